@@ -1,0 +1,8 @@
+package app.analytics.keys
+
+import app.analytics2.FixedValueModifier
+
+/**
+ * Adds no members. The value goes straight to FixedValueModifier.
+ */
+class ContentKeyV(value: String) : FixedValueModifier(value)

@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.ButtonTextBinding;
+import purchasehistory.PurchaseHistoryDetailFragment;
+import purchasehistory.PurchaseHistoryDetailViewModel;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds the detail screen views and two view-model variables, one per abstract setter, with five
+ * observable slots. The constructor takes views in a different order from the field list, so a
+ * subclass must pass them by constructor position.
+ */
+public abstract class ComplexScreenBindingBase extends S1.g_2 {
+    public static final int NO_ID = 0;
+    public final Button button;
+    public final TextView countText;
+    public final TextView dateText;
+    public final TextView descriptionText;
+    public PurchaseHistoryDetailFragment firstViewModel;
+    public final ImageView image;
+    public final TextView labelText;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final ButtonTextBinding retryLayout;
+    public PurchaseHistoryDetailViewModel secondViewModel;
+    public final TextView secondaryText;
+    public final TextView statusText;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final MaterialToolbar toolbar;
+
+    public abstract void setFirstViewModel(PurchaseHistoryDetailFragment firstViewModel);
+
+    public abstract void setSecondViewModel(PurchaseHistoryDetailViewModel secondViewModel);
+
+    public ComplexScreenBindingBase(Object obj, View view, Button button, ImageView image, ProgressBar progressBar, RecyclerView recyclerView, TextView descriptionText, TextView secondaryText, TextView labelText, TextView statusText, TextView dateText, TextView subtitleText, TextView titleText, TextView countText, MaterialToolbar toolbar, ButtonTextBinding retryLayout) {
+        super(5, view, obj);
+        this.button = button;
+        this.image = image;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.descriptionText = descriptionText;
+        this.secondaryText = secondaryText;
+        this.labelText = labelText;
+        this.statusText = statusText;
+        this.dateText = dateText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.countText = countText;
+        this.toolbar = toolbar;
+        this.retryLayout = retryLayout;
+    }
+}

@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.binding2.ButtonTextBinding;
+import app.ui.fragment.NoticeListFragment;
+import app.ui.fragment.NoticeViewModel;
+import databinding.ViewDataBinding;
+
+public abstract class LoadingListBinding extends ViewDataBinding {
+  public static final int UNUSED_ID = 0;
+  
+  public final ProgressBar progressBar;
+  
+  public final RecyclerView recyclerView;
+  
+  public final ButtonTextBinding retryView;
+  
+  public final TextView messageView;
+  
+  public final MaterialToolbar toolbar;
+  
+  public NoticeViewModel uiState;
+  
+  public NoticeListFragment viewModel;
+  
+  /**
+   * Two observable slots: local ids 0 and 1 as handled in the subclass's onFieldChange.
+   */
+  public LoadingListBinding(Object paramObject, View paramView, ProgressBar paramProgressBar, RecyclerView paramRecyclerView, TextView paramTextView, MaterialToolbar paramMaterialToolbar, ButtonTextBinding paramButtonTextBinding) {
+    super(2, paramView, paramObject);
+    this.progressBar = paramProgressBar;
+    this.recyclerView = paramRecyclerView;
+    this.messageView = paramTextView;
+    this.toolbar = paramMaterialToolbar;
+    this.retryView = paramButtonTextBinding;
+  }
+  
+  /**
+   * Receives the object whose uiStateLiveData drives the progress, message and retry views.
+   */
+  public abstract void setUiState(NoticeViewModel paramNoticeViewModel);
+  
+  /**
+   * Receives the object whose adapter is retried when the retry view is clicked.
+   */
+  public abstract void setViewModel(NoticeListFragment paramNoticeListFragment);
+}

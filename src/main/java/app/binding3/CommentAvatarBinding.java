@@ -1,0 +1,131 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+
+import adapters.TextViewBindingAdapter;
+import app.live.Comment;
+import callbacks.ContextCompat;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+import glide.GlideRequest;
+import glide.GlideRequests;
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Binds a Comment to an avatar row. Bit 1 marks setComment and bit 2 a full rebind; mask 3 covers
+ * both.
+ */
+public final class CommentAvatarBinding extends CommentRowBinding {
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout mboundView1;
+
+    public CommentAvatarBinding(DataBindingComponent bindingComponent, View root) {
+        // With no ids and no includes, all five views are located by tag. Slots: 0 root, 1
+        // background container, 2 avatar, 3 body view, 4 author view.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
+        super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
+        this.imageView.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.mboundView1 = (ConstraintLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.authorView.setTag(null);
+        this.bodyView.setTag(null);
+        setRootView(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean T(Object object, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void setComment(Comment Comment) {
+        this.mComment = Comment;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        String bodyText;
+        String body;
+        String str;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Comment comment = this.mComment;
+
+        long _dirty_state_invalid_comment_get = 3;
+        // Without a comment, all three texts stay null.
+        if (((dirtyFlags & _dirty_state_invalid_comment_get) != 0) && (comment != null)) {
+            str = comment.userIconUrl;
+            body = comment.userName;
+            bodyText = comment.body;
+        } else {
+            str = null;
+            body = null;
+            bodyText = null;
+        }
+        if ((dirtyFlags & _dirty_state_invalid_comment_get) != 0) {
+            CommentAvatarBinding commentAvatarBinding = this;
+            ImageView imageView = commentAvatarBinding.imageView;
+            // A null or empty URL skips Glide and shows the fallback drawable.
+            if (str != null && str.length() != 0) {
+                ((GlideRequest) ((GlideRequests) Glide.with(imageView)).v(str).D(a4.i_2.b, new a4.h_2())).L(imageView);
+            } else {
+                imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), 2131230894));
+            }
+            View constraintLayout = commentAvatarBinding.mboundView1;
+            int i;
+            // Any type other than USER or SYSTEM throws, so a new type needs its own background
+            // here.
+            switch (comment.type) {
+                case USER:
+                    i = 2131231138;
+                    break;
+                case SYSTEM:
+                    i = 2131231137;
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+            constraintLayout.setBackground(ContextCompat.getDrawable(constraintLayout.getContext(), i));
+            // authorView receives comment.body, and bodyView below receives the user name.
+            TextViewBindingAdapter.setText(commentAvatarBinding.authorView, bodyText);
+            TextView textView = commentAvatarBinding.bodyView;
+            // Falls back to a placeholder when the user name is missing
+            textView.setText(body == null || body.length() == 0 ? textView.getContext().getString(2132017615) : body);
+        }
+    }
+}

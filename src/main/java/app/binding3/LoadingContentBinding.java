@@ -1,0 +1,106 @@
+package app.binding3;
+
+import android.view.View;
+
+import app.binding2.TextBinding;
+
+/**
+ * Same loading behaviour as LoadingViewBinding, built on the ContentIncludeBinding base.
+ */
+public final class LoadingContentBinding extends ContentIncludeBinding {
+
+    public static final S1.g_2.d_2 includedLayouts;
+
+    public long dirtyFlags;
+
+    public LoadingContentBinding(java.lang.Object component, View root, TextBinding textBinding) {
+        super(component, root, textBinding);
+    }
+
+    @Override
+    public final void K() {
+        long dirtyFlags;
+
+        synchronized (this)  {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        // Bit 2 comes only from Q(). Bit 1 from T() skips the text but still reaches
+        // viewModel.L(), which runs on every pass.
+        if ((dirtyFlags & 2L) != ((long) 0)) {
+            viewModel.setText(this.d.getResources().getString(R.string.now_loading));
+            viewModel.setVisible(Boolean.TRUE);
+        }
+        viewModel.L();
+    }
+
+    @Override
+    public final boolean O() {
+        boolean pending = true;
+
+        synchronized (this)  {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // Pending if this binding or the nested viewModel has anything left.
+        if (!viewModel.O()) {
+            pending = false;
+        }
+
+        return pending;
+    }
+
+    @Override
+    public final void Q() {
+        synchronized (this)  {
+            this.dirtyFlags = 2L;
+        }
+
+        viewModel.Q();
+        V();
+    }
+
+    @Override
+    public final boolean T(java.lang.Object component, int propertyId, int value) {
+        boolean changed = false;
+        // Returns true only for propertyId 0 with value 0. The cast runs before value is checked,
+        // so at propertyId 0 component must be a TextBinding.
+        if (propertyId != 0) {
+            return changed;
+        }
+
+        TextBinding textBinding = (TextBinding) component;
+        if (value != 0) {
+            return changed;
+        }
+
+        changed = true;
+
+        synchronized (this)  {
+            dirtyFlags |= ((long) 1);
+        }
+
+        return changed;
+    }
+    static {
+        // The three arrays are filled at the same index, one entry per included layout.
+        S1.g_2.d_2 layouts = new S1.g_2.d_2(3);
+        String[] virtualPaths = new String[1];
+
+        int[] virtualProperties = new int[1];
+        int[] virtualPropertyCodes = new int[1];
+
+        int c = 2;
+
+        virtualPaths[0] = "view_loading";
+        virtualProperties[0] = c;
+        virtualPropertyCodes[0] = R.layout.view_loading;
+
+        layouts.a(1, virtualProperties, virtualPropertyCodes, virtualPaths);
+
+        includedLayouts = layouts;
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.torvera.android.torvera_tv.R;
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * There are no variables or observed fields. K() only clears the dirty bits and leaves the image
+ * to the caller.
+ */
+public final class PhotoViewBindingImpl extends PhotoViewBinding {
+
+    // region Binding Creation
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.welcome_logo, 1);
+    }
+
+    public PhotoViewBindingImpl(Object component, View root, PhotoView image) {
+
+        super(component, root, image);
+    }
+    // endregion
+
+    public long mDirtyFlags;
+
+    @Override public final void K() {
+
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override public final boolean O() {
+
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 0x1 makes O() report pending work until the next K() clears it.
+     */
+    @Override public final void Q() {
+
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        V();
+    }
+
+    @Override public final boolean T(Object object, int localFieldId, int fieldId) {
+
+        return false;
+    }
+}

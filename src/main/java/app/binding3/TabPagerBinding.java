@@ -1,0 +1,33 @@
+package app.binding3;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Declares the tab layout, its view pager and a boxed selected flag that may be null.
+ */
+public abstract class TabPagerBinding extends S1.g_2 {
+
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+  // values
+  public Boolean selected;
+  // views
+  public final TabLayout tabLayout;
+  public final ViewPager viewPager;
+
+  public TabPagerBinding(
+        Object _bindingComponent, View root, TabLayout tabLayout, ViewPager viewPager) {
+    super(0, root, _bindingComponent);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  public abstract void setSelected(Boolean Selected);
+}

@@ -1,0 +1,20 @@
+package app.cart.orders
+
+import app.common.ScreenState
+import timber.log.Timber
+
+internal suspend fun CartViewModel.getCartDetailCoroutine() {
+    // Loading is shown before fetching.
+    state.value = currentState.copy(screenState = ScreenState.Loading)
+    state.value = runCatching {
+        val cartDetail = ecRepository.getCartDetail()
+        currentState.copy(
+            screenState = ScreenState.Loaded,
+            cartDetail = cartDetail,
+        )
+    }.getOrElse {
+        // On failure only screenState changes; any earlier cartDetail is kept.
+        Timber.e(it)
+        currentState.copy(screenState = ScreenState.Error)
+    }
+}

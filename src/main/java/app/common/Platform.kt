@@ -1,0 +1,7 @@
+package app.common
+
+enum class Platform {
+    APP,
+    ANDROID_TV,
+    FIRE_TV
+}

@@ -1,0 +1,14 @@
+package app.dordera
+
+import timber.log.Timber
+
+suspend fun DordeRaMovieViewModel.getArchiveComments(id: String) {
+    try {
+        episodeRepository.syncEpisodes()
+        episodeRepository.markEpisodeWatched(id)
+        // Reached only if both calls succeed; this flag gates getCurrentArchiveComments.
+        commentsLoaded.value = true
+    } catch (e: Throwable) {
+        Timber.e(e)
+    }
+}

@@ -1,0 +1,4 @@
+package app.episode
+
+// Returns null for any input.
+val NullReturnLambdaC: (Any?) -> Any? = { null }

@@ -1,0 +1,15 @@
+package app.episode2
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+@Composable
+fun EpisodeDetailContent(bgColor: Color, fragment: EpisodeDetailFragment, listPadding: Int) = Surface(
+    modifier = Modifier,
+    color = bgColor
+) {
+    // listPadding is handed on unchanged; the fragment passes the status bar height.
+    CartButtonContent(fragment, listPadding)
+}

@@ -1,0 +1,11 @@
+package app.fragments
+
+/**
+ * レシピフィールド
+ *
+ */
+data class RecipeFields(
+    val id: String,
+    val name: String,
+    val description: String,
+)

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.graphql.operations.CategoryQuery.Edge
+import app.graphql.operations.CategoryQuery.SpecialVideos
+import app.graphql.util.ListFieldReader
+import app.graphql.util.ListFieldWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+internal object EdgesAdapter11 : Adapter<SpecialVideos> {
+  val RESPONSE_NAMES: List<String> = listOf("edges")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SpecialVideos {
+    var edges: List<Edge?>? = null
+    while(true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // EdgeAdapter is wrapped nullable, so a JSON null is accepted in place of a single edge as
+        // well as for the whole list.
+        0 -> edges = ListFieldReader.read<Edge>(EdgeAdapter.obj().nullable(), reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // There is no !! here, so a response without "edges" gives SpecialVideos with edges = null
+    // instead of failing.
+    return SpecialVideos(
+      edges = edges
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SpecialVideos) {
+    // The key is always written, even when edges is null.
+    writer.name("edges")
+
+    ListFieldWriter.adapter<Edge>(EdgeAdapter.obj().nullable()).toJson(writer, customScalarAdapters, value.edges)
+  }
+}

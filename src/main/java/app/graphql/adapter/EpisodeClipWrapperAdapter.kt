@@ -1,0 +1,55 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.ObjectAdapter
+import app.graphql.json.BufferedJsonWriter
+import app.graphql.json.ComposeRuntimeError
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.operations.ClipArchiveStreamingMutation
+
+/**
+ * Wraps the required episodeClip object returned by the mutation.
+ */
+public object EpisodeClipWrapperAdapter : Adapter<ClipArchiveStreamingMutation.MutationField> {
+  public val RESPONSE_NAMES: List<String> = listOf(
+    "episodeClip",
+  )
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ClipArchiveStreamingMutation.MutationField {
+    var episodeClip: ClipArchiveStreamingMutation.EpisodeClip? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> episodeClip = ObjectAdapter(TypenameDataAdapter, true).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Throws on !! if episodeClip never appeared in the input.
+    return ClipArchiveStreamingMutation.MutationField(
+      episodeClip = episodeClip!!,
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ClipArchiveStreamingMutation.MutationField) {
+    writer.name("episodeClip")
+    // Buffer the object first unless the writer already collects values into a map
+    if (writer !is BufferedJsonWriter) {
+      val bufferedWriter = BufferedJsonWriter()
+      bufferedWriter.beginObject()
+      TypenameDataAdapter.toJson(bufferedWriter, customScalarAdapters, value.episodeClip)
+      bufferedWriter.endObject()
+      // The buffered object is replayed into writer as a whole. root() is taken only after
+      // endObject, so it holds the completed object.
+      ComposeRuntimeError.writeAny(writer, bufferedWriter.root()!!)
+    } else {
+      // This writer already collects values itself, so TypenameDataAdapter writes straight into it
+      // inside its own object.
+      writer.beginObject()
+      TypenameDataAdapter.toJson(writer, customScalarAdapters, value.episodeClip)
+      writer.endObject()
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.graphql.operations.ArchiveProgramsQuery.PageInfo
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+internal object PaginationAdapter : Adapter<PageInfo> {
+  val RESPONSE_NAMES: List<String> = listOf("endCursor", "hasNextPage")
+
+  /**
+   * endCursor may be null or absent, while hasNextPage must be present.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo {
+    var endCursor: String? = null
+    var hasNextPage: Boolean? = null
+    while (true) {
+      // Indexes follow RESPONSE_NAMES order, so that list and these branches change together.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing hasNextPage throws here and fails the whole parse; a missing endCursor just stays
+    // null.
+    return PageInfo(
+      endCursor = endCursor,
+      hasNextPage = hasNextPage!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
+    writer.name("endCursor")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+    writer.name("hasNextPage")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+  }
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.ObjectAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.model.UrlTypes
+import app.graphql.operations.GenerateLiveCafePrepaymentUrlMutation
+
+/**
+ * The mutation payload. url and liveCafeOrder are both required.
+ */
+public object PrepaymentUrlDataAdapter :
+    Adapter<GenerateLiveCafePrepaymentUrlMutation.GenerateLiveCafePrepaymentUrl> {
+  public val RESPONSE_NAMES: List<String> = listOf(
+    "url",
+    "liveCafeOrder",
+  )
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GenerateLiveCafePrepaymentUrlMutation.GenerateLiveCafePrepaymentUrl {
+    var url: String? = null
+    var liveCafeOrder: GenerateLiveCafePrepaymentUrlMutation.LiveCafeOrder? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // url is a custom scalar. Its String adapter is looked up in customScalarAdapters by
+        // UrlTypes.url, so which inputs are accepted depends on the adapter registered there.
+        0 -> url = customScalarAdapters.adapterFor<String>(UrlTypes.url).fromJson(reader, customScalarAdapters)
+        1 -> liveCafeOrder = ObjectAdapter(IdPaidAtAdapter, false).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // If either key was missing, this throws on !!.
+    return GenerateLiveCafePrepaymentUrlMutation.GenerateLiveCafePrepaymentUrl(
+      url = url!!,
+      liveCafeOrder = liveCafeOrder!!,
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GenerateLiveCafePrepaymentUrlMutation.GenerateLiveCafePrepaymentUrl) {
+    writer.name("url")
+    // The same registered adapter is used for writing, so a url is written in the form fromJson
+    // expects.
+    customScalarAdapters.adapterFor<String>(UrlTypes.url).toJson(writer, customScalarAdapters, value.url)
+    writer.name("liveCafeOrder")
+    writer.beginObject()
+    IdPaidAtAdapter.toJson(writer, customScalarAdapters, value.liveCafeOrder)
+    // liveCafeOrder is non-null, so its object is opened and closed here around the inner fields.
+    writer.endObject()
+  }
+}

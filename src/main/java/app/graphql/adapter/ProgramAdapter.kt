@@ -1,0 +1,58 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.conditions.TypeConditions
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.operations.NextEpisodeQuery.Node
+import app.graphql.operations.NextEpisodeQuery.OnProgram
+
+/**
+ * Unlike the plain typename adapters, a missing "__typename" fails with IllegalStateException
+ * rather than NullPointerException, and the fragment is optional.
+ */
+object ProgramAdapter : Adapter<Node> {
+
+    val PROGRAM_KEYS = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): Node {
+        var onProgram: OnProgram? = null
+        var __typename: String? = null
+        while (reader.selectName(PROGRAM_KEYS) == 0) {
+            __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        }
+        if (__typename == null) {
+            throw IllegalStateException("__typename was not found".toString())
+        }
+        // The fragment is only read when the type condition "Program" holds for this typename.
+        val condition = TypeConditions.objectType("Program")
+        val executionContext = customScalarAdapters.executionContext
+        // When the condition fails, the reader is not rewound and onProgram stays null, so Node
+        // carries only the typename.
+        if (TypeConditions.matches(condition, executionContext.variables(), __typename, executionContext)) {
+            reader.rewind()
+            onProgram = OnProgramAdapter.readFragment(reader, customScalarAdapters)
+        }
+        return Node(__typename, onProgram)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Node,
+    ) {
+        writer.name("__typename")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // OnProgram fields are written only when present, after "__typename" in the same object. A
+        // value read without the fragment therefore writes back as just "__typename".
+        val _onProgram = value.onProgram
+        if (_onProgram != null) {
+            OnProgramAdapter.writeFragment(writer, customScalarAdapters, _onProgram)
+        }
+    }
+}

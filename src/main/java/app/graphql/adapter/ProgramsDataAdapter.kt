@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapter
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.ObjectAdapter
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.operations.ArchiveProgramsQuery
+
+object ProgramsDataAdapter : Adapter<ArchiveProgramsQuery.Data> {
+  val responseNames = listOf("programs")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ArchiveProgramsQuery.Data {
+    var programs: ArchiveProgramsQuery.Programs? = null
+    while(true) {
+      when(reader.selectName(responseNames)) {
+        // programs is required. If the key never appears, programs!! throws when the object ends.
+        0 -> programs = ObjectAdapter(CategoryViewModel, false).fromJson(reader,
+            customScalarAdapters)
+        else ->   return ArchiveProgramsQuery.Data(
+          programs = programs!!
+        )
+      }
+    }
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ArchiveProgramsQuery.Data
+  ) {
+    writer.name("programs")
+    // The braces are written here around the fields that CategoryViewModel writes, matching the
+    // object that fromJson reads through ObjectAdapter.
+    writer.beginObject()
+    CategoryViewModel.toJson(writer, customScalarAdapters, value.programs)
+    writer.endObject()
+  }
+}

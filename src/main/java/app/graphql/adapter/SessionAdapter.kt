@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.fragments.EpisodeGuestFields
+import app.fragments.EpisodeGuestFieldsAdapter
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.operations.ScheduledEpisodesQuery.Guest
+
+/**
+ * Builds ScheduledEpisodesQuery.Guest. GuestAdapter has the same logic but targets the
+ * NextEpisodeQuery type.
+ */
+object SessionAdapter : Adapter<Guest> {
+
+    val TYPENAME_KEYS = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Guest {
+        var __typename: String? = null
+        while (reader.selectName(TYPENAME_KEYS) == 0) {
+            __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        }
+        // Rewind so EpisodeGuestFieldsAdapter parses the same object from its first field.
+        reader.rewind()
+        val episodeGuestFields: EpisodeGuestFields =
+            app.fragments.EpisodeGuestFieldsAdapter.read(reader, customScalarAdapters)
+        // `!!` throws NullPointerException when "__typename" was absent.
+        return Guest(__typename!!, episodeGuestFields)
+    }
+
+    /**
+     * Writes names and values only, with "__typename" ahead of the fragment's fields. The caller
+     * owns the enclosing object.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Guest) {
+        writer.name("__typename")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        EpisodeGuestFieldsAdapter.RESPONSE_NAMES
+        EpisodeGuestFieldsAdapter.write(writer, customScalarAdapters, value.episodeGuestFields)
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.fragments.TeacherFieldsAdapter
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.operations.CategoryQuery
+
+public object TypenameFragmentAdapter : Adapter<CategoryQuery.Teacher2> {
+  public val RESPONSE_NAMES: List<String> = listOf(
+    "__typename",
+  )
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CategoryQuery.Teacher2 {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The loop above consumed this object while looking for __typename. Rewinding lets
+    // TeacherFieldsAdapter read the same object again from its first key.
+    reader.rewind()
+    val teacherFields = TeacherFieldsAdapter.read(reader, customScalarAdapters)
+
+    // __typename is required. If the key never appeared, this throws on !!.
+    return CategoryQuery.Teacher2(
+      typename = typename!!,
+      teacherFields = teacherFields,
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CategoryQuery.Teacher2) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // The fragment fields go into the same object right after __typename. This method never opens
+    // or closes the object itself; the caller does that.
+    TeacherFieldsAdapter.write(writer, customScalarAdapters, value.teacherFields)
+  }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.graphql.operations.ScheduledEpisodesQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * ScheduledEpisodesQuery.Teacher2 uses the same TeacherFields fragment as RecipeCardTeacher,
+ * parsed from the same object after its typename.
+ */
+object TypenameGroupAdapter : Adapter<ScheduledEpisodesQuery.Teacher2> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScheduledEpisodesQuery.Teacher2 {
+        var typename: String? = null
+
+        while(true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The fragment fields are read again from the start of the object
+        reader.rewind()
+        // TeacherFieldsAdapter needs the rewind to see the fields from the start. typename!!
+        // throws NullPointerException if "__typename" was absent or null.
+        return ScheduledEpisodesQuery.Teacher2(
+            teacherFields = TeacherFieldsAdapter.fromJson(reader, customScalarAdapters), typename = typename!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScheduledEpisodesQuery.Teacher2) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        TeacherFieldsAdapter.toJson(writer, customScalarAdapters, value.teacherFields)
+    }
+}

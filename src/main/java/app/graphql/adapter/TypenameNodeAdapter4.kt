@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import A3.b_2
+import A3.d_2
+import A3.o_2
+import E3.e_2
+import E3.f_2
+import app.fragments.IngredientFieldsAdapter
+import app.graphql.operations.ArchiveDetailQuery
+
+/**
+ * Pairs __typename with the ingredient fields that IngredientFieldsAdapter reads from the same
+ * object.
+ */
+object TypenameNodeAdapter4 : b_2<ArchiveDetailQuery.Ingredient2> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun b(reader: e_2, customScalarAdapters: o_2): ArchiveDetailQuery.Ingredient2 {
+        var typename: String? = null
+        while (true) {
+            if (reader.n1(RESPONSE_NAMES) == 0) {
+                typename = d_2.a.b(reader, customScalarAdapters)
+            } else {
+                break
+            }
+        }
+
+        // Runs only after the typename loop has stopped, and the fragment is read from this same
+        // reader.
+        reader.s()
+        val ingredientFields = IngredientFieldsAdapter.read(reader, customScalarAdapters)
+
+        // Throws a NullPointerException when the response carried no __typename.
+        return ArchiveDetailQuery.Ingredient2(
+            typename = typename!!,
+            ingredientFields = ingredientFields,
+        )
+    }
+
+    override fun a(writer: f_2, customScalarAdapters: o_2, value: ArchiveDetailQuery.Ingredient2) {
+        writer.v("__typename")
+        d_2.a.a(writer, customScalarAdapters, value.typename)
+        IngredientFieldsAdapter.write(writer, customScalarAdapters, value.ingredientFields)
+    }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.graphql.operations.TopPageQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Same layout as the other teacher wrappers, for TopPageQuery.ScheduledTeacher: "__typename" is
+ * read here and the rest by TeacherFieldsAdapter.
+ */
+object TypenameRowAdapter : Adapter<TopPageQuery.ScheduledTeacher> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.ScheduledTeacher {
+        var typename: String? = null
+
+        while(true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The fragment fields are read again from the start of the object
+        reader.rewind()
+        // Rewind first; otherwise TeacherFieldsAdapter would start at the end of the object.
+        return TopPageQuery.ScheduledTeacher(
+            teacherFields = TeacherFieldsAdapter.fromJson(reader, customScalarAdapters), typename = typename!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.ScheduledTeacher) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        // Fragment fields follow "__typename" inside the same JSON object, with no wrapping name.
+        TeacherFieldsAdapter.toJson(writer, customScalarAdapters, value.teacherFields)
+    }
+}

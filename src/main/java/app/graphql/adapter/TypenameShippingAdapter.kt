@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.fragments.ProgramFieldsAdapter
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.operations.ScheduledEpisodesQuery
+
+public object TypenameShippingAdapter : Adapter<ScheduledEpisodesQuery.Program1> {
+  public val RESPONSE_NAMES: List<String> = listOf(
+    "__typename",
+  )
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ScheduledEpisodesQuery.Program1 {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The __typename scan consumed the object. Rewind so ProgramFieldsAdapter.fromReader starts
+    // from its first key.
+    reader.rewind()
+    val programFields = ProgramFieldsAdapter.fromReader(reader, customScalarAdapters)
+
+    // A missing __typename throws here on !!. programFields comes only from the fragment read.
+    return ScheduledEpisodesQuery.Program1(
+      typename = typename!!,
+      programFields = programFields,
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ScheduledEpisodesQuery.Program1) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // ProgramFieldsAdapter writes into the same object after __typename. Opening and closing that
+    // object is left to the caller.
+    ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+  }
+}

@@ -1,0 +1,3 @@
+package app.graphql.operations
+
+public class CompiledOperation(@JvmField public val value: z3.b_2)

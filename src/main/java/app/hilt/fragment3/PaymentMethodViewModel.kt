@@ -1,0 +1,53 @@
+package app.hilt.fragment3
+
+import app.analytics2.ComposeUtils
+import app.live.PaymentMethod
+import app.repository.EcService
+import androidx.lifecycle.ViewModel
+import com.torvera.android.torvera_tv.core.data.api.entities.ErrorEntity
+import java.net.SocketTimeoutException
+import retrofit2.HttpException
+import uc.D_2
+import W.t_2
+
+class PaymentMethodViewModel(
+    private val ecRepository: EcService,
+    private val moshi: D_2
+) : ViewModel() {
+
+    private val state = ComposeUtils.createStateHolder(PaymentMethodState(), t_2.c)
+
+    fun getState() = state.value
+
+    /**
+     * Returns true only when the request completes without throwing; HTTP errors and socket
+     * timeouts end Loaded with a message and return false, while any other exception propagates.
+     */
+    suspend fun postEcPayment(orderId: Int, paymentMethod: PaymentMethod): Boolean {
+        // Loading is set before the suspending call, so it holds for the whole request.
+        state.value = getState().copy(screenState = ScreenState.Loading)
+
+        return try {
+            ecRepository.postEcPayment(orderId = orderId, paymentMethod = paymentMethod)
+            state.value = getState().copy(screenState = ScreenState.Loaded)
+            true
+        } catch (e: HttpException) {
+            Lf.a_2.b(e)
+
+            // 40013: the product has already been purchased
+            val messageResId = when (ErrorEntity.HttpErrorParser.fromThrowable(e, moshi)?.errorCode) {
+                // A null error code (an unparsed body) also falls through to the generic message.
+                40013 -> R.string.store_product_already_purchased
+                else -> R.string.error_message
+            }
+
+            state.value = getState().copy(screenState = ScreenState.Loaded, messageResId = messageResId)
+            false
+        } catch (e: SocketTimeoutException) {
+            Lf.a_2.b(e)
+            state.value = getState()
+                .copy(screenState = ScreenState.Loaded, messageResId = R.string.error_message)
+            false
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.image.pipeline;
+
+import java.io.IOException;
+
+import resource.Resource;
+
+public interface ResourceDecoder<T, Z> {
+    /**
+     * Checked before decode to see whether this decoder accepts the source.
+     */
+    boolean handles(T source, Options options) throws IOException;
+
+    Resource<Z> decode(T source, int width, int height, Options options) throws IOException;
+}

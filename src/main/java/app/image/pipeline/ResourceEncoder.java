@@ -1,0 +1,10 @@
+package app.image.pipeline;
+
+import resource.Resource;
+
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
+    /**
+     * Picks how the resource is written, based on the given options.
+     */
+    EncodeStrategy getEncodeStrategy(Options options);
+}

@@ -1,0 +1,40 @@
+package app.main
+
+import app.live.AppState
+
+class CheckAppStateCoroutine(private val viewModel: MainViewModel) {
+
+    /**
+     * Any Throwable is logged and swallowed. If the app state fetch fails, no event is emitted at
+     * all.
+     */
+    suspend operator fun invoke() {
+        try {
+            val appState = viewModel.appStateRepository.fetchAppState()
+            when (appState.version) {
+                is AppState.AppVersion.Outdated -> {
+                    // An outdated version skips the terms of service check
+                    viewModel.notificationTokenEvent.j(appState.version.updateMessage)
+                }
+                is AppState.AppVersion.UpToDate -> {
+                    Lf.a_2.a("minimum support version is satisfied. current=${appState.version.currentVersion}, min=${appState.version.minimumVersion}")
+                    // Terms are only checked when the version is up to date. Each of the three
+                    // agreement states is handled, and Agreed emits nothing.
+                    when (appState.termsOfServiceAgreement) {
+                        is AppState.TermsOfServiceAgreement.Declined -> {
+                            viewModel.termsAgreedEvent.j(null)
+                        }
+                        is AppState.TermsOfServiceAgreement.Pending -> {
+                            viewModel.termsDisagreedEvent.j(null)
+                        }
+                        is AppState.TermsOfServiceAgreement.Agreed -> {
+                            Lf.a_2.a("agreed on all terms of service")
+                        }
+                    }
+                }
+            }
+        } catch (throwable: Throwable) {
+            Lf.a_2.e(throwable)
+        }
+    }
+}

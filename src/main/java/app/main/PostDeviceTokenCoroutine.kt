@@ -1,0 +1,19 @@
+package app.main
+
+class PostDeviceTokenCoroutine (private val viewModel: MainViewModel) {
+
+    suspend operator fun invoke() {
+        try {
+            // A cached ID token is accepted. A failure in either token fetch or the save skips
+            // saving.
+            val idToken = viewModel.firebaseUserRepository.getIdToken(forceRefresh = false)
+            val fetchToken = viewModel.firebaseService.fetchToken()
+
+            viewModel.notificationRepository.savePushNotificationToken(fetchToken, idToken)
+
+            Lf.a_2.a("Success save notification token")
+        } catch (throwable: Throwable) {
+            Lf.a_2.e(throwable)
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.menu.listeners;
+
+import lambdas.Function1;
+import lambdahelpers.MapPairs;
+import logging.Timber;
+import app.analytics2.AppUtils;
+import app.analytics2.MenuEvent;
+import app.ui.QualityLabelKt;
+import player.VideoPlayerController;
+import transfer.Transform;
+import transfer.TransformParams;
+import results.FragmentResultListener;
+import rxfunctions.Mapper;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.torvera.android.torvera_tv.core.data.model.VariantStream;
+import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment;
+import com.torvera.android.torvera_tv.ui.live.LiveActivity;
+import com.torvera.puree.Puree;
+
+/**
+ * As with the other listeners, target's type must match the interface method invoked, or the cast
+ * fails.
+ */
+public final class AppReviewListener implements Preference.OnPreferenceClickListener, FragmentResultListener, Transform, Mapper {
+    public final Object target;
+
+    public AppReviewListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        // Delegates to target, called as a Function1 on o.
+        return MapPairs.invokeChecked((Function1) target, "$tmp0", o, "p0", o);
+    }
+
+    @Override
+    public boolean onPreferenceClick(final Preference preference) {
+        Fragment fragment = (MenuFragment) target;
+        Puree.send(new MenuEvent(MenuEvent.Action.TAP_APP_REVIEW));
+        AppUtils.openAppReview(fragment.b0());
+        return true;
+    }
+
+    @Override
+    public void onFragmentResult(final Bundle bundle, final String s) {
+        LiveActivity activity = (LiveActivity) target;
+        VariantStream variantStream = (VariantStream) bundle.getParcelable("selected_variant_stream");
+        // getParcelable gives null when the key is absent, and then quality, cap and toast are all
+        // left unchanged.
+        if (variantStream != null) {
+            Timber.debug("setQuality: " + variantStream);
+            VideoPlayerController controller = activity.getPlayerController();
+            // The bitrate cap sits above the stream's own bandwidth. For example, bandwidth
+            // 700,000 gives 700,000 / 0.7 = 1,000,000.
+            long maxBitrate = (long) ((long) variantStream.bandwidth / 0.7F);
+            controller.bitrateSettings.maxBitrate = maxBitrate;
+            // The player cap is set before the selection is published.
+            activity.getViewModel().selectedVariantStream.setValue(variantStream);
+            String string = activity.getString(2132017324, QualityLabelKt.qualityLabel(variantStream.quality, activity));
+            Toast.makeText(activity, string, 0).show();
+        }
+    }
+
+    // Inverse of the offset piecewise curve: power segment above the threshold, linear below it.
+    @Override
+    public double transform(final double n) {
+        TransformParams params = (TransformParams) target;
+        double scale = params.scale;
+        double threshold = params.threshold;
+        double linearScale = params.linearScale;
+        // Both segments subtract their offsets before undoing the scale. Zero offsets reduce this
+        // to the plain inverse curve.
+        return n >= threshold * linearScale ? (Math.pow(n - params.powerOffset, 1.0 / params.gamma) - params.offset) / scale : (n - params.linearOffset) / linearScale;
+    }
+}

@@ -1,0 +1,22 @@
+package app.menu.listeners
+
+import androidx.navigation.fragment.findNavController
+import app.analytics2.MenuEvent
+import app.analytics2.MenuEvent.MenuEventLabel
+import app.deeplink.NavigationParams
+import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment
+import com.torvera.puree.Puree
+
+class LoginAction(private val fragment: MenuFragment) : () -> Unit {
+
+    override fun invoke() {
+        Puree.send(
+            MenuEvent(MenuEventLabel.TAP_LOGIN),
+        )
+        // Login opens the terms destination first, not a login screen, using the login animation
+        // config.
+        val destinationParams =
+            fragment.destinationFactory.createDestination(NavigationParams.TermsParams, LoginDestinationConfig)
+        fragment.findNavController().navigate(destinationParams)
+    }
+}

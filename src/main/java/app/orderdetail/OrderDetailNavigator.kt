@@ -1,0 +1,32 @@
+package app.orderdetail
+
+import androidx.fragment.app.Fragment
+import app.deeplink.DestinationResolver
+import app.deeplink.NavAnimations
+import app.deeplink.NavigationParams
+import javax.inject.Inject
+import shop.PaymentUrl
+
+class OrderDetailNavigator @Inject constructor(
+    private val fragment: Fragment,
+    private val paymentHandler: DestinationResolver,
+) : OrderDetailScreen.Router {
+    /**
+     * Leaves this screen by popping it off the back stack.
+     */
+    override fun terminate() {
+        fragment.navController.popBackStack()
+    }
+
+    override fun openPaymentUrl(paymentUrl: PaymentUrl) {
+        // Hands the URL and the payment method's raw value to the payment destination, which opens
+        // with a forward animation.
+        val destination =
+            paymentHandler.createDestination(
+                NavigationParams.EcPaymentParams(paymentUrl.url, paymentUrl.paymentMethod.value)
+            ) {
+                animation = NavAnimations.Forward
+            }
+        fragment.navController.navigate(destination)
+    }
+}

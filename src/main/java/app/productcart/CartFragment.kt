@@ -1,0 +1,119 @@
+package app.productcart
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.binding2.CardItemBinding
+import app.common.ConfigContainer
+import app.common.showAlertDialogForFragment
+import app.deeplink.NavigationParams
+import F0.X1_2
+
+class CartFragment : HiltBaseFragment() {
+    /**
+     * Lazy, so a missing "KEY_ARGUMENTS" entry only throws on first use, which happens in onResume
+     * or composition at the latest.
+     */
+    val navigationArguments by lazy {
+        arguments
+            ?.getParcelable<NavigationParams>("KEY_ARGUMENTS")
+            ?: error("Fragment must have extra.")
+    }
+
+    val viewModel: EpisodeEcProductRulesViewModel by viewModels()
+
+    /**
+     * Assigned in onCreateView. The compose content and the shake animation read it, so any access
+     * before that throws.
+     */
+    lateinit var v3EcProductCartButtonBinding: CardItemBinding
+
+    /**
+     * Read by the compose content, so it must be assigned before the content first composes, or
+     * the access throws.
+     */
+    lateinit var router: EpisodeEcProductRulesScreen.Router
+
+    var analyticsTracker: ConfigContainer? = null
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflated without a parent and never returned as the view. It exists only to be handed to
+        // the compose content.
+        val binding = S1.g_2.P(inflater, 2131624282, null, false, null) as CardItemBinding
+        v3EcProductCartButtonBinding = binding
+        val composeView = ComposeView(requireContext())
+        composeView.setViewCompositionStrategy(X1_2.a_2.a)
+        val b = e0.a_2(-562149863, true) { composer: W.h_2, changed: Int ->
+            if (changed.and(0xb) == 0x2 && composer.t()) {
+                composer.w()
+            } else {
+                // Wraps the screen content in the app theme
+                W4.d_2.a(e0.b_2.b(composer, -1009157822, CartScreenContent(this)), composer, 6)
+            }
+        }
+        composeView.setContent(b)
+
+        return composeView
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, so the rules are fetched again whenever the user returns to this
+        // screen.
+        viewModel.fetchEcProductRules((navigationArguments as NavigationParams.EpisodeEcProductRuleDetailParams).episodeId)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Each event carries a string resource id for the dialog message.
+        viewModel.selectedIndexEvent.observe(viewLifecycleOwner) {
+            showAlertDialogForFragment(
+                this,
+                title = getString(2132017295),
+                message = getString(it)
+            )
+
+        }
+        // Damped shake of the cart icon in pixels: 0→-30→20→-15→10→-5→0. The amplitude shrinks
+        // while step durations grow (10+30+60+100+150+210 = 560 ms in total).
+        viewModel.loadingEvent.observe(viewLifecycleOwner) {
+            val duration1 = ObjectAnimator
+                .ofFloat(v3EcProductCartButtonBinding.cartIcon, "translationX", 0f, -30f)
+                .setDuration(10)
+            val duration2 = ObjectAnimator
+                .ofFloat(v3EcProductCartButtonBinding.cartIcon, "translationX", -30f, 20f)
+                .setDuration(30)
+            val duration3 = ObjectAnimator
+                .ofFloat(v3EcProductCartButtonBinding.cartIcon, "translationX", 20f, -15f)
+                .setDuration(60)
+            val duration4 = ObjectAnimator
+                .ofFloat(v3EcProductCartButtonBinding.cartIcon, "translationX", -15f, 10f)
+                .setDuration(100)
+            val duration5 = ObjectAnimator
+                .ofFloat(v3EcProductCartButtonBinding.cartIcon, "translationX", 10f, -5f)
+                .setDuration(150)
+            val duration6 = ObjectAnimator
+                .ofFloat(v3EcProductCartButtonBinding.cartIcon, "translationX", -5f, 0f)
+                .setDuration(210)
+            AnimatorSet()
+                .run {
+                    playSequentially(
+                        duration1,
+                        duration2,
+                        duration3,
+                        duration4,
+                        duration5,
+                        duration6
+                    )
+                    this
+                }
+                .start()
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.recipe.ui
+
+import app.recipe.ui.databinding.SubHeaderBinding
+
+/**
+ * Flushes at once so the sub header is drawn with this title.
+ */
+internal val IngredientsEmptyBinder: (binding: SubHeaderBinding) -> Unit = {
+    it.title = R.string.recipe_steps_sub_title
+    it.executePendingBindings()
+}

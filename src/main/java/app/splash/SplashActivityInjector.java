@@ -1,0 +1,24 @@
+package app.splash;
+
+import android.content.Context;
+
+import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity;
+
+public final class SplashActivityInjector implements g.b_2 {
+  public final SplashComponentActivity activity;
+
+  public SplashActivityInjector(SplashComponentActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(Context context) {
+    // The flag makes repeated calls inject only once. The cast requires the activity to be a
+    // SplashActivity.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((SplashActivityInjectorTarget) activity.d()).onActivityInjected((SplashActivity) activity);
+    }
+  }
+
+}

@@ -1,0 +1,15 @@
+package app.ui.dialog
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps a fixed string as RowScope content, such as a button's label.
+ */
+class ButtonLabel(private val text: String) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Text(text = text)
+    }
+}

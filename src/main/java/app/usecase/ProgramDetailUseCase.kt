@@ -1,0 +1,12 @@
+package app.usecase
+
+import shop.User
+import shop.V3Program
+
+interface ProgramDetailUseCase {
+
+    /**
+     * Returns the viewer paired with the program for programId.
+     */
+    suspend operator fun invoke(programId: String): Pair<User, V3Program>
+}

@@ -1,0 +1,41 @@
+package com.torvera.android.torvera_tv.billing
+
+import app.billing.BillingResult
+import billing.BillingUnavailable
+import app.billing.BillingUnsupportedError
+import billing.ItemUnavailable
+import billing.NetworkError
+import app.billing.ServiceTimeout
+import app.billing.ServiceUnavailable
+import billing.UserCanceled
+
+/**
+ * Sealed, so every direct subclass must live in this package and module. The response may be null.
+ */
+internal sealed class BillingException(
+    val response: BillingResult?,
+    message: String?
+) : RuntimeException(message) {
+    /**
+     * Null whenever no response was given.
+     */
+    val responseCode: Int? = response?.code
+
+    init {
+        // Checked but not kept
+        val isServiceTimeout = response is ServiceTimeout
+        val isServiceUnavailable = response is ServiceUnavailable
+        val isBillingUnavailable = response is BillingUnavailable
+        val isItemUnavailable = response is ItemUnavailable
+        val isUserCanceled = response is UserCanceled
+    }
+
+    /**
+     * True only for a BillingUnsupportedError response. A null response gives false.
+     */
+    val isUnavailable: Boolean = response is BillingUnsupportedError
+
+    init {
+        val isNetworkError = response is NetworkError
+    }
+}

@@ -1,0 +1,9 @@
+package com.torvera.android.torvera_tv.core.data.repository.exception
+
+/**
+ * Constructed with no cause; callers tell it apart by type.
+ */
+class ConsumablePaymentsException : RuntimeException() {
+    override val message: String?
+        get() = throw NullPointerException()
+}

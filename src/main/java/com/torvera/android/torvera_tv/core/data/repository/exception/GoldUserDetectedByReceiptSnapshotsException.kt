@@ -1,0 +1,6 @@
+package com.torvera.android.torvera_tv.core.data.repository.exception
+
+/**
+ * No cause or message; only the type carries meaning.
+ */
+class GoldUserDetectedByReceiptSnapshotsException : RuntimeException()

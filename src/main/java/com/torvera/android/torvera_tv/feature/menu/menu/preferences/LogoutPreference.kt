@@ -1,0 +1,29 @@
+package com.torvera.android.torvera_tv.feature.menu.menu.preferences
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.preference.Preference
+import androidx.preference.PreferenceViewHolder
+import app.menu.listeners2.LogoutClickListener
+import ui.setClickListener
+
+class LogoutPreference @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0
+) : Preference(context, attrs, defStyleAttr, defStyleRes) {
+
+    init {
+        layoutResource = R.layout.preference_logout
+    }
+
+    var onClick: (() -> Unit)? = null
+
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        // The layout must contain menu_logout_container. The listener goes on that view, not on
+        // the whole row.
+        val item = holder.findViewById(R.id.menu_logout_container)
+        item.setClickListener(LogoutClickListener(this))
+    }
+}

@@ -1,0 +1,19 @@
+package com.torvera.android.torvera_tv.feature.menu.support
+
+import navigator.DestinationNavigator
+import navigator.Navigator
+
+class BackNavigationRouter(navigator: DestinationNavigator) :
+    UserIdHistoryScreen.Router {
+    /**
+     * The constructor argument is kept typed as Navigator; back() is called through that type.
+     */
+    private val navigator: Navigator = navigator
+
+    /**
+     * Always calls back with null.
+     */
+    override fun back() {
+        navigator.back(null)
+    }
+}

@@ -1,0 +1,25 @@
+package com.torvera.android.torvera_tv.feature.search_programs
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.live.SearchedProgram
+import app.deeplink.DestinationResolver
+import app.deeplink.NavAnimations
+import app.deeplink.NavigationParams
+
+class FragmentProgramRouter(
+    private val fragment: Fragment,
+    private val navigator: DestinationResolver,
+) : SearchProgramsScreen.ProgramRouter {
+
+    override fun navigateToProgramDetail(searchedProgram: SearchedProgram) {
+        // Every search result opens the detail screen with isLive = true and the modal animation.
+        val destination = navigator.createDestination(
+            NavigationParams.ProgramDetailParams(searchedProgram.id, isLive = true)
+        ) {
+            animation = NavAnimations.modalAnimation
+        }
+        // Requires the fragment to be inside a navigation host; otherwise this throws.
+        fragment.findNavController().navigate(destination)
+    }
+}

@@ -1,0 +1,24 @@
+package lanvatia;
+
+import android.content.Context;
+
+import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaUrlSchemeActivity;
+
+public final class LanvaTiaUrlSchemeListener implements g.b_2 {
+    public final BaseUrlSchemeActivity activity;
+
+    public LanvaTiaUrlSchemeListener(BaseUrlSchemeActivity baseUrlSchemeActivity) {
+        this.activity = baseUrlSchemeActivity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        BaseUrlSchemeActivity baseUrlSchemeActivity = this.activity;
+        // The flag makes injection run once; the cast throws unless this activity is a
+        // LanvaTiaUrlSchemeActivity.
+        if (!baseUrlSchemeActivity.injected) {
+            baseUrlSchemeActivity.injected = true;
+            ((LanvaTiaUrlSchemeInjector) ((Gc.b_2) baseUrlSchemeActivity).d()).injectActivity((LanvaTiaUrlSchemeActivity) baseUrlSchemeActivity);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package lanvatia
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
+import app.hosts.DefaultHosts
+import util.TagErrorMessages
+
+class LanvaTiaWebViewClient(private val activity: LanvaTiaActivity): WebViewClient() {
+    /**
+     * 外部URLはブラウザで開く
+     */
+    @Suppress("DEPRECATION")
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        // A null URL is parsed as an empty string, whose host matches no entry.
+        val uri = Uri.parse(url ?: "")
+        Lf.a_2.a(TagErrorMessages.buildMessage(uri, "shouldOverrideUrlLoading: page URL: "))
+        // Listed hosts stay in the WebView (false); every other URL goes to an ACTION_VIEW intent
+        // and is consumed (true).
+        if (DefaultHosts.defaultHosts.contains(uri?.host)) {
+            return false
+        }
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        activity.startActivity(intent)
+        return true
+    }
+    /**
+     * Request-based overload; same host rule as above.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        Lf.a_2.a(TagErrorMessages.buildMessage(request?.url, "shouldOverrideUrlLoading: page URL: "))
+        if (DefaultHosts.defaultHosts.contains(request?.url?.host)) {
+            return false
+        }
+        val intent = Intent(Intent.ACTION_VIEW, request?.url)
+        activity.startActivity(intent)
+        return true
+    }
+}

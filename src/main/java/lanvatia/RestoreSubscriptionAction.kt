@@ -1,0 +1,22 @@
+package lanvatia
+
+import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaViewModel
+
+class RestoreSubscriptionAction(
+    private val viewModel: LanvaTiaViewModel
+) {
+    suspend fun run() {
+        try {
+            val ret = viewModel.billingRepository.restore()
+            Lf.a_2.a("Success: $ret")
+            viewModel.goldUserDetectedReceipts.value = null
+            viewModel.errorResId.value = R.string.gold__message_update_contract
+        } catch (e: Throwable) {
+            Lf.a_2.c(e)
+            viewModel.handleRestoreError(e)
+        } finally {
+            viewModel.purchaseInProgress.value = false
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package lanvatia
+
+import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaViewModel
+
+class RetryLoginAction(
+    private val viewModel: LanvaTiaViewModel
+) {
+    suspend fun run() {
+        try {
+            viewModel.billingRepository.subscriptionRepository.refresh()
+            Lf.a_2.a("Success")
+            viewModel.errorResId.value = R.string.gold__message_update_contract
+        } catch (error: Throwable) {
+            // Failure shows no message; it only resets loginRequired to null, and finally clears
+            // the flag.
+            Lf.a_2.e(error)
+            viewModel.loginRequired.value = null
+        } finally {
+            viewModel.purchaseInProgress.value = false
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package lottie;
+
+import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+
+import java.util.HashMap;
+
+import n3.h_2;
+
+public final class FontAssetManager {
+    public final h_2 fontCache;
+    public final String fontExtension;
+    public final HashMap fontFamilies;
+    public final HashMap fontTypefaces;
+    public final AssetManager assetManager;
+
+    public FontAssetManager(Drawable.Callback callback) {
+        h_2 cache = new h_2();
+        this.fontCache = cache;
+        this.fontFamilies = new HashMap();
+        this.fontTypefaces = new HashMap();
+        // Extension used for font files.
+        this.fontExtension = ".ttf";
+        // Without a View there is no Context, so assetManager stays null and every user of it must
+        // handle that.
+        if (!(callback instanceof View)) {
+            Log.w("LOTTIE", "LottieDrawable must be inside of a view for images to work.");
+            this.assetManager = null;
+        } else {
+            this.assetManager = ((View) callback).getContext().getAssets();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package player;
+
+import Gd.l;
+
+import android.view.View;
+
+import com.google.android.exoplayer2.k_2;
+
+public final class SeekForwardClickListener implements View.OnClickListener {
+    public final PlayerController owner;
+
+    public SeekForwardClickListener(PlayerController playerController) {
+        this.owner = playerController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        k_2 player;
+        PlayerController playerController = this.owner;
+        l.f(playerController, "this$0");
+        player = playerController.player;
+        if (player != null) {
+            long duration = player.h0();
+            // Jumps 15000 ahead, e.g. 50000 becomes 65000; with a known duration of 60000 it is
+            // clamped to 60000.
+            long currentPosition = player.X() + 15000;
+            // -9223372036854775807 marks an unknown duration.
+            if (!(duration == -9223372036854775807L)) {
+                currentPosition = Math.min(currentPosition, duration);
+            }
+            player.c(currentPosition);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package profile.update
+
+import Lf.a_2
+import app.R
+
+/**
+ * Sets LiveData values directly, so it must run on the main thread. A null userName throws and is
+ * reported as a failed update.
+ */
+suspend fun UpdateProfileViewModel.updateProfile(userId: Int) {
+    try {
+        if (imageUri == null) {
+            userRepository.updateProfile(userId, userName.value!!, null, null)
+        } else {
+            imageUri?.also {
+                val bitmap = bitmapHelper.decodeBitmap(it)
+                // 更新用户数据
+                userRepository.updateProfile(userId, userName.value!!, bitmap, imageUri!!.lastPathSegment)
+            }
+        }
+        // 更新用户成功，提示成功信息，刷新用户数据
+        messageEvent.value = R.string.success_update_user_profile
+        updateResult.value = userRepository.fetchCurrentUser()
+    } catch (e: Throwable) {
+        a_2.e(e)
+        messageEvent.value = R.string.user_updata_failed
+    } finally {
+        // Cleared whether the update succeeded or failed.
+        updating.value = false
+    }
+}

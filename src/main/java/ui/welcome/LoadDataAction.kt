@@ -1,0 +1,18 @@
+package ui.welcome
+
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+class LoadDataAction(private val viewModel: PurchaseCache) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.run {
+            // Runs in viewModelScope, so loading outlives the composable and is cancelled when the
+            // view model is cleared.
+            viewModelScope.launch(
+                block = LoadDataCoroutine(viewModel, null)
+            )
+        }
+    }
+}
