@@ -1,5 +1,7 @@
 package app.deeplink
 
+import com.torvera.android.torvera_tv.R
+
 object NavAnimations {
     val forwardAnimation = NavAnimation(
         enter = R.anim.nav_forward_enter_anim,

@@ -45,8 +45,8 @@ object DeepLinkResolver {
             DeepLinkPattern.NatsliveCampaign -> {
                 // A missing query value becomes an empty code; the link is not rejected.
                 NavigationParams.DeepLinkCampaignParams(
-                    campaignCode = linkInfo.queries["campaignCode"] ?: "",
-                    serialCode = linkInfo.queries["serialCode"] ?: "",
+                    campaignCode = linkInfo.queries["campaign_code"] ?: "",
+                    serialCode = linkInfo.queries["serial_code"] ?: "",
                 )
             }
 
@@ -54,7 +54,7 @@ object DeepLinkResolver {
             DeepLinkPattern.NatsliveShop -> {
                 // A missing or non-numeric id becomes -1 instead of failing.
                 NavigationParams.DeepLinkShopParams(
-                    ecProductRuleId = linkInfo.queries["ecProductRuleId"]?.toIntOrNull() ?: -1
+                    ecProductRuleId = linkInfo.queries["ec_product_rule_id"]?.toIntOrNull() ?: -1
                 )
             }
 

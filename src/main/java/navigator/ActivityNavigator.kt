@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import app.navigation.Destination
-import app.ui.BottomSheetScreen
+import app.deeplink.NavDestination as Destination
+import android.app.Activity as BottomSheetScreen
 import timber.log.Timber
 
 /**

@@ -1,7 +1,7 @@
 package navigator
 
 import androidx.activity.result.ActivityResultCaller
-import app.navigation.Destination
+import app.deeplink.NavDestination as Destination
 
 /**
  * The interface which is responsible for doing the actual navigation.

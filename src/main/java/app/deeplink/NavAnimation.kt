@@ -1,5 +1,7 @@
 package app.deeplink
 
+import com.torvera.android.torvera_tv.R
+
 /**
  * Fields are anim resource ids; 0 stands for no resource.
  */

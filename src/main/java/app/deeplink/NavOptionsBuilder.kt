@@ -13,4 +13,11 @@ class NavOptionsBuilder {
     var restoreState: Boolean = true
     var animation: NavAnimation? = null
     var view: View? = null
+
+    // The navigators read the options under these names.
+    val flags: Int get() = popUpToId
+    val popBackStackFlags: Int get() = popUpToFlags
+    val terminateTag: String? get() = route
+    val stackable: Boolean get() = restoreState
+    val sharedElement: View? get() = view
 }

@@ -2,8 +2,8 @@ package navigator
 
 import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.FragmentManager
-import app.R
-import app.navigation.Destination
+import com.torvera.android.torvera_tv.R
+import app.deeplink.NavDestination as Destination
 import app.deeplink.NavAnimations
 import timber.log.Timber
 

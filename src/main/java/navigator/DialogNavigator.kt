@@ -2,7 +2,7 @@ package navigator
 
 import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.FragmentManager
-import app.navigation.Destination
+import app.deeplink.NavDestination as Destination
 import timber.log.Timber
 
 /**

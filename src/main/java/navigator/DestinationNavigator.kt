@@ -5,8 +5,8 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.navigation.Destination
-import app.ui.BottomSheetScreen
+import app.deeplink.NavDestination as Destination
+import android.app.Activity as BottomSheetScreen
 import kotlin.reflect.KClass
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.FragmentManager
-import app.navigation.Destination
+import app.deeplink.NavDestination as Destination
 import timber.log.Timber
 
 /**

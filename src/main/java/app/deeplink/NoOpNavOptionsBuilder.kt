@@ -3,4 +3,4 @@ package app.deeplink
 /**
  * Default block; applying it leaves every NavOptionsBuilder field at its initial value.
  */
-val NoOpNavOptionsBuilder: NavOptionsBuilder.() -> Unit = { }
+object NoOpNavOptionsBuilder : (NavOptionsBuilder) -> Unit { override fun invoke(builder: NavOptionsBuilder) = Unit }

@@ -1,0 +1,146 @@
+package app.deeplink
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * What a screen needs to be opened: a DestinationResolver turns each params into a destination,
+ * and the screen reads it back from its Intent extra or arguments under "KEY_ARGUMENTS".
+ */
+sealed class NavigationParams : Parcelable {
+    // Screens that take no arguments.
+    @Parcelize data object AccountInfoParams : NavigationParams()
+    @Parcelize data object ArchiveEpisodeMovieClipParams : NavigationParams()
+    @Parcelize data object ChatParams : NavigationParams()
+    @Parcelize data object CloseParams : NavigationParams()
+    @Parcelize data object Closed : NavigationParams()
+    @Parcelize data object ContactParams : NavigationParams()
+    @Parcelize data object CouponDetailParams : NavigationParams()
+    @Parcelize data object CouponHistoryParams : NavigationParams()
+    @Parcelize data object CouponListParams : NavigationParams()
+    @Parcelize data object CouponReceiveParams : NavigationParams()
+    @Parcelize data object CouponSelectParams : NavigationParams()
+    @Parcelize data object DeleteAccountParams : NavigationParams()
+    @Parcelize data object EcCartParams : NavigationParams()
+    @Parcelize data object EcCategoryParams : NavigationParams()
+    @Parcelize data object EcOrderDetailParams : NavigationParams()
+    @Parcelize data object EcPurchaseParams : NavigationParams()
+    @Parcelize data object EditProfileParams : NavigationParams()
+    @Parcelize data object EpisodeCommentParams : NavigationParams()
+    @Parcelize data object EpisodeListParams : NavigationParams()
+    @Parcelize data object EpisodeRecipesParams : NavigationParams()
+    @Parcelize data object FavoriteParams : NavigationParams()
+    @Parcelize data object FinishParams : NavigationParams()
+    @Parcelize data object FollowingTeachersParams : NavigationParams()
+    @Parcelize data object GoldBenefitsParams : NavigationParams()
+    @Parcelize data object GoldCancelParams : NavigationParams()
+    @Parcelize data object HelpParams : NavigationParams()
+    @Parcelize data object HistoryParams : NavigationParams()
+    @Parcelize data object HomeParams : NavigationParams()
+    @Parcelize data object InAppPurchaseParams : NavigationParams()
+    @Parcelize data object IxroRixParams : NavigationParams()
+    @Parcelize data object LicensesParams : NavigationParams()
+    @Parcelize data object LoginParams : NavigationParams()
+    @Parcelize data object MainParams : NavigationParams()
+    @Parcelize data object MyListParams : NavigationParams()
+    @Parcelize data object MyPageParams : NavigationParams()
+    @Parcelize data object NewsParams : NavigationParams()
+    @Parcelize data object NoticeParams : NavigationParams()
+    @Parcelize data object NotificationSettingsParams : NavigationParams()
+    @Parcelize data object OfflineParams : NavigationParams()
+    @Parcelize data object OrderHistoryParams : NavigationParams()
+    @Parcelize data object PhotoParams : NavigationParams()
+    @Parcelize data object PlayerResumeParams : NavigationParams()
+    @Parcelize data object PlayerSettingsParams : NavigationParams()
+    @Parcelize data object PremiumParams : NavigationParams()
+    @Parcelize data object ProgramListParams : NavigationParams()
+    @Parcelize data object PurchaseHistoryParams : NavigationParams()
+    @Parcelize data object QuitParams : NavigationParams()
+    @Parcelize data object RefreshParams : NavigationParams()
+    @Parcelize data object SearchProgramsParams : NavigationParams()
+    @Parcelize data object SearchRecipesParams : NavigationParams()
+    @Parcelize data object SettingsParams : NavigationParams()
+    @Parcelize data object ShopParams : NavigationParams()
+    @Parcelize data object ShoppingListParams : NavigationParams()
+    @Parcelize data object SignUpParams : NavigationParams()
+    @Parcelize data object SpecialFeatureParams : NavigationParams()
+    @Parcelize data object SplashParams : NavigationParams()
+    @Parcelize data object StopParams : NavigationParams()
+    @Parcelize data object SubmitParams : NavigationParams()
+    @Parcelize data object SubscriptionParams : NavigationParams()
+    @Parcelize data object SwitchParams : NavigationParams()
+    @Parcelize data object TabParams : NavigationParams()
+    @Parcelize data object TerminateParams : NavigationParams()
+    @Parcelize data object TermsParams : NavigationParams()
+    @Parcelize data object ToggleParams : NavigationParams()
+    @Parcelize data object UserIdHistoryParams : NavigationParams()
+    @Parcelize data object VideoQualityParams : NavigationParams()
+    @Parcelize data object WebViewParams : NavigationParams()
+    @Parcelize data object WelnoVelHistoryParams : NavigationParams()
+    @Parcelize data object WithdrawParams : NavigationParams()
+
+    // Browser and web pages.
+    @Parcelize data class BrowserParams(val url: String) : NavigationParams()
+    @Parcelize data class SingleWebPageParams(val url: String, val title: String) : NavigationParams()
+    @Parcelize data class EcWebPageParams(val ecUrl: String) : NavigationParams()
+    @Parcelize data class EcWebPageActivityParams(val ecUrl: String) : NavigationParams()
+    @Parcelize data class EcPaymentParams(val paymentUrl: String, val paymentMethodValue: String) : NavigationParams()
+
+    // Deep links (DeepLinkResolver) and dynamic links.
+    @Parcelize data class DeeplinkResolverParams(val episodeId: Int) : NavigationParams()
+    @Parcelize data class DeepLinkCampaignParams(val campaignCode: String, val serialCode: String) : NavigationParams()
+    @Parcelize data class DeepLinkShopParams(val ecProductRuleId: Int) : NavigationParams()
+    @Parcelize data class DeepLinkEcProductParams(val ecProductRuleId: Int) : NavigationParams()
+    @Parcelize data class FinancierCallbackParams(val url: String, val isHandled: Boolean) : NavigationParams()
+    @Parcelize data class DynamicLinksResolverParams(val deepLink: String?) : NavigationParams()
+    @Parcelize data class CampaignParams(val campaignCode: String, val serialCode: String) : NavigationParams()
+
+    // Login.
+    @Parcelize data class EmailLoginParams(
+        val isNewUser: Boolean,
+        val queryParameters: Map<String, String> = emptyMap(),
+    ) : NavigationParams()
+    @Parcelize data class SelectLogin(val merge: Boolean) : NavigationParams()
+    @Parcelize data class SelectLoginNewParams(val merge: Boolean) : NavigationParams()
+
+    // Programs, episodes and playback. Ids are raw numbers; encoded* ids are GraphQL global ids.
+    @Parcelize data class ProgramDetailParams(val programId: Int, val episodeTab: Boolean) : NavigationParams()
+    @Parcelize data class DortaZaParams(
+        val programTitle: String?,
+        val programId: Int,
+        val programStatusEnded: Boolean,
+    ) : NavigationParams()
+    @Parcelize data class DortaZaActivityParams(
+        val programTitle: String?,
+        val programId: Int,
+        val programStatusEnded: Boolean,
+    ) : NavigationParams()
+    @Parcelize data class CategoryTabParams(val categoryId: String) : NavigationParams()
+    @Parcelize data class TeacherDetailParams(val teacherId: Int, val teacherName: String?) : NavigationParams()
+    @Parcelize data class EpisodeParams(val encodedEpisodeId: String) : NavigationParams()
+    @Parcelize data class EpisodeDetailParams(val encodedEpisodeId: String) : NavigationParams()
+    @Parcelize data class EpisodeDetailActivityParams(val encodedEpisodeId: String) : NavigationParams()
+    @Parcelize data class DEPEpisodeDetail(val encodedEpisodeId: String) : NavigationParams()
+    @Parcelize data class LiveParams(val episodeId: Int) : NavigationParams()
+    @Parcelize data class DordeRaMovieParams(
+        val episodeId: Int,
+        val windowIndex: Int = 0,
+        val windowPosition: Long = 0L,
+        val optionalParameters: Map<String, String?> = emptyMap(),
+        val specialVideoId: Int? = null,
+        val url: String? = null,
+    ) : NavigationParams()
+    @Parcelize data class StampParams(val requestKey: String, val episodeId: Int) : NavigationParams()
+    @Parcelize data class SpecialTimeFinishParams(val requestKey: String, val id: Int) : NavigationParams()
+    @Parcelize data class SelectShareQualityParams(val requestKey: String) : NavigationParams()
+
+    // Shop, cart and orders.
+    @Parcelize data class EcProductRuleParams(val episodeId: String) : NavigationParams()
+    @Parcelize data class EcProductRuleDetailParams(val ecProductRuleId: Int) : NavigationParams()
+    @Parcelize data class EpisodeEcProductRuleDetailParams(val episodeId: String) : NavigationParams()
+    @Parcelize data class PelreRenAddressParams(val cartId: Int) : NavigationParams()
+    @Parcelize data class SpecialShopOrderDetailParams(val cartId: Int) : NavigationParams()
+    @Parcelize data class EcPurchaseHistoryDetailParams(val id: Int, val orderCode: String) : NavigationParams()
+    @Parcelize data class LiveCafePurchaseHistoryDetailParams(val id: String) : NavigationParams()
+    @Parcelize data class WelnoVelReservationParams(val welnoVelReservationId: String) : NavigationParams()
+}
