@@ -11,7 +11,7 @@ import app.deeplink.NavDestination as Destination
  * @see ActivityNavigator
  * @see BrowserNavigator
  */
-internal interface Navigator : ActivityResultCaller {
+interface Navigator : ActivityResultCaller {
 
     /**
      * 指定された目的地へ遷移します。

@@ -18,7 +18,8 @@ object ContextUtils {
      * The navigator of the activity behind [context]: activity destinations start from it,
      * fragments replace its fragment container, and terminate finishes it.
      */
-    internal fun navigator(context: Context): Navigator {
+    @JvmStatic
+    fun navigator(context: Context): Navigator {
         var base = context
         while (base !is FragmentActivity && base is ContextWrapper) base = base.baseContext
         val activity = base as? FragmentActivity ?: error("No activity behind $context.")
@@ -35,7 +36,8 @@ object ContextUtils {
      * The navigator of [fragment]: it replaces fragments in the same container, and terminate
      * pops the fragment's back stack.
      */
-    internal fun findNavigator(fragment: Fragment): Navigator =
+    @JvmStatic
+    fun findNavigator(fragment: Fragment): Navigator =
         DestinationNavigator(
             fragment.requireContext(),
             fragment.requireActivity(),
