@@ -1,11 +1,14 @@
 package navigator
 
 import android.content.Intent
+import android.net.Uri
+import android.os.Parcel
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.compat.ContextUtils
+import app.deeplink.DeepLinkResolver
 import app.deeplink.NavDestination
 import app.deeplink.NavOptionsBuilder
 import app.deeplink.NavigationParams
@@ -31,16 +34,22 @@ class DestinationNavigatorTest {
     private fun arguments(params: NavigationParams) = Bundle().apply { putParcelable("KEY_ARGUMENTS", params) }
 
     @Test
-    fun activityDestinationStartsItsIntentWithTheParamsAndFlags() {
-        val params = NavigationParams.LiveParams(episodeId = 42)
+    fun aDeepLinkOpensItsActivityWithTheParamsAndFlags() {
+        val params = DeepLinkResolver.resolve(Uri.parse("firstapp://episode_archives/34?from=push&at"))!!
         val intent = Intent(activity, FragmentActivity::class.java).putExtra("KEY_ARGUMENTS", params)
         val options = NavOptionsBuilder().apply { popUpToId = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP }
 
         ContextUtils.navigator(activity).navigate(NavDestination.ActivityDestination(intent, options))
 
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(params, started.getParcelableExtra<NavigationParams>("KEY_ARGUMENTS"))
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, started.flags)
+        // The started screen reads the params back after they have crossed a Parcel.
+        val parcel = Parcel.obtain().apply { writeBundle(started.extras); setDataPosition(0) }
+        val extras = parcel.readBundle(NavigationParams::class.java.classLoader)!!
+        assertEquals(
+            NavigationParams.DordeRaMovieParams(34, optionalParameters = mapOf("from" to "push", "at" to "")),
+            extras.getParcelable<NavigationParams>("KEY_ARGUMENTS"),
+        )
     }
 
     @Test
