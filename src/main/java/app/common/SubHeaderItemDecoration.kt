@@ -110,9 +110,9 @@ class SubHeaderItemDecoration(
 
     class Builder(private val recyclerView: RecyclerView) {
 
-        private val headers = mutableMapOf<Int, SubHeaderItem>()
+        val headers = mutableMapOf<Int, SubHeaderItem>()
 
-        private var headerIdProvider: (Int) -> Int = { -1 }
+        var headerIdProvider: (Int) -> Int = { -1 }
 
         fun <T : ViewDataBinding> addSubHeader(
             id: Int,
@@ -146,7 +146,7 @@ class SubHeaderItemDecoration(
             var isSticky: Boolean = false,
             val extraSpace: Int = 0,
             var layoutId: Int? = null,
-            var bind: (T.() -> Unit)? = null,
+            var bind: ((T) -> Unit)? = null,
         )
     }
 

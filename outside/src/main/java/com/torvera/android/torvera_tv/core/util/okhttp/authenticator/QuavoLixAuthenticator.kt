@@ -1,75 +1,74 @@
 package com.torvera.android.torvera_tv.core.util.okhttp.authenticator
 
-import Lf.a_2
-import auth.DefaultUserProvider
 import com.torvera.android.torvera_tv.core.util.QuavoLixRuntimeException
-import config.AppConstants
+import com.torvera.android.torvera_tv.core.util.AppConstants
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import shop.User
 import app.preferences.AppPreferences
-import qf.B_2
-import qf.E_2
-import qf.b_2
-import qf.x_2
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import app.repository.UserDataRepository
 import app.analytics2.ComposeUtils
+import timber.log.Timber
 
 class QuavoLixAuthenticator(
-    userProvider: DefaultUserProvider,
+    userProvider: UserProvider,
     private val store: AppPreferences,
-    private val settings: UserDataRepository
-) : b_2 {
+    val tokenRepository: UserDataRepository
+) : Authenticator {
 
     private val userProvider: UserProvider = userProvider
 
-    override fun a(route: E_2?, response: B_2): x_2? {
-        val originalRequest = response.b
-        a_2.a("start re-authentication.")
+    override fun authenticate(route: Route?, response: Response): Request? {
+        val originalRequest = response.request
+        Timber.d("start re-authentication.")
 
         // Count this response and every prior response in its chain
         var retryCount = 0
-        var priorResponse: B_2? = response
+        var priorResponse: Response? = response
         while (priorResponse != null) {
             retryCount++
-            priorResponse = priorResponse.y
+            priorResponse = priorResponse.priorResponse
         }
 
         // The first failure gives 1; 2 or more means the retried request failed too, and returning
         // null stops further attempts.
         if (retryCount > 1) {
-            a_2.c.i("Give up re-authentication.")
+            Timber.i("Give up re-authentication.")
             return null
         }
 
         // Without a Firebase uid nothing is refreshed and the failed response stands.
-        return if (AppConstants.getInstance().firebaseUid != null) {
-            a_2.a("start re-authentication of Firebase.")
+        return if (AppConstants.firebaseUid != null) {
+            Timber.d("start re-authentication of Firebase.")
 
-            val (newRequest: x_2?, error: Throwable?) = try {
+            val (newRequest: Request?, error: Throwable?) = try {
                 // runBlocking holds the calling thread; the user is fetched only after the token
                 // arrives.
-                val token: String = runBlocking(EmptyCoroutineContext) { settings.fetchFirebaseIdToken() }
+                val token: String = runBlocking(EmptyCoroutineContext) { tokenRepository.getIdToken(true) }
                 val user: User = runBlocking(EmptyCoroutineContext) { userProvider.fetchUser() }
 
                 // The user id is saved before the request is rebuilt, so it stays updated even if
                 // rebuilding throws.
                 store.userId = ComposeUtils.parseGlobalId(user.id)
 
-                val builder = originalRequest.b()
-                builder.g("X-Authorization")
-                builder.a("X-Authorization", "Bearer $token")
-                val newRequest = builder.b()
+                val builder = originalRequest.newBuilder()
+                builder.removeHeader("X-Authorization")
+                builder.addHeader("X-Authorization", "Bearer $token")
+                val newRequest = builder.build()
 
                 // Only three characters from each end reach the log, e.g. abcdef123xyz becomes
                 // abc..xyz.
                 val tokenSummary = "${token.take(3)}..${token.takeLast(3)}"
 
-                a_2.a("Retried request with new token=$tokenSummary. requestUrl=${originalRequest.b}.")
+                Timber.d("Retried request with new token=$tokenSummary. requestUrl=${originalRequest.url}.")
 
                 RetryRequestHolder(newRequest, null)
             } catch (throwable: Throwable) {
-                a_2.c(throwable)
+                Timber.e(throwable)
                 RetryRequestHolder(null, throwable)
             }
 
@@ -83,7 +82,7 @@ class QuavoLixAuthenticator(
         }
     }
 
-    data class RetryRequestHolder(val request: x_2?, val error: Throwable?)
+    data class RetryRequestHolder(val request: Request?, val error: Throwable?)
 
     interface UserProvider {
         suspend fun fetchUser(): User

@@ -1,0 +1,17 @@
+package app.analytics2
+
+import android.util.Base64
+
+/**
+ * GraphQL global ids: base64 of "Type-n", where n is the object's numeric (REST) id.
+ */
+object ComposeUtils {
+    @JvmStatic
+    fun buildGlobalId(id: Int, type: String): String =
+        Base64.encodeToString("$type-$id".toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+
+    /** The numeric id inside a global id; e.g. base64("Episode-12") gives 12. */
+    @JvmStatic
+    fun parseGlobalId(encodedId: String): Int =
+        String(Base64.decode(encodedId, Base64.DEFAULT), Charsets.UTF_8).substringAfterLast('-').toInt()
+}
