@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.auth.TokenProvider
 import app.common.AppConfig
+import app.common.ConfigContainer
 import app.common.CoroutineScopeProvider
 import app.common.CoroutineScopeProviderImpl
 import app.common.Platform
@@ -62,6 +63,10 @@ object AppModule {
 
     @Provides
     fun tokenProvider(): TokenProvider = FirebaseTokenProvider()
+
+    /** Injected by several screens, which call nothing on it. */
+    @Provides
+    fun configContainer(): ConfigContainer = object : ConfigContainer {}
 
     /** The client the REST and GraphQL services are built on: user agent, app/device headers, auth, maintenance. */
     @Provides
