@@ -30,6 +30,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Base64
 
@@ -45,7 +46,7 @@ class BackendStub private constructor(val db: JsonObject) {
         fun arg(k: String) = form[k] ?: query[k]
         fun id(i: Int = 0) = p[i].toInt()
     }
-    class Resp(val code: Int, val body: JsonElement?, val headers: Map<String, String> = emptyMap())
+    class Resp(val code: Int, val body: JsonElement?, val headers: Map<String, String> = emptyMap(), val raw: ByteArray? = null)
 
     private operator fun JsonElement.get(k: String): JsonElement? = asJsonObject[k]
     private val nodes get() = db.getAsJsonObject("nodes")
@@ -53,7 +54,7 @@ class BackendStub private constructor(val db: JsonObject) {
     private val cart get() = node(db["cart"].asString)!!
     private fun ref(k: String) = JsonPrimitive("@" + db[k].asString)
     private fun list(name: String) = db.getAsJsonArray(name) ?: JsonArray().also { db.add(name, it) }
-    private fun now() = OffsetDateTime.now(ZoneOffset.ofHours(9)).truncatedTo(ChronoUnit.SECONDS).toString()
+    private fun now() = OffsetDateTime.now(ZoneOffset.ofHours(9)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))
     private fun next(name: String) = (db["seq_$name"]?.asInt ?: 100).also { db.addProperty("seq_$name", it + 1) }
     private fun obj(vararg kv: Pair<String, Any?>) = JsonObject().apply { kv.forEach { (k, v) -> add(k, json(v)) } }
     private fun json(v: Any?): JsonElement = when (v) {
@@ -109,7 +110,7 @@ class BackendStub private constructor(val db: JsonObject) {
     private fun userEntity() = obj("id" to rest(user)["id"], "gold_subscriber" to user["gold"], "platinum_subscriber" to user["platinum"])
     private fun profile() = obj("name" to user["name"], "icon_image_url" to user["iconImageUrl"], "user" to userEntity())
     private fun ecProduct(p: JsonObject) = obj("id" to rest(p)["id"], "name" to p["name"], "summary" to p["summary"],
-        "description" to p["description"], "has_gm_benefits" to p["gmBenefits"], "gm_benefits_description" to p["gmBenefitsDescription"],
+        "description" to p["description"], "has_gm_benefits" to !p["gmBenefits"].isJsonNull, "gm_benefits_description" to p["gmBenefitsDescription"],
         "preferred_image_url" to p["preferredImageUrl"],
         "ec_product_images" to p.getAsJsonArray("images").mapIndexed { i, im -> obj("id" to im.asJsonObject["id"].asString.toInt(), "priority" to i, "image_url" to im.asJsonObject["imageUrl"]) })
     private fun ecRule(p: JsonObject) = obj("id" to rest(p)["id"], "sale_status" to if (p["publicationStatus"].asString == "OPEN") "opened" else "closed",
@@ -151,7 +152,7 @@ class BackendStub private constructor(val db: JsonObject) {
                 "ec_product" to obj("id" to rest(p)["id"], "name" to p["name"], "summary" to p["summary"], "preferred_image_url" to p["preferredImageUrl"])) }
         val receipt = obj("id" to n, "paid_at" to now(), "total_price" to cart["totalPrice"], "subtotal_price" to cart["subtotalPrice"],
             "total_quantity" to cart["totalQuantity"], "applied_postage" to cart["postage"], "order_code" to "EC-$n",
-            "ec_orders" to orders, "payment_method" to method, "payment_url" to "{base}/web/payments/EC-$n", "status" to "NOT_SEND")
+            "ec_orders" to orders, "payment_method" to method, "payment_url" to "{base}/web/payments/EC-$n", "status" to "not_send")
         list("ec_receipts").add(receipt)
         cart.add("orderItems", JsonArray()); listOf("subtotalPrice", "postage", "totalPrice", "totalQuantity").forEach { cart.addProperty(it, 0) }
         cart.addProperty("paymentMethod", method.uppercase())
@@ -303,6 +304,9 @@ class BackendStub private constructor(val db: JsonObject) {
             val e = node("Episode-${r.p[0]}"); val n = r.arg("count")?.toIntOrNull() ?: 0
             if (e == null) error(404, "not found") else if (n <= 0) error(422, "count must be positive") else { e.addProperty("heartCount", (e["heartCount"]?.asInt ?: 0) + n); none(201) }
         }),
+        // the web pages and images that the answers link to: a plain page naming its path, a 1x1 PNG
+        Triple("GET", "/web/.+", { r -> Resp(200, null, mapOf("Content-Type" to "text/html; charset=utf-8"), "<html><body><h1>${r.path.replace("<", "&lt;")}</h1></body></html>".toByteArray()) }),
+        Triple("GET", "/images/.+", { Resp(200, null, mapOf("Content-Type" to "image/png"), Base64.getDecoder().decode(PNG)) }),
         Triple("POST", "/graphql", { r -> graphql(JsonParser.parseString(r.body).asJsonObject) }),
         Triple("GET", "/graphql", { r -> graphql(obj("operationName" to r.query["operationName"], "query" to r.query["query"],
             "variables" to (r.query["variables"]?.let { JsonParser.parseString(it) } ?: JsonObject()))) }),
@@ -472,12 +476,22 @@ class BackendStub private constructor(val db: JsonObject) {
         if (!o.has(f.name)) connections[f.name]?.let { return connection(it, o, f.args) }
         return o[f.name]
     }
+    /** orderBy: { orderDirection: ASC|DESC xOrderField: STARTS_AT } sorts by the node's field startsAt (ID: by id); nulls last. */
+    private fun sorted(list: List<JsonObject>, orderBy: Map<*, *>?): List<JsonObject> {
+        val field = orderBy?.entries?.firstOrNull { it.key.toString().endsWith("OrderField") }?.value?.toString() ?: return list
+        val prop = field.lowercase().split('_').let { p -> p[0] + p.drop(1).joinToString("") { it.replaceFirstChar(Char::uppercase) } }
+        fun value(n: JsonObject): Comparable<*>? = if (prop == "id") key(n).substringAfterLast('-').toInt()
+            else n[prop]?.takeIf { it.isJsonPrimitive }?.asJsonPrimitive?.let { if (it.isNumber) it.asDouble else it.asString }
+        val desc = orderBy["orderDirection"] == "DESC"
+        val present = list.filter { value(it) != null }.sortedWith(compareBy { value(it) })
+        return (if (desc) present.reversed() else present) + list.filter { value(it) == null }
+    }
     private fun connection(type: String, parent: JsonObject, args: Map<String, Any?>): JsonObject {
         val all = nodesOf(type).filter { n ->
             (!parent.has("__key") || refersTo(n, "@" + key(parent))) && args.all { (k, v) ->
                 k in notFilters || v == null || v.toString().endsWith("_ALL") || !n.has(k) || n[k].isJsonPrimitive && n[k].asString == v.toString()
             }
-        }
+        }.let { sorted(it, args["orderBy"] as? Map<*, *>) }
         val from = (args["after"] as String?)?.toIntOrNull()?.plus(1) ?: 0
         val page = all.drop(from).take((args["first"] as String?)?.toIntOrNull() ?: 20)
         val end = if (page.isEmpty()) null else "${from + page.size - 1}"
@@ -501,8 +515,8 @@ class BackendStub private constructor(val db: JsonObject) {
         }
         val text = resp.body?.let { gson.toJson(it).replace("{base}", baseUrl) }
         resp.headers.forEach { (k, v) -> x.responseHeaders.add(k, v.replace("{base}", baseUrl)) }
-        x.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        val bytes = text?.toByteArray() ?: ByteArray(0)
+        if (resp.raw == null) x.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = resp.raw ?: text?.toByteArray() ?: ByteArray(0)
         x.sendResponseHeaders(resp.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) x.responseBody.use { it.write(bytes) }
         x.close()
@@ -514,6 +528,7 @@ class BackendStub private constructor(val db: JsonObject) {
     fun stop() = server.stop(0)
 
     companion object {
+        private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
         private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
         /** Starts on 127.0.0.1 at [port] (0: a free one) with the seed resource [seed] (a fresh copy per start). */
