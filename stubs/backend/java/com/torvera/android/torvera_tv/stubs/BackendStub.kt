@@ -13,7 +13,8 @@
  * (mutations write, then give their payload); the response is the store's objects cut down to the
  * document's selection (aliases, fragments, @include/@skip); a connection field with arguments
  * (episodes, programs, ...) lists the nodes of its type that refer to the parent and match the
- * arguments by field name. "{base}" in any answer stands for the server's own address.
+ * arguments by field name. "{base}" in any answer stands for the server's own address. While the
+ * store's "maintenance" holds a message, every API call answers 503 MAINTENANCE_MODE with it.
  */
 package com.torvera.android.torvera_tv.stubs
 
@@ -46,6 +47,7 @@ class BackendStub private constructor(val db: JsonObject) {
         fun arg(k: String) = form[k] ?: query[k]
         fun id(i: Int = 0) = p[i].toInt()
     }
+    private class Refused(code: String, val extensions: JsonObject = JsonObject()) : Exception(code)
     class Resp(val code: Int, val body: JsonElement?, val headers: Map<String, String> = emptyMap(), val raw: ByteArray? = null)
 
     private operator fun JsonElement.get(k: String): JsonElement? = asJsonObject[k]
@@ -127,15 +129,18 @@ class BackendStub private constructor(val db: JsonObject) {
         "ec_orders" to c.getAsJsonArray("orderItems").map { ecOrder(it.asJsonObject) }) }
 
     // ---- writes shared by REST and GraphQL ----
-    private fun changeCart(product: JsonObject, change: Int): JsonObject? {
+    /** Adds [change] of [product] to the cart; refuses (PRODUCT_CLOSED, PRODUCT_OUT_OF_STOCK) a product not on sale or more than its maximum. */
+    private fun changeCart(product: JsonObject, change: Int): JsonObject {
         val items = cart.getAsJsonArray("orderItems")
         val ref = "@" + key(product)
         val item = items.map { it.asJsonObject }.firstOrNull { it["product"].asString == ref }
             ?: obj("product" to ref, "quantity" to 0, "unitPrice" to product["price"]).also { items.add(it) }
         val q = item["quantity"].asInt + change
         val max = product["maximumQuantity"]?.asInt ?: Int.MAX_VALUE
-        if (product["publicationStatus"].asString != "OPEN" || q > max) { if (item["quantity"].asInt == 0) items.remove(item); return null }
-        if (q <= 0) items.remove(item) else { item.addProperty("quantity", q); item.addProperty("subtotalPrice", q * product["price"].asInt) }
+        val refused = if (change > 0 && product["publicationStatus"].asString != "OPEN") "PRODUCT_CLOSED" else if (q > max) "PRODUCT_OUT_OF_STOCK" else null
+        if (refused != null) { if (item["quantity"].asInt == 0) items.remove(item); throw Refused(refused) }
+        item.addProperty("quantity", maxOf(q, 0)); item.addProperty("subtotalPrice", maxOf(q, 0) * product["price"].asInt)
+        if (q <= 0) items.remove(item)
         val all = items.map { it.asJsonObject }
         val sub = all.sumOf { it["subtotalPrice"].asInt }
         val postage = all.maxOfOrNull { node(it["product"].asString)!!["postage"].asInt } ?: 0
@@ -179,7 +184,7 @@ class BackendStub private constructor(val db: JsonObject) {
         Triple("GET", "/api/v2/user_profile", { ok(profile()) }),
         Triple("PATCH", "/api/v2/user_profile", { r ->
             val name = r.arg("name")?.trim()
-            if (name.isNullOrEmpty() || name.length > 20) error(422, "name is invalid") else {
+            if (name.isNullOrEmpty() || name.length > 10) error(422, "name is invalid") else {
                 user.addProperty("name", name)
                 if (r.headers["content-type"]?.startsWith("multipart/") == true) user.addProperty("iconImageUrl", "{base}images/user_icon/${next("icon")}.jpg")
                 ok(profile())
@@ -215,9 +220,10 @@ class BackendStub private constructor(val db: JsonObject) {
             val c = db.getAsJsonObject("campaigns")[r.p[0]]?.asJsonObject
             val code = r.arg("serial_code")
             when {
-                c == null -> error(404, "campaign not found")
-                c.getAsJsonArray("used_codes").contains(JsonPrimitive(code)) -> error(422, "serial code already used", 1002)
-                !c.getAsJsonArray("serial_codes").contains(JsonPrimitive(code)) -> error(422, "serial code is invalid", 1001)
+                c == null -> error(404, "campaign not found", 40406)
+                c["gold_only"]?.asBoolean == true && !user["gold"].asBoolean -> error(403, "for gold members only", 40301)
+                code in c.getAsJsonArray("used_codes").map { it.asString } || code !in c.getAsJsonArray("serial_codes").map { it.asString } ->
+                    error(403, "serial code is invalid or used", 40302)
                 else -> { c.getAsJsonArray("used_codes").add(code); ok(obj("url" to c["url"])) }
             }
         }),
@@ -225,7 +231,7 @@ class BackendStub private constructor(val db: JsonObject) {
         Triple("GET", "/api/v2/notices", { r -> paged(r, list("notices").toList()) }),
         Triple("POST", "/api/v2/carts/{id}/ec_payment", { r ->
             if (r.id() != key(cart).substringAfterLast('-').toInt()) error(404, "cart not found")
-            else payCart(r.arg("payment_method") ?: "credit_card")?.let { none(201) } ?: error(422, "cart is empty")
+            else payCart(r.arg("payment_method") ?: "credit_card")?.let { none(201) } ?: error(422, "nothing to pay: already purchased", 40013)
         }),
         Triple("GET", "/api/v2/ec_receipts", { r -> paged(r, list("ec_receipts").reversed().map { e -> e.asJsonObject.deepCopy().apply { add("ec_order", getAsJsonArray("ec_orders").firstOrNull()) } }) }),
         Triple("GET", "/api/v2/ec_receipts/{id}", { r -> list("ec_receipts").firstOrNull { it.asJsonObject["id"].asInt == r.id() }?.let { ok(it) } ?: error(404, "not found") }),
@@ -238,8 +244,7 @@ class BackendStub private constructor(val db: JsonObject) {
         }),
         Triple("PATCH", "/api/v2/cart/ec_product_rules/{id}/ec_order", h@{ r ->
             val p = node("SpecialShopProduct-${r.p[0]}") ?: return@h error(404, "not found")
-            changeCart(p, r.arg("quantity_change")?.toIntOrNull() ?: 0)?.let { ok(if (it["quantity"].asInt > 0) ecOrder(it) else ecOrder(it).apply { addProperty("quantity", 0) }) }
-                ?: error(422, "quantity not allowed")
+            try { ok(ecOrder(changeCart(p, r.arg("quantity_change")?.toIntOrNull() ?: 0))) } catch (e: Refused) { error(422, e.message!!, 40004) }
         }),
         Triple("GET", "/api/v2/push_notification_setting", { ok(db["push_notification_setting"]) }),
         Triple("PATCH", "/api/v2/push_notification_setting", { r -> pushSetting(r) }),
@@ -342,11 +347,16 @@ class BackendStub private constructor(val db: JsonObject) {
         "AccountMerge" to { obj("accountMerge" to obj("viewer" to ref("viewer"))) },
         "UpdateCart" to op@{ v ->
             val p = node(ungid(v["specialShopProductId"]?.asString)) ?: return@op null
-            changeCart(p, v["quantity"].asInt) ?: return@op null
+            changeCart(p, v["quantity"].asInt)
             obj("updateCart" to obj("cart" to ref("cart")))
         },
         "RegisterShippingAddress" to op@{ v ->
             if (node(ungid(v["cartId"]?.asString)) != cart) return@op null
+            val wrong = mapOf("name" to v["name"]?.asString.isNullOrBlank(), "email" to (v["email"]?.asString?.contains('@') != true),
+                "phoneNumber" to (v["phoneNumber"]?.asString?.matches(Regex("\\d{10,11}")) != true), "postalCode" to (v["postalCode"]?.asString?.matches(Regex("\\d{7}")) != true),
+                "state" to v["state"]?.asString.isNullOrBlank(), "city" to v["city"]?.asString.isNullOrBlank(), "line1" to v["line1"]?.asString.isNullOrBlank())
+                .filterValues { it }.keys.map { "$it is invalid" }
+            if (wrong.isNotEmpty()) throw Refused("INVALID_SHIPPING_ADDRESS", obj("error_messages" to wrong))
             cart.add("shippingAddress", JsonObject().apply { listOf("name", "email", "phoneNumber", "postalCode", "state", "city", "line1", "line2").forEach { add(it, v[it]) } })
             obj("registerShippingAddress" to obj("cart" to ref("cart")))
         },
@@ -355,7 +365,9 @@ class BackendStub private constructor(val db: JsonObject) {
             obj("getPaymentUrl" to obj("paymentUrl" to url("payments/${key(c)}"), "paymentMethod" to c["paymentMethod"]))
         },
         "GenerateLiveCafePrepaymentUrl" to op@{ v ->
-            val o = nodesOf("LiveCafeOrder").firstOrNull { it["uniqueId"].asString == v["reservationUniqueId"]?.asString } ?: return@op null
+            val o = nodesOf("LiveCafeOrder").firstOrNull { it["uniqueId"].asString == v["reservationUniqueId"]?.asString }
+                ?: throw Refused("LIVE_CAFE_PREPAYMENT_INVALID_RESERVATION_UNIQUE_ID")
+            if (o["expiresAt"].asString < now()) throw Refused("LIVE_CAFE_PREPAYMENT_EXPIRED_RESERVATION")
             o.addProperty("paidAt", now()); o.addProperty("status", "PAID"); o.addProperty("isPaid", true)
             obj("generateLiveCafePrepaymentUrl" to obj("url" to url("live_cafe/prepayment/${o["uniqueId"].asString}"), "liveCafeOrder" to "@" + key(o)))
         },
@@ -378,7 +390,9 @@ class BackendStub private constructor(val db: JsonObject) {
             ?: return ok(obj("errors" to listOf(obj("message" to "PersistedQueryNotFound"))))
         val vars = req["variables"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         val op = operations[name] ?: return ok(obj("errors" to listOf(obj("message" to "operation $name is not served by the backend stand-in"))))
-        val root = op(vars) ?: return ok(obj("data" to null, "errors" to listOf(obj("message" to "$name was refused", "extensions" to obj("code" to "UNPROCESSABLE")))))
+        val root = try { op(vars) ?: throw Refused("UNPROCESSABLE") } catch (e: Refused) {
+            return ok(obj("data" to null, "errors" to listOf(obj("message" to "$name was refused: ${e.message}", "extensions" to e.extensions.apply { addProperty("code", e.message) }))))
+        }
         val g = Gql(doc, vars)
         return ok(obj("data" to shape(root, g.op, g, null)))
     }
@@ -508,7 +522,10 @@ class BackendStub private constructor(val db: JsonObject) {
             val headers = x.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             val form = if (headers["content-type"]?.startsWith("application/x-www-form-urlencoded") == true) decode(body) else emptyMap()
             val match = routes.firstNotNullOfOrNull { (m, re, h) -> re.matchEntire(path)?.let { if (m == x.requestMethod) it to h else null } }
-            if (match == null) error(404, "no such endpoint: ${x.requestMethod} /$path")
+            val maintenance = db["maintenance"]?.takeUnless { it.isJsonNull }?.asString
+            if (maintenance != null && !path.startsWith("web/") && !path.startsWith("images/"))
+                Resp(503, obj("code" to "MAINTENANCE_MODE", "message" to maintenance))
+            else if (match == null) error(404, "no such endpoint: ${x.requestMethod} /$path")
             else match.second(Req(x.requestMethod, "/$path", decode(x.requestURI.rawQuery), form, body, headers, match.first.groupValues.drop(1)))
         } catch (e: Exception) {
             error(500, "backend stand-in: $e")
