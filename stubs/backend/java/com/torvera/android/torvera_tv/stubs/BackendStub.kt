@@ -78,8 +78,11 @@ class BackendStub private constructor(val db: JsonObject) {
     private fun key(o: JsonObject) = o["__key"].asString
     private fun gid(key: String) = Base64.getEncoder().encodeToString(key.toByteArray())
     private fun ungid(id: String?) = id?.let { runCatching { String(Base64.getDecoder().decode(it)) }.getOrDefault(it) }
-    private fun refersTo(n: JsonObject, ref: String): Boolean = n.entrySet().any { (_, v) ->
-        v == JsonPrimitive(ref) || v.isJsonArray && v.asJsonArray.contains(JsonPrimitive(ref))
+    /** Whether [n] refers to [ref] itself or through one node it refers to (a product through its episode to the program). */
+    private fun refersTo(n: JsonObject, ref: String, hops: Int = 1): Boolean = n.entrySet().any { (_, v) ->
+        (if (v.isJsonArray) v.asJsonArray.toList() else listOf(v)).any { e ->
+            e == JsonPrimitive(ref) || hops > 0 && e.isJsonPrimitive && e.asString.startsWith("@") && node(e.asString)?.let { refersTo(it, ref, hops - 1) } == true
+        }
     }
     private fun addNode(type: String, o: JsonObject): JsonObject {
         val k = "$type-${next(type)}"; o.addProperty("__key", k); o.addProperty("__typename", type); nodes.add(k, o); return o
