@@ -11,7 +11,7 @@ import android.os.CancellationSignal;
 
 import com.torvera.android.torvera_tv.core.data.api.adapter.APIDateTimeAdapter;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

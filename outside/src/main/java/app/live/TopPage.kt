@@ -1,6 +1,6 @@
 package app.live
 
-import shop.User
+import app.live.User
 import shop.V3Cart
 import shop.V3Category
 
