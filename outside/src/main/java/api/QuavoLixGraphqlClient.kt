@@ -97,7 +97,7 @@ class QuavoLixGraphqlClient(val service: ApolloService) {
 
         val op = SearchProgramsQuery(
             capitalLetter = Optional.Present(capitalLetter),
-            cursor = inputCursor
+            searchProgramCursor = inputCursor
         )
         val response = service.apolloClient.query(op).execute()
         if (response.hasErrors()) {
@@ -151,7 +151,7 @@ class QuavoLixGraphqlClient(val service: ApolloService) {
         }
 
         val op = NextEpisodeQuery(
-            id = programId,
+            programId = programId,
             cursor = inputCursor
         )
         val response = service.apolloClient.query(op).execute()
@@ -168,14 +168,14 @@ class QuavoLixGraphqlClient(val service: ApolloService) {
             // With no cursor, both include flags are true. With a cursor, both are false, so later
             // pages carry only the paged episodes.
             ProgramDetailQuery(
-                id = programId,
+                programId = programId,
                 cursor = Optional.Absent,
                 includeOnAirEpisodes = true,
                 includeScheduledEpisodes = true
             )
         } else {
             ProgramDetailQuery(
-                id = programId,
+                programId = programId,
                 cursor = Optional.Present(cursor),
                 includeOnAirEpisodes = false,
                 includeScheduledEpisodes = false
@@ -227,7 +227,7 @@ class QuavoLixGraphqlClient(val service: ApolloService) {
     }
 
     suspend fun getEpisodeClipDetail(clipId: String): EpisodeClipDetailQuery.Data? {
-        val op = EpisodeClipDetailQuery(clipId = clipId)
+        val op = EpisodeClipDetailQuery(id = clipId)
         val response = service.apolloClient.query(op).execute()
         if (response.hasErrors()) {
             throw GraphQLException(response.errors!!)
@@ -269,7 +269,7 @@ class QuavoLixGraphqlClient(val service: ApolloService) {
         // Each pair maps first to receipt and second to signature, keeping the list order. An
         // empty list still sends the mutation, with an empty receipt list.
         val postData = receipts.map {
-            GooglePlaySnapshotReceipt(receipt = it.first, signature = it.second)
+            GooglePlaySnapshotReceipt(receiptJson = it.first, signature = it.second)
         }
         val op = GooglePlayBillingSnapshotMutation(postData)
         val response = service.apolloClient.mutation(op).execute()
@@ -450,7 +450,7 @@ class QuavoLixGraphqlClient(val service: ApolloService) {
         specialTimeConstraintAgreement: Boolean?
     ): ClipArchiveStreamingMutation.Data? {
         val op = ClipArchiveStreamingMutation(
-            archiveEpisodeId = episodeId,
+            episodeId = episodeId,
             duration = duration,
             offset = offset,
             specialTimeConstraintAgreement = Optional.presentIfNotNull(specialTimeConstraintAgreement)

@@ -43,7 +43,7 @@ object ArchiveAdapter : Adapter<SpecialShopProductFields> {
         }
         // The base fragment is read again from the start of the same object
         reader.rewind()
-        baseSpecialShopProductFields = BaseSpecialShopProductFieldsAdapter.decode(reader, customScalarAdapters)
+        baseSpecialShopProductFields = BaseSpecialShopProductFieldsAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename or images throws a NullPointerException. openedAt and closedAt may
         // stay null.
         return SpecialShopProductFields(
@@ -69,7 +69,7 @@ object ArchiveAdapter : Adapter<SpecialShopProductFields> {
         customScalarAdapters.responseAdapterFor<OffsetDateTime>(OffsetDateTimeTypes.offsetDateTime).nullable().toJson(writer, customScalarAdapters, value.closedAt)
         // No name is written before this, so the base fragment's fields land in the same object
         // after closedAt, matching the single object that read rewinds.
-        BaseSpecialShopProductFieldsAdapter.encode(writer, customScalarAdapters, value.baseSpecialShopProductFields)
+        BaseSpecialShopProductFieldsAdapter.toJson(writer, customScalarAdapters, value.baseSpecialShopProductFields)
     }
 
     val FIELD_NAMES = listOf(

@@ -1,15 +1,18 @@
 package app.fragments
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.model.ProductPublicationStatus
 import app.model.StorageKind
-import app.network.adapter.Adapter
-import app.network.adapter.Adapters
-import app.network.adapter.CustomScalarAdapters
-import app.network.json.JsonReader2
-import app.network.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object BaseSpecialShopProductFieldsAdapter : Adapter<BaseSpecialShopProductFields> {
-    override fun decode(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BaseSpecialShopProductFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BaseSpecialShopProductFields {
       var id: String? = null
       var name: String? = null
       var summary: String? = null
@@ -27,12 +30,12 @@ object BaseSpecialShopProductFieldsAdapter : Adapter<BaseSpecialShopProductField
         // mapping. Any other result ends the loop, and a repeated key overwrites the earlier
         // value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.string.decode(reader, customScalarAdapters)
-          1 -> name = Adapters.string.decode(reader, customScalarAdapters)
-          2 -> summary = Adapters.string.decode(reader, customScalarAdapters)
-          3 -> description = Adapters.string.decode(reader, customScalarAdapters)
-          4 -> postage = Adapters.int.decode(reader, customScalarAdapters)
-          5 -> price = Adapters.int.decode(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> summary = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> postage = IntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> price = IntAdapter.fromJson(reader, customScalarAdapters)
           6 -> {
             // A null string throws here rather than becoming UNKNOWN__. The storageType branch
             // does the same.
@@ -42,15 +45,15 @@ object BaseSpecialShopProductFieldsAdapter : Adapter<BaseSpecialShopProductField
           }
           // These two fields accept null, so an explicit null and an absent key both leave the
           // field null.
-          7 -> gmBenefits = Adapters.nullableString.decode(reader, customScalarAdapters)
-          8 -> gmBenefitsDescription = Adapters.nullableString.decode(reader, customScalarAdapters)
+          7 -> gmBenefits = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> gmBenefitsDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           9 -> {
             val rawValue = reader.nextString()!!
             // Unrecognised raw values map to UNKNOWN__
             storageType = StorageKind.values().firstOrNull { it.rawValue == rawValue } ?: StorageKind.UNKNOWN__
           }
-          10 -> shipping = Adapters.string.decode(reader, customScalarAdapters)
-          11 -> warning = Adapters.string.decode(reader, customScalarAdapters)
+          10 -> shipping = StringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> warning = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,33 +78,33 @@ object BaseSpecialShopProductFieldsAdapter : Adapter<BaseSpecialShopProductField
     /**
      * Every field is written, nulls included, in the same order as RESPONSE_NAMES.
      */
-    override fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BaseSpecialShopProductFields) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BaseSpecialShopProductFields) {
       writer.name("id")
-      Adapters.string.encode(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.string.encode(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("summary")
-      Adapters.string.encode(writer, customScalarAdapters, value.summary)
+      StringAdapter.toJson(writer, customScalarAdapters, value.summary)
       writer.name("description")
-      Adapters.string.encode(writer, customScalarAdapters, value.description)
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("postage")
-      Adapters.int.encode(writer, customScalarAdapters, value.postage)
+      IntAdapter.toJson(writer, customScalarAdapters, value.postage)
       writer.name("price")
-      Adapters.int.encode(writer, customScalarAdapters, value.price)
+      IntAdapter.toJson(writer, customScalarAdapters, value.price)
       writer.name("publicationStatus")
       // An UNKNOWN__ status writes its own rawValue, so the unrecognised input string is lost.
       // storageType behaves the same way.
       writer.value(value.publicationStatus.rawValue)
       writer.name("gmBenefits")
-      Adapters.nullableString.encode(writer, customScalarAdapters, value.gmBenefits)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gmBenefits)
       writer.name("gmBenefitsDescription")
-      Adapters.nullableString.encode(writer, customScalarAdapters, value.gmBenefitsDescription)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gmBenefitsDescription)
       writer.name("storageType")
       writer.value(value.storageType.rawValue)
       writer.name("shipping")
-      Adapters.string.encode(writer, customScalarAdapters, value.shipping)
+      StringAdapter.toJson(writer, customScalarAdapters, value.shipping)
       writer.name("warning")
-      Adapters.string.encode(writer, customScalarAdapters, value.warning)
+      StringAdapter.toJson(writer, customScalarAdapters, value.warning)
     }
 
     /**

@@ -1,30 +1,35 @@
 package app.fragments
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.model.UrlTypes
 
 /**
  * Although typed as Any?, reading always returns Teacher2 and writing casts to it.
  */
-object IconImageAdapter : A3.b_2<Any?> {
+object IconImageAdapter : Adapter<Any?> {
     @JvmField
     val FIELD_NAMES = listOf("iconImageUrl")
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): Any? {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
         var iconImageUrl: String? = null
         loop@ while (true) {
-            when (reader.n1(FIELD_NAMES)) {
-                0 -> iconImageUrl = customScalarAdapters.e<String>(UrlTypes.url).b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> iconImageUrl = customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
         }
-        return LiveCafeOrderFields.Teacher2(iconImageUrl = iconImageUrl!!)
+        return LiveCafeOrderFields.Teacher(iconImageUrl = iconImageUrl!!)
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         // Any other value, including null, fails this cast.
-        val teacher = value as LiveCafeOrderFields.Teacher2
-        writer.v("iconImageUrl")
-        customScalarAdapters.e<String>(UrlTypes.url).a(writer, customScalarAdapters, teacher.iconImageUrl)
+        val teacher = value as LiveCafeOrderFields.Teacher
+        writer.name("iconImageUrl")
+        customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).toJson(writer, customScalarAdapters, teacher.iconImageUrl)
     }
 }

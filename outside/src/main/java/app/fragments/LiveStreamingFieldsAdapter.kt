@@ -1,5 +1,12 @@
 package app.fragments
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.model.StreamingKind
 import app.model.UrlTypes
 
@@ -7,25 +14,25 @@ import app.model.UrlTypes
  * Branch indices in fromReader follow the order of FIELD_NAMES. Changing one without the other
  * assigns values to the wrong fields.
  */
-object LiveStreamingFieldsAdapter : A3.b_2<LiveStreamingFields> {
+object LiveStreamingFieldsAdapter : Adapter<LiveStreamingFields> {
     @JvmField
     val FIELD_NAMES = listOf("id", "streamingType", "streamingUrl")
 
     @JvmStatic
-    fun fromReader(reader: E3.e_2, customScalarAdapters: A3.o_2): LiveStreamingFields {
+    fun fromReader(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveStreamingFields {
         var id: String? = null
         var streamingType: StreamingKind? = null
         var streamingUrl: String? = null
         loop@ while (true) {
-            when (reader.n1(FIELD_NAMES)) {
-                0 -> id = A3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     // A missing streamingType throws here; only unrecognized strings fall back.
-                    val rawValue = reader.h()!!
+                    val rawValue = reader.nextString()!!
                     // Unknown raw values map to UNKNOWN__
                     streamingType = StreamingKind.values().firstOrNull { it.rawValue == rawValue } ?: StreamingKind.UNKNOWN__
                 }
-                2 -> streamingUrl = A3.d_2.a(customScalarAdapters.e<String>(UrlTypes.url)).b(reader, customScalarAdapters)
+                2 -> streamingUrl = customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -39,22 +46,22 @@ object LiveStreamingFieldsAdapter : A3.b_2<LiveStreamingFields> {
         )
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): LiveStreamingFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveStreamingFields {
         return fromReader(reader, customScalarAdapters)
     }
 
     @JvmStatic
-    fun toJson(writer: E3.f_2, customScalarAdapters: A3.o_2, value: LiveStreamingFields) {
-        writer.v("id")
-        A3.d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.v("streamingType")
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveStreamingFields) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("streamingType")
         // UNKNOWN__ writes its own rawValue, so an unrecognized input string is not kept.
-        writer.k(value.streamingType.rawValue)
-        writer.v("streamingUrl")
-        A3.d_2.a(customScalarAdapters.e<String>(UrlTypes.url)).a(writer, customScalarAdapters, value.streamingUrl)
+        writer.value(value.streamingType.rawValue)
+        writer.name("streamingUrl")
+        customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).nullable().toJson(writer, customScalarAdapters, value.streamingUrl)
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: LiveStreamingFields) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveStreamingFields) {
         toJson(writer, customScalarAdapters, value)
     }
 }

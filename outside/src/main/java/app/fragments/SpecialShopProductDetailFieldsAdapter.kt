@@ -1,33 +1,34 @@
 package app.fragments
 
-import A3.A_2
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SpecialShopProductDetailFieldsAdapter: b_2<SpecialShopProductDetailFields> {
+
+object SpecialShopProductDetailFieldsAdapter: Adapter<SpecialShopProductDetailFields> {
   val RESPONSE_NAMES: List<String> = listOf("__typename", "images")
 
-  override fun b(reader: e_2, customScalarAdapters: o_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SpecialShopProductDetailFields {
     var _typename: String? = null
     var _images: List<SpecialShopProductDetailFields.Image>? = null
     loop@ while (true) {
-      when (reader.n1(RESPONSE_NAMES)) {
-        0 -> _typename = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           // Each image is read as a nested object.
-          val imageAdapter = A_2(ImageAdapter, false)
+          val imageAdapter = ObjectAdapter(ImageAdapter, false)
           _images = buildList {
             // w() and t() bracket the list. Elements are read while hasNext() is true, so an empty
             // list yields emptyList.
-            reader.w()
+            reader.beginArray()
             while (reader.hasNext()) {
-              add(imageAdapter.b(reader, customScalarAdapters))
+              add(imageAdapter.fromJson(reader, customScalarAdapters))
             }
-            reader.t()
+            reader.endArray()
           }
         }
 
@@ -36,7 +37,7 @@ object SpecialShopProductDetailFieldsAdapter: b_2<SpecialShopProductDetailFields
     }
     // Runs after the field loop and before the base adapter reads from the same reader; keep this
     // order.
-    reader.s()
+    reader.rewind()
     val baseFields = app.fragments.BaseSpecialShopProductFieldsAdapter.fromJson(reader,
         customScalarAdapters)
     // __typename and images are required; either one missing throws NullPointerException.
@@ -47,22 +48,22 @@ object SpecialShopProductDetailFieldsAdapter: b_2<SpecialShopProductDetailFields
     )
   }
 
-  override fun a(
-    writer: f_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SpecialShopProductDetailFields,
   ) {
-    writer.v("__typename")
-    d_2.a.a(writer, customScalarAdapters, value.__typename)
-    writer.v("images")
-    writer.w()
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("images")
+    writer.beginArray()
     value.images.forEach {
       // ImageAdapter writes only fields, so each image is wrapped here by c() and b().
-      writer.c()
-      ImageAdapter.a(writer, customScalarAdapters, it)
-      writer.b()
+      writer.beginObject()
+      ImageAdapter.toJson(writer, customScalarAdapters, it)
+      writer.endObject()
     }
-    writer.t()
+    writer.endArray()
     // Base fields go into the same object after images, not under a separate key.
     app.fragments.BaseSpecialShopProductFieldsAdapter.toJson(writer, customScalarAdapters,
         value.baseSpecialShopProductFields)

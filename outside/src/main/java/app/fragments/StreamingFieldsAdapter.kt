@@ -1,15 +1,16 @@
 package app.fragments
 
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.model.StreamingKind
 import app.model.UrlTypes
-import app.network.adapter.Adapter
-import app.network.adapter.Adapters
-import app.network.adapter.CustomScalarAdapters
-import app.network.json.JsonReader2
-import app.network.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object StreamingFieldsAdapter : Adapter<ArchiveStreamingFields> {
-    override fun decode(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ArchiveStreamingFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveStreamingFields {
       var id: String? = null
       var streamingType: StreamingKind? = null
       var streamingUrl: String? = null
@@ -17,14 +18,14 @@ object StreamingFieldsAdapter : Adapter<ArchiveStreamingFields> {
         // Each index is a position in RESPONSE_NAMES, and any other result ends the loop. A
         // repeated key overwrites the earlier value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.string.decode(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> {
             // A null string throws here instead of falling back to UNKNOWN__.
             val rawValue = reader.nextString()!!
             // Unrecognised raw values map to UNKNOWN__
             streamingType = StreamingKind.values().firstOrNull { it.rawValue == rawValue } ?: StreamingKind.UNKNOWN__
           }
-          2 -> streamingUrl = Adapters.toAdapter<String>(customScalarAdapters.adapterFor(UrlTypes.url)).decode(reader, customScalarAdapters)
+          2 -> streamingUrl = Adapters.toAdapter<String>(customScalarAdapters.responseAdapterFor(UrlTypes.url)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,14 +37,14 @@ object StreamingFieldsAdapter : Adapter<ArchiveStreamingFields> {
       )
     }
 
-    override fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveStreamingFields) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveStreamingFields) {
       writer.name("id")
-      Adapters.string.encode(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("streamingType")
       // UNKNOWN__ writes its own rawValue, so an unrecognised input string is not written back.
       writer.value(value.streamingType.rawValue)
       writer.name("streamingUrl")
-      Adapters.toAdapter<String>(customScalarAdapters.adapterFor(UrlTypes.url)).encode(writer, customScalarAdapters, value.streamingUrl)
+      Adapters.toAdapter<String>(customScalarAdapters.responseAdapterFor(UrlTypes.url)).toJson(writer, customScalarAdapters, value.streamingUrl)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id", "streamingType", "streamingUrl")

@@ -38,7 +38,7 @@ object UserFieldsAdapter : Adapter<UserFields> {
                 4 -> platinum = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // Providers arrive as plain strings and are mapped one by one through
                 // IdentityProvider.safeValueOf. An empty array gives an empty list.
-                5 -> identityProviders = StringAdapter.list().fromJson(reader, customScalarAdapters).map { app.model.IdentityProvider.safeValueOf(it) }
+                5 -> identityProviders = StringAdapter.list().fromJson(reader, customScalarAdapters).map { app.model.IdentityProvider.values().firstOrNull { p -> p.rawValue == it } ?: app.model.IdentityProvider.UNKNOWN__ }
                 6 -> firebaseUid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> useFirebaseAuthentication = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 8 -> messageToken = StringAdapter.fromJson(reader, customScalarAdapters)

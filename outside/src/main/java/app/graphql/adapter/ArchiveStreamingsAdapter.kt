@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.fragments.EpisodeFieldsAdapter
+
 import app.graphql.operations.ArchiveClipDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -40,7 +42,7 @@ object ArchiveStreamingsAdapter : Adapter<ArchiveClipDetailQuery.OnEpisode> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveClipDetailQuery.OnEpisode) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("archiveStreamings")
         EpisodeGuest.obj(true).list().toJson(writer, customScalarAdapters, value.archiveStreamings)

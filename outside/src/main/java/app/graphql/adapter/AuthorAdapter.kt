@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.fragments.ProgramFieldsAdapter
 import app.graphql.operations.FavoriteEpisodeListQuery.Program2
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This Program2 holds only __typename and the ProgramFields fragment, both read from one JSON
@@ -28,7 +28,7 @@ internal object AuthorAdapter : Adapter<Program2> {
         // Rewind so the fragment adapter reads the same object
         reader.rewind()
         // Needs the rewind first; otherwise reading starts past the object's end.
-        val programFields = ProgramFieldsAdapter.read(reader, customScalarAdapters)
+        val programFields = ProgramFieldsAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws here and fails the parse.
         return Program2(
             __typename = __typename!!,
@@ -40,7 +40,7 @@ internal object AuthorAdapter : Adapter<Program2> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into this object after __typename.
-        ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+        ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
     }
 
 }

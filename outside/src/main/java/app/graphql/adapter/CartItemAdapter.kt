@@ -1,52 +1,54 @@
 package app.graphql.adapter
 
-import A3.A_2
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
-import E3.h_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.graphql.operations.LiveCafeOrderDetailQuery
-import df.J_2
 
 /**
  * Converts a single order item. It has no typename and no fragment, so there is no rewind after
  * the field loop.
  */
-object CartItemAdapter : b_2<LiveCafeOrderDetailQuery.OrderItem> {
+object CartItemAdapter : Adapter<LiveCafeOrderDetailQuery.OrderItem> {
     val RESPONSE_NAMES = listOf("id", "quantity", "product")
 
-    override fun a(writer: f_2, ca: o_2, value: LiveCafeOrderDetailQuery.OrderItem) {
-        writer.v("id"); d_2.a.a(writer, ca, value.id)
-        // quantity is written with d_2.b, the same helper b uses to read it back.
-        writer.v("quantity"); d_2.b.a(writer, ca, value.quantity)
-        writer.v("product")
-        if (writer !is h_2) {
+    override fun toJson(writer: JsonWriter, ca: CustomScalarAdapters, value: LiveCafeOrderDetailQuery.OrderItem) {
+        writer.name("id"); StringAdapter.toJson(writer, ca, value.id)
+        // quantity is written with IntAdapter, the same helper b uses to read it back.
+        writer.name("quantity"); IntAdapter.toJson(writer, ca, value.quantity)
+        writer.name("product")
+        if (writer !is MapJsonWriter) {
             // Outside a map writer, the object is buffered first and written as a plain value.
-            val buffer = h_2()
-            buffer.c()
-            LiveCafeProductAdapter.a(buffer, ca, value.product)
-            buffer.b()
-            J_2.r(writer, buffer.e()!!)
+            val buffer = MapJsonWriter()
+            buffer.beginObject()
+            LiveCafeProductAdapter.toJson(buffer, ca, value.product)
+            buffer.endObject()
+            writer.writeAny(buffer.root()!!)
         } else {
-            writer.c()
-            LiveCafeProductAdapter.a(writer, ca, value.product)
-            writer.b()
+            writer.beginObject()
+            LiveCafeProductAdapter.toJson(writer, ca, value.product)
+            writer.endObject()
         }
     }
 
-    override fun b(reader: e_2, ca: o_2): LiveCafeOrderDetailQuery.OrderItem {
+    override fun fromJson(reader: JsonReader, ca: CustomScalarAdapters): LiveCafeOrderDetailQuery.OrderItem {
         var id: String? = null
         var quantity: Int? = null
         var product: LiveCafeOrderDetailQuery.Product? = null
         while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.b(reader, ca)
-                1 -> quantity = d_2.b.b(reader, ca)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, ca)
+                1 -> quantity = IntAdapter.fromJson(reader, ca)
                 // The else on this line belongs to the when, not to the product branch, and ends
                 // the loop.
-                2 -> product = A_2(LiveCafeProductAdapter, true).b(reader, ca); else -> break
+                2 -> product = ObjectAdapter(LiveCafeProductAdapter, true).fromJson(reader, ca); else -> break
             }
         }
         // id, quantity and product are all required. A missing one throws a NullPointerException.

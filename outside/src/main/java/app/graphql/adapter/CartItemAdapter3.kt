@@ -1,38 +1,47 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.graphql.operations.LiveEcQuery
 
-object CartItemAdapter3 : A3.b_2<LiveEcQuery.OrderItem> {
+object CartItemAdapter3 : Adapter<LiveEcQuery.OrderItem> {
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  LiveEcQuery.OrderItem) {
-        writer.v("product")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  LiveEcQuery.OrderItem) {
+        writer.name("product")
         // Product is written as an object; outside a map writer it is buffered first
-        if (writer !is E3.h_2) {
-            val bufferedWriter = E3.h_2()
-            bufferedWriter.c()
-            ShopProductAdapter2.a(bufferedWriter, customScalarAdapters, value.product)
-            bufferedWriter.b()
+        if (writer !is MapJsonWriter) {
+            val bufferedWriter = MapJsonWriter()
+            bufferedWriter.beginObject()
+            ShopProductAdapter2.toJson(bufferedWriter, customScalarAdapters, value.product)
+            bufferedWriter.endObject()
             // !! turns a null result from the buffered writer into a NullPointerException instead
             // of writing nothing.
-            df.J_2.r(writer, bufferedWriter.e()!!)
+            writer.writeAny(bufferedWriter.root()!!)
         } else {
-            writer.c()
-            ShopProductAdapter2.a(writer, customScalarAdapters, value.product)
-            writer.b()
+            writer.beginObject()
+            ShopProductAdapter2.toJson(writer, customScalarAdapters, value.product)
+            writer.endObject()
         }
-        writer.v("quantity")
-        A3.d_2.b.a(writer, customScalarAdapters, value.quantity)
+        writer.name("quantity")
+        IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): LiveEcQuery.OrderItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveEcQuery.OrderItem {
         var product = null as? LiveEcQuery.Product
         var quantity = null as? kotlin.Int
         while(true) {
             // Indices follow RESPONSE_NAMES: 0 is product and 1 is quantity. Any other index ends
             // the loop.
-            when(reader.n1(RESPONSE_NAMES)) {
-                0 -> product = A3.A_2(ShopProductAdapter2, true).b(reader, customScalarAdapters) as LiveEcQuery.Product
-                1 -> quantity = A3.d_2.b.b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> product = ObjectAdapter(ShopProductAdapter2, true).fromJson(reader, customScalarAdapters) as LiveEcQuery.Product
+                1 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

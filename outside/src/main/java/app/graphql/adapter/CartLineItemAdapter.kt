@@ -1,14 +1,15 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.BufferedJsonWriter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.SpecialShopOrderDetailQuery
-import app.graphql.util.JsonWriters
+import com.apollographql.apollo3.api.json.writeAny
 
 object CartLineItemAdapter : Adapter<SpecialShopOrderDetailQuery.OrderItem> {
   /**
@@ -28,11 +29,11 @@ object CartLineItemAdapter : Adapter<SpecialShopOrderDetailQuery.OrderItem> {
         // required, and a missing one makes its !! throw.
         0 -> product = ObjectAdapter(ProductUnionAdapter, true).fromJson(reader,
             customScalarAdapters)
-        1 -> quantity = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        2 -> subtotalPrice = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        1 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> subtotalPrice = IntAdapter.fromJson(reader, customScalarAdapters)
         // subtotalPrice is taken as sent and never checked against quantity times unitPrice. A
         // quantity of 3 and a unitPrice of 500 are not forced to give 1500.
-        3 -> unitPrice = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        3 -> unitPrice = IntAdapter.fromJson(reader, customScalarAdapters)
         else ->   return SpecialShopOrderDetailQuery.OrderItem(
           product = product!!,
           quantity = quantity!!,
@@ -51,14 +52,14 @@ object CartLineItemAdapter : Adapter<SpecialShopOrderDetailQuery.OrderItem> {
       writer.name("product")
       val product = value.product
       // Objects go through a map buffer unless the writer already is one
-      if (writer !is BufferedJsonWriter) {
-        val bufferWriter = BufferedJsonWriter()
+      if (writer !is MapJsonWriter) {
+        val bufferWriter = MapJsonWriter()
         bufferWriter.beginObject()
         ProductUnionAdapter.toJson(bufferWriter, customScalarAdapters, product)
         bufferWriter.endObject()
         // root()!! expects the buffer to hold the closed object, and writeAny copies it into
         // writer.
-        JsonWriters.writeAny(writer, bufferWriter.root()!!)
+        writer.writeAny(bufferWriter.root()!!)
       } else {
         writer.beginObject()
         ProductUnionAdapter.toJson(writer, customScalarAdapters, product)
@@ -66,10 +67,10 @@ object CartLineItemAdapter : Adapter<SpecialShopOrderDetailQuery.OrderItem> {
       }
       // Keys are written in the order of responseNames.
       writer.name("quantity")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.quantity)
+      IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
       writer.name("subtotalPrice")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.subtotalPrice)
+      IntAdapter.toJson(writer, customScalarAdapters, value.subtotalPrice)
       writer.name("unitPrice")
-      Adapters.intAdapter.toJson(writer, customScalarAdapters, value.unitPrice)
+      IntAdapter.toJson(writer, customScalarAdapters, value.unitPrice)
   }
 }

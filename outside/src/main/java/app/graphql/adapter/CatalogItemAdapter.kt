@@ -46,9 +46,9 @@ object CatalogItemAdapter : Adapter<CategoryQuery.ProgramDetail> {
         value: CategoryQuery.ProgramDetail,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written into the current object after __typename.
-        ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+        ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
     }
 }

@@ -43,7 +43,7 @@ object CategoryAdapter : Adapter<CategoryQuery.Node> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryQuery.Node) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // When onCategory is null, only "__typename" is written.
         value.onCategory?.let{ OnCategoryAdapter.toJson(writer, customScalarAdapters, it) }

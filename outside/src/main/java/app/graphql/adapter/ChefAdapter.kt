@@ -2,34 +2,34 @@ package app.graphql.adapter
 
 import app.fragments.ProgramFieldsAdapter
 import app.graphql.operations.ArchiveProgramsQuery.LatestRecipe
-import app.graphql.operations.ArchiveProgramsQuery.Program2
-import app.graphql.operations.ArchiveProgramsQuery.Teacher2
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.obj
+import app.graphql.operations.ArchiveProgramsQuery.Node
+import app.graphql.operations.ArchiveProgramsQuery.Teacher
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
- * Program2 mixes its own fields with the ProgramFields fragment taken from the same JSON object.
+ * Node mixes its own fields with the ProgramFields fragment taken from the same JSON object.
  */
-internal object ChefAdapter : Adapter<Program2> {
+internal object ChefAdapter : Adapter<Node> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
         "teachers",
         "latestRecipes"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Program2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
         var __typename: String? = null
-        var teacher: List<Teacher2>? = null
+        var teacher: List<Teacher>? = null
         var latestRecipes: List<LatestRecipe>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> teacher = AdjustOrderQuantity.obj(true).list().fromJson(reader, customScalarAdapters)
+                1 -> teacher = ArchiveTeacherAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 // obj(true) buffers each recipe object; MediaAdapter rewinds to read RecipeFields
                 // and depends on that buffer being there.
                 2 -> latestRecipes = MediaAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
@@ -39,9 +39,9 @@ internal object ChefAdapter : Adapter<Program2> {
         // Rewind so the fragment adapter reads the same object
         reader.rewind()
         // Must follow the rewind, since the loop has already consumed teachers and latestRecipes.
-        val programFields = ProgramFieldsAdapter.read(reader, customScalarAdapters)
+        val programFields = ProgramFieldsAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename, teachers or latestRecipes throws here; an empty list passes.
-        return Program2(
+        return Node(
             __typename = __typename!!,
             teachers = teacher!!,
             latestRecipes = latestRecipes!!,
@@ -49,13 +49,13 @@ internal object ChefAdapter : Adapter<Program2> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Program2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("teachers")
-        AdjustOrderQuantity.obj(true).list().toJson(writer, customScalarAdapters, value.teachers)
+        ArchiveTeacherAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.teachers)
         writer.name("latestRecipes")
         MediaAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.latestRecipes)
-        ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+        ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
     }
 }

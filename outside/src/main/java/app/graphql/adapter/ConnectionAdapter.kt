@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.list
+
 import app.graphql.operations.CategoryQuery
-import app.json.ListFieldWriter
-import app.json.ListReader
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -25,11 +25,7 @@ internal object ConnectionAdapter : Adapter<CategoryQuery.PlanningEpisodes> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> edges = ListReader.read(
-                    ObjectAdapter(CursorEdgeAdapter, false).nullable(),
-                    reader,
-                    customScalarAdapters
-                )
+                0 -> edges = ObjectAdapter(CursorEdgeAdapter, false).nullable().list().fromJson(reader, customScalarAdapters)
 
                 1 -> pageInfo = ObjectAdapter(PageInfoAdapter6, false).fromJson(reader, customScalarAdapters)
 
@@ -51,7 +47,7 @@ internal object ConnectionAdapter : Adapter<CategoryQuery.PlanningEpisodes> {
         value: CategoryQuery.PlanningEpisodes
     ) {
         writer.name("edges")
-        ListFieldWriter.of(ObjectAdapter(CursorEdgeAdapter, false).nullable())
+        ObjectAdapter(CursorEdgeAdapter, false).nullable().list()
             .toJson(writer, customScalarAdapters, value.edges)
         writer.name("pageInfo")
         // The object braces for pageInfo are written here, around the fields that PageInfoAdapter6

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.list
+
 import app.graphql.operations.FavoriteEpisodeListQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,11 +25,7 @@ object ConnectionAdapter2 : Adapter<FavoriteEpisodeListQuery.EndedEpisodes> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Elements go through a nullable adapter, so a null entry in the array stays null
                 // in the list.
-                0 -> edges = ListFieldReader.fromJson(
-                    ObjectAdapter(NodeAdapter2, false).nullable(),
-                    reader,
-                    customScalarAdapters,
-                )
+                0 -> edges = ObjectAdapter(NodeAdapter2, false).nullable().list().fromJson(reader, customScalarAdapters)
                 1 -> pageInfo = ObjectAdapter(PageInfoAdapter8, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -40,7 +38,7 @@ object ConnectionAdapter2 : Adapter<FavoriteEpisodeListQuery.EndedEpisodes> {
         writer.name("edges")
         // Uses the same element adapter as reading, so a written list reads back with the same
         // null entries.
-        ListFieldWriter.wrap(ObjectAdapter(NodeAdapter2, false).nullable())
+        ObjectAdapter(NodeAdapter2, false).nullable().list()
             .toJson(writer, customScalarAdapters, value.edges)
         writer.name("pageInfo")
         // Braces for pageInfo are written here because PageInfoAdapter8.toJson writes only the

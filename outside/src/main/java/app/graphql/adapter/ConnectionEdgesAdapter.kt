@@ -1,18 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.CategoryQuery
 
 /**
  * Handles only "edges". A response missing that field gives null edges instead of an error.
  */
-object ConnectionEdgesAdapter : A3.b_2<CategoryQuery.FreeArchiveEpisodes> {
+object ConnectionEdgesAdapter : Adapter<CategoryQuery.FreeArchiveEpisodes> {
   val RESPONSE_NAMES = listOf("edges")
 
-  override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): CategoryQuery.FreeArchiveEpisodes {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryQuery.FreeArchiveEpisodes {
     var _edges: List<CategoryQuery.Onedge?>? = null
     while(true) {
-      when(reader.n1(RESPONSE_NAMES)) {
-        0 -> _edges = C7.t_2.b(A3.d_2.a(A3.A_2(EdgeNodeAdapter, false)), reader, customScalarAdapters) as List<CategoryQuery.Onedge?>?
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> _edges = ObjectAdapter(EdgeNodeAdapter, false).nullable().list().fromJson(reader, customScalarAdapters) as List<CategoryQuery.Onedge?>?
         else -> break
       }
     }
@@ -21,8 +29,8 @@ object ConnectionEdgesAdapter : A3.b_2<CategoryQuery.FreeArchiveEpisodes> {
     )
   }
 
-  override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: CategoryQuery.FreeArchiveEpisodes) {
-    writer.v("edges")
-    C7.u_2.b(A3.d_2.a(A3.A_2(EdgeNodeAdapter, false))).a(writer, customScalarAdapters, value.edges)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryQuery.FreeArchiveEpisodes) {
+    writer.name("edges")
+    ObjectAdapter(EdgeNodeAdapter, false).nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

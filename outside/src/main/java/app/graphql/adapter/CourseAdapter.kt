@@ -1,5 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.operations.SearchProgramsQuery
 import app.model.UrlTypes
 
@@ -7,39 +14,39 @@ import app.model.UrlTypes
  * b and a delegate to readFields and writeFields, so fragment adapters can read or write these
  * fields inside an object they already handle.
  */
-object CourseAdapter : A3.b_2<SearchProgramsQuery.OnProgram> {
+object CourseAdapter : Adapter<SearchProgramsQuery.OnProgram> {
   val RESPONSE_NAMES = listOf("id", "title", "coverImageUrl", "teachers")
 
-  override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): SearchProgramsQuery.OnProgram {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProgramsQuery.OnProgram {
     return readFields(reader, customScalarAdapters)
   }
 
-  override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: SearchProgramsQuery.OnProgram) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProgramsQuery.OnProgram) {
     writeFields(writer, customScalarAdapters, value)
   }
 
-  fun readFields(reader: E3.e_2, customScalarAdapters: A3.o_2): SearchProgramsQuery.OnProgram {
+  fun readFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProgramsQuery.OnProgram {
     var _id: String? = null
     var _title: String? = null
     var _coverImageUrl: String? = null
     var _teachers: MutableList<SearchProgramsQuery.ContributorInfo>? = null
     while(true) {
       // Branch numbers follow the order of RESPONSE_NAMES. An index outside 0 to 3 ends the loop.
-      when(reader.n1(RESPONSE_NAMES)) {
-        0 -> _id = A3.d_2.a.b(reader, customScalarAdapters)
-        1 -> _title = A3.d_2.a.b(reader, customScalarAdapters)
-        2 -> _coverImageUrl = customScalarAdapters.e<String>(UrlTypes.url).b(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _coverImageUrl = customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).fromJson(reader, customScalarAdapters)
         3 -> {
-          val teacherAdapter = A3.A_2(TypenameFieldAdapter, true)
-          reader.w()
+          val teacherAdapter = ObjectAdapter(TypenameFieldAdapter, true)
+          reader.beginArray()
           val teacherList = ArrayList<SearchProgramsQuery.ContributorInfo>()
           // Assigned before the elements are read, so an empty array gives an empty list, not a
           // failure below.
           _teachers = teacherList
           while (reader.hasNext()) {
-            teacherList.add(teacherAdapter.b(reader, customScalarAdapters))
+            teacherList.add(teacherAdapter.fromJson(reader, customScalarAdapters))
           }
-          reader.t()
+          reader.endArray()
         }
         else -> break
       }
@@ -53,23 +60,23 @@ object CourseAdapter : A3.b_2<SearchProgramsQuery.OnProgram> {
     )
   }
 
-  fun writeFields(writer: E3.f_2, customScalarAdapters: A3.o_2, value: SearchProgramsQuery.OnProgram) {
-    writer.v("id")
-    A3.d_2.a.a(writer, customScalarAdapters, value.id)
+  fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProgramsQuery.OnProgram) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.v("title")
-    A3.d_2.a.a(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-    writer.v("coverImageUrl")
+    writer.name("coverImageUrl")
     // Uses the same UrlTypes.url key as readFields, so the value is written the way it was read.
-    customScalarAdapters.e<String>(UrlTypes.url).a(writer, customScalarAdapters, value.coverImageUrl)
+    customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).toJson(writer, customScalarAdapters, value.coverImageUrl)
 
-    writer.v("teachers")
-    val teacherAdapter = A3.A_2(TypenameFieldAdapter, true)
-    writer.w()
+    writer.name("teachers")
+    val teacherAdapter = ObjectAdapter(TypenameFieldAdapter, true)
+    writer.beginArray()
     for (teacher in value.teachers) {
-      teacherAdapter.a(writer, customScalarAdapters, teacher)
+      teacherAdapter.toJson(writer, customScalarAdapters, teacher)
     }
-    writer.t()
+    writer.endArray()
   }
 }

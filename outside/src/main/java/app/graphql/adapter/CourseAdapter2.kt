@@ -58,7 +58,7 @@ object CourseAdapter2 : Adapter<ScheduledEpisode> {
     // Rewinds to the object's first field for EpisodeFieldsAdapter, so the reader must support
     // rewind.
     reader.rewind()
-    val episodeFields = EpisodeFieldsAdapter.read(reader, customScalarAdapters)
+    val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     // Each !! throws NullPointerException when its key never appeared.
     return ScheduledEpisode(
@@ -119,7 +119,7 @@ object CourseAdapter2 : Adapter<ScheduledEpisode> {
       writer.endObject()
     }
     // Episode fields are written into the same object, after program, with no key.
-    EpisodeFieldsAdapter.write(writer, customScalarAdapters, value.episodeFields)
+    EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename", "guests", "teachers", "program")

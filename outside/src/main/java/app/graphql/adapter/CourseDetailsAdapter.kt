@@ -1,5 +1,14 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.fragments.EpisodeFieldsAdapter
 import app.graphql.operations.TopPageQuery.LiveStreaming
 import app.graphql.operations.TopPageQuery.OnAirEpisodeNode
@@ -10,7 +19,7 @@ import app.graphql.operations.TopPageQuery.OnAirTeacher
  * Reads and writes OnAirEpisodeNode. The four fields listed below are handled here, and the
  * EpisodeFields fragment is handled by EpisodeFieldsAdapter on the same reader and writer.
  */
-object CourseDetailsAdapter : A3.b_2<OnAirEpisodeNode> {
+object CourseDetailsAdapter : Adapter<OnAirEpisodeNode> {
 
   /**
    * Each name's position matches its branch in the when of b, so reordering this list or the
@@ -23,9 +32,9 @@ object CourseDetailsAdapter : A3.b_2<OnAirEpisodeNode> {
     "liveStreamings",
   )
 
-  override fun b(
-    reader: E3.e_2,
-    customScalarAdapters: A3.o_2,
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): OnAirEpisodeNode {
     var typename: String? = null
     var teachers: List<OnAirTeacher>? = null
@@ -35,36 +44,36 @@ object CourseDetailsAdapter : A3.b_2<OnAirEpisodeNode> {
     // Any result of reader.n1 outside 0..3 ends the loop. The handled fields may come in any
     // order, and a repeated field overwrites the earlier value.
     loop@ while(true) {
-      when(reader.n1(FIELD_NAMES)) {
-        0 -> typename = A3.d_2.a.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val options = A3.A_2(TypenameWrapperAdapter7, true)
+          val options = ObjectAdapter(TypenameWrapperAdapter7, true)
           teachers = buildList {
-            reader.w()
+            reader.beginArray()
             while(reader.hasNext()) {
-              add(options.b(reader, customScalarAdapters))
+              add(options.fromJson(reader, customScalarAdapters))
             }
-            reader.t()
+            reader.endArray()
           }
         }
-        2 -> program = A3.A_2(ProgramAdapter2, true)
-          .b(reader, customScalarAdapters)
+        2 -> program = ObjectAdapter(ProgramAdapter2, true)
+          .fromJson(reader, customScalarAdapters)
         3 -> {
-          val options = A3.A_2(PreviewStreamAdapter, true)
+          val options = ObjectAdapter(PreviewStreamAdapter, true)
           liveStreamings = buildList {
-            reader.w()
+            reader.beginArray()
             while(reader.hasNext()) {
-              add(options.b(reader, customScalarAdapters))
+              add(options.fromJson(reader, customScalarAdapters))
             }
-            reader.t()
+            reader.endArray()
           }
         }
         else -> break@loop
       }
     }
     // This must run after the field loop and before the fragment read from the same reader.
-    reader.s()
-    val episodeFields = EpisodeFieldsAdapter.read(reader, customScalarAdapters)
+    reader.rewind()
+    val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     // Each !! throws a NullPointerException if that field never appeared. An empty teachers or
     // liveStreamings list passes.
@@ -77,67 +86,67 @@ object CourseDetailsAdapter : A3.b_2<OnAirEpisodeNode> {
     )
   }
 
-  override fun a(
-    writer: E3.f_2,
-    customScalarAdapters: A3.o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OnAirEpisodeNode,
   ) {
-    writer.v("__typename")
-    A3.d_2.a.a(writer, customScalarAdapters, value.typename)
-    writer.v("teachers")
-    writer.w()
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("teachers")
+    writer.beginArray()
 
     // Objects are buffered into a map first unless the writer already builds one.
     for (item in value.teachers) {
-      if (writer !is E3.h_2) {
-        val buffer = E3.h_2()
-        buffer.c()
-        TypenameWrapperAdapter7.a(buffer, customScalarAdapters, item)
-        buffer.b()
-        val root = buffer.e()
-        df.J_2.r(writer, root!!)
+      if (writer !is MapJsonWriter) {
+        val buffer = MapJsonWriter()
+        buffer.beginObject()
+        TypenameWrapperAdapter7.toJson(buffer, customScalarAdapters, item)
+        buffer.endObject()
+        val root = buffer.root()
+        writer.writeAny(root!!)
       } else {
-        writer.c()
-        TypenameWrapperAdapter7.a(writer, customScalarAdapters, item)
-        writer.b()
+        writer.beginObject()
+        TypenameWrapperAdapter7.toJson(writer, customScalarAdapters, item)
+        writer.endObject()
       }
     }
 
-    writer.t()
-    writer.v("program")
-    if (writer !is E3.h_2) {
-      val buffer = E3.h_2()
-      buffer.c()
-      ProgramAdapter2.a(buffer, customScalarAdapters, value.program)
-      buffer.b()
-      val root = buffer.e()
-      df.J_2.r(writer, root!!)
+    writer.endArray()
+    writer.name("program")
+    if (writer !is MapJsonWriter) {
+      val buffer = MapJsonWriter()
+      buffer.beginObject()
+      ProgramAdapter2.toJson(buffer, customScalarAdapters, value.program)
+      buffer.endObject()
+      val root = buffer.root()
+      writer.writeAny(root!!)
     } else {
-      writer.c()
-      ProgramAdapter2.a(writer, customScalarAdapters, value.program)
-      writer.b()
+      writer.beginObject()
+      ProgramAdapter2.toJson(writer, customScalarAdapters, value.program)
+      writer.endObject()
     }
-    writer.v("liveStreamings")
-    writer.w()
+    writer.name("liveStreamings")
+    writer.beginArray()
 
     for (item in value.liveStreamings) {
-      if (writer !is E3.h_2) {
-        val buffer = E3.h_2()
-        buffer.c()
-        PreviewStreamAdapter.a(buffer, customScalarAdapters, item)
-        buffer.b()
-        val root = buffer.e()
-        df.J_2.r(writer, root!!)
+      if (writer !is MapJsonWriter) {
+        val buffer = MapJsonWriter()
+        buffer.beginObject()
+        PreviewStreamAdapter.toJson(buffer, customScalarAdapters, item)
+        buffer.endObject()
+        val root = buffer.root()
+        writer.writeAny(root!!)
       } else {
-        writer.c()
-        PreviewStreamAdapter.a(writer, customScalarAdapters, item)
-        writer.b()
+        writer.beginObject()
+        PreviewStreamAdapter.toJson(writer, customScalarAdapters, item)
+        writer.endObject()
       }
     }
 
-    writer.t()
+    writer.endArray()
 
     EpisodeFieldsAdapter.RESPONSE_NAMES
-    EpisodeFieldsAdapter.write(writer, customScalarAdapters, value.episodeFields)
+    EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
   }
 }

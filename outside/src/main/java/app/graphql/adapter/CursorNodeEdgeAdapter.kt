@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.CategoryQuery
 
 /**
@@ -18,14 +20,14 @@ public object CursorNodeEdgeAdapter : Adapter<CategoryQuery.ScheduledEdge> {
     "node",
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CategoryQuery.ScheduledEdge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryQuery.ScheduledEdge {
     var cursor: String? = null
     var node: CategoryQuery.ScheduledEpisode? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> cursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> node = Adapters.nullable(ObjectAdapter(CourseAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> cursor = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> node = ObjectAdapter(CourseAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,9 +41,9 @@ public object CursorNodeEdgeAdapter : Adapter<CategoryQuery.ScheduledEdge> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CategoryQuery.ScheduledEdge) {
     writer.name("cursor")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
     writer.name("node")
     // A null node is emitted as JSON null, so both keys are always written.
-    Adapters.nullable(ObjectAdapter(CourseAdapter, true)).toJson(writer, customScalarAdapters, value.node)
+    ObjectAdapter(CourseAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -76,7 +76,7 @@ object DetailedScheduleAdapter : Adapter<FavoriteEpisodeListQuery.Node2> {
         reader.rewind() // the fragment fields are read from the same object
         // By now the loop has consumed the selected fields, so the rewind above lets
         // EpisodeFieldsAdapter start from the first field.
-        val episodeFields = EpisodeFieldsAdapter.read(reader, customScalarAdapters)
+        val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         return FavoriteEpisodeListQuery.Node2(
                 `__typename` = `__typename`!!,
@@ -151,6 +151,6 @@ object DetailedScheduleAdapter : Adapter<FavoriteEpisodeListQuery.Node2> {
         }
 
         // The episode fields are written last, into the same object as the fields above.
-        EpisodeFieldsAdapter.write(writer, customScalarAdapters, value.episodeFields)
+        EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
     }
 }

@@ -55,7 +55,7 @@ object DortaZaAdapter {
     // Second pass over this object: CategoryFieldsAdapter re-reads its keys from the start,
     // including ones already consumed above.
     reader.rewind()
-    val categoryFields = CategoryFieldsAdapter.decode(reader, customScalarAdapters)
+    val categoryFields = CategoryFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     return CategoryQuery.OnCategory(
       __typename = __typename!!,
@@ -113,6 +113,6 @@ object DortaZaAdapter {
 
     // Fragment fields follow the episode fields, so the category fields appear last in the output
     // object.
-    CategoryFieldsAdapter.encode(writer, customScalarAdapters, value.categoryFields)
+    CategoryFieldsAdapter.toJson(writer, customScalarAdapters, value.categoryFields)
   }
 }

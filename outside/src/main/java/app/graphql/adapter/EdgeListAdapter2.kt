@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.list
+
 import app.graphql.operations.LiveEcQuery
-import app.graphql.util.ListFieldReader
-import app.graphql.util.ListFieldWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -27,8 +27,7 @@ object EdgeListAdapter2 : Adapter<LiveEcQuery.RecipeCardProducts> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // `false` reads each edge straight from the stream without buffering it first.
-                0 -> edges = ListFieldReader.readList(ObjectAdapter(NodeHolderAdapter3, false).nullable(), reader,
-                        customScalarAdapters)
+                0 -> edges = ObjectAdapter(NodeHolderAdapter3, false).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,7 +41,7 @@ object EdgeListAdapter2 : Adapter<LiveEcQuery.RecipeCardProducts> {
         // The `edges` key is always written, even for a null list. How null is encoded depends on
         // ListFieldWriter.wrap.
         writer.name("edges")
-        ListFieldWriter.wrap(ObjectAdapter(NodeHolderAdapter3, false).nullable())
+        ObjectAdapter(NodeHolderAdapter3, false).nullable().list()
                 .toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -1,13 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.lists.ListFieldReader
-import app.graphql.lists.ListFieldWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.LiveEcQuery
 
 object EdgeListAdapter3 : Adapter<LiveEcQuery.WithEpisodeProducts> {
@@ -24,7 +23,7 @@ object EdgeListAdapter3 : Adapter<LiveEcQuery.WithEpisodeProducts> {
         // edges is optional. It stays null when the key is absent, and each edge in the list may
         // itself be null.
         0 -> edges = ListFieldReader
-            .readList(Adapters.nullable(ObjectAdapter(NodeWrapperAdapter9, false)),
+            .readList(ObjectAdapter(NodeWrapperAdapter9, false).nullable(),
             reader, customScalarAdapters)
         else ->   return LiveEcQuery.WithEpisodeProducts(
           edges = edges
@@ -42,7 +41,7 @@ object EdgeListAdapter3 : Adapter<LiveEcQuery.WithEpisodeProducts> {
       // The same nullable element adapter is used for reading and writing, so null edges
       // round-trip as JSON null.
       ListFieldWriter
-          .list(Adapters.nullable(ObjectAdapter(NodeWrapperAdapter9, false)))
+          .list(ObjectAdapter(NodeWrapperAdapter9, false).nullable())
           .toJson(writer, customScalarAdapters, value.edges)
   }
 }

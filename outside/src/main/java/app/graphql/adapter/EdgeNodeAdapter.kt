@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ListAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.CategoryQuery.FreeArchiveEdge
 import app.graphql.operations.CategoryQuery.FreeArchiveEpisode
 
@@ -17,12 +18,12 @@ object EdgeNodeAdapter : Adapter<FreeArchiveEdge> {
 
     val NODE_KEYS: List<String> = listOf("node")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FreeArchiveEdge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FreeArchiveEdge {
         var node: FreeArchiveEpisode? = null
         // An absent "node" leaves it null. If the key repeats, the last value wins.
         while (reader.selectName(NODE_KEYS) == 0) {
             node =
-                Adapters.nullable(ListAdapter(TeachersProgramStreamingsAdapter, nonNullable = true))
+                ListAdapter(TeachersProgramStreamingsAdapter, nonNullable = true).nullable()
                     .fromJson(reader, customScalarAdapters)
         }
         return FreeArchiveEdge(node)
@@ -32,7 +33,7 @@ object EdgeNodeAdapter : Adapter<FreeArchiveEdge> {
         // "node" is written even when value.node is null.
         writer.name("node")
 
-        Adapters.nullable(ListAdapter(TeachersProgramStreamingsAdapter, nonNullable = true))
+        ListAdapter(TeachersProgramStreamingsAdapter, nonNullable = true).nullable()
             .toJson(writer, customScalarAdapters, value.node)
     }
 

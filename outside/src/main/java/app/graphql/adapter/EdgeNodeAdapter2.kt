@@ -1,24 +1,31 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.EpisodeDetailQuery.Edge
 import app.graphql.operations.EpisodeDetailQuery.EpisodeNode
 
-object EdgeNodeAdapter2 : A3.b_2<Edge> {
+object EdgeNodeAdapter2 : Adapter<Edge> {
 
   val FIELD_NAMES = listOf("node")
 
-  override fun b(
-    reader: E3.e_2,
-    customScalarAdapters: A3.o_2,
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): Edge {
     var node: EpisodeNode? = null
 
     // The adapter is built once, outside the loop, and reused on every "node" match.
-    val options = A3.d_2.a(A3.A_2(TypenameWrapperAdapter, true))
+    val options = ObjectAdapter(TypenameWrapperAdapter, true).nullable()
 
     loop@ while(true) {
-      when(reader.n1(FIELD_NAMES)) {
-        0 -> node = options.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> node = options.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -29,14 +36,14 @@ object EdgeNodeAdapter2 : A3.b_2<Edge> {
     )
   }
 
-  override fun a(
-    writer: E3.f_2,
-    customScalarAdapters: A3.o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Edge,
   ) {
-    writer.v("node")
+    writer.name("node")
 
-    A3.d_2.a(A3.A_2(TypenameWrapperAdapter, true))
-      .a(writer, customScalarAdapters, value.node)
+    ObjectAdapter(TypenameWrapperAdapter, true).nullable()
+      .toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -1,13 +1,16 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ListAdapter
-import app.graphql.api.ListFieldReader
-import app.graphql.api.ListFieldWriter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.list
+
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ListFieldReader
+import com.apollographql.apollo3.api.ListFieldWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.CategoryQuery.Edge
 import app.graphql.operations.CategoryQuery.FreeArchiveEdge
 
@@ -20,18 +23,14 @@ object EdgesAdapter : Adapter<Edge> {
     val EDGES_KEYS = listOf("edges")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Edge {
         var edges: List<FreeArchiveEdge?>? = null
         // Without an "edges" key the loop never runs and Edge gets null. If the key repeats, the
         // last list wins.
         while (reader.selectName(EDGES_KEYS) == 0) {
-            edges = ListFieldReader.read(
-                Adapters.nullable(ListAdapter(NodeFieldAdapter, nonNullable = false)),
-                reader,
-                customScalarAdapters,
-            )
+            edges = ListAdapter(NodeFieldAdapter, nonNullable = false).nullable().list().fromJson(reader, customScalarAdapters)
         }
         return Edge(edges)
     }
@@ -39,7 +38,7 @@ object EdgesAdapter : Adapter<Edge> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
         // The "edges" name is written even when value.edges is null.
         writer.name("edges")
-        ListFieldWriter.wrap(Adapters.nullable(ListAdapter(NodeFieldAdapter, nonNullable = false)))
+        ListAdapter(NodeFieldAdapter, nonNullable = false).nullable().list()
             .toJson(writer, customScalarAdapters, value.edges)
     }
 

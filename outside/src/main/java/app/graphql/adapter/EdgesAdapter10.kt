@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.list
+
 import app.graphql.operations.ProgramDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -20,11 +22,7 @@ object EdgesAdapter10 : Adapter<ProgramDetailQuery.WithEpisodeProducts> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The nullable element adapter keeps null entries in place, so list positions
                 // match the response.
-                0 -> edges = ListFieldReader.fromJson(
-                    ObjectAdapter(ItemNodeAdapter, false).nullable(),
-                    reader,
-                    customScalarAdapters,
-                )
+                0 -> edges = ObjectAdapter(ItemNodeAdapter, false).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +33,7 @@ object EdgesAdapter10 : Adapter<ProgramDetailQuery.WithEpisodeProducts> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramDetailQuery.WithEpisodeProducts) {
         writer.name("edges")
         // Same element adapter as reading, so the list round-trips with its null entries.
-        ListFieldWriter.wrap(ObjectAdapter(ItemNodeAdapter, false).nullable())
+        ObjectAdapter(ItemNodeAdapter, false).nullable().list()
             .toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.field.ListFieldReader
-import app.graphql.field.ListFieldWriter
+import com.apollographql.apollo3.api.list
+
 import app.graphql.operations.CategoryQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -26,8 +26,7 @@ object EdgesAdapter3 : Adapter<CategoryQuery.GoldArchiveEpisodes> {
     while (true) {
       when (reader.selectName(keys)) {
         // Reads a nullable list whose items are nullable edge objects.
-        0 -> edges = ListFieldReader.read(EdgeListAdapter.obj().nullable(), reader,
-            customScalarAdapters)
+        0 -> edges = EdgeListAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> {
           break
         }
@@ -46,6 +45,6 @@ object EdgesAdapter3 : Adapter<CategoryQuery.GoldArchiveEpisodes> {
     writer.name("edges")
     val edgesField = EdgeListAdapter.obj().nullable()
     // Writes with the same element adapter as the read side, so null items round-trip.
-    ListFieldWriter.wrap(edgesField).toJson(writer, customScalarAdapters, value.edges)
+    edgesField.list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

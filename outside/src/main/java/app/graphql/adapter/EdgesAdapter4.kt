@@ -1,33 +1,34 @@
 package app.graphql.adapter
 
-import A3.A_2
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
-import app.graphql.core.ListFieldReader
-import app.graphql.core.ListFieldWriter
+import com.apollographql.apollo3.api.list
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.TopPageQuery
 
 /**
  * Handles the OnAirEpisodes wrapper, whose only field is edges.
  */
-object EdgesAdapter4 : b_2<TopPageQuery.OnAirEpisodes> {
+object EdgesAdapter4 : Adapter<TopPageQuery.OnAirEpisodes> {
     val RESPONSE_NAMES = listOf("edges")
 
-    override fun a(writer: f_2, ca: o_2, value: TopPageQuery.OnAirEpisodes) {
-        writer.v("edges")
-        ListFieldWriter.forAdapter(d_2.a(A_2(NodeEdgeAdapter, false)))
-            .a(writer, ca, value.edges)
+    override fun toJson(writer: JsonWriter, ca: CustomScalarAdapters, value: TopPageQuery.OnAirEpisodes) {
+        writer.name("edges")
+        ObjectAdapter(NodeEdgeAdapter, false).nullable().list()
+            .toJson(writer, ca, value.edges)
     }
 
-    override fun b(reader: e_2, ca: o_2): TopPageQuery.OnAirEpisodes {
+    override fun fromJson(reader: JsonReader, ca: CustomScalarAdapters): TopPageQuery.OnAirEpisodes {
         var edges: List<TopPageQuery.NodeEdge?>? = null
         while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and its entries may be null, matching List<NodeEdge?>?.
-                0 -> edges = ListFieldReader.read(d_2.a(A_2(NodeEdgeAdapter, false)), reader, ca)
+                0 -> edges = ObjectAdapter(NodeEdgeAdapter, false).nullable().list().fromJson(reader, ca)
                 else -> break
             }
         }

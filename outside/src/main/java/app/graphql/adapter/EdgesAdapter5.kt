@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.list
+
 import app.graphql.operations.ProgramDetailQuery
-import app.graphql.runtime.ListFieldReader
-import app.graphql.runtime.ListFieldWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -20,7 +20,7 @@ object EdgesAdapter5 : Adapter<ProgramDetailQuery.OnAirEpisodes> {
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A missing "edges" key leaves edges null, and a repeated key keeps the last value.
-        0 -> edges = ListFieldReader.read(ObjectAdapter(ItemNodeAdapter2, false).nullable(), reader, customScalarAdapters)
+        0 -> edges = ObjectAdapter(ItemNodeAdapter2, false).nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +31,7 @@ object EdgesAdapter5 : Adapter<ProgramDetailQuery.OnAirEpisodes> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramDetailQuery.OnAirEpisodes) {
     writer.name("edges")
-    ListFieldWriter.adapter(ObjectAdapter(ItemNodeAdapter2, false).nullable()).toJson(writer, customScalarAdapters, value.edges)
+    ObjectAdapter(ItemNodeAdapter2, false).nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("edges")

@@ -1,18 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.TopPageQuery
 
 /**
  * Handles only "edges". No assertion is applied, so a response without it yields null edges.
  */
-object EdgesContainerAdapter : A3.b_2<TopPageQuery.LiveCafeLotteries> {
+object EdgesContainerAdapter : Adapter<TopPageQuery.LiveCafeLotteries> {
   val RESPONSE_NAMES = listOf("edges")
 
-  override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): TopPageQuery.LiveCafeLotteries {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.LiveCafeLotteries {
     var _edges: List<TopPageQuery.LiveCafeLotteryEdge?>? = null
     while(true) {
-      when(reader.n1(RESPONSE_NAMES)) {
-        0 -> _edges = C7.t_2.b(A3.d_2.a(A3.A_2(NodeValueAdapter, false)), reader, customScalarAdapters) as List<TopPageQuery.LiveCafeLotteryEdge?>?
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> _edges = ObjectAdapter(NodeValueAdapter, false).nullable().list().fromJson(reader, customScalarAdapters) as List<TopPageQuery.LiveCafeLotteryEdge?>?
         else -> break
       }
     }
@@ -21,8 +29,8 @@ object EdgesContainerAdapter : A3.b_2<TopPageQuery.LiveCafeLotteries> {
     )
   }
 
-  override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: TopPageQuery.LiveCafeLotteries) {
-    writer.v("edges")
-    C7.u_2.b(A3.d_2.a(A3.A_2(NodeValueAdapter, false))).a(writer, customScalarAdapters, value.edges)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.LiveCafeLotteries) {
+    writer.name("edges")
+    ObjectAdapter(NodeValueAdapter, false).nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.field.ListFieldReader
-import app.graphql.field.ListFieldWriter
+import com.apollographql.apollo3.api.list
+
 import app.graphql.operations.ProgramDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ object EdgesPageAdapter : Adapter<ProgramDetailQuery.EndedEpisodes> {
       val index = reader.selectName(keys)
       when (index) {
         // edges stays null when the key is absent, and single items inside the list may be null.
-        0 -> edges = ListFieldReader.read(ConnectionEdgeAdapter.obj().nullable(), reader, customScalarAdapters)
+        0 -> edges = ConnectionEdgeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         // obj() opens and closes the pageInfo object, so PageInfoAdapter reads only its fields.
         1 -> endedEpisodesPageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
@@ -49,7 +49,7 @@ object EdgesPageAdapter : Adapter<ProgramDetailQuery.EndedEpisodes> {
   ) {
     writer.name("edges")
     val edgesField = ConnectionEdgeAdapter.obj().nullable()
-    ListFieldWriter.wrap(edgesField).toJson(writer, customScalarAdapters, value.edges)
+    edgesField.list().toJson(writer, customScalarAdapters, value.edges)
 
     writer.name("pageInfo")
     val pageInfoAdapter = PageInfoAdapter

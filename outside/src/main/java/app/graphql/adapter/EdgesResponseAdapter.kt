@@ -1,19 +1,27 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.TopPageQuery
 
 /**
  * Handles only the "edges" field. Branch 0 is its position in RESPONSE_NAMES, and any other index
  * ends the loop.
  */
-object EdgesResponseAdapter : A3.b_2<TopPageQuery.FreeArchiveEpisodes> {
+object EdgesResponseAdapter : Adapter<TopPageQuery.FreeArchiveEpisodes> {
   val RESPONSE_NAMES = listOf("edges")
 
-  override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): TopPageQuery.FreeArchiveEpisodes {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.FreeArchiveEpisodes {
     var _edges: List<TopPageQuery.Onedge?>? = null
     while(true) {
-      when(reader.n1(RESPONSE_NAMES)) {
-        0 -> _edges = C7.t_2.b(A3.d_2.a(A3.A_2(EdgesFragment_ResponseAdapter, false)), reader, customScalarAdapters) as List<TopPageQuery.Onedge?>?
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> _edges = ObjectAdapter(EdgesFragment_ResponseAdapter, false).nullable().list().fromJson(reader, customScalarAdapters) as List<TopPageQuery.Onedge?>?
         else -> break
       }
     }
@@ -24,8 +32,8 @@ object EdgesResponseAdapter : A3.b_2<TopPageQuery.FreeArchiveEpisodes> {
     )
   }
 
-  override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: TopPageQuery.FreeArchiveEpisodes) {
-    writer.v("edges")
-    C7.u_2.b(A3.d_2.a(A3.A_2(EdgesFragment_ResponseAdapter, false))).a(writer, customScalarAdapters, value.edges)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.FreeArchiveEpisodes) {
+    writer.name("edges")
+    ObjectAdapter(EdgesFragment_ResponseAdapter, false).nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

@@ -1,12 +1,14 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.BufferedJsonWriter
-import app.graphql.json.ComposeRuntimeError
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.ComposeRuntimeError
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.ClipArchiveStreamingMutation
 
 /**
@@ -17,7 +19,7 @@ public object EpisodeClipWrapperAdapter : Adapter<ClipArchiveStreamingMutation.M
     "episodeClip",
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ClipArchiveStreamingMutation.MutationField {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClipArchiveStreamingMutation.MutationField {
     var episodeClip: ClipArchiveStreamingMutation.EpisodeClip? = null
 
     while (true) {
@@ -36,8 +38,8 @@ public object EpisodeClipWrapperAdapter : Adapter<ClipArchiveStreamingMutation.M
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ClipArchiveStreamingMutation.MutationField) {
     writer.name("episodeClip")
     // Buffer the object first unless the writer already collects values into a map
-    if (writer !is BufferedJsonWriter) {
-      val bufferedWriter = BufferedJsonWriter()
+    if (writer !is MapJsonWriter) {
+      val bufferedWriter = MapJsonWriter()
       bufferedWriter.beginObject()
       TypenameDataAdapter.toJson(bufferedWriter, customScalarAdapters, value.episodeClip)
       bufferedWriter.endObject()

@@ -28,13 +28,13 @@ object EpisodeNodeAdapter : Adapter<ReclipArchiveStreamingMutation.OnEpisodeClip
         var typename: String? = null
 
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         reader.rewind() // the fragment fields are read from the same object
-        val episodeClipFields = EpisodeClipFieldsAdapter.decode(reader, customScalarAdapters)
+        val episodeClipFields = EpisodeClipFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         return ReclipArchiveStreamingMutation.OnEpisodeClip(
-                typename = typename!!,
+                __typename = typename!!,
                 episodeClipFields = episodeClipFields
         )
     }
@@ -46,8 +46,8 @@ object EpisodeNodeAdapter : Adapter<ReclipArchiveStreamingMutation.OnEpisodeClip
     @JvmStatic
     fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReclipArchiveStreamingMutation.OnEpisodeClip) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        EpisodeClipFieldsAdapter.encode(writer, customScalarAdapters, value.episodeClipFields)
+        EpisodeClipFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeClipFields)
     }
 }

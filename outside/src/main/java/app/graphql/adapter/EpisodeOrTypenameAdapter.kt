@@ -1,24 +1,27 @@
 package app.graphql.adapter
 
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
 import app.graphql.operations.ArchiveDetailQuery
 
 /**
  * onEpisode is filled only when the typename meets the Episode condition. For any other type it
  * stays null.
  */
-object EpisodeOrTypenameAdapter : b_2<ArchiveDetailQuery.Node> {
+object EpisodeOrTypenameAdapter : Adapter<ArchiveDetailQuery.Node> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: o_2): ArchiveDetailQuery.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.Node {
         var typename: String? = null
         while (true) {
-            if (reader.n1(RESPONSE_NAMES) == 0) {
-                typename = d_2.a.b(reader, customScalarAdapters)
+            if (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             } else {
                 break
             }
@@ -31,24 +34,24 @@ object EpisodeOrTypenameAdapter : b_2<ArchiveDetailQuery.Node> {
         }
 
         // The Episode fields are only read when the type condition matches
-        val possibleTypes = G9.b_2.o("Episode")
-        val adapterContext = customScalarAdapters.b
+        val possibleTypes = possibleTypes("Episode")
+        val adapterContext = customScalarAdapters.adapterContext
         val onEpisode =
-            if(G9.b_2.e(possibleTypes, adapterContext.a(), typename, adapterContext)) {
-                reader.s()
-                VideoPageAdapter.read(reader, customScalarAdapters)
+            if(possibleTypes.evaluate(adapterContext.variables(), typename, adapterContext, null)) {
+                reader.rewind()
+                VideoPageAdapter.fromJson(reader, customScalarAdapters)
             } else null
 
         return ArchiveDetailQuery.Node(
-            typename = typename,
+            __typename = typename,
             onEpisode = onEpisode,
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: o_2, value: ArchiveDetailQuery.Node) {
-        writer.v("__typename")
-        d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveDetailQuery.Node) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // A null onEpisode writes nothing after __typename, matching the read side.
-        value.onEpisode?.let { VideoPageAdapter.write(writer, customScalarAdapters, it) }
+        value.onEpisode?.let { VideoPageAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -1,13 +1,23 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+
 import app.graphql.operations.ClipArchiveStreamingMutation
 
-object EpisodeProgressAdapter : A3.b_2<ClipArchiveStreamingMutation> {
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ClipArchiveStreamingMutation {
+object EpisodeProgressAdapter : Adapter<ClipArchiveStreamingMutation> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClipArchiveStreamingMutation {
         throw NotImplementedError()
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: ClipArchiveStreamingMutation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClipArchiveStreamingMutation) {
         // Delegates so that writeEpisodeProgress can also be called directly and give the same
         // output.
         writeEpisodeProgress(writer, customScalarAdapters, value)
@@ -15,23 +25,23 @@ object EpisodeProgressAdapter : A3.b_2<ClipArchiveStreamingMutation> {
 
     /**
      * episodeId, duration and offset are always written, in this order. duration and offset share
-     * the adapter A3.d_2.c.
+     * the adapter DoubleAdapter.
      */
-    fun writeEpisodeProgress(writer: E3.f_2, customScalarAdapters: A3.o_2, value: ClipArchiveStreamingMutation) {
-        writer.v("episodeId")
-        A3.d_2.a.a(writer, customScalarAdapters, value.episodeId)
+    fun writeEpisodeProgress(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClipArchiveStreamingMutation) {
+        writer.name("episodeId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.episodeId)
 
-        writer.v("duration")
-        A3.d_2.c.a(writer, customScalarAdapters, value.duration)
+        writer.name("duration")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
 
-        writer.v("offset")
-        A3.d_2.c.a(writer, customScalarAdapters, value.offset)
+        writer.name("offset")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.offset)
 
         // Only written when the optional value is present
-        if (value.specialTimeConstraintAgreement is A3.D_2.b_2) {
-            writer.v("specialTimeConstraintAgreement")
-            A3.d_2.b(A3.d_2.l_2)
-                .a(writer, customScalarAdapters, value.specialTimeConstraintAgreement)
+        if (value.specialTimeConstraintAgreement is Optional.Present) {
+            writer.name("specialTimeConstraintAgreement")
+            NullableBooleanAdapter.present()
+                .toJson(writer, customScalarAdapters, value.specialTimeConstraintAgreement)
         }
     }
 }

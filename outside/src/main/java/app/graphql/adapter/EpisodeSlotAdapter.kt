@@ -1,5 +1,15 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.graphql.operations.TopPageQuery.LiveCafeLotteryNode
 import app.graphql.operations.TopPageQuery.LotteryEpisode
 import app.model.OffsetDateTimeTypes
@@ -10,7 +20,7 @@ import java.time.OffsetDateTime
  * Reads and writes a LiveCafeLotteryNode. All six fields are required: any field still unset when
  * the loop ends makes its `!!` throw NullPointerException.
  */
-object EpisodeSlotAdapter : A3.b_2<LiveCafeLotteryNode> {
+object EpisodeSlotAdapter : Adapter<LiveCafeLotteryNode> {
     /**
      * The position of each name must match its branch in b: 0 is id and 5 is episode. Reordering
      * this list without the branches stores values in the wrong fields.
@@ -21,7 +31,7 @@ object EpisodeSlotAdapter : A3.b_2<LiveCafeLotteryNode> {
      * The loop only exits through the else branch, which builds the result from whatever was read
      * up to that point.
      */
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): LiveCafeLotteryNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveCafeLotteryNode {
         var id: String? = null
         var url: String? = null
         var viewerHasEntry: Boolean? = null
@@ -29,16 +39,16 @@ object EpisodeSlotAdapter : A3.b_2<LiveCafeLotteryNode> {
         var endsAt: OffsetDateTime? = null
         var episode: LotteryEpisode? = null
         while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> id = A3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The url and both timestamps are decoded by adapters fetched from
                 // customScalarAdapters. The result is then cast, so a value of another type throws
                 // ClassCastException.
-                1 -> url = customScalarAdapters.e(UrlTypes.url).b(reader, customScalarAdapters) as String?
-                2 -> viewerHasEntry = A3.d_2.f.b(reader, customScalarAdapters)
-                3 -> startsAt = customScalarAdapters.e(OffsetDateTimeTypes.offsetDateTime).b(reader, customScalarAdapters) as OffsetDateTime?
-                4 -> endsAt = customScalarAdapters.e(OffsetDateTimeTypes.offsetDateTime).b(reader, customScalarAdapters) as OffsetDateTime?
-                5 -> episode = A3.A_2(EpisodeSlotListAdapter, true).b(reader, customScalarAdapters)
+                1 -> url = customScalarAdapters.responseAdapterFor(UrlTypes.url).fromJson(reader, customScalarAdapters) as String?
+                2 -> viewerHasEntry = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> startsAt = customScalarAdapters.responseAdapterFor(OffsetDateTimeTypes.offsetDateTime).fromJson(reader, customScalarAdapters) as OffsetDateTime?
+                4 -> endsAt = customScalarAdapters.responseAdapterFor(OffsetDateTimeTypes.offsetDateTime).fromJson(reader, customScalarAdapters) as OffsetDateTime?
+                5 -> episode = ObjectAdapter(EpisodeSlotListAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> return LiveCafeLotteryNode(id!!, url!!, viewerHasEntry!!, startsAt!!, endsAt!!, episode!!)
             }
         }
@@ -47,30 +57,30 @@ object EpisodeSlotAdapter : A3.b_2<LiveCafeLotteryNode> {
     /**
      * Fields are written in the same order as RESPONSE_NAMES.
      */
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: LiveCafeLotteryNode) {
-        writer.v("id")
-        A3.d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.v("url")
-        customScalarAdapters.e(UrlTypes.url).a(writer, customScalarAdapters, value.url as Any)
-        writer.v("viewerHasEntry")
-        A3.d_2.f.a(writer, customScalarAdapters, value.viewerHasEntry)
-        writer.v("startsAt")
-        customScalarAdapters.e(OffsetDateTimeTypes.offsetDateTime).a(writer, customScalarAdapters, value.startsAt as Any)
-        writer.v("endsAt")
-        customScalarAdapters.e(OffsetDateTimeTypes.offsetDateTime).a(writer, customScalarAdapters, value.endsAt as Any)
-        writer.v("episode")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveCafeLotteryNode) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("url")
+        customScalarAdapters.responseAdapterFor(UrlTypes.url).toJson(writer, customScalarAdapters, value.url as Any)
+        writer.name("viewerHasEntry")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.viewerHasEntry)
+        writer.name("startsAt")
+        customScalarAdapters.responseAdapterFor(OffsetDateTimeTypes.offsetDateTime).toJson(writer, customScalarAdapters, value.startsAt as Any)
+        writer.name("endsAt")
+        customScalarAdapters.responseAdapterFor(OffsetDateTimeTypes.offsetDateTime).toJson(writer, customScalarAdapters, value.endsAt as Any)
+        writer.name("episode")
         // Objects are buffered through a map writer unless the target already is one
-        if (writer !is E3.h_2) {
-            val bufferWriter = E3.h_2()
-            bufferWriter.c()
-            EpisodeSlotListAdapter.a(bufferWriter, customScalarAdapters, value.episode)
-            bufferWriter.b()
+        if (writer !is MapJsonWriter) {
+            val bufferWriter = MapJsonWriter()
+            bufferWriter.beginObject()
+            EpisodeSlotListAdapter.toJson(bufferWriter, customScalarAdapters, value.episode)
+            bufferWriter.endObject()
             // The `!!` throws if the buffer writer yields null after the episode object is closed.
-            df.J_2.r(writer, bufferWriter.e()!!)
+            writer.writeAny(bufferWriter.root()!!)
         } else {
-            writer.c()
-            EpisodeSlotListAdapter.a(writer, customScalarAdapters, value.episode)
-            writer.b()
+            writer.beginObject()
+            EpisodeSlotListAdapter.toJson(writer, customScalarAdapters, value.episode)
+            writer.endObject()
         }
     }
 }

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object EpisodesAdapter : Adapter<EpisodeDetailQuery.Program2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Program2 {
+object EpisodesAdapter : Adapter<EpisodeDetailQuery.Program> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Program {
     var __typename: kotlin.String? = null
     var episodes: EpisodeDetailQuery.Episodes? = null
     while(true) {
@@ -28,14 +28,14 @@ object EpisodesAdapter : Adapter<EpisodeDetailQuery.Program2> {
     reader.rewind()
     val programFields = ProgramFieldsAdapter.fromReader(reader, customScalarAdapters)
 
-    return EpisodeDetailQuery.Program2(
+    return EpisodeDetailQuery.Program(
       __typename = __typename!!,
       episodes = episodes!!,
       programFields = programFields
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Program2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Program) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("episodes")
@@ -44,7 +44,7 @@ object EpisodesAdapter : Adapter<EpisodeDetailQuery.Program2> {
     writer.beginObject()
     PagedEdgesAdapter2.toJson(writer, customScalarAdapters, value.episodes)
     writer.endObject()
-    ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+    ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename", "episodes")

@@ -25,7 +25,7 @@ object FeaturedItemAdapter : Adapter<CategoryQuery.ProgramCard> {
         var typename: String? = null
 
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         reader.rewind() // the fragment fields are read from the same object
         val programCardFields = ProgramFieldsAdapter.fromReader(reader, customScalarAdapters)
@@ -44,6 +44,6 @@ object FeaturedItemAdapter : Adapter<CategoryQuery.ProgramCard> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+        ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
     }
 }

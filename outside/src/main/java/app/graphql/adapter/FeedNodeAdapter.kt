@@ -1,22 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.ProgramDetailQuery
 
 /**
  * Edge holding one nullable node, handled the same way on read and write.
  */
-object FeedNodeAdapter : A3.b_2<ProgramDetailQuery.ConvertingEdge> {
+object FeedNodeAdapter : Adapter<ProgramDetailQuery.ConvertingEdge> {
     val RESPONSE_NAMES: List<String> = listOf(
         "node",
     )
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ProgramDetailQuery.ConvertingEdge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramDetailQuery.ConvertingEdge {
         var node: ProgramDetailQuery.ConvertingEpisodeNode? = null
         // Only result 0 stores node. Any other result stops reading, so an absent field gives a
         // null node.
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> node = A3.d_2.a(A3.A_2(GuestListAdapter, true)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = ObjectAdapter(GuestListAdapter, true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -24,8 +31,8 @@ object FeedNodeAdapter : A3.b_2<ProgramDetailQuery.ConvertingEdge> {
         )
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: ProgramDetailQuery.ConvertingEdge) {
-        writer.v("node")
-        A3.d_2.a(A3.A_2(GuestListAdapter, true)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramDetailQuery.ConvertingEdge) {
+        writer.name("node")
+        ObjectAdapter(GuestListAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads __typename, then rewinds so that the teacher fragment is parsed from the same object.
  */
-internal object FragmentWrapperAdapter : Adapter<ProgramDetailQuery.Teacher2> {
+internal object FragmentWrapperAdapter : Adapter<ProgramDetailQuery.Teacher> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramDetailQuery.Teacher2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramDetailQuery.Teacher {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,10 +25,10 @@ internal object FragmentWrapperAdapter : Adapter<ProgramDetailQuery.Teacher2> {
         }
         // Rewinding is needed because the loop above already advanced past this object's keys.
         reader.rewind()
-        val teacherFields = TeacherFieldsAdapter.fromReader(reader, customScalarAdapters)
+        val teacherFields = TeacherFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing __typename throws NullPointerException at !!.
-        return ProgramDetailQuery.Teacher2(
+        return ProgramDetailQuery.Teacher(
             __typename = __typename!!,
             teacherFields = teacherFields
         )
@@ -37,7 +37,7 @@ internal object FragmentWrapperAdapter : Adapter<ProgramDetailQuery.Teacher2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ProgramDetailQuery.Teacher2
+        value: ProgramDetailQuery.Teacher
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

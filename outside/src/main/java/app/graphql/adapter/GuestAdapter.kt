@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.EpisodeGuestFields
 import app.fragments.EpisodeGuestFieldsAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.NextEpisodeQuery.Guest
 
 /**
@@ -17,16 +18,16 @@ object GuestAdapter : Adapter<Guest> {
 
     val TYPENAME_KEYS = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Guest {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Guest {
         var __typename: String? = null
         while (reader.selectName(TYPENAME_KEYS) == 0) {
-            __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Rewind so EpisodeGuestFieldsAdapter sees the object from the start, after "__typename"
         // was scanned.
         reader.rewind()
         val episodeGuestFields: EpisodeGuestFields =
-            app.fragments.EpisodeGuestFieldsAdapter.read(reader, customScalarAdapters)
+            app.fragments.EpisodeGuestFieldsAdapter.fromJson(reader, customScalarAdapters)
         // `!!` throws NullPointerException if the object had no "__typename".
         return Guest(__typename!!, episodeGuestFields)
     }
@@ -36,9 +37,9 @@ object GuestAdapter : Adapter<Guest> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Guest) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         EpisodeGuestFieldsAdapter.RESPONSE_NAMES
-        EpisodeGuestFieldsAdapter.write(writer, customScalarAdapters, value.episodeGuestFields)
+        EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
     }
 
 }

@@ -1,5 +1,14 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.fragments.EpisodeFieldsAdapter
 import app.graphql.operations.ProgramDetailQuery.ConvertingEpisodeNode
 import app.graphql.operations.ProgramDetailQuery.ConvertingGuest
@@ -8,65 +17,65 @@ import app.graphql.operations.ProgramDetailQuery.ConvertingGuest
  * Reads __typename and guests, then EpisodeFieldsAdapter fields. Both inline fields are required
  * by the `!!` checks in the constructor call.
  */
-object GuestListAdapter : A3.b_2<ConvertingEpisodeNode> {
+object GuestListAdapter : Adapter<ConvertingEpisodeNode> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "guests")
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ConvertingEpisodeNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConvertingEpisodeNode {
         var typename: String? = null
         var guests: List<ConvertingGuest>? = null
         while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> typename = A3.d_2.a.b(
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.b(
                     reader,
                     customScalarAdapters
                 )
 
                 1 -> {
-                    val objectAdapter = A3.A_2(GuestAdapter, true)
-                    reader.w()
+                    val objectAdapter = ObjectAdapter(GuestAdapter, true)
+                    reader.beginArray()
                     val list = ArrayList<ConvertingGuest>()
                     // Storing the list before the loop makes an empty guests array an empty list
                     // rather than null.
                     guests = list
                     while (reader.hasNext()) {
-                        list.add(objectAdapter.b(reader, customScalarAdapters))
+                        list.add(objectAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.t()
+                    reader.endArray()
                 }
                 else -> break
             }
         }
         // Rewind so the fragment fields are read from the start of the object
-        reader.s()
-        val episodeFields = EpisodeFieldsAdapter.fromReader(reader, customScalarAdapters)
+        reader.rewind()
+        val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
         return ConvertingEpisodeNode(typename!!, guests!!, episodeFields)
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: ConvertingEpisodeNode) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
-        writer.v("guests")
-        writer.w()
-        // Each guest is either buffered through a fresh E3.h_2 or written directly, depending on
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConvertingEpisodeNode) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("guests")
+        writer.beginArray()
+        // Each guest is either buffered through a fresh MapJsonWriter or written directly, depending on
         // the writer type. The output order matches value.guests.
         for (guest in value.guests) {
             // Objects are buffered through a map writer unless the target already is one
-            if (writer !is E3.h_2) {
-                val bufferWriter = E3.h_2()
-                bufferWriter.c()
-                GuestAdapter.a(bufferWriter, customScalarAdapters, guest)
-                bufferWriter.b()
-                df.J_2.r(writer, bufferWriter.e()!!)
+            if (writer !is MapJsonWriter) {
+                val bufferWriter = MapJsonWriter()
+                bufferWriter.beginObject()
+                GuestAdapter.toJson(bufferWriter, customScalarAdapters, guest)
+                bufferWriter.endObject()
+                writer.writeAny(bufferWriter.root()!!)
             } else {
-                writer.c()
-                GuestAdapter.a(writer, customScalarAdapters, guest)
-                writer.b()
+                writer.beginObject()
+                GuestAdapter.toJson(writer, customScalarAdapters, guest)
+                writer.endObject()
             }
         }
         // Closes the guests array before the fragment fields, so those fields land on the episode
         // object.
-        writer.t()
+        writer.endArray()
         val fieldNames = EpisodeFieldsAdapter.RESPONSE_NAMES
-        EpisodeFieldsAdapter.toWriter(writer, customScalarAdapters, value.episodeFields)
+        EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
     }
 }

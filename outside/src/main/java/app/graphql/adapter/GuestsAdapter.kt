@@ -1,72 +1,73 @@
 package app.graphql.adapter
 
-import A3.A_2
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
-import E3.h_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.fragments.EpisodeFieldsAdapter
 import app.graphql.operations.EpisodeDetailQuery
-import df.J_2
 
 /**
  * Converts an EpisodeNode: typename, the guests array, and the episode fields fragment from the
  * same object.
  */
-object GuestsAdapter : b_2<EpisodeDetailQuery.EpisodeNode> {
+object GuestsAdapter : Adapter<EpisodeDetailQuery.EpisodeNode> {
     /**
      * Index 0 is typename and index 1 is guests, matching the when branches in b.
      */
     val RESPONSE_NAMES = listOf("__typename", "guests")
 
-    override fun a(writer: f_2, ca: o_2, value: EpisodeDetailQuery.EpisodeNode) {
-        writer.v("__typename"); d_2.a.a(writer, ca, value.typename)
-        writer.v("guests")
-        writer.w()
+    override fun toJson(writer: JsonWriter, ca: CustomScalarAdapters, value: EpisodeDetailQuery.EpisodeNode) {
+        writer.name("__typename"); StringAdapter.toJson(writer, ca, value.__typename)
+        writer.name("guests")
+        writer.beginArray()
         for (guest in value.guests) {
-            if (writer !is h_2) {
+            if (writer !is MapJsonWriter) {
                 // Outside a map writer, each object is buffered first and written as a plain value.
-                val buffer = h_2()
-                buffer.c()
-                NodeGuestAdapter.a(buffer, ca, guest)
-                buffer.b()
-                J_2.r(writer, buffer.e()!!)
+                val buffer = MapJsonWriter()
+                buffer.beginObject()
+                NodeGuestAdapter.toJson(buffer, ca, guest)
+                buffer.endObject()
+                writer.writeAny(buffer.root()!!)
             } else {
-                writer.c()
-                NodeGuestAdapter.a(writer, ca, guest)
-                writer.b()
+                writer.beginObject()
+                NodeGuestAdapter.toJson(writer, ca, guest)
+                writer.endObject()
             }
         }
-        writer.t()
+        writer.endArray()
         // The fragment is written after guests into the same object, so the reader's rewind finds
         // it there.
-        EpisodeFieldsAdapter.write(writer, ca, value.episodeFields)
+        EpisodeFieldsAdapter.toJson(writer, ca, value.episodeFields)
     }
 
-    override fun b(reader: e_2, ca: o_2): EpisodeDetailQuery.EpisodeNode {
+    override fun fromJson(reader: JsonReader, ca: CustomScalarAdapters): EpisodeDetailQuery.EpisodeNode {
         var typename: String? = null
         var guests: List<EpisodeDetailQuery.NodeGuest>? = null
         while (true) {
             // The loop ends at the first lookup result other than 0 or 1.
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> typename = d_2.a.b(reader, ca)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, ca)
                 1 -> {
-                    val guestAdapter = A_2(NodeGuestAdapter, true)
-                    reader.w()
+                    val guestAdapter = ObjectAdapter(NodeGuestAdapter, true)
+                    reader.beginArray()
                     guests = ArrayList()
                     while (reader.hasNext()) {
-                        guests.add(guestAdapter.b(reader, ca))
+                        guests.add(guestAdapter.fromJson(reader, ca))
                     }
-                    reader.t()
+                    reader.endArray()
                 }
                 else -> break
             }
         }
         // Rewind so the fragment fields are read from the same object.
-        reader.s()
-        val episodeFields = EpisodeFieldsAdapter.read(reader, ca)
+        reader.rewind()
+        val episodeFields = EpisodeFieldsAdapter.fromJson(reader, ca)
         // A missing typename or guests throws here. An empty guests array is accepted as an empty
         // list.
         return EpisodeDetailQuery.EpisodeNode(

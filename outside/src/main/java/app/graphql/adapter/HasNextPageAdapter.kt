@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.operations.CategoryQuery
 
 /**
  * Page info without a cursor. Its only field, hasNextPage, is required.
  */
-object HasNextPageAdapter : b_2<CategoryQuery.PageInfo> {
+object HasNextPageAdapter : Adapter<CategoryQuery.PageInfo> {
     val RESPONSE_NAMES = listOf("hasNextPage")
 
-    override fun b(reader: e_2, customScalarAdapters: o_2): CategoryQuery.PageInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryQuery.PageInfo {
         var hasNextPage: Boolean? = null
 
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // If the name repeats, the last value read wins.
-                0 -> hasNextPage = d_2.f.b(reader, customScalarAdapters)
+                0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -28,8 +29,8 @@ object HasNextPageAdapter : b_2<CategoryQuery.PageInfo> {
         return CategoryQuery.PageInfo(hasNextPage = hasNextPage!!)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: o_2, value: CategoryQuery.PageInfo) {
-        writer.v("hasNextPage")
-        d_2.f.a(writer, customScalarAdapters, value.hasNextPage)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryQuery.PageInfo) {
+        writer.name("hasNextPage")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
 }

@@ -1,13 +1,16 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.BufferedJsonWriter
-import app.graphql.json.ComposeRuntimeError
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.json.writeAny
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.ComposeRuntimeError
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.TopPageQuery
 
 /**
@@ -30,9 +33,9 @@ public object HomeDataAdapter : Adapter<TopPageQuery.Data> {
     "liveCafeLotteries",
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): TopPageQuery.Data {
-    var viewer: TopPageQuery.Viewer2? = null
-    var cart: TopPageQuery.Cart2? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.Data {
+    var viewer: TopPageQuery.Viewer? = null
+    var cart: TopPageQuery.Cart? = null
     var categories: TopPageQuery.Categories? = null
     var onAirEpisodes: TopPageQuery.OnAirEpisodes? = null
     var scheduledEpisodes: TopPageQuery.ScheduledEpisodes? = null
@@ -45,7 +48,7 @@ public object HomeDataAdapter : Adapter<TopPageQuery.Data> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> viewer = ObjectAdapter(TypenameEntryAdapter, true).fromJson(reader, customScalarAdapters)
-        1 -> cart = Adapters.nullable(ObjectAdapter(MetaAdapter, true)).fromJson(reader, customScalarAdapters)
+        1 -> cart = ObjectAdapter(MetaAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         2 -> categories = ObjectAdapter(CategoriesAdapter, false).fromJson(reader, customScalarAdapters)
         3 -> onAirEpisodes = ObjectAdapter(EdgesAdapter, false).fromJson(reader, customScalarAdapters)
         4 -> scheduledEpisodes = ObjectAdapter(EdgesAdapter1, false).fromJson(reader, customScalarAdapters)
@@ -73,8 +76,8 @@ public object HomeDataAdapter : Adapter<TopPageQuery.Data> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TopPageQuery.Data) {
     writer.name("viewer")
     // Buffer the object first unless the writer already collects values into a map
-    if (writer !is BufferedJsonWriter) {
-      val bufferedWriter = BufferedJsonWriter()
+    if (writer !is MapJsonWriter) {
+      val bufferedWriter = MapJsonWriter()
       bufferedWriter.beginObject()
       TypenameEntryAdapter.toJson(bufferedWriter, customScalarAdapters, value.viewer)
       bufferedWriter.endObject()
@@ -89,7 +92,7 @@ public object HomeDataAdapter : Adapter<TopPageQuery.Data> {
     writer.name("cart")
     // cart goes through the nullable wrapper, so a null cart is written as JSON null rather than
     // as an object.
-    Adapters.nullable(ObjectAdapter(MetaAdapter, true)).toJson(writer, customScalarAdapters, value.cart)
+    ObjectAdapter(MetaAdapter, true).nullable().toJson(writer, customScalarAdapters, value.cart)
     writer.name("categories")
     // The remaining fields are non-null. Each one is wrapped in beginObject/endObject here because
     // its adapter writes only the inner fields.

@@ -1,34 +1,42 @@
 package app.graphql.adapter
 
+import app.fragments.ImageAdapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.RecipeFieldsAdapter
 import app.graphql.operations.CategoryQuery.LatestRecipeSummary
 import app.model.UrlTypes
 
-object ImageAdapter : A3.b_2<LatestRecipeSummary> {
+object ImageAdapter : Adapter<LatestRecipeSummary> {
 
   val FIELD_NAMES = listOf(
     "__typename",
     "imageUrl",
   )
 
-  override fun b(
-    reader: E3.e_2,
-    customScalarAdapters: A3.o_2,
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): LatestRecipeSummary {
     var typename: String? = null
     var imageUrl: String? = null
 
     loop@ while(true) {
-      when(reader.n1(FIELD_NAMES)) {
-        0 -> typename = A3.d_2.a.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // imageUrl goes through whatever adapter customScalarAdapters holds for UrlTypes.url.
         // Writing uses the same lookup, so both directions depend on that registration.
-        1 -> imageUrl = customScalarAdapters.e<String>(UrlTypes.url)
-          .b(reader, customScalarAdapters)
+        1 -> imageUrl = customScalarAdapters.responseAdapterFor<String>(UrlTypes.url)
+          .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-    reader.s()
+    reader.rewind()
     val recipeFields = RecipeFieldsAdapter.fromReader(reader, customScalarAdapters)
 
     // Both typename!! and imageUrl!! throw if their field never appeared.
@@ -39,18 +47,18 @@ object ImageAdapter : A3.b_2<LatestRecipeSummary> {
     )
   }
 
-  override fun a(
-    writer: E3.f_2,
-    customScalarAdapters: A3.o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: LatestRecipeSummary,
   ) {
-    writer.v("__typename")
-    A3.d_2.a.a(writer, customScalarAdapters, value.typename)
-    writer.v("imageUrl")
-    customScalarAdapters.e<String>(UrlTypes.url)
-      .a(writer, customScalarAdapters, value.imageUrl)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("imageUrl")
+    customScalarAdapters.responseAdapterFor<String>(UrlTypes.url)
+      .toJson(writer, customScalarAdapters, value.imageUrl)
 
     RecipeFieldsAdapter.FIELD_NAMES
-    RecipeFieldsAdapter.write(writer, customScalarAdapters, value.recipeFields)
+    RecipeFieldsAdapter.toJson(writer, customScalarAdapters, value.recipeFields)
   }
 }

@@ -1,24 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.operations.SpecialShopOrderDetailQuery
 import app.model.UrlTypes
 
-object ImageUrlAdapter : A3.b_2<SpecialShopOrderDetailQuery.Image> {
+object ImageUrlAdapter : Adapter<SpecialShopOrderDetailQuery.Image> {
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  SpecialShopOrderDetailQuery.Image) {
-        writer.v("imageUrl")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  SpecialShopOrderDetailQuery.Image) {
+        writer.name("imageUrl")
         // Writing and reading both look up the adapter registered under UrlTypes.url, so both
         // directions must keep using the same custom scalar type.
-        customScalarAdapters.e<kotlin.String>(UrlTypes.url
-            ).a(writer, customScalarAdapters, value.imageUrl)
+        customScalarAdapters.responseAdapterFor<kotlin.String>(UrlTypes.url
+            ).toJson(writer, customScalarAdapters, value.imageUrl)
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): SpecialShopOrderDetailQuery.Image {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SpecialShopOrderDetailQuery.Image {
         var imageUrl = null as? kotlin.String
         while(true) {
-            imageUrl = when(reader.n1(RESPONSE_NAMES)) {
-                0 -> customScalarAdapters.e<kotlin.String>(UrlTypes.url
-                    ).b(reader, customScalarAdapters)
+            imageUrl = when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> customScalarAdapters.responseAdapterFor<kotlin.String>(UrlTypes.url
+                    ).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

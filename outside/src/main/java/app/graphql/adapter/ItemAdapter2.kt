@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-/** Adapter for `ArchiveDetailQuery.Viewer2`: `__typename` followed by the user fields. */
-object ItemAdapter2 : Adapter<ArchiveDetailQuery.Viewer2> {
+/** Adapter for `ArchiveDetailQuery.Viewer`: `__typename` followed by the user fields. */
+object ItemAdapter2 : Adapter<ArchiveDetailQuery.Viewer> {
     /**
      * Because this list has one name, only index 0 keeps the loop in fromJson going.
      */
@@ -20,16 +20,16 @@ object ItemAdapter2 : Adapter<ArchiveDetailQuery.Viewer2> {
      * The caller must have opened the object already. The user fields come from a second pass
      * after rewind, and a missing `__typename` throws at `typename!!`.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.Viewer2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.Viewer {
         var typename: String? = null
 
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         reader.rewind() // the fragment fields are read from the same object
         val userFields = UserFieldsAdapter.read(reader, customScalarAdapters)
 
-        return ArchiveDetailQuery.Viewer2(
+        return ArchiveDetailQuery.Viewer(
                 __typename = typename!!,
                 userFields = userFields
         )
@@ -39,7 +39,7 @@ object ItemAdapter2 : Adapter<ArchiveDetailQuery.Viewer2> {
      * This writes into an object the caller opened: `__typename` first, then the user fields.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-            value: ArchiveDetailQuery.Viewer2) {
+            value: ArchiveDetailQuery.Viewer) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

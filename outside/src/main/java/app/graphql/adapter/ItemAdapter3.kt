@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.fragments.StreamingFieldsAdapter
 import app.graphql.operations.NextEpisodeQuery.ArchiveStreaming
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * ArchiveStreaming holds __typename plus a streaming-fields fragment read from the same JSON
@@ -28,7 +28,7 @@ internal object ItemAdapter3 : Adapter<ArchiveStreaming> {
         // Rewind so the fragment adapter reads the same object
         reader.rewind()
         // Must come after the rewind, because the loop above consumed the whole object.
-        val archiveStreamingFields = StreamingFieldsAdapter.decode(reader, customScalarAdapters)
+        val archiveStreamingFields = StreamingFieldsAdapter.fromJson(reader, customScalarAdapters)
         // Throws when __typename never appeared in the response.
         return ArchiveStreaming(
             __typename = __typename!!,
@@ -40,6 +40,6 @@ internal object ItemAdapter3 : Adapter<ArchiveStreaming> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // encode writes the fragment's fields into the current object, following __typename.
-        StreamingFieldsAdapter.encode(writer, customScalarAdapters, value.archiveStreamingFields)
+        StreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.archiveStreamingFields)
     }
 }

@@ -1,23 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.ProgramDetailQuery
 
 /**
  * Edge of ProgramDetailQuery for episode products, where node may be null when read and when
  * written.
  */
-object ItemNodeAdapter : A3.b_2<ProgramDetailQuery.WithEpisodeProductEdge> {
+object ItemNodeAdapter : Adapter<ProgramDetailQuery.WithEpisodeProductEdge> {
     val RESPONSE_NAMES: List<String> = listOf(
         "node",
     )
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ProgramDetailQuery.WithEpisodeProductEdge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramDetailQuery.WithEpisodeProductEdge {
         var node: ProgramDetailQuery.WithEpisodeProductNode? = null
         // Result 0 reads node through MaximumQuantityAdapter. Any other result ends the loop,
         // leaving node null if unseen.
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> node = A3.d_2.a(A3.A_2(MaximumQuantityAdapter, true)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = ObjectAdapter(MaximumQuantityAdapter, true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -25,8 +32,8 @@ object ItemNodeAdapter : A3.b_2<ProgramDetailQuery.WithEpisodeProductEdge> {
         )
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: ProgramDetailQuery.WithEpisodeProductEdge) {
-        writer.v("node")
-        A3.d_2.a(A3.A_2(MaximumQuantityAdapter, true)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramDetailQuery.WithEpisodeProductEdge) {
+        writer.name("node")
+        ObjectAdapter(MaximumQuantityAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,18 +1,25 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.ProgramDetailQuery
 
 /**
  * Edge with one nullable "node". If "node" is absent, the edge's node is null.
  */
-object ItemNodeAdapter2 : A3.b_2<ProgramDetailQuery.OnAirEdge> {
+object ItemNodeAdapter2 : Adapter<ProgramDetailQuery.OnAirEdge> {
   val RESPONSE_NAMES = listOf("node")
 
-  override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ProgramDetailQuery.OnAirEdge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramDetailQuery.OnAirEdge {
     var _node: ProgramDetailQuery.OnAirEpisodeNode? = null
     while(true) {
-      when(reader.n1(RESPONSE_NAMES)) {
-        0 -> _node = A3.d_2.a(A3.A_2(ItemNodeValueAdapter, true)).b(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> _node = ObjectAdapter(ItemNodeValueAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -21,8 +28,8 @@ object ItemNodeAdapter2 : A3.b_2<ProgramDetailQuery.OnAirEdge> {
     )
   }
 
-  override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: ProgramDetailQuery.OnAirEdge) {
-    writer.v("node")
-    A3.d_2.a(A3.A_2(ItemNodeValueAdapter, true)).a(writer, customScalarAdapters, value.node)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramDetailQuery.OnAirEdge) {
+    writer.name("node")
+    ObjectAdapter(ItemNodeValueAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

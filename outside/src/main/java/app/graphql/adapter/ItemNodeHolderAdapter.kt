@@ -1,22 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.SearchProgramsQuery
 
 /**
  * Edge of SearchProgramsQuery, where node may be null in both directions.
  */
-object ItemNodeHolderAdapter : A3.b_2<SearchProgramsQuery.Edge> {
+object ItemNodeHolderAdapter : Adapter<SearchProgramsQuery.Edge> {
     val RESPONSE_NAMES: List<String> = listOf(
         "node",
     )
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): SearchProgramsQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProgramsQuery.Edge {
         var node: SearchProgramsQuery.Node? = null
         // Only result 0 stores node. Any other result stops reading, so an absent field gives
         // null.
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> node = A3.d_2.a(A3.A_2(CourseFragmentAdapter, true)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = ObjectAdapter(CourseFragmentAdapter, true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -24,8 +31,8 @@ object ItemNodeHolderAdapter : A3.b_2<SearchProgramsQuery.Edge> {
         )
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: SearchProgramsQuery.Edge) {
-        writer.v("node")
-        A3.d_2.a(A3.A_2(CourseFragmentAdapter, true)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProgramsQuery.Edge) {
+        writer.name("node")
+        ObjectAdapter(CourseFragmentAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

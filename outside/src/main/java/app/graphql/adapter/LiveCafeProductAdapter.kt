@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.fragments.ImageAdapter
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

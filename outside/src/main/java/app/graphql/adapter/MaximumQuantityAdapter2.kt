@@ -1,10 +1,12 @@
 package app.graphql.adapter
 
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.ArchiveAdapter
 import app.graphql.operations.LiveEcQuery
 
@@ -12,22 +14,22 @@ import app.graphql.operations.LiveEcQuery
  * Pairs __typename and maximumQuantity with the product fields that ArchiveAdapter reads from the
  * same object.
  */
-object MaximumQuantityAdapter2 : b_2<LiveEcQuery.WithEpisodeNode> {
+object MaximumQuantityAdapter2 : Adapter<LiveEcQuery.WithEpisodeNode> {
     val RESPONSE_NAMES = listOf("__typename", "maximumQuantity")
 
-    override fun b(reader: e_2, customScalarAdapters: o_2): LiveEcQuery.WithEpisodeNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveEcQuery.WithEpisodeNode {
         var typeName: String? = null
         var maximumQuantity: Int? = null
         while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> typeName = d_2.a.b(reader, customScalarAdapters)
-                1 -> maximumQuantity = d_2.b.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> maximumQuantity = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Runs only after the loop has stopped on a name outside RESPONSE_NAMES, and the fragment
         // is read from this reader.
-        reader.s()
+        reader.rewind()
         val specialShopProductFields = ArchiveAdapter.read(reader, customScalarAdapters)
         // typeName and maximumQuantity are both required, so a response lacking either throws
         // here.
@@ -38,11 +40,11 @@ object MaximumQuantityAdapter2 : b_2<LiveEcQuery.WithEpisodeNode> {
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: o_2, value: LiveEcQuery.WithEpisodeNode) {
-        writer.v("__typename")
-        d_2.a.a(writer, customScalarAdapters, value.typeName)
-        writer.v(("maximumQuantity"))
-        d_2.b.a(writer, customScalarAdapters, value.maximumQuantity)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveEcQuery.WithEpisodeNode) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        writer.name(("maximumQuantity"))
+        IntAdapter.toJson(writer, customScalarAdapters, value.maximumQuantity)
 
         // The fragment is written last, after both named fields, in the same order as the read.
         ArchiveAdapter.write(writer, customScalarAdapters, value.specialShopProductFields)

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.fragments.RecipeFieldsAdapter
 import app.graphql.operations.ArchiveProgramsQuery.LatestRecipe
 import app.model.UrlTypes
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * LatestRecipe's own fields share one JSON object with the RecipeFields fragment, so the object is
@@ -51,6 +51,6 @@ internal object MediaAdapter : Adapter<LatestRecipe> {
     writer.name("imageUrl")
     customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).toJson(writer, customScalarAdapters, value.imageUrl)
     // The fragment writes its fields into the current object, so no name precedes it.
-    RecipeFieldsAdapter.write(writer, customScalarAdapters, value.recipeFields)
+    RecipeFieldsAdapter.toJson(writer, customScalarAdapters, value.recipeFields)
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
-import app.graphql.operations.TopPageQuery.Cart2
+import com.apollographql.apollo3.api.StringAdapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.operations.TopPageQuery.Cart
 import app.graphql.operations.TopPageQuery.Typename
 
 /**
@@ -15,10 +16,10 @@ import app.graphql.operations.TopPageQuery.Typename
 object MetaAdapter : Adapter<Cart2> {
     val TYPENAME_KEYS = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Cart2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Cart2 {
         var __typename: String? = null
         while (reader.selectName(TYPENAME_KEYS) == 0) {
-            __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Rewind so TypenameAdapter reads the same object from its first field.
         reader.rewind()
@@ -33,7 +34,7 @@ object MetaAdapter : Adapter<Cart2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cart2) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         TypenameAdapter.RESPONSE_NAMES
         TypenameAdapter.toJson(writer, customScalarAdapters, value.onSpecialShopOrder)
     }

@@ -1,5 +1,10 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.operations.LiveCafeOrderDetailQuery.OnLiveCafeProduct
 
 /**
@@ -9,25 +14,25 @@ import app.graphql.operations.LiveCafeOrderDetailQuery.OnLiveCafeProduct
 object NameSummaryAdapter {
     val RESPONSE_NAMES: List<String> = listOf("name", "summary")
 
-    fun fromReader(reader: E3.e_2, customScalarAdapters: A3.o_2): OnLiveCafeProduct {
+    fun fromReader(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnLiveCafeProduct {
         var name: String? = null
         var summary: String? = null
         // The first result outside 0..1 ends the loop. Any value read later for the same field
         // overwrites the earlier one.
         while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> name = A3.d_2.a.b(reader, customScalarAdapters)
-                1 -> summary = A3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> summary = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return OnLiveCafeProduct(name!!, summary!!)
     }
 
-    fun toWriter(writer: E3.f_2, customScalarAdapters: A3.o_2, value: OnLiveCafeProduct) {
-        writer.v("name")
-        A3.d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.v("summary")
-        A3.d_2.a.a(writer, customScalarAdapters, value.summary)
+    fun toWriter(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnLiveCafeProduct) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("summary")
+        StringAdapter.toJson(writer, customScalarAdapters, value.summary)
     }
 }

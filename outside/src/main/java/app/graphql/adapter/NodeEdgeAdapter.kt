@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.TopPageQuery
 
 /**
@@ -16,12 +17,12 @@ public object NodeEdgeAdapter : Adapter<TopPageQuery.OnAirEpisodeEdge> {
     "node",
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): TopPageQuery.OnAirEpisodeEdge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.OnAirEpisodeEdge {
     var node: TopPageQuery.OnAirEpisodeNode? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> node = Adapters.nullable(ObjectAdapter(CourseDetailsAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> node = ObjectAdapter(CourseDetailsAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,6 +35,6 @@ public object NodeEdgeAdapter : Adapter<TopPageQuery.OnAirEpisodeEdge> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TopPageQuery.OnAirEpisodeEdge) {
     writer.name("node")
     // A null node is written as JSON null through the nullable wrapper rather than being left out.
-    Adapters.nullable(ObjectAdapter(CourseDetailsAdapter, true)).toJson(writer, customScalarAdapters, value.node)
+    ObjectAdapter(CourseDetailsAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.ArchiveProgramsQuery
 
 object NodeEdgeAdapter3 : Adapter<ArchiveProgramsQuery.Edge> {
@@ -13,11 +14,11 @@ object NodeEdgeAdapter3 : Adapter<ArchiveProgramsQuery.Edge> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArchiveProgramsQuery.Edge {
-    var node: ArchiveProgramsQuery.Program2? = null
+    var node: ArchiveProgramsQuery.Node? = null
     while(true) {
       when(reader.selectName(responseNames)) {
         // node may be null or absent. Either case leaves node null, and the Edge still builds.
-        0 -> node = Adapters.nullable(ObjectAdapter(ChefAdapter, true)).fromJson(reader,
+        0 -> node = ObjectAdapter(ChefAdapter, true).nullable().fromJson(reader,
             customScalarAdapters)
         else ->   return ArchiveProgramsQuery.Edge(
           node = node
@@ -33,7 +34,7 @@ object NodeEdgeAdapter3 : Adapter<ArchiveProgramsQuery.Edge> {
   ) {
       writer.name("node")
       // A null node is written through the same nullable adapter that reads it.
-      Adapters.nullable(ObjectAdapter(ChefAdapter, true))
+      ObjectAdapter(ChefAdapter, true).nullable()
           .toJson(writer, customScalarAdapters, value.node)
   }
 }

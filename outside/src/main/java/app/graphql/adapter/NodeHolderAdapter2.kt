@@ -1,18 +1,25 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.ProgramDetailQuery
 
 /**
  * Edge with one nullable "node" field. A response without "node" gives an edge whose node is null.
  */
-object NodeHolderAdapter2 : A3.b_2<ProgramDetailQuery.RecipeCardProductEdge> {
+object NodeHolderAdapter2 : Adapter<ProgramDetailQuery.RecipeCardProductEdge> {
   val RESPONSE_NAMES = listOf("node")
 
-  override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ProgramDetailQuery.RecipeCardProductEdge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramDetailQuery.RecipeCardProductEdge {
     var _node: ProgramDetailQuery.RecipeCardProductNode? = null
     while(true) {
-      when(reader.n1(RESPONSE_NAMES)) {
-        0 -> _node = A3.d_2.a(A3.A_2(ProductQuantityAdapter, true)).b(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> _node = ObjectAdapter(ProductQuantityAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -21,8 +28,8 @@ object NodeHolderAdapter2 : A3.b_2<ProgramDetailQuery.RecipeCardProductEdge> {
     )
   }
 
-  override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: ProgramDetailQuery.RecipeCardProductEdge) {
-    writer.v("node")
-    A3.d_2.a(A3.A_2(ProductQuantityAdapter, true)).a(writer, customScalarAdapters, value.node)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramDetailQuery.RecipeCardProductEdge) {
+    writer.name("node")
+    ObjectAdapter(ProductQuantityAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

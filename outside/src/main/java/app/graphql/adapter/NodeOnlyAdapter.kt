@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.CategoryQuery
 
 /**
@@ -15,12 +16,12 @@ import app.graphql.operations.CategoryQuery
 public object NodeOnlyAdapter : Adapter<CategoryQuery.SpecialShopProductEdge> {
   public val RESPONSE_NAMES: List<String> = listOf("node")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CategoryQuery.SpecialShopProductEdge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryQuery.SpecialShopProductEdge {
     var node: CategoryQuery.SpecialShopProduct? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> node = Adapters.nullable(ObjectAdapter(ArchiveEpisodeAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> node = ObjectAdapter(ArchiveEpisodeAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,6 +35,6 @@ public object NodeOnlyAdapter : Adapter<CategoryQuery.SpecialShopProductEdge> {
     writer.name("node")
     // A null node is written as JSON null through the nullable wrapper, so the key is always
     // present in the output.
-    Adapters.nullable(ObjectAdapter(ArchiveEpisodeAdapter, true)).toJson(writer, customScalarAdapters, value.node)
+    ObjectAdapter(ArchiveEpisodeAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ListAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.CategoryQuery.Data
 import app.graphql.operations.CategoryQuery.Node
 
@@ -17,12 +18,12 @@ object NodeWrapperAdapter : Adapter<Data> {
 
     val NODE_KEYS: List<String> = listOf("node")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var node: Node? = null
         // An absent "node" leaves it null. If the key repeats, the last value wins.
         while (reader.selectName(NODE_KEYS) == 0) {
             node =
-                Adapters.nullable(ListAdapter(CategoryAdapter, nonNullable = true))
+                ListAdapter(CategoryAdapter, nonNullable = true).nullable()
                     .fromJson(reader, customScalarAdapters)
         }
         return Data(node)
@@ -32,7 +33,7 @@ object NodeWrapperAdapter : Adapter<Data> {
         // "node" is written even when value.node is null.
         writer.name("node")
 
-        Adapters.nullable(ListAdapter(CategoryAdapter, nonNullable = true))
+        ListAdapter(CategoryAdapter, nonNullable = true).nullable()
             .toJson(writer, customScalarAdapters, value.node)
     }
 }

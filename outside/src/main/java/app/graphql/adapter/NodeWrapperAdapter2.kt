@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.TopPageQuery
 
 /**
@@ -16,12 +17,12 @@ public object NodeWrapperAdapter2 : Adapter<TopPageQuery.ScheduledEpisodeEdge> {
     "node",
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): TopPageQuery.ScheduledEpisodeEdge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.ScheduledEpisodeEdge {
     var node: TopPageQuery.ScheduledEpisodeNode? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> node = Adapters.nullable(ObjectAdapter(SessionDetailsAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> node = ObjectAdapter(SessionDetailsAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +36,6 @@ public object NodeWrapperAdapter2 : Adapter<TopPageQuery.ScheduledEpisodeEdge> {
     writer.name("node")
     // A null node is written as JSON null through the nullable wrapper, so the key is always
     // emitted.
-    Adapters.nullable(ObjectAdapter(SessionDetailsAdapter, true)).toJson(writer, customScalarAdapters, value.node)
+    ObjectAdapter(SessionDetailsAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -1,22 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.ProgramDetailQuery
 
 /**
  * Edge of ProgramDetailQuery with a node that may be null both ways.
  */
-object NodeWrapperAdapter4 : A3.b_2<ProgramDetailQuery.EndedEdge> {
+object NodeWrapperAdapter4 : Adapter<ProgramDetailQuery.EndedEdge> {
     val RESPONSE_NAMES: List<String> = listOf(
         "node",
     )
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ProgramDetailQuery.EndedEdge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramDetailQuery.EndedEdge {
         var node: ProgramDetailQuery.EndedEpisodeNode? = null
         // Only result 0 reads node. Anything else ends the loop, leaving node null if the field is
         // missing.
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> node = A3.d_2.a(A3.A_2(StreamingCatalogAdapter, true)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = ObjectAdapter(StreamingCatalogAdapter, true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -24,8 +31,8 @@ object NodeWrapperAdapter4 : A3.b_2<ProgramDetailQuery.EndedEdge> {
         )
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: ProgramDetailQuery.EndedEdge) {
-        writer.v("node")
-        A3.d_2.a(A3.A_2(StreamingCatalogAdapter, true)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramDetailQuery.EndedEdge) {
+        writer.name("node")
+        ObjectAdapter(StreamingCatalogAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,24 +1,31 @@
 package app.graphql.adapter
 
-import app.graphql.operations.LiveCafeOrderDetailQuery.Node
-import app.graphql.operations.LiveCafeOrderDetailQuery.NodeData
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
-object NodeWrapperAdapter6 : A3.b_2<Node> {
+import app.graphql.operations.LiveCafeOrderDetailQuery.Node
+import app.graphql.operations.LiveCafeOrderDetailQuery.Node
+
+object NodeWrapperAdapter6 : Adapter<Node> {
 
   val FIELD_NAMES = listOf("node")
 
-  override fun b(
-    reader: E3.e_2,
-    customScalarAdapters: A3.o_2,
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): Node {
     var node: NodeData? = null
 
     loop@ while(true) {
-      when(reader.n1(FIELD_NAMES)) {
+      when(reader.selectName(FIELD_NAMES)) {
         // node stays null if "node" is absent. The adapter chain is rebuilt on each read and on
         // each write.
-        0 -> node = A3.d_2.a(A3.A_2(NodeAdapter, true))
-          .b(reader, customScalarAdapters)
+        0 -> node = ObjectAdapter(NodeAdapter, true).nullable()
+          .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -28,13 +35,13 @@ object NodeWrapperAdapter6 : A3.b_2<Node> {
     )
   }
 
-  override fun a(
-    writer: E3.f_2,
-    customScalarAdapters: A3.o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Node,
   ) {
-    writer.v("node")
-    A3.d_2.a(A3.A_2(NodeAdapter, true))
-      .a(writer, customScalarAdapters, value.node)
+    writer.name("node")
+    ObjectAdapter(NodeAdapter, true).nullable()
+      .toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -1,5 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.ShopPageQuery.WithEpisodeEdge
 import app.graphql.operations.ShopPageQuery.WithEpisodeNode
 
@@ -7,23 +14,23 @@ import app.graphql.operations.ShopPageQuery.WithEpisodeNode
  * node is optional. A response with no "node" field gives a WithEpisodeEdge with a null node
  * instead of throwing.
  */
-object NodeWrapperAdapter7 : A3.b_2<WithEpisodeEdge> {
+object NodeWrapperAdapter7 : Adapter<WithEpisodeEdge> {
     val RESPONSE_NAMES: List<String> = listOf("node")
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): WithEpisodeEdge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WithEpisodeEdge {
         var node: WithEpisodeNode? = null
-        while (reader.n1(RESPONSE_NAMES) == 0) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
             // The decoded value is cast to WithEpisodeNode?, so null passes and any other type
             // throws ClassCastException.
-            node = A3.d_2.a(A3.A_2(NodeAdapter, true)).b(
+            node = ObjectAdapter(NodeAdapter, true).nullable().b(
                 reader, customScalarAdapters
             ) as WithEpisodeNode?
         }
         return WithEpisodeEdge(node)
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: WithEpisodeEdge) {
-        writer.v("node")
-        A3.d_2.a(A3.A_2(NodeAdapter, true)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithEpisodeEdge) {
+        writer.name("node")
+        ObjectAdapter(NodeAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

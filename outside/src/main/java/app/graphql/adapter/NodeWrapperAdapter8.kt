@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+
 import app.graphql.operations.ArchiveClipDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,9 +14,9 @@ object NodeWrapperAdapter8 : Adapter<ArchiveClipDetailQuery.Data> {
     var node: ArchiveClipDetailQuery.Node? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // buffered = true hands EpisodeAdapter a map-backed reader, and nullable() turns JSON null
+        // buffered = true hands ArchiveClipNodeAdapter a map-backed reader, and nullable() turns JSON null
         // into a null node.
-        0 -> node = ObjectAdapter(EpisodeAdapter, true).nullable().fromJson(reader, customScalarAdapters)
+        0 -> node = ObjectAdapter(ArchiveClipNodeAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,7 +29,7 @@ object NodeWrapperAdapter8 : Adapter<ArchiveClipDetailQuery.Data> {
     writer.name("node")
     // A null node is written as JSON null. Otherwise buffering routes the object through a
     // MapJsonWriter unless the writer already is one.
-    ObjectAdapter(EpisodeAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
+    ObjectAdapter(ArchiveClipNodeAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("node")

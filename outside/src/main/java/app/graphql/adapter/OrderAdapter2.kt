@@ -1,12 +1,20 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
 import app.graphql.operations.SpecialShopOrderDetailQuery
 
-object OrderAdapter2 : A3.b_2<SpecialShopOrderDetailQuery.Node> {
+object OrderAdapter2 : Adapter<SpecialShopOrderDetailQuery.Node> {
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  SpecialShopOrderDetailQuery.Node) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  SpecialShopOrderDetailQuery.Node) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         val onOrder = value.onOrder
         // Order fields are written only when onOrder is present. Otherwise the object carries only
         // __typename.
@@ -15,11 +23,11 @@ object OrderAdapter2 : A3.b_2<SpecialShopOrderDetailQuery.Node> {
         }
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): SpecialShopOrderDetailQuery.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SpecialShopOrderDetailQuery.Node {
         var typename = null as? kotlin.String
         while(true) {
-            typename = when(reader.n1(RESPONSE_NAMES)) {
-                0 -> A3.d_2.a.b(reader, customScalarAdapters)
+            __typename = when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,18 +38,18 @@ object OrderAdapter2 : A3.b_2<SpecialShopOrderDetailQuery.Node> {
             "__typename was not found"
         }
         // Both "LiveCafeOrder" and "SpecialShopOrder" are listed, so either typename can produce
-        // onOrder. Any typename that G9.b_2.e rejects leaves onOrder null.
-        val possibleTypes = G9.b_2.o("LiveCafeOrder", "SpecialShopOrder")
-        val adapterContext = customScalarAdapters.b
-        val onOrder = if(G9.b_2.e(possibleTypes, adapterContext.a(), typename, adapterContext)) {
-            reader.s()
+        // onOrder. Any typename that G9B.e rejects leaves onOrder null.
+        val possibleTypes = possibleTypes("LiveCafeOrder", "SpecialShopOrder")
+        val adapterContext = customScalarAdapters.adapterContext
+        val onOrder = if(possibleTypes.evaluate(adapterContext.variables(), typename, adapterContext, null)) {
+            reader.rewind()
             OrderAdapter3.run { fromJson(reader, customScalarAdapters) }
         } else {
             null
         }
 
         return SpecialShopOrderDetailQuery.Node(
-            typename = typename,
+            __typename = typename,
             onOrder = onOrder
         )
     }

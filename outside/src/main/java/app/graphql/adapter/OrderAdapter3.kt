@@ -75,7 +75,7 @@ object OrderAdapter3 : Adapter<SpecialShopOrderQuery.OnOrder> {
         }
 
         return SpecialShopOrderQuery.OnOrder(
-                typename = typename,
+                __typename = typename,
                 paymentMethod = paymentMethod,
                 orderItems = orderItems!!,
                 shippingAddress = shippingAddress,
@@ -86,7 +86,7 @@ object OrderAdapter3 : Adapter<SpecialShopOrderQuery.OnOrder> {
     @JvmStatic
     fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SpecialShopOrderQuery.OnOrder) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("paymentMethod")
         PaymentMethodAdapter.nullable().toJson(writer, customScalarAdapters, value.paymentMethod)

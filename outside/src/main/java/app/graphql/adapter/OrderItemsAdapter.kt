@@ -58,6 +58,6 @@ object OrderItemsAdapter : Adapter<LiveEcQuery.CartOrder> {
         }
         writer.endArray()
         // Fragment fields follow orderItems in the same object, without their own braces.
-        SpecialShopOrderFieldsAdapter.write(writer, customScalarAdapters, value.specialShopOrderFields)
+        SpecialShopOrderFieldsAdapter.toJson(writer, customScalarAdapters, value.specialShopOrderFields)
     }
 }

@@ -1,11 +1,19 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.PurchaseAdapter
 import app.graphql.operations.LiveCafeOrderDetailQuery.OnLiveCafeOrder
 import app.graphql.operations.LiveCafeOrderDetailQuery.OrderItem
 
 /**
- * Not an A3.b_2 itself. It exposes fromReader/toWriter, which read and write the inline fields and
+ * Not an Adapter itself. It exposes fromReader/toWriter, which read and write the inline fields and
  * then the PurchaseAdapter fields of one object.
  */
 object OrderSummaryAdapter {
@@ -15,56 +23,56 @@ object OrderSummaryAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename", "totalPrice", "participants", "orderItems")
 
-    fun fromReader(reader: E3.e_2, customScalarAdapters: A3.o_2): OnLiveCafeOrder {
+    fun fromReader(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnLiveCafeOrder {
         var typename: String? = null
         var totalPrice: Int? = null
         var participants: Int? = null
         var orderItems: List<OrderItem>? = null
         while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> typename = A3.d_2.a.b(reader, customScalarAdapters)
-                1 -> totalPrice = A3.d_2.b.b(reader, customScalarAdapters)
-                2 -> participants = A3.d_2.b.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> totalPrice = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> participants = IntAdapter.fromJson(reader, customScalarAdapters)
                 3 -> {
-                    val objectAdapter = A3.A_2(OrderItemAdapter, false)
-                    reader.w()
+                    val objectAdapter = ObjectAdapter(OrderItemAdapter, false)
+                    reader.beginArray()
                     val list = ArrayList<OrderItem>()
                     // The list is stored before it is filled, so an empty array yields an empty
                     // list and the later `!!` passes.
                     orderItems = list
                     while (reader.hasNext()) {
-                        list.add(objectAdapter.b(reader, customScalarAdapters))
+                        list.add(objectAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.t()
+                    reader.endArray()
                 }
                 else -> break
             }
         }
         // Rewind so the fragment fields are read from the start of the object
-        reader.s()
+        reader.rewind()
         val liveCafeOrderFields = PurchaseAdapter.fromReader(reader, customScalarAdapters)
         // All four inline fields are required. Any one that was never read makes its `!!` throw.
         return OnLiveCafeOrder(typename!!, totalPrice!!, participants!!, orderItems!!, liveCafeOrderFields)
     }
 
-    fun toWriter(writer: E3.f_2, customScalarAdapters: A3.o_2, value: OnLiveCafeOrder) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
-        writer.v("totalPrice")
-        A3.d_2.b.a(writer, customScalarAdapters, value.totalPrice)
-        writer.v("participants")
-        A3.d_2.b.a(writer, customScalarAdapters, value.participants)
-        writer.v("orderItems")
-        writer.w()
+    fun toWriter(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnLiveCafeOrder) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("totalPrice")
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalPrice)
+        writer.name("participants")
+        IntAdapter.toJson(writer, customScalarAdapters, value.participants)
+        writer.name("orderItems")
+        writer.beginArray()
         // Each item is written straight into writer between c() and b(), with no map-writer
         // buffering.
         for (orderItem in value.orderItems) {
-            writer.c()
-            OrderItemAdapter.a(writer, customScalarAdapters, orderItem)
-            writer.b()
+            writer.beginObject()
+            OrderItemAdapter.toJson(writer, customScalarAdapters, orderItem)
+            writer.endObject()
         }
-        writer.t()
+        writer.endArray()
         val fieldNames = PurchaseAdapter.FIELD_NAMES
-        PurchaseAdapter.toWriter(writer, customScalarAdapters, value.liveCafeOrderFields)
+        PurchaseAdapter.toJson(writer, customScalarAdapters, value.liveCafeOrderFields)
     }
 }

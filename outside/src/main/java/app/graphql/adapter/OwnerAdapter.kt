@@ -44,6 +44,6 @@ internal object OwnerAdapter : Adapter<CategoryQuery.ProgramSummary> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object, right after __typename.
-        ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+        ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.fragments.ProgramFieldsAdapter
 import app.graphql.operations.FavoriteEpisodeListQuery.Program1
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Program1 reads only __typename here; the ProgramFields fragment supplies the rest from the same
@@ -28,7 +28,7 @@ internal object OwnerAdapter2 : Adapter<Program1> {
         // Rewind so the fragment adapter reads the same object
         reader.rewind()
         // Needs the rewind first; the loop has already moved past every field.
-        val programFields = ProgramFieldsAdapter.read(reader, customScalarAdapters)
+        val programFields = ProgramFieldsAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws here and fails the parse.
         return Program1(
             __typename = __typename!!,
@@ -40,7 +40,7 @@ internal object OwnerAdapter2 : Adapter<Program1> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into this object after __typename.
-        ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+        ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
     }
 
 }

@@ -46,7 +46,7 @@ object PageAdapter : Adapter<FavoriteEpisodeListQuery.Guest1> {
         value: FavoriteEpisodeListQuery.Guest1,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Guest fragment fields follow in the same object, without braces of their own.
         EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
     }

@@ -1,13 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.lists.ListFieldReader
-import app.graphql.lists.ListFieldWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.CategoryQuery
 
 object PageConnectionAdapter : Adapter<CategoryQuery.ScheduledEpisodes> {
@@ -22,7 +21,7 @@ object PageConnectionAdapter : Adapter<CategoryQuery.ScheduledEpisodes> {
         // edges stays null when the key is absent, and each entry in the list may be null. Only
         // pageInfo is required.
         0 -> edges = ListFieldReader
-            .readList(Adapters.nullable(ObjectAdapter(CursorNodeEdgeAdapter, false)),
+            .readList(ObjectAdapter(CursorNodeEdgeAdapter, false).nullable(),
             reader, customScalarAdapters)
         1 -> pageInfo = ObjectAdapter(HasNextPageAdapter, false).fromJson(reader, customScalarAdapters)
         else ->   return CategoryQuery.ScheduledEpisodes(
@@ -38,7 +37,7 @@ object PageConnectionAdapter : Adapter<CategoryQuery.ScheduledEpisodes> {
                       value: CategoryQuery.ScheduledEpisodes) {
     writer.name("edges")
     ListFieldWriter
-        .list(Adapters.nullable(ObjectAdapter(CursorNodeEdgeAdapter, false)))
+        .list(ObjectAdapter(CursorNodeEdgeAdapter, false).nullable())
         .toJson(writer, customScalarAdapters, value.edges)
     writer.name("pageInfo")
     // The pageInfo braces are opened and closed here, around the fields that HasNextPageAdapter

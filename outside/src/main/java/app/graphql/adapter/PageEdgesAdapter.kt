@@ -1,26 +1,35 @@
 package app.graphql.adapter
 
-import app.graphql.json.ListFieldReader
-import app.graphql.json.ListFieldWriter
+import com.apollographql.apollo3.api.list
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.json.ListFieldReader
+import com.apollographql.apollo3.api.json.ListFieldWriter
 import app.graphql.operations.CategoryQuery
 
 /**
  * edges may be null and may hold null entries. pageInfo is required.
  */
-object PageEdgesAdapter : A3.b_2<CategoryQuery.EndedArchivePrograms> {
+object PageEdgesAdapter : Adapter<CategoryQuery.EndedArchivePrograms> {
     val RESPONSE_NAMES: List<String> = listOf(
         "edges",
         "pageInfo",
     )
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): CategoryQuery.EndedArchivePrograms {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryQuery.EndedArchivePrograms {
         var edges: List<CategoryQuery.CursorNode?>? = null
         var pageInfo: CategoryQuery.PageInfoWithCursor? = null
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The declared type allows both a null list and null entries in it.
-                0 -> edges = ListFieldReader.read(A3.d_2.a(A3.A_2(CursorNodeAdapter, false)), reader, customScalarAdapters)
-                1 -> pageInfo = A3.A_2(PageInfoAdapter7, false).b(reader, customScalarAdapters)
+                0 -> edges = ObjectAdapter(CursorNodeAdapter, false).nullable().list().fromJson(reader, customScalarAdapters)
+                1 -> pageInfo = ObjectAdapter(PageInfoAdapter7, false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,14 +39,14 @@ object PageEdgesAdapter : A3.b_2<CategoryQuery.EndedArchivePrograms> {
         )
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: CategoryQuery.EndedArchivePrograms) {
-        writer.v("edges")
-        ListFieldWriter.write(A3.d_2.a(A3.A_2(CursorNodeAdapter, false))).a(writer, customScalarAdapters, value.edges)
-        writer.v("pageInfo")
-        // pageInfo is written between writer.c() and writer.b(), the same pairing used around
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryQuery.EndedArchivePrograms) {
+        writer.name("edges")
+        ObjectAdapter(CursorNodeAdapter, false).nullable().list().toJson(writer, customScalarAdapters, value.edges)
+        writer.name("pageInfo")
+        // pageInfo is written between writer.beginObject() and writer.endObject(), the same pairing used around
         // object values elsewhere.
-        writer.c()
-        PageInfoAdapter7.a(writer, customScalarAdapters, value.pageInfo)
-        writer.b()
+        writer.beginObject()
+        PageInfoAdapter7.toJson(writer, customScalarAdapters, value.pageInfo)
+        writer.endObject()
     }
 }

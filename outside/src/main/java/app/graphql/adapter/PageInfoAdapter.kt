@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.TeacherFields
 import app.fragments.TeacherFieldsAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.CategoryQuery.TeacherInfo
 
 /**
@@ -16,10 +17,10 @@ object PageInfoAdapter : Adapter<TeacherInfo> {
 
     val TYPENAME_KEYS = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): TeacherInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeacherInfo {
         var __typename: String? = null
         while (reader.selectName(TYPENAME_KEYS) == 0) {
-            __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Rewind so TeacherFieldsAdapter reads the whole object, including "__typename".
         reader.rewind()
@@ -33,7 +34,7 @@ object PageInfoAdapter : Adapter<TeacherInfo> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeacherInfo) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         TeacherFieldsAdapter.FIELD_NAMES
         TeacherFieldsAdapter.write(writer, customScalarAdapters, value.teacherFields)
     }

@@ -1,10 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.ScheduledEpisodesQuery
 
 public object PageInfoAdapter2 : Adapter<ScheduledEpisodesQuery.PageInfo> {
@@ -16,14 +18,14 @@ public object PageInfoAdapter2 : Adapter<ScheduledEpisodesQuery.PageInfo> {
   /**
    * endCursor may be absent or null. hasNextPage is required.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ScheduledEpisodesQuery.PageInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScheduledEpisodesQuery.PageInfo {
     var endCursor: String? = null
     var hasNextPage: Boolean? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,9 +40,9 @@ public object PageInfoAdapter2 : Adapter<ScheduledEpisodesQuery.PageInfo> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ScheduledEpisodesQuery.PageInfo) {
     writer.name("endCursor")
     // A null cursor is written as JSON null, so both keys always appear in the output.
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
 
     writer.name("hasNextPage")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
   }
 }

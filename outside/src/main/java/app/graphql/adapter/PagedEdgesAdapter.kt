@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.field.ListFieldReader
-import app.graphql.field.ListFieldWriter
+import com.apollographql.apollo3.api.list
+
 import app.graphql.operations.SearchProgramsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,8 +28,7 @@ object PagedEdgesAdapter : Adapter<SearchProgramsQuery.Programs> {
     while (true) {
       when (reader.selectName(keys)) {
         // Missing edges leave the list null, and single items inside it may also be null.
-        0 -> edges = ListFieldReader.read(ConnectionEdgeListAdapter.obj().nullable(), reader,
-            customScalarAdapters)
+        0 -> edges = ConnectionEdgeListAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         // obj() handles the braces around pageInfo, so PageCursorAdapter reads only its fields.
         1 -> programsPageInfo = PageCursorAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> {
@@ -51,7 +50,7 @@ object PagedEdgesAdapter : Adapter<SearchProgramsQuery.Programs> {
   ) {
     writer.name("edges")
     val edgesField = ConnectionEdgeListAdapter.obj().nullable()
-    ListFieldWriter.wrap(edgesField).toJson(writer, customScalarAdapters, value.edges)
+    edgesField.list().toJson(writer, customScalarAdapters, value.edges)
 
     writer.name("pageInfo")
     val pageCursorAdapter = PageCursorAdapter

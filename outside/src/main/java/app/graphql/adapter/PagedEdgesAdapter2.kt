@@ -1,32 +1,39 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.list
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.EpisodeDetailQuery.Edge
 import app.graphql.operations.EpisodeDetailQuery.Episodes
 import app.graphql.operations.EpisodeDetailQuery.PageInfo
 
-object PagedEdgesAdapter2 : A3.b_2<Episodes> {
+object PagedEdgesAdapter2 : Adapter<Episodes> {
 
   val FIELD_NAMES = listOf(
     "edges",
     "pageInfo",
   )
 
-  override fun b(
-    reader: E3.e_2,
-    customScalarAdapters: A3.o_2,
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): Episodes {
     var edges: List<Edge?>? = null
     var pageInfo: PageInfo? = null
 
     loop@ while(true) {
-      when(reader.n1(FIELD_NAMES)) {
+      when(reader.selectName(FIELD_NAMES)) {
         // edges may end up null, and the list may hold null entries.
-        0 -> edges = ListFieldReader.read(
-          A3.d_2.a(A3.A_2(EdgeNodeAdapter2, false)),
-          reader, customScalarAdapters)
+        0 -> edges = ObjectAdapter(EdgeNodeAdapter2, false).nullable().list().fromJson(reader, customScalarAdapters)
 
-        1 -> pageInfo = A3.A_2(MyListPageInfoAdapter, false)
-          .b(reader, customScalarAdapters)
+        1 -> pageInfo = ObjectAdapter(MyListPageInfoAdapter, false)
+          .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -38,19 +45,19 @@ object PagedEdgesAdapter2 : A3.b_2<Episodes> {
     )
   }
 
-  override fun a(
-    writer: E3.f_2,
-    customScalarAdapters: A3.o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Episodes,
   ) {
-    writer.v("edges")
-    ListFieldWriter.wrap(A3.d_2.a(A3.A_2(EdgeNodeAdapter2, false)))
-      .a(writer, customScalarAdapters, value.edges)
-    writer.v("pageInfo")
+    writer.name("edges")
+    ObjectAdapter(EdgeNodeAdapter2, false).nullable().list()
+      .toJson(writer, customScalarAdapters, value.edges)
+    writer.name("pageInfo")
     // pageInfo is written directly between c() and b(), without the writer-type check the other
     // adapters use for object fields.
-    writer.c()
-    MyListPageInfoAdapter.a(writer, customScalarAdapters, value.pageInfo)
-    writer.b()
+    writer.beginObject()
+    MyListPageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
+    writer.endObject()
   }
 }

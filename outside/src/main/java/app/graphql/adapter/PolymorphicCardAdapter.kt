@@ -1,24 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.VariantStreamFieldsAdapter
 import app.graphql.operations.ArchiveDetailQuery
 
-object PolymorphicCardAdapter : A3.b_2<ArchiveDetailQuery.VariantStream2> {
+object PolymorphicCardAdapter : Adapter<ArchiveDetailQuery.VariantStream> {
 
     /**
      * Writes __typename, then the variant stream fragment's fields into the same object.
      */
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  ArchiveDetailQuery.VariantStream2) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  ArchiveDetailQuery.VariantStream) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         VariantStreamFieldsAdapter.run { toJson(writer, customScalarAdapters, value.variantStreamFields) }
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ArchiveDetailQuery.VariantStream2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.VariantStream {
         var typename = null as? kotlin.String
         while(true) {
-            typename = when(reader.n1(RESPONSE_NAMES)) {
-                0 -> A3.d_2.a.b(reader, customScalarAdapters)
+            __typename = when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,12 +32,12 @@ object PolymorphicCardAdapter : A3.b_2<ArchiveDetailQuery.VariantStream2> {
         // This fragment is read once the __typename loop stops. Because the null check follows it,
         // a missing __typename throws IllegalStateException only after the fragment is parsed.
         val variantStreamFields = let {
-            reader.s()
+            reader.rewind()
             VariantStreamFieldsAdapter.run { fromJson(reader, customScalarAdapters) }
         }
         checkNotNull(typename)
-        return ArchiveDetailQuery.VariantStream2(
-            typename = typename,
+        return ArchiveDetailQuery.VariantStream(
+            __typename = typename,
             variantStreamFields = variantStreamFields
         )
     }

@@ -1,24 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.StepFieldsAdapter
 import app.graphql.operations.ArchiveDetailQuery
 
-object PolymorphicItemAdapter : A3.b_2<ArchiveDetailQuery.Step2> {
+object PolymorphicItemAdapter : Adapter<ArchiveDetailQuery.Step> {
 
     /**
      * __typename is written first, then the fragment's fields go into the same object.
      */
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  ArchiveDetailQuery.Step2) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  ArchiveDetailQuery.Step) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         StepFieldsAdapter.run { toJson(writer, customScalarAdapters, value.stepFields) }
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ArchiveDetailQuery.Step2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.Step {
         var typename = null as? kotlin.String
         while(true) {
-            typename = when(reader.n1(RESPONSE_NAMES)) {
-                0 -> A3.d_2.a.b(reader, customScalarAdapters)
+            __typename = when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,12 +33,12 @@ object PolymorphicItemAdapter : A3.b_2<ArchiveDetailQuery.Step2> {
         // after it, a missing __typename throws IllegalStateException only once the fragment has
         // been parsed.
         val stepFields = let {
-            reader.s()
+            reader.rewind()
             StepFieldsAdapter.run { fromJson(reader, customScalarAdapters) }
         }
         checkNotNull(typename)
-        return ArchiveDetailQuery.Step2(
-            typename = typename,
+        return ArchiveDetailQuery.Step(
+            __typename = typename,
             stepFields = stepFields
         )
     }

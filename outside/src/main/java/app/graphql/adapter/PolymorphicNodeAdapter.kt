@@ -1,24 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.EpisodeGuestFieldsAdapter
 import app.graphql.operations.FavoriteEpisodeListQuery
 
-object PolymorphicNodeAdapter : A3.b_2<FavoriteEpisodeListQuery.Guest2> {
+object PolymorphicNodeAdapter : Adapter<FavoriteEpisodeListQuery.Guest2> {
 
     /**
      * Writes __typename, then the guest fragment's fields into the same object.
      */
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  FavoriteEpisodeListQuery.Guest2) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  FavoriteEpisodeListQuery.Guest2) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): FavoriteEpisodeListQuery.Guest2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteEpisodeListQuery.Guest2 {
         var typename = null as? kotlin.String
         while(true) {
-            typename = when(reader.n1(RESPONSE_NAMES)) {
-                0 -> A3.d_2.a.b(reader, customScalarAdapters)
+            __typename = when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,12 +33,12 @@ object PolymorphicNodeAdapter : A3.b_2<FavoriteEpisodeListQuery.Guest2> {
         // follows the parse, a missing __typename throws IllegalStateException after the fragment
         // has been read.
         val episodeGuestFields = let {
-            reader.s()
+            reader.rewind()
             EpisodeGuestFieldsAdapter.fromJson(reader, customScalarAdapters)
         }
         checkNotNull(typename)
         return FavoriteEpisodeListQuery.Guest2(
-            typename = typename,
+            __typename = typename,
             episodeGuestFields = episodeGuestFields
         )
     }

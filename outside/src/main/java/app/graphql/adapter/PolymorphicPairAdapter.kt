@@ -1,24 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.ProgramFieldsAdapter
 import app.graphql.operations.CategoryQuery
 
-object PolymorphicPairAdapter : A3.b_2<CategoryQuery.ProgramBrief> {
+object PolymorphicPairAdapter : Adapter<CategoryQuery.ProgramBrief> {
 
     /**
      * __typename comes first, followed by the program fragment's fields in the same object.
      */
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  CategoryQuery.ProgramBrief) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  CategoryQuery.ProgramBrief) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ProgramFieldsAdapter.run { toJson(writer, customScalarAdapters, value.programFields) }
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): CategoryQuery.ProgramBrief {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryQuery.ProgramBrief {
         var typename = null as? kotlin.String
         while(true) {
-            typename = when(reader.n1(RESPONSE_NAMES)) {
-                0 -> A3.d_2.a.b(reader, customScalarAdapters)
+            __typename = when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,12 +32,12 @@ object PolymorphicPairAdapter : A3.b_2<CategoryQuery.ProgramBrief> {
         // The program fragment is parsed after the __typename loop ends. A missing __typename is
         // reported by checkNotNull only after that parse, as IllegalStateException.
         val programFields = let {
-            reader.s()
+            reader.rewind()
             ProgramFieldsAdapter.run { fromJson(reader, customScalarAdapters) }
         }
         checkNotNull(typename)
         return CategoryQuery.ProgramBrief(
-            typename = typename,
+            __typename = typename,
             programFields = programFields
         )
     }

@@ -1,23 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.operations.ReclipArchiveStreamingMutation
 
-object PolymorphicPriceAdapter : A3.b_2<ReclipArchiveStreamingMutation.EpisodeClip> {
+object PolymorphicPriceAdapter : Adapter<ReclipArchiveStreamingMutation.EpisodeClip> {
 
     /**
      * __typename is written first, then the episode clip fields go into the same object.
      */
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  ReclipArchiveStreamingMutation.EpisodeClip) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  ReclipArchiveStreamingMutation.EpisodeClip) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         EpisodeNodeAdapter.toJson(writer, customScalarAdapters, value.onEpisodeClip)
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ReclipArchiveStreamingMutation.EpisodeClip {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReclipArchiveStreamingMutation.EpisodeClip {
         var typename = null as? kotlin.String
         while(true) {
-            typename = when(reader.n1(RESPONSE_NAMES)) {
-                0 -> A3.d_2.a.b(reader, customScalarAdapters)
+            __typename = when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,12 +31,12 @@ object PolymorphicPriceAdapter : A3.b_2<ReclipArchiveStreamingMutation.EpisodeCl
         // The episode clip fields are parsed after the __typename loop breaks. checkNotNull runs
         // afterwards, so a missing __typename throws IllegalStateException after that parse.
         val onEpisodeClip = let {
-            reader.s()
+            reader.rewind()
             EpisodeNodeAdapter.fromJson(reader, customScalarAdapters)
         }
         checkNotNull(typename)
         return ReclipArchiveStreamingMutation.EpisodeClip(
-            typename = typename,
+            __typename = typename,
             onEpisodeClip = onEpisodeClip
         )
     }

@@ -1,24 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.EpisodeGuestFieldsAdapter
 import app.graphql.operations.FavoriteEpisodeListQuery
 
-object PolymorphicRecipeAdapter : A3.b_2<FavoriteEpisodeListQuery.Guest> {
+object PolymorphicRecipeAdapter : Adapter<FavoriteEpisodeListQuery.Guest> {
 
     /**
      * Writes __typename, then the guest fragment's fields into the same object.
      */
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  FavoriteEpisodeListQuery.Guest) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  FavoriteEpisodeListQuery.Guest) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): FavoriteEpisodeListQuery.Guest {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteEpisodeListQuery.Guest {
         var typename = null as? kotlin.String
         while(true) {
-            typename = when(reader.n1(RESPONSE_NAMES)) {
-                0 -> A3.d_2.a.b(reader, customScalarAdapters)
+            __typename = when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,12 +32,12 @@ object PolymorphicRecipeAdapter : A3.b_2<FavoriteEpisodeListQuery.Guest> {
         // The guest fragment is read after the __typename loop ends. A missing __typename surfaces
         // as IllegalStateException only after that read.
         val episodeGuestFields = let {
-            reader.s()
+            reader.rewind()
             EpisodeGuestFieldsAdapter.fromJson(reader, customScalarAdapters)
         }
         checkNotNull(typename)
         return FavoriteEpisodeListQuery.Guest(
-            typename = typename,
+            __typename = typename,
             episodeGuestFields = episodeGuestFields
         )
     }

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model.UrlTypes
 import app.graphql.operations.GenerateLiveCafePrepaymentUrlMutation
 
@@ -18,7 +18,7 @@ public object PrepaymentUrlDataAdapter :
     "liveCafeOrder",
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GenerateLiveCafePrepaymentUrlMutation.GenerateLiveCafePrepaymentUrl {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateLiveCafePrepaymentUrlMutation.GenerateLiveCafePrepaymentUrl {
     var url: String? = null
     var liveCafeOrder: GenerateLiveCafePrepaymentUrlMutation.LiveCafeOrder? = null
 
@@ -26,7 +26,7 @@ public object PrepaymentUrlDataAdapter :
       when (reader.selectName(RESPONSE_NAMES)) {
         // url is a custom scalar. Its String adapter is looked up in customScalarAdapters by
         // UrlTypes.url, so which inputs are accepted depends on the adapter registered there.
-        0 -> url = customScalarAdapters.adapterFor<String>(UrlTypes.url).fromJson(reader, customScalarAdapters)
+        0 -> url = customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).fromJson(reader, customScalarAdapters)
         1 -> liveCafeOrder = ObjectAdapter(IdPaidAtAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -43,7 +43,7 @@ public object PrepaymentUrlDataAdapter :
     writer.name("url")
     // The same registered adapter is used for writing, so a url is written in the form fromJson
     // expects.
-    customScalarAdapters.adapterFor<String>(UrlTypes.url).toJson(writer, customScalarAdapters, value.url)
+    customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).toJson(writer, customScalarAdapters, value.url)
     writer.name("liveCafeOrder")
     writer.beginObject()
     IdPaidAtAdapter.toJson(writer, customScalarAdapters, value.liveCafeOrder)

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.GenerateLiveCafePrepaymentUrlMutation
 
 /**
@@ -17,14 +18,14 @@ public object PrepaymentUrlMutationAdapter : Adapter<GenerateLiveCafePrepaymentU
     "generateLiveCafePrepaymentUrl",
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GenerateLiveCafePrepaymentUrlMutation.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateLiveCafePrepaymentUrlMutation.Data {
     var generateLiveCafePrepaymentUrl: GenerateLiveCafePrepaymentUrlMutation.GenerateLiveCafePrepaymentUrl? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // An explicit JSON null is handled by the nullable wrapper before the payload adapter is
         // reached.
-        0 -> generateLiveCafePrepaymentUrl = Adapters.nullable(ObjectAdapter(PrepaymentUrlDataAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> generateLiveCafePrepaymentUrl = ObjectAdapter(PrepaymentUrlDataAdapter, false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +38,6 @@ public object PrepaymentUrlMutationAdapter : Adapter<GenerateLiveCafePrepaymentU
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GenerateLiveCafePrepaymentUrlMutation.Data) {
     writer.name("generateLiveCafePrepaymentUrl")
     // A null payload is written as JSON null, which fromJson reads back as null.
-    Adapters.nullable(ObjectAdapter(PrepaymentUrlDataAdapter, false)).toJson(writer, customScalarAdapters, value.generateLiveCafePrepaymentUrl)
+    ObjectAdapter(PrepaymentUrlDataAdapter, false).nullable().toJson(writer, customScalarAdapters, value.generateLiveCafePrepaymentUrl)
   }
 }

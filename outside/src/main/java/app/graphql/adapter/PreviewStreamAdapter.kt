@@ -43,7 +43,7 @@ object PreviewStreamAdapter : Adapter<TopPageQuery.LiveStreaming> {
 
     // Only typename is checked with !!, so the preview URL may be null.
     return TopPageQuery.LiveStreaming(
-      typename = typename!!,
+      __typename = typename!!,
       previewStreamingUrl = previewStreamingUrl,
       liveStreamingFields = liveStreamingFields,
     )
@@ -55,12 +55,12 @@ object PreviewStreamAdapter : Adapter<TopPageQuery.LiveStreaming> {
     value: TopPageQuery.LiveStreaming
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("previewStreamingUrl")
     // Uses the same lookup as fromJson, so reading and writing go through one scalar adapter.
     customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).nullable().toJson(writer, customScalarAdapters,
         value.previewStreamingUrl)
     val liveStreamingFields = LiveStreamingFieldsAdapter.fieldNames
-    LiveStreamingFieldsAdapter.write(writer, customScalarAdapters, value.liveStreamingFields)
+    LiveStreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.liveStreamingFields)
   }
 }

@@ -46,7 +46,7 @@ object ProductAdapter : Adapter<ArchiveDetailQuery.SpecialShopProduct> {
         value: ArchiveDetailQuery.SpecialShopProduct,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields follow in the same object, without their own braces.
         ArchiveAdapter.toJson(writer, customScalarAdapters, value.specialShopProductFields)

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.expressions.BooleanExpressions
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.SpecialShopOrderDetailQuery
 
 object ProductUnionAdapter : Adapter<SpecialShopOrderDetailQuery.Product> {
@@ -20,7 +21,7 @@ object ProductUnionAdapter : Adapter<SpecialShopOrderDetailQuery.Product> {
       // This pass looks only for __typename and stops at the first other index, which may come
       // before the rest of the object's fields.
       when(reader.selectName(responseNames)) {
-        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +44,7 @@ object ProductUnionAdapter : Adapter<SpecialShopOrderDetailQuery.Product> {
     }
 
     return SpecialShopOrderDetailQuery.Product(
-      typename = typename,
+      __typename = typename,
       onSpecialShopProduct = onSpecialShopProduct
     )
   }
@@ -54,7 +55,7 @@ object ProductUnionAdapter : Adapter<SpecialShopOrderDetailQuery.Product> {
     value: SpecialShopOrderDetailQuery.Product
   ) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val onSpecialShopProduct = value.onSpecialShopProduct
     if (onSpecialShopProduct != null) {
       // The fragment fields are written flat into the current object after __typename, not as a

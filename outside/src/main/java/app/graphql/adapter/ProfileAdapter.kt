@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.EpisodeGuestFields
 import app.fragments.EpisodeGuestFieldsAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.ScheduledEpisodesQuery.Guest1
 
 /**
@@ -17,15 +18,15 @@ object ProfileAdapter : Adapter<Guest1> {
 
     val TYPENAME_KEYS = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Guest1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Guest1 {
         var __typename: String? = null
         while (reader.selectName(TYPENAME_KEYS) == 0) {
-            __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Rewind so EpisodeGuestFieldsAdapter parses this object from its first field.
         reader.rewind()
         val episodeGuestFields: EpisodeGuestFields =
-            app.fragments.EpisodeGuestFieldsAdapter.read(reader, customScalarAdapters)
+            app.fragments.EpisodeGuestFieldsAdapter.fromJson(reader, customScalarAdapters)
         // `!!` throws NullPointerException if "__typename" never appeared.
         return Guest1(__typename!!, episodeGuestFields)
     }
@@ -35,9 +36,9 @@ object ProfileAdapter : Adapter<Guest1> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Guest1) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         EpisodeGuestFieldsAdapter.RESPONSE_NAMES
-        EpisodeGuestFieldsAdapter.write(writer, customScalarAdapters, value.episodeGuestFields)
+        EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
     }
 
 }

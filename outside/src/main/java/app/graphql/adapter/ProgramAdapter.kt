@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.conditions.TypeConditions
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.NextEpisodeQuery.Node
 import app.graphql.operations.NextEpisodeQuery.OnProgram
 
@@ -18,13 +19,13 @@ object ProgramAdapter : Adapter<Node> {
     val PROGRAM_KEYS = listOf("__typename")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Node {
         var onProgram: OnProgram? = null
         var __typename: String? = null
         while (reader.selectName(PROGRAM_KEYS) == 0) {
-            __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         if (__typename == null) {
             throw IllegalStateException("__typename was not found".toString())
@@ -47,7 +48,7 @@ object ProgramAdapter : Adapter<Node> {
         value: Node,
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // OnProgram fields are written only when present, after "__typename" in the same object. A
         // value read without the fragment therefore writes back as just "__typename".
         val _onProgram = value.onProgram

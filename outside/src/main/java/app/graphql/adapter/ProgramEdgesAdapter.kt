@@ -1,13 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.lists.ListFieldReader
-import app.graphql.lists.ListFieldWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.CategoryQuery
 
 object ProgramEdgesAdapter : Adapter<CategoryQuery.SpecialShopProducts> {
@@ -23,7 +22,7 @@ object ProgramEdgesAdapter : Adapter<CategoryQuery.SpecialShopProducts> {
       when(reader.selectName(responseNames)) {
         // edges stays null when the key is absent, and each edge in the list may itself be null.
         0 -> edges = ListFieldReader
-            .readList(Adapters.nullable(ObjectAdapter(NodeOnlyAdapter, false)),
+            .readList(ObjectAdapter(NodeOnlyAdapter, false).nullable(),
             reader, customScalarAdapters)
         else ->   return CategoryQuery.SpecialShopProducts(
           edges = edges
@@ -41,7 +40,7 @@ object ProgramEdgesAdapter : Adapter<CategoryQuery.SpecialShopProducts> {
       // The same nullable element adapter is used for reading and writing, so null edges
       // round-trip as JSON null.
       ListFieldWriter
-          .list(Adapters.nullable(ObjectAdapter(NodeOnlyAdapter, false)))
+          .list(ObjectAdapter(NodeOnlyAdapter, false).nullable())
           .toJson(writer, customScalarAdapters, value.edges)
   }
 }

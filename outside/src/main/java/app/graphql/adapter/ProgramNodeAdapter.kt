@@ -1,21 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.TopPageQuery
 
 /**
  * Edge of TopPageQuery whose node may be null when read and when written.
  */
-object ProgramNodeAdapter : A3.b_2<TopPageQuery.CategoryEdge> {
+object ProgramNodeAdapter : Adapter<TopPageQuery.CategoryEdge> {
     val RESPONSE_NAMES: List<String> = listOf(
         "node",
     )
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): TopPageQuery.CategoryEdge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.CategoryEdge {
         var node: TopPageQuery.CategoryNode? = null
         // Result 0 reads node. Any other result ends the loop with node left null if unseen.
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> node = A3.d_2.a(A3.A_2(TypedRefAdapter, true)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = ObjectAdapter(TypedRefAdapter, true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -23,8 +30,8 @@ object ProgramNodeAdapter : A3.b_2<TopPageQuery.CategoryEdge> {
         )
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: TopPageQuery.CategoryEdge) {
-        writer.v("node")
-        A3.d_2.a(A3.A_2(TypedRefAdapter, true)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.CategoryEdge) {
+        writer.name("node")
+        ObjectAdapter(TypedRefAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

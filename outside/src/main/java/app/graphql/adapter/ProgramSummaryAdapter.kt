@@ -1,5 +1,14 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.fragments.EpisodeFieldsAdapter
 import app.graphql.operations.CategoryQuery
 
@@ -7,8 +16,8 @@ import app.graphql.operations.CategoryQuery
  * Reads __typename, teachers and program, then the episode fields from the same object. All three
  * named fields are required.
  */
-object ProgramSummaryAdapter : A3.b_2<CategoryQuery.Episode2> {
-  override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2):
+object ProgramSummaryAdapter : Adapter<CategoryQuery.Episode2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CategoryQuery.Episode2 {
     var typename0: String? = null
     var teachers: MutableList<CategoryQuery.TeacherBrief>? = null
@@ -16,74 +25,74 @@ object ProgramSummaryAdapter : A3.b_2<CategoryQuery.Episode2> {
     loop@ while (true) {
       // Branch numbers match the order of RESPONSE_NAMES, so reordering that list remaps the
       // branches.
-      when (reader.n1(RESPONSE_NAMES)) {
-        0 -> typename0 = A3.d_2.a
-          .b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename0 = StringAdapter
+          .fromJson(reader, customScalarAdapters)
         1 -> {
-          val teacherAdapter = A3.A_2(TeacherBriefAdapter, true)
-          reader.w()
+          val teacherAdapter = ObjectAdapter(TeacherBriefAdapter, true)
+          reader.beginArray()
           val teacherList = ArrayList<CategoryQuery.TeacherBrief>()
           // The list is set before reading elements, so an empty array yields an empty list that
           // passes the assertion below.
           teachers = teacherList
           while (reader.hasNext()) {
-            teacherList.add(teacherAdapter.b(reader, customScalarAdapters))
+            teacherList.add(teacherAdapter.fromJson(reader, customScalarAdapters))
           }
-          reader.t()
+          reader.endArray()
         }
-        2 -> program = A3.A_2(ProgramInfoAdapter, true)
-          .b(reader, customScalarAdapters)
+        2 -> program = ObjectAdapter(ProgramInfoAdapter, true)
+          .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Rewind so the fragment fields are read from the same object.
-    reader.s()
+    reader.rewind()
     val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
     // Any of the three named fields missing makes its !! throw NullPointerException.
     return CategoryQuery.Episode2(
-      typename = typename0!!,
+      __typename = typename0!!,
       teachers = teachers!!,
       program = program!!,
       episodeFields = episodeFields
     )
   }
 
-  override fun a(
-    writer: E3.f_2,
-    customScalarAdapters: A3.o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CategoryQuery.Episode2
   ) {
-    writer.v("__typename")
-    A3.d_2.a
-      .a(writer, customScalarAdapters, value.typename)
-    writer.v("teachers")
-    writer.w()
+    writer.name("__typename")
+    StringAdapter
+      .toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("teachers")
+    writer.beginArray()
     for (teacher in value.teachers) {
       // Objects are buffered into a map first unless the writer already builds one.
-      if (writer !is E3.h_2) {
-        val buffer = E3.h_2()
-        buffer.c()
-        TeacherBriefAdapter.a(buffer, customScalarAdapters, teacher)
-        buffer.b()
-        df.J_2.r(writer, buffer.e()!!)
+      if (writer !is MapJsonWriter) {
+        val buffer = MapJsonWriter()
+        buffer.beginObject()
+        TeacherBriefAdapter.toJson(buffer, customScalarAdapters, teacher)
+        buffer.endObject()
+        writer.writeAny(buffer.root()!!)
         continue
       }
-      writer.c()
-      TeacherBriefAdapter.a(writer, customScalarAdapters, teacher)
-      writer.b()
+      writer.beginObject()
+      TeacherBriefAdapter.toJson(writer, customScalarAdapters, teacher)
+      writer.endObject()
     }
-    writer.t()
-    writer.v("program")
-    if (writer !is E3.h_2) {
-      val buffer = E3.h_2()
-      buffer.c()
-      ProgramInfoAdapter.a(buffer, customScalarAdapters, value.program)
-      buffer.b()
-      df.J_2.r(writer, buffer.e()!!)
+    writer.endArray()
+    writer.name("program")
+    if (writer !is MapJsonWriter) {
+      val buffer = MapJsonWriter()
+      buffer.beginObject()
+      ProgramInfoAdapter.toJson(buffer, customScalarAdapters, value.program)
+      buffer.endObject()
+      writer.writeAny(buffer.root()!!)
     } else {
-      writer.c()
-      ProgramInfoAdapter.a(writer, customScalarAdapters, value.program)
-      writer.b()
+      writer.beginObject()
+      ProgramInfoAdapter.toJson(writer, customScalarAdapters, value.program)
+      writer.endObject()
     }
     // Episode fields are written into the enclosing object directly, with no key before them.
     EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)

@@ -1,20 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.operations.SearchProgramsQuery
 
 /**
  * Data of SearchProgramsQuery, in which programs is required.
  */
-object ProgramsAdapter : A3.b_2<SearchProgramsQuery.Data> {
+object ProgramsAdapter : Adapter<SearchProgramsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
         "programs",
     )
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): SearchProgramsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProgramsQuery.Data {
         var programs: SearchProgramsQuery.Programs? = null
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> programs = A3.A_2(PagedEdgesAdapter, false).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> programs = ObjectAdapter(PagedEdgesAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -23,11 +29,11 @@ object ProgramsAdapter : A3.b_2<SearchProgramsQuery.Data> {
         )
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: SearchProgramsQuery.Data) {
-        writer.v("programs")
-        // programs is written between writer.c() and writer.b() around PagedEdgesAdapter.a.
-        writer.c()
-        PagedEdgesAdapter.a(writer, customScalarAdapters, value.programs)
-        writer.b()
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProgramsQuery.Data) {
+        writer.name("programs")
+        // programs is written between writer.beginObject() and writer.endObject() around PagedEdgesAdapter.a.
+        writer.beginObject()
+        PagedEdgesAdapter.toJson(writer, customScalarAdapters, value.programs)
+        writer.endObject()
     }
 }

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.SpecialShopProductDetailFields
 import app.fragments.SpecialShopProductDetailFieldsAdapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.SpecialShopProductDetailQuery.OnSpecialShopProduct
 
 /**
@@ -20,7 +22,7 @@ object QuantityAdapter {
     )
 
     fun readFragment(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): OnSpecialShopProduct {
         var __typename: String? = null
@@ -29,8 +31,8 @@ object QuantityAdapter {
             // Indexes follow QUANTITY_KEYS order: 0 is "__typename" and 1 is "maximumQuantity".
             // Any other index ends the scan.
             when (reader.selectName(QUANTITY_KEYS)) {
-                0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> maximumQuantity = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> maximumQuantity = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -56,9 +58,9 @@ object QuantityAdapter {
         // Output order is __typename, then maximumQuantity, then the detail fragment's fields, all
         // in one object.
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("maximumQuantity")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.maximumQuantity)
+        IntAdapter.toJson(writer, customScalarAdapters, value.maximumQuantity)
         SpecialShopProductDetailFieldsAdapter.RESPONSE_NAMES
         SpecialShopProductDetailFieldsAdapter.toJson(
             writer,

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Recipe inside an archive detail. It holds its own fields plus the recipe fragment, read from the
  * same object.
  */
-internal object RecipeAdapter2 : Adapter<ArchiveDetailQuery.Recipe2> {
+internal object RecipeAdapter2 : Adapter<ArchiveDetailQuery.Recipe> {
     /**
      * Each line becomes one name. selectName returns its index, so this order must match the when
      * branches below.
@@ -30,13 +30,13 @@ internal object RecipeAdapter2 : Adapter<ArchiveDetailQuery.Recipe2> {
         specialShopProducts
     """.trimIndent().split("\n")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.Recipe2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.Recipe {
         var __typename: String? = null
         var imageUrl: String? = null
         var serving: String? = null
         var tips: String? = null
-        var ingredients: List<ArchiveDetailQuery.Ingredient2>? = null
-        var steps: List<ArchiveDetailQuery.Step2>? = null
+        var ingredients: List<ArchiveDetailQuery.Ingredient>? = null
+        var steps: List<ArchiveDetailQuery.Step>? = null
         var specialShopProducts: List<ArchiveDetailQuery.SpecialShopProduct>? = null
 
         while (true) {
@@ -57,7 +57,7 @@ internal object RecipeAdapter2 : Adapter<ArchiveDetailQuery.Recipe2> {
                 4 -> {
                     val adapter = ObjectAdapter(TypenameNodeAdapter4, true)
                     reader.beginArray()
-                    val list = ArrayList<ArchiveDetailQuery.Ingredient2>()
+                    val list = ArrayList<ArchiveDetailQuery.Ingredient>()
                     ingredients = list
                     while (reader.hasNext()) {
                         list.add(adapter.fromJson(reader, customScalarAdapters))
@@ -68,7 +68,7 @@ internal object RecipeAdapter2 : Adapter<ArchiveDetailQuery.Recipe2> {
                 5 -> {
                     val adapter = ObjectAdapter(PolymorphicItemAdapter, true)
                     reader.beginArray()
-                    val list = ArrayList<ArchiveDetailQuery.Step2>()
+                    val list = ArrayList<ArchiveDetailQuery.Step>()
                     steps = list
                     while (reader.hasNext()) {
                         list.add(adapter.fromJson(reader, customScalarAdapters))
@@ -97,7 +97,7 @@ internal object RecipeAdapter2 : Adapter<ArchiveDetailQuery.Recipe2> {
 
         // Only serving and tips may be null. Any other missing field throws NullPointerException
         // at its !!.
-        return ArchiveDetailQuery.Recipe2(
+        return ArchiveDetailQuery.Recipe(
             __typename = __typename!!,
             imageUrl = imageUrl!!,
             serving = serving,
@@ -112,7 +112,7 @@ internal object RecipeAdapter2 : Adapter<ArchiveDetailQuery.Recipe2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ArchiveDetailQuery.Recipe2
+        value: ArchiveDetailQuery.Recipe
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -148,6 +148,6 @@ internal object RecipeAdapter2 : Adapter<ArchiveDetailQuery.Recipe2> {
         writer.endArray()
         // The fragment's fields are appended to the same object after specialShopProducts. No new
         // object is opened for them.
-        RecipeFieldsAdapter.write(writer, customScalarAdapters, value.recipeFields)
+        RecipeFieldsAdapter.toJson(writer, customScalarAdapters, value.recipeFields)
     }
 }

@@ -1,65 +1,72 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.ProgramFieldsAdapter
 import app.graphql.operations.CategoryQuery
 
-object RecipeTeachersAdapter : A3.b_2<CategoryQuery.ProgramWithTeachers> {
+object RecipeTeachersAdapter : Adapter<CategoryQuery.ProgramWithTeachers> {
 
     /**
      * Writes __typename, then teachers, then latestRecipes, then the program fragment's fields,
      * all into the same object.
      */
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  CategoryQuery.ProgramWithTeachers) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
-        writer.v("teachers")
-        val teacherAdapter = A3.A_2(ContentAdapter, true)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  CategoryQuery.ProgramWithTeachers) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("teachers")
+        val teacherAdapter = ObjectAdapter(ContentAdapter, true)
         // Each list is written element by element between w() and t(). An empty list writes no
         // elements but still emits that pair.
-        writer.w()
+        writer.beginArray()
         for (teacher in value.teachers) {
-            teacherAdapter.a(writer, customScalarAdapters, teacher)
+            teacherAdapter.toJson(writer, customScalarAdapters, teacher)
         }
-        writer.t()
-        writer.v("latestRecipes")
-        val latestRecipeAdapter = A3.A_2(LatestRecipeAdapter, true)
-        writer.w()
+        writer.endArray()
+        writer.name("latestRecipes")
+        val latestRecipeAdapter = ObjectAdapter(LatestRecipeAdapter, true)
+        writer.beginArray()
         for (latestRecipe in value.latestRecipes) {
-            latestRecipeAdapter.a(writer, customScalarAdapters, latestRecipe)
+            latestRecipeAdapter.toJson(writer, customScalarAdapters, latestRecipe)
         }
-        writer.t()
+        writer.endArray()
         ProgramFieldsAdapter.run { toJson(writer, customScalarAdapters, value.programFields) }
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): CategoryQuery.ProgramWithTeachers {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryQuery.ProgramWithTeachers {
         var typename = null as? kotlin.String
         var teachers = null as? kotlin.collections.List<CategoryQuery.TeacherItem>
         var latestRecipes = null as? kotlin.collections.List<CategoryQuery.LatestRecipe>
         while(true) {
             // Indices follow RESPONSE_NAMES: 0 is __typename, 1 is teachers and 2 is
             // latestRecipes. The first other index ends the loop.
-            when(reader.n1(RESPONSE_NAMES)) {
-                0 -> typename = A3.d_2.a.b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
-                    val teacherAdapter = A3.A_2(ContentAdapter, true)
-                    reader.w()
+                    val teacherAdapter = ObjectAdapter(ContentAdapter, true)
+                    reader.beginArray()
                     val list = ArrayList<CategoryQuery.TeacherItem>()
                     // Elements are collected until hasNext() is false, so an empty list parses to
                     // an empty ArrayList, not null.
                     while (reader.hasNext()) {
-                        list.add(teacherAdapter.b(reader, customScalarAdapters))
+                        list.add(teacherAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.t()
+                    reader.endArray()
                     teachers = list
                 }
                 2 -> {
-                    val latestRecipeAdapter = A3.A_2(LatestRecipeAdapter, true)
-                    reader.w()
+                    val latestRecipeAdapter = ObjectAdapter(LatestRecipeAdapter, true)
+                    reader.beginArray()
                     val list = ArrayList<CategoryQuery.LatestRecipe>()
                     while (reader.hasNext()) {
-                        list.add(latestRecipeAdapter.b(reader, customScalarAdapters))
+                        list.add(latestRecipeAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.t()
+                    reader.endArray()
                     latestRecipes = list
                 }
                 else -> break
@@ -67,7 +74,7 @@ object RecipeTeachersAdapter : A3.b_2<CategoryQuery.ProgramWithTeachers> {
         }
 
         val programFields = let {
-            reader.s()
+            reader.rewind()
             ProgramFieldsAdapter.run { fromJson(reader, customScalarAdapters) }
         }
         // All three fields are required and are checked only after the fragment is read. If any
@@ -76,7 +83,7 @@ object RecipeTeachersAdapter : A3.b_2<CategoryQuery.ProgramWithTeachers> {
         checkNotNull(teachers)
         checkNotNull(latestRecipes)
         return CategoryQuery.ProgramWithTeachers(
-            typename = typename,
+            __typename = typename,
             teachers = teachers,
             latestRecipes = latestRecipes,
             programFields = programFields

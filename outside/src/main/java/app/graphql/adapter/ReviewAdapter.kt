@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.TeacherFieldsAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.FavoriteEpisodeListQuery.Teacher1
 
 /**
@@ -14,10 +15,10 @@ import app.graphql.operations.FavoriteEpisodeListQuery.Teacher1
 object ReviewAdapter : Adapter<Teacher1> {
     val TYPENAME_KEYS = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Teacher1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Teacher1 {
         var typename: String? = null
         while (reader.selectName(TYPENAME_KEYS) == 0) {
-            typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Rewind so the fragment adapter parses this object from its first field.
         reader.rewind()
@@ -34,7 +35,7 @@ object ReviewAdapter : Adapter<Teacher1> {
         // Writes fields only, with "__typename" first and then the fragment's fields into the same
         // object.
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         TeacherFieldsAdapter.FIELD_NAMES
         TeacherFieldsAdapter.write(writer, customScalarAdapters, value.teacherFields)
     }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.fragments.TeacherFieldsAdapter
 import app.graphql.operations.CategoryQuery.TeacherDetail
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * TeacherDetail reads only __typename; the TeacherFields fragment covers the rest of the same

@@ -74,7 +74,7 @@ object ScheduleAdapter : Adapter<FavoriteEpisodeListQuery.Node1> {
         reader.rewind() // the fragment fields are read from the same object
         // This runs only after the loop, so EpisodeFieldsAdapter starts again at the first field
         // of the object.
-        val episodeFields = EpisodeFieldsAdapter.read(reader, customScalarAdapters)
+        val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         return FavoriteEpisodeListQuery.Node1(
                 `__typename` = `__typename`!!,
@@ -146,6 +146,6 @@ object ScheduleAdapter : Adapter<FavoriteEpisodeListQuery.Node1> {
         }
 
         // The fragment fields go last into the same object, once all nested objects are closed.
-        EpisodeFieldsAdapter.write(writer, customScalarAdapters, value.episodeFields)
+        EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
     }
 }

@@ -24,7 +24,7 @@ object SecondaryItemAdapter : Adapter<CategoryQuery.Program2> {
         var typename: String? = null
 
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         reader.rewind() // the fragment fields are read from the same object
         val programCardFields = ProgramFieldsAdapter.fromReader(reader, customScalarAdapters)
@@ -44,6 +44,6 @@ object SecondaryItemAdapter : Adapter<CategoryQuery.Program2> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+        ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
     }
 }

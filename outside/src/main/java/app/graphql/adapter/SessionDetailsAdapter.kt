@@ -1,5 +1,14 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.fragments.EpisodeFieldsAdapter
 import app.graphql.operations.TopPageQuery.Guest
 import app.graphql.operations.TopPageQuery.ScheduledEpisodeNode
@@ -10,7 +19,7 @@ import app.graphql.operations.TopPageQuery.ScheduledTeacher
  * Reads and writes ScheduledEpisodeNode. The four fields listed below are handled here, and the
  * EpisodeFields fragment is handled by EpisodeFieldsAdapter on the same reader and writer.
  */
-object SessionDetailsAdapter : A3.b_2<ScheduledEpisodeNode> {
+object SessionDetailsAdapter : Adapter<ScheduledEpisodeNode> {
 
   /**
    * Each name's position matches its branch in the when of b, so reordering this list or the
@@ -23,9 +32,9 @@ object SessionDetailsAdapter : A3.b_2<ScheduledEpisodeNode> {
     "program",
   )
 
-  override fun b(
-    reader: E3.e_2,
-    customScalarAdapters: A3.o_2,
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): ScheduledEpisodeNode {
     var typename: String? = null
     var guests: List<Guest>? = null
@@ -35,36 +44,36 @@ object SessionDetailsAdapter : A3.b_2<ScheduledEpisodeNode> {
     // Any result of reader.n1 outside 0..3 ends the loop. The handled fields may come in any
     // order, and a repeated field overwrites the earlier value.
     loop@ while(true) {
-      when(reader.n1(FIELD_NAMES)) {
-        0 -> typename = A3.d_2.a.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val options = A3.A_2(TypedFragmentAdapter, true)
+          val options = ObjectAdapter(TypedFragmentAdapter, true)
           guests = buildList {
-            reader.w()
+            reader.beginArray()
             while(reader.hasNext()) {
-              add(options.b(reader, customScalarAdapters))
+              add(options.fromJson(reader, customScalarAdapters))
             }
-            reader.t()
+            reader.endArray()
           }
         }
         2 -> {
-          val options = A3.A_2(TypenameRowAdapter, true)
+          val options = ObjectAdapter(TypenameRowAdapter, true)
           teachers = buildList {
-            reader.w()
+            reader.beginArray()
             while(reader.hasNext()) {
-              add(options.b(reader, customScalarAdapters))
+              add(options.fromJson(reader, customScalarAdapters))
             }
-            reader.t()
+            reader.endArray()
           }
         }
-        3 -> program = A3.A_2(TypenameWrapperAdapter4, true)
-          .b(reader, customScalarAdapters)
+        3 -> program = ObjectAdapter(TypenameWrapperAdapter4, true)
+          .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // This must run after the field loop and before the fragment read from the same reader.
-    reader.s()
-    val episodeFields = EpisodeFieldsAdapter.read(reader, customScalarAdapters)
+    reader.rewind()
+    val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     // Each !! throws a NullPointerException if that field never appeared. Empty guests or teachers
     // lists pass.
@@ -77,67 +86,67 @@ object SessionDetailsAdapter : A3.b_2<ScheduledEpisodeNode> {
     )
   }
 
-  override fun a(
-    writer: E3.f_2,
-    customScalarAdapters: A3.o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ScheduledEpisodeNode,
   ) {
-    writer.v("__typename")
-    A3.d_2.a.a(writer, customScalarAdapters, value.typename)
-    writer.v("guests")
-    writer.w()
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("guests")
+    writer.beginArray()
 
     // Objects are buffered into a map first unless the writer already builds one.
     for (item in value.guests) {
-      if (writer !is E3.h_2) {
-        val buffer = E3.h_2()
-        buffer.c()
-        TypedFragmentAdapter.a(buffer, customScalarAdapters, item)
-        buffer.b()
-        val root = buffer.e()
-        df.J_2.r(writer, root!!)
+      if (writer !is MapJsonWriter) {
+        val buffer = MapJsonWriter()
+        buffer.beginObject()
+        TypedFragmentAdapter.toJson(buffer, customScalarAdapters, item)
+        buffer.endObject()
+        val root = buffer.root()
+        writer.writeAny(root!!)
       } else {
-        writer.c()
-        TypedFragmentAdapter.a(writer, customScalarAdapters, item)
-        writer.b()
+        writer.beginObject()
+        TypedFragmentAdapter.toJson(writer, customScalarAdapters, item)
+        writer.endObject()
       }
     }
 
-    writer.t()
-    writer.v("teachers")
-    writer.w()
+    writer.endArray()
+    writer.name("teachers")
+    writer.beginArray()
 
     for (item in value.teachers) {
-      if (writer !is E3.h_2) {
-        val buffer = E3.h_2()
-        buffer.c()
-        TypenameRowAdapter.a(buffer, customScalarAdapters, item)
-        buffer.b()
-        val root = buffer.e()
-        df.J_2.r(writer, root!!)
+      if (writer !is MapJsonWriter) {
+        val buffer = MapJsonWriter()
+        buffer.beginObject()
+        TypenameRowAdapter.toJson(buffer, customScalarAdapters, item)
+        buffer.endObject()
+        val root = buffer.root()
+        writer.writeAny(root!!)
       } else {
-        writer.c()
-        TypenameRowAdapter.a(writer, customScalarAdapters, item)
-        writer.b()
+        writer.beginObject()
+        TypenameRowAdapter.toJson(writer, customScalarAdapters, item)
+        writer.endObject()
       }
     }
 
-    writer.t()
-    writer.v("program")
-    if (writer !is E3.h_2) {
-      val buffer = E3.h_2()
-      buffer.c()
-      TypenameWrapperAdapter4.a(buffer, customScalarAdapters, value.program)
-      buffer.b()
-      val root = buffer.e()
-      df.J_2.r(writer, root!!)
+    writer.endArray()
+    writer.name("program")
+    if (writer !is MapJsonWriter) {
+      val buffer = MapJsonWriter()
+      buffer.beginObject()
+      TypenameWrapperAdapter4.toJson(buffer, customScalarAdapters, value.program)
+      buffer.endObject()
+      val root = buffer.root()
+      writer.writeAny(root!!)
     } else {
-      writer.c()
-      TypenameWrapperAdapter4.a(writer, customScalarAdapters, value.program)
-      writer.b()
+      writer.beginObject()
+      TypenameWrapperAdapter4.toJson(writer, customScalarAdapters, value.program)
+      writer.endObject()
     }
 
     EpisodeFieldsAdapter.RESPONSE_NAMES
-    EpisodeFieldsAdapter.write(writer, customScalarAdapters, value.episodeFields)
+    EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
-import app.graphql.operations.SpecialShopProductDetailQuery.Cart2
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql.operations.SpecialShopProductDetailQuery.Cart
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Cart2 reads __typename directly and leaves the rest of the object to the SpecialShopOrder

@@ -1,12 +1,20 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
 import app.graphql.operations.LiveEcQuery
 
-object ShopProductAdapter2 : A3.b_2<LiveEcQuery.Product> {
+object ShopProductAdapter2 : Adapter<LiveEcQuery.Product> {
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value:  LiveEcQuery.Product) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typeName)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  LiveEcQuery.Product) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
         val onSpecialShopProduct = value.onSpecialShopProduct
         // The special-shop fields are written only when present. Otherwise only __typename
         // appears.
@@ -15,11 +23,11 @@ object ShopProductAdapter2 : A3.b_2<LiveEcQuery.Product> {
         }
     }
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): LiveEcQuery.Product {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveEcQuery.Product {
         var typeName = null as? kotlin.String
         while(true) {
-            typeName = when(reader.n1(RESPONSE_NAMES)) {
-                0 -> A3.d_2.a.b(reader, customScalarAdapters)
+            typeName = when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,12 +37,12 @@ object ShopProductAdapter2 : A3.b_2<LiveEcQuery.Product> {
         checkNotNull(typeName) {
             "__typename was not found"
         }
-        val possibleTypes = G9.b_2.o("SpecialShopProduct")
-        val adapterContext = customScalarAdapters.b
-        // The inline fields are read only when G9.b_2.e accepts typeName against
+        val possibleTypes = possibleTypes("SpecialShopProduct")
+        val adapterContext = customScalarAdapters.adapterContext
+        // The inline fields are read only when G9B.e accepts typeName against
         // "SpecialShopProduct". Otherwise onSpecialShopProduct is null.
-        val onSpecialShopProduct = if(G9.b_2.e(possibleTypes, adapterContext.a(), typeName, adapterContext)) {
-            reader.s()
+        val onSpecialShopProduct = if(possibleTypes.evaluate(adapterContext.variables(), typeName, adapterContext, null)) {
+            reader.rewind()
             NamedIdAdapter2.fromJson(reader, customScalarAdapters)
         } else {
             null

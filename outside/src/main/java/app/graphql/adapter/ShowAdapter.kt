@@ -117,7 +117,7 @@ object ShowAdapter : Adapter<ProgramDetailQuery.ProgramData> {
     EdgeListAdapter.toJson(writer, customScalarAdapters, value.recipeCardProducts)
     writer.endObject()
     // Program fields are written last, into this same object with no key.
-    ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+    ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename", "teachers", "onAirEpisodes", "scheduledEpisodes", "convertingEpisodes", "endedEpisodes", "withEpisodeProducts", "recipeCardProducts")

@@ -1,33 +1,35 @@
 package app.graphql.adapter
 
-import A3.A_2
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
-import E3.h_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.FavoriteEpisodeListQuery
-import df.J_2
 
 /**
  * endedEpisodes and viewer are required. onAirEpisodes and scheduledEpisodes may be null.
  */
-object ShowEpisodesAdapter : b_2<FavoriteEpisodeListQuery.Data> {
+object ShowEpisodesAdapter : Adapter<FavoriteEpisodeListQuery.Data> {
     val responseNames = listOf("onAirEpisodes", "scheduledEpisodes", "endedEpisodes", "viewer")
-    override fun b(reader: e_2, customScalarAdapters: o_2): FavoriteEpisodeListQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteEpisodeListQuery.Data {
         var onAirEpisodes: FavoriteEpisodeListQuery.OnAirEpisodes? = null
         var scheduledEpisodes: FavoriteEpisodeListQuery.ScheduledEpisodes? = null
         var endedEpisodes: FavoriteEpisodeListQuery.EndedEpisodes? = null
-        var viewer: FavoriteEpisodeListQuery.Viewer2? = null
+        var viewer: FavoriteEpisodeListQuery.Viewer? = null
         loop@ while (true) {
-            when (reader.n1(responseNames)) {
-                0 -> onAirEpisodes = d_2.a(A_2(SlotEdgesAdapter, false)).b(reader, customScalarAdapters)
-                1 -> scheduledEpisodes = d_2.a(A_2(FavoriteScheduledEpisodesAdapter, false)).b(reader, customScalarAdapters)
-                // This is read without the d_2.a wrapping used for the two fields above.
-                2 -> endedEpisodes = A_2(ConnectionAdapter2, false).b(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> onAirEpisodes = ObjectAdapter(SlotEdgesAdapter, false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> scheduledEpisodes = ObjectAdapter(FavoriteScheduledEpisodesAdapter, false).nullable().fromJson(reader, customScalarAdapters)
+                // This is read without the StringAdapter wrapping used for the two fields above.
+                2 -> endedEpisodes = ObjectAdapter(ConnectionAdapter2, false).fromJson(reader, customScalarAdapters)
                 // This is built with true, where the other fields here pass false.
-                3 -> viewer = A_2(FavoriteViewerAdapter, true).b(reader, customScalarAdapters)
+                3 -> viewer = ObjectAdapter(FavoriteViewerAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -35,34 +37,34 @@ object ShowEpisodesAdapter : b_2<FavoriteEpisodeListQuery.Data> {
         return FavoriteEpisodeListQuery.Data(onAirEpisodes, scheduledEpisodes, endedEpisodes!!, viewer!!,)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: o_2, value: FavoriteEpisodeListQuery.Data,) {
-        writer.v("onAirEpisodes",)
-        d_2.a(A_2(SlotEdgesAdapter, false)).a(writer, customScalarAdapters, value.onAirEpisodes,)
-        writer.v("scheduledEpisodes",)
-        d_2.a(A_2(FavoriteScheduledEpisodesAdapter, false)).a(writer, customScalarAdapters, value.scheduledEpisodes,)
-        writer.v("endedEpisodes",)
-        val endedEpisodesAdapter: b_2<FavoriteEpisodeListQuery.EndedEpisodes> = ConnectionAdapter2
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoriteEpisodeListQuery.Data,) {
+        writer.name("onAirEpisodes",)
+        ObjectAdapter(SlotEdgesAdapter, false).nullable().toJson(writer, customScalarAdapters, value.onAirEpisodes,)
+        writer.name("scheduledEpisodes",)
+        ObjectAdapter(FavoriteScheduledEpisodesAdapter, false).nullable().toJson(writer, customScalarAdapters, value.scheduledEpisodes,)
+        writer.name("endedEpisodes",)
+        val endedEpisodesAdapter: Adapter<FavoriteEpisodeListQuery.EndedEpisodes> = ConnectionAdapter2
         // ConnectionAdapter2 writes only the inner fields, so c() and b() are called here around
         // it, as the viewer branch below does.
-        writer.c()
-        endedEpisodesAdapter.a(writer, customScalarAdapters, value.endedEpisodes,)
-        writer.b()
-        writer.v("viewer",)
-        val viewerAdapter: b_2<FavoriteEpisodeListQuery.Viewer2> = FavoriteViewerAdapter
+        writer.beginObject()
+        endedEpisodesAdapter.toJson(writer, customScalarAdapters, value.endedEpisodes,)
+        writer.endObject()
+        writer.name("viewer",)
+        val viewerAdapter: Adapter<FavoriteEpisodeListQuery.Viewer> = FavoriteViewerAdapter
         // Buffer the object into a map first unless the writer already is a map writer
-        if (writer !is h_2) {
-            val bufferWriter = h_2()
-            bufferWriter.c()
-            viewerAdapter.a(bufferWriter, customScalarAdapters, value.viewer,)
-            bufferWriter.b()
+        if (writer !is MapJsonWriter) {
+            val bufferWriter = MapJsonWriter()
+            bufferWriter.beginObject()
+            viewerAdapter.toJson(bufferWriter, customScalarAdapters, value.viewer,)
+            bufferWriter.endObject()
             // e() is forced non-null once the buffer has been closed by b(). Its result is then
-            // handed to J_2.r with the outer writer.
-            val buffered = bufferWriter.e()!!
-            J_2.r(writer, buffered)
+            // handed to WRITEANY.r with the outer writer.
+            val buffered = bufferWriter.root()!!
+            writer.writeAny(buffered)
         } else {
-            writer.c()
-            viewerAdapter.a(writer, customScalarAdapters, value.viewer,)
-            writer.b()
+            writer.beginObject()
+            viewerAdapter.toJson(writer, customScalarAdapters, value.viewer,)
+            writer.endObject()
         }
     }
 }

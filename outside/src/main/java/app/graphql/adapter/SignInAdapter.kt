@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Top-level data of the sign-in mutation. signIn itself may be null.
  */
-internal object SignInAdapter : Adapter<SignInMutation.SignInData> {
+internal object SignInAdapter : Adapter<SignInMutation.SignIn> {
     val RESPONSE_NAMES = """
         signIn
     """.trimIndent().split("\n")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInMutation.SignInData {
-        var signIn: SignInMutation.SignInPayload? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInMutation.SignIn {
+        var signIn: SignInMutation.SignIn? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ internal object SignInAdapter : Adapter<SignInMutation.SignInData> {
             }
         }
 
-        return SignInMutation.SignInData(
+        return SignInMutation.SignIn(
             signIn = signIn
         )
     }
@@ -39,7 +39,7 @@ internal object SignInAdapter : Adapter<SignInMutation.SignInData> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SignInMutation.SignInData
+        value: SignInMutation.SignIn
     ) {
         writer.name("signIn")
         ObjectAdapter(ViewerAdapter4, false)

@@ -1,34 +1,35 @@
 package app.graphql.adapter
 
-import A3.A_2
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+
 import app.graphql.operations.SignInAnonymouslyMutation
 
 /**
  * Reads and writes the mutation data, whose one field is signInAnonymously.
  */
-object SignInAnonymouslyAdapter : b_2<SignInAnonymouslyMutation.SignInAnonymouslyData> {
+object SignInAnonymouslyAdapter : Adapter<SignInAnonymouslyMutation.SignInAnonymously> {
     val ResponseNames = listOf("signInAnonymously")
-    override fun b(reader: e_2, customScalarAdapters: o_2): SignInAnonymouslyMutation.SignInAnonymouslyData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInAnonymouslyMutation.SignInAnonymously {
         // Stays null when the response has no signInAnonymously; the data object accepts a null
         // payload.
-        var signInAnonymously: SignInAnonymouslyMutation.SignInAnonymouslyPayload? = null
+        var signInAnonymously: SignInAnonymouslyMutation.SignInAnonymously? = null
         loop@ while (true) {
-            when (reader.n1(ResponseNames)) {
+            when (reader.selectName(ResponseNames)) {
                 // If the name repeats, the last value read wins.
-                0 -> signInAnonymously = d_2.a(A_2(ViewerAdapter3, false)).b(reader, customScalarAdapters)
+                0 -> signInAnonymously = ObjectAdapter(ViewerAdapter3, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
-        return SignInAnonymouslyMutation.SignInAnonymouslyData(signInAnonymously,)
+        return SignInAnonymouslyMutation.SignInAnonymously(signInAnonymously,)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: o_2, value: SignInAnonymouslyMutation.SignInAnonymouslyData,) {
-        writer.v("signInAnonymously",)
-        d_2.a(A_2(ViewerAdapter3, false)).a(writer, customScalarAdapters, value.signInAnonymously,)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInAnonymouslyMutation.SignInAnonymously,) {
+        writer.name("signInAnonymously",)
+        ObjectAdapter(ViewerAdapter3, false).nullable().toJson(writer, customScalarAdapters, value.signInAnonymously,)
     }
 }

@@ -1,13 +1,12 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.lists.ListFieldReader
-import app.graphql.lists.ListFieldWriter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.FavoriteEpisodeListQuery
 
 object SlotEdgesAdapter : Adapter<FavoriteEpisodeListQuery.OnAirEpisodes> {
@@ -24,7 +23,7 @@ object SlotEdgesAdapter : Adapter<FavoriteEpisodeListQuery.OnAirEpisodes> {
         // edges is optional. It stays null when the key is absent, and each list entry may be
         // null.
         0 -> edges = ListFieldReader
-            .readList(Adapters.nullable(ObjectAdapter(NodeAdapter3, false)),
+            .readList(ObjectAdapter(NodeAdapter3, false).nullable(),
             reader, customScalarAdapters)
         else ->   return FavoriteEpisodeListQuery.OnAirEpisodes(
           edges = edges
@@ -42,7 +41,7 @@ object SlotEdgesAdapter : Adapter<FavoriteEpisodeListQuery.OnAirEpisodes> {
       // The element adapter matches the one in fromJson, so null entries are written back as JSON
       // null.
       ListFieldWriter
-          .list(Adapters.nullable(ObjectAdapter(NodeAdapter3, false)))
+          .list(ObjectAdapter(NodeAdapter3, false).nullable())
           .toJson(writer, customScalarAdapters, value.edges)
   }
 }

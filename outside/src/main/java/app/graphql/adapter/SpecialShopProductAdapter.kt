@@ -32,7 +32,7 @@ object SpecialShopProductAdapter : Adapter<ProgramDetailQuery.Product> {
     val onSpecialShopProduct = if (possibleTypes("SpecialShopProduct").evaluate(
           adapterContext.variables(), __typename, adapterContext, null)) {
       reader.rewind()
-      NamedIdAdapter.read(reader, customScalarAdapters)
+      NamedIdAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -52,6 +52,6 @@ object SpecialShopProductAdapter : Adapter<ProgramDetailQuery.Product> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written only for the matching type, so other types serialize as just
     // `__typename`.
-    value.onSpecialShopProduct?.let { NamedIdAdapter.write(writer, customScalarAdapters, it) }
+    value.onSpecialShopProduct?.let { NamedIdAdapter.toJson(writer, customScalarAdapters, it) }
   }
 }

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.SpecialShopOrderDetailQuery
 import app.model.OffsetDateTimeTypes
 import java.time.OffsetDateTime
@@ -42,13 +44,13 @@ object SpecialShopProductAdapter2 : Adapter<SpecialShopOrderDetailQuery.OnSpecia
           reader.endArray()
           images = list
         }
-        1 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> description = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> shipping = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> warning = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> shipping = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> warning = StringAdapter.fromJson(reader, customScalarAdapters)
         // closedAt is the only optional field and stays null when the key is absent.
-        5 -> closedAt  = Adapters.nullable(customScalarAdapters.responseAdapterFor<OffsetDateTime>(
-            OffsetDateTimeTypes.type)).fromJson(reader, customScalarAdapters)
+        5 -> closedAt  = customScalarAdapters.responseAdapterFor<OffsetDateTime>(
+            OffsetDateTimeTypes.type).nullable().fromJson(reader, customScalarAdapters)
         else ->   return SpecialShopOrderDetailQuery.OnSpecialShopProduct(
           images = images!!,
           name = name!!,
@@ -76,15 +78,15 @@ object SpecialShopProductAdapter2 : Adapter<SpecialShopOrderDetailQuery.OnSpecia
       }
       writer.endArray()
       writer.name("name")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("description")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("shipping")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.shipping)
+      StringAdapter.toJson(writer, customScalarAdapters, value.shipping)
       writer.name("warning")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.warning)
+      StringAdapter.toJson(writer, customScalarAdapters, value.warning)
       writer.name("closedAt")
-      Adapters.nullable(customScalarAdapters.responseAdapterFor<OffsetDateTime>(OffsetDateTimeTypes.type))
+      customScalarAdapters.responseAdapterFor<OffsetDateTime>(OffsetDateTimeTypes.type).nullable()
           .toJson(writer, customScalarAdapters, value.closedAt)
   }
 }

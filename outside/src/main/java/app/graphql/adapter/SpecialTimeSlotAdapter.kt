@@ -1,15 +1,17 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.EpisodeFieldsAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.BufferedJsonWriter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.FavoriteEpisodeListQuery
-import app.graphql.util.JsonWriters
+import com.apollographql.apollo3.api.json.writeAny
 
 object SpecialTimeSlotAdapter : Adapter<FavoriteEpisodeListQuery.Node> {
   /**
@@ -23,11 +25,11 @@ object SpecialTimeSlotAdapter : Adapter<FavoriteEpisodeListQuery.Node> {
     var hasSpecialTime: Boolean? = null
     var guests: List<FavoriteEpisodeListQuery.Guest>? = null
     var teachers: List<FavoriteEpisodeListQuery.Teacher>? = null
-    var program: FavoriteEpisodeListQuery.Program3? = null
+    var program: FavoriteEpisodeListQuery.Program? = null
     while(true) {
       when(reader.selectName(responseNames)) {
-        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> hasSpecialTime = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hasSpecialTime = BooleanAdapter.fromJson(reader, customScalarAdapters)
         2 -> {
           // Each guest is read as its own object, and an empty array gives an empty list.
           val guestAdapter = ObjectAdapter(PolymorphicRecipeAdapter, true)
@@ -57,9 +59,9 @@ object SpecialTimeSlotAdapter : Adapter<FavoriteEpisodeListQuery.Node> {
           reader.rewind()
           // All five selected fields are required. Any one that is missing makes its !! throw
           // after the fragment is read.
-          val episodeFields = EpisodeFieldsAdapter.read(reader, customScalarAdapters)
+          val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
           return FavoriteEpisodeListQuery.Node(
-            typename = typename!!,
+            __typename = typename!!,
             hasSpecialTime = hasSpecialTime!!,
             guests = guests!!,
             teachers = teachers!!,
@@ -75,21 +77,21 @@ object SpecialTimeSlotAdapter : Adapter<FavoriteEpisodeListQuery.Node> {
                       customScalarAdapters: CustomScalarAdapters,
                       value: FavoriteEpisodeListQuery.Node) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("hasSpecialTime")
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.hasSpecialTime)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasSpecialTime)
     writer.name("guests")
     writer.beginArray()
     for (guest in value.guests) {
       // Objects go through a map buffer unless the writer already is one
-      if (writer !is BufferedJsonWriter) {
-        val bufferWriter = BufferedJsonWriter()
+      if (writer !is MapJsonWriter) {
+        val bufferWriter = MapJsonWriter()
         bufferWriter.beginObject()
         PolymorphicRecipeAdapter.toJson(bufferWriter, customScalarAdapters, guest)
         bufferWriter.endObject()
         // root() holds the finished object once endObject has run, and writeAny copies it into the
         // real writer.
-        JsonWriters.writeAny(writer, bufferWriter.root()!!)
+        writer.writeAny(bufferWriter.root()!!)
         // continue skips the direct write below, so each guest is emitted only once.
         continue
       }
@@ -101,12 +103,12 @@ object SpecialTimeSlotAdapter : Adapter<FavoriteEpisodeListQuery.Node> {
     writer.name("teachers")
     writer.beginArray()
     for (teacher in value.teachers) {
-      if (writer !is BufferedJsonWriter) {
-        val bufferWriter = BufferedJsonWriter()
+      if (writer !is MapJsonWriter) {
+        val bufferWriter = MapJsonWriter()
         bufferWriter.beginObject()
         CountAdapter.toJson(bufferWriter, customScalarAdapters, teacher)
         bufferWriter.endObject()
-        JsonWriters.writeAny(writer, bufferWriter.root()!!)
+        writer.writeAny(bufferWriter.root()!!)
         continue
       }
       writer.beginObject()
@@ -116,18 +118,18 @@ object SpecialTimeSlotAdapter : Adapter<FavoriteEpisodeListQuery.Node> {
     writer.endArray()
     writer.name("program")
     val program = value.program
-    if (writer !is BufferedJsonWriter) {
-      val bufferWriter = BufferedJsonWriter()
+    if (writer !is MapJsonWriter) {
+      val bufferWriter = MapJsonWriter()
       bufferWriter.beginObject()
       ProgramAdapter.toJson(bufferWriter, customScalarAdapters, program)
       bufferWriter.endObject()
-      JsonWriters.writeAny(writer, bufferWriter.root()!!)
+      writer.writeAny(bufferWriter.root()!!)
     } else {
       writer.beginObject()
       ProgramAdapter.toJson(writer, customScalarAdapters, program)
       writer.endObject()
     }
     // The fragment fields go into the same object after program, without braces of their own.
-    EpisodeFieldsAdapter.write(writer, customScalarAdapters, value.episodeFields)
+    EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
   }
 }

@@ -1,75 +1,84 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.fragments.EpisodeFieldsAdapter
 import app.graphql.operations.ProgramDetailQuery.ArchiveStreaming
 import app.graphql.operations.ProgramDetailQuery.EndedEpisodeNode
 import app.graphql.operations.ProgramDetailQuery.EndedGuest
-import app.graphql.operations.ProgramDetailQuery.SpecialVideo2
+import app.graphql.operations.ProgramDetailQuery.SpecialVideo
 
 /**
  * Reads three object lists plus __typename, then the EpisodeFieldsAdapter fields. All four inline
  * fields are required by the `!!` checks.
  */
-object StreamingCatalogAdapter : A3.b_2<EndedEpisodeNode> {
+object StreamingCatalogAdapter : Adapter<EndedEpisodeNode> {
     /**
      * The positions must match the branch numbers in b: 1 is archiveStreamings, 2 is guests and 3
      * is specialVideos.
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename", "archiveStreamings", "guests", "specialVideos")
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): EndedEpisodeNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndedEpisodeNode {
         var typename: String? = null
         var archiveStreamings: List<ArchiveStreaming>? = null
         var guests: List<EndedGuest>? = null
         var specialVideos: List<SpecialVideo2>? = null
         while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> typename = A3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
-                    val objectAdapter = A3.A_2(ArchiveStreamingAdapter, true)
-                    reader.w()
+                    val objectAdapter = ObjectAdapter(ArchiveStreamingAdapter, true)
+                    reader.beginArray()
                     val list = ArrayList<ArchiveStreaming>()
                     // Each list is stored before it is filled, so an empty array gives an empty
                     // list and passes the `!!` check. The same applies in branches 2 and 3.
                     archiveStreamings = list
                     while (reader.hasNext()) {
-                        list.add(objectAdapter.b(reader, customScalarAdapters))
+                        list.add(objectAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.t()
+                    reader.endArray()
                 }
 
                 2 -> {
-                    val objectAdapter = A3.A_2(GuestEntryAdapter, true)
-                    reader.w()
+                    val objectAdapter = ObjectAdapter(GuestEntryAdapter, true)
+                    reader.beginArray()
                     val list = ArrayList<EndedGuest>()
                     guests = list
                     while (reader.hasNext()) {
-                        list.add(objectAdapter.b(reader, customScalarAdapters))
+                        list.add(objectAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.t()
+                    reader.endArray()
                 }
 
                 3 -> {
-                    val objectAdapter = A3.A_2(SpecialVideoAdapter, true)
-                    reader.w()
+                    val objectAdapter = ObjectAdapter(SpecialVideoAdapter, true)
+                    reader.beginArray()
                     val list = ArrayList<SpecialVideo2>()
                     specialVideos = list
                     while (reader.hasNext()) {
-                        list.add(objectAdapter.b(reader, customScalarAdapters))
+                        list.add(objectAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.t()
+                    reader.endArray()
                 }
 
                 else -> break
             }
         }
         // Rewind so the fragment fields are read from the start of the object
-        reader.s()
-        val episodeFields = EpisodeFieldsAdapter.fromReader(reader, customScalarAdapters)
+        reader.rewind()
+        val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
         // Named arguments keep the three lists from being swapped, since all are passed as lists
         // in one call.
         return EndedEpisodeNode(
-            typename = typename!!,
+            __typename = typename!!,
             archiveStreamings = archiveStreamings!!,
             guests = guests!!,
             specialVideos = specialVideos!!,
@@ -81,63 +90,63 @@ object StreamingCatalogAdapter : A3.b_2<EndedEpisodeNode> {
      * The arrays are written in RESPONSE_NAMES order. Each uses the same buffered-or-direct choice
      * per element and is closed with t() before the next key.
      */
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: EndedEpisodeNode) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
-        writer.v("archiveStreamings")
-        writer.w()
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EndedEpisodeNode) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("archiveStreamings")
+        writer.beginArray()
         for (archiveStreaming in value.archiveStreamings) {
             // Objects are buffered through a map writer unless the target already is one
-            if (writer !is E3.h_2) {
-                val bufferWriter = E3.h_2()
-                bufferWriter.c()
-                ArchiveStreamingAdapter.a(bufferWriter, customScalarAdapters, archiveStreaming)
-                bufferWriter.b()
-                df.J_2.r(writer, bufferWriter.e()!!)
+            if (writer !is MapJsonWriter) {
+                val bufferWriter = MapJsonWriter()
+                bufferWriter.beginObject()
+                ArchiveStreamingAdapter.toJson(bufferWriter, customScalarAdapters, archiveStreaming)
+                bufferWriter.endObject()
+                writer.writeAny(bufferWriter.root()!!)
             } else {
-                writer.c()
-                ArchiveStreamingAdapter.a(writer, customScalarAdapters, archiveStreaming)
-                writer.b()
+                writer.beginObject()
+                ArchiveStreamingAdapter.toJson(writer, customScalarAdapters, archiveStreaming)
+                writer.endObject()
             }
         }
-        writer.t()
-        writer.v("guests")
-        writer.w()
-        // Buffered through a new E3.h_2 when writer is not one, the same as archiveStreamings.
+        writer.endArray()
+        writer.name("guests")
+        writer.beginArray()
+        // Buffered through a new MapJsonWriter when writer is not one, the same as archiveStreamings.
         for (guest in value.guests) {
-            if (writer !is E3.h_2) {
-                val bufferWriter = E3.h_2()
-                bufferWriter.c()
-                GuestEntryAdapter.a(bufferWriter, customScalarAdapters, guest)
-                bufferWriter.b()
-                df.J_2.r(writer, bufferWriter.e()!!)
+            if (writer !is MapJsonWriter) {
+                val bufferWriter = MapJsonWriter()
+                bufferWriter.beginObject()
+                GuestEntryAdapter.toJson(bufferWriter, customScalarAdapters, guest)
+                bufferWriter.endObject()
+                writer.writeAny(bufferWriter.root()!!)
             } else {
-                writer.c()
-                GuestEntryAdapter.a(writer, customScalarAdapters, guest)
-                writer.b()
+                writer.beginObject()
+                GuestEntryAdapter.toJson(writer, customScalarAdapters, guest)
+                writer.endObject()
             }
         }
-        writer.t()
-        writer.v("specialVideos")
-        writer.w()
-        // Buffered through a new E3.h_2 when writer is not one, the same as archiveStreamings.
+        writer.endArray()
+        writer.name("specialVideos")
+        writer.beginArray()
+        // Buffered through a new MapJsonWriter when writer is not one, the same as archiveStreamings.
         for (specialVideo in value.specialVideos) {
-            if (writer !is E3.h_2) {
-                val bufferWriter = E3.h_2()
-                bufferWriter.c()
-                SpecialVideoAdapter.a(bufferWriter, customScalarAdapters, specialVideo)
-                bufferWriter.b()
-                df.J_2.r(writer, bufferWriter.e()!!)
+            if (writer !is MapJsonWriter) {
+                val bufferWriter = MapJsonWriter()
+                bufferWriter.beginObject()
+                SpecialVideoAdapter.toJson(bufferWriter, customScalarAdapters, specialVideo)
+                bufferWriter.endObject()
+                writer.writeAny(bufferWriter.root()!!)
             } else {
-                writer.c()
-                SpecialVideoAdapter.a(writer, customScalarAdapters, specialVideo)
-                writer.b()
+                writer.beginObject()
+                SpecialVideoAdapter.toJson(writer, customScalarAdapters, specialVideo)
+                writer.endObject()
             }
         }
         // The last array must be closed before the fragment fields, so those fields land on the
         // episode object.
-        writer.t()
+        writer.endArray()
         val fieldNames = EpisodeFieldsAdapter.RESPONSE_NAMES
-        EpisodeFieldsAdapter.toWriter(writer, customScalarAdapters, value.episodeFields)
+        EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
     }
 }

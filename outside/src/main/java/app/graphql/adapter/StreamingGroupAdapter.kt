@@ -1,18 +1,19 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.EpisodeFields
 import app.fragments.EpisodeFieldsAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ListAdapter
-import app.graphql.json.BufferedJsonWriter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.NextEpisodeQuery.ArchiveStreaming
 import app.graphql.operations.NextEpisodeQuery.EpisodeNode
 import app.graphql.operations.NextEpisodeQuery.Guest
-import app.graphql.util.writeAny
+import com.apollographql.apollo3.api.json.writeAny
 
 /**
  * Reads and writes an EpisodeNode: three scanned fields plus the EpisodeFields fragment, which is
@@ -22,7 +23,7 @@ object StreamingGroupAdapter : Adapter<EpisodeNode> {
 
     val GROUP_KEYS = listOf("__typename", "archiveStreamings", "guests")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EpisodeNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeNode {
         var __typename: String? = null
         var archiveStreamings: List<ArchiveStreaming>? = null
         var guests: List<Guest>? = null
@@ -30,7 +31,7 @@ object StreamingGroupAdapter : Adapter<EpisodeNode> {
             // Indexes follow GROUP_KEYS: 0 is "__typename", 1 is "archiveStreamings" and 2 is
             // "guests". Any other index ends the scan.
             when (reader.selectName(GROUP_KEYS)) {
-                0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     val archiveStreamingAdapter = ListAdapter(ItemAdapter3, nonNullable = true)
                     // Each array is consumed here element by element. An empty array yields an
@@ -60,7 +61,7 @@ object StreamingGroupAdapter : Adapter<EpisodeNode> {
         // Rewind so EpisodeFieldsAdapter reads the whole object, including the three fields
         // already scanned.
         reader.rewind()
-        val episodeFields: EpisodeFields = EpisodeFieldsAdapter.read(reader, customScalarAdapters)
+        val episodeFields: EpisodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
         // All three scanned fields are required. A missing key leaves its variable null, and `!!`
         // throws NullPointerException.
         return EpisodeNode(__typename!!, archiveStreamings!!, guests!!, episodeFields)
@@ -68,15 +69,15 @@ object StreamingGroupAdapter : Adapter<EpisodeNode> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeNode) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("archiveStreamings")
         writer.beginArray()
         for (archiveStreaming in value.archiveStreamings) {
             // Non-buffered writers get each object built in memory first, then written as a whole.
-            if (writer !is BufferedJsonWriter) {
+            if (writer !is MapJsonWriter) {
                 // Wrapping the element in beginObject/endObject makes the buffer's root one
                 // complete object. root()!! throws if root() returns null.
-                val buffer = BufferedJsonWriter()
+                val buffer = MapJsonWriter()
                 buffer.beginObject()
                 ItemAdapter3.toJson(buffer, customScalarAdapters, archiveStreaming)
                 buffer.endObject()
@@ -94,8 +95,8 @@ object StreamingGroupAdapter : Adapter<EpisodeNode> {
         // Guests follow the same buffering rule as archiveStreamings, with GuestAdapter writing
         // each object's fields.
         for (guest in value.guests) {
-            if (writer !is BufferedJsonWriter) {
-                val buffer = BufferedJsonWriter()
+            if (writer !is MapJsonWriter) {
+                val buffer = MapJsonWriter()
                 buffer.beginObject()
                 GuestAdapter.toJson(buffer, customScalarAdapters, guest)
                 buffer.endObject()
@@ -110,7 +111,7 @@ object StreamingGroupAdapter : Adapter<EpisodeNode> {
         writer.endArray()
         // The fragment's fields are written last, into the same object as the two arrays.
         EpisodeFieldsAdapter.RESPONSE_NAMES
-        EpisodeFieldsAdapter.write(writer, customScalarAdapters, value.episodeFields)
+        EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
     }
 
 }

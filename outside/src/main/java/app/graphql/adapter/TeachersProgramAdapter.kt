@@ -1,5 +1,14 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.fragments.EpisodeFields
 import app.fragments.EpisodeFieldsAdapter
 import app.graphql.operations.TopPageQuery
@@ -8,41 +17,41 @@ import app.graphql.operations.TopPageQuery
  * LotteryEpisode holds three named fields plus the EpisodeFields fragment, all read from one
  * object.
  */
-object TeachersProgramAdapter : A3.b_2<TopPageQuery.LotteryEpisode> {
+object TeachersProgramAdapter : Adapter<TopPageQuery.LotteryEpisode> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
         "teachers",
         "program",
     )
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): TopPageQuery.LotteryEpisode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.LotteryEpisode {
         var __typename: String? = null
         var teachers: List<TopPageQuery.LotteryTeacher>? = null
         var program: TopPageQuery.LotteryProgram? = null
         var _episodeFields: EpisodeFields? = null
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> __typename = A3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     // teacherAdapter is built once and reused for every element.
-                    val teacherAdapter = A3.A_2(LotteryTeacherListAdapter, true)
-                    reader.w()
+                    val teacherAdapter = ObjectAdapter(LotteryTeacherListAdapter, true)
+                    reader.beginArray()
                     val list = ArrayList<TopPageQuery.LotteryTeacher>()
                     // Elements are collected until reader.hasNext() is false. An empty array gives
                     // an empty list, so teachers is null only when the field is missing.
                     while (reader.hasNext()) {
-                        list.add(teacherAdapter.b(reader, customScalarAdapters))
+                        list.add(teacherAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.t()
+                    reader.endArray()
                     teachers = list
                 }
-                2 -> program = A3.A_2(LotteryProgramAdapter, true).b(reader, customScalarAdapters)
+                2 -> program = ObjectAdapter(LotteryProgramAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Rewind to read the fragment's fields from the same object
-        reader.s()
-        _episodeFields = EpisodeFieldsAdapter.read(reader, customScalarAdapters)
+        reader.rewind()
+        _episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         // Each !! throws NullPointerException when its field never appeared. episodeFields is
         // passed through as the fragment reader returned it.
@@ -54,44 +63,44 @@ object TeachersProgramAdapter : A3.b_2<TopPageQuery.LotteryEpisode> {
         )
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: TopPageQuery.LotteryEpisode) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.LotteryEpisode) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        writer.v("teachers")
-        writer.w()
+        writer.name("teachers")
+        writer.beginArray()
         for (teacher in value.teachers) {
             // Objects are buffered through a map writer unless the writer already is one
-            if (writer !is E3.h_2) {
-                val mapWriter = E3.h_2()
-                mapWriter.c()
-                LotteryTeacherListAdapter.a(mapWriter, customScalarAdapters, teacher)
-                mapWriter.b()
-                df.J_2.r(writer, mapWriter.e()!!)
+            if (writer !is MapJsonWriter) {
+                val mapWriter = MapJsonWriter()
+                mapWriter.beginObject()
+                LotteryTeacherListAdapter.toJson(mapWriter, customScalarAdapters, teacher)
+                mapWriter.endObject()
+                writer.writeAny(mapWriter.root()!!)
                 // continue skips the direct write below, so each teacher is written exactly once.
                 continue
             }
-            writer.c()
-            LotteryTeacherListAdapter.a(writer, customScalarAdapters, teacher)
-            writer.b()
+            writer.beginObject()
+            LotteryTeacherListAdapter.toJson(writer, customScalarAdapters, teacher)
+            writer.endObject()
         }
-        writer.t()
+        writer.endArray()
 
-        writer.v("program")
+        writer.name("program")
         // program takes the same two paths as each teacher, depending on the writer's type.
-        if (writer !is E3.h_2) {
-            val mapWriter = E3.h_2()
-            mapWriter.c()
-            LotteryProgramAdapter.a(mapWriter, customScalarAdapters, value.program)
-            mapWriter.b()
-            df.J_2.r(writer, mapWriter.e()!!)
+        if (writer !is MapJsonWriter) {
+            val mapWriter = MapJsonWriter()
+            mapWriter.beginObject()
+            LotteryProgramAdapter.toJson(mapWriter, customScalarAdapters, value.program)
+            mapWriter.endObject()
+            writer.writeAny(mapWriter.root()!!)
         } else {
-            writer.c()
-            LotteryProgramAdapter.a(writer, customScalarAdapters, value.program)
-            writer.b()
+            writer.beginObject()
+            LotteryProgramAdapter.toJson(writer, customScalarAdapters, value.program)
+            writer.endObject()
         }
 
         // Fragment fields go last, matching the read, which handles them after the named fields.
-        EpisodeFieldsAdapter.write(writer, customScalarAdapters, value.episodeFields)
+        EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
     }
 }

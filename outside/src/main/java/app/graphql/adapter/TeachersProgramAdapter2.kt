@@ -1,88 +1,89 @@
 package app.graphql.adapter
 
-import A3.A_2
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
-import E3.h_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.fragments.EpisodeFieldsAdapter
 import app.graphql.operations.CategoryQuery
-import df.J_2
 
 /**
  * Converts a ConvertingArchiveEpisode, with teachers before program, plus the shared episode
  * fields fragment.
  */
-object TeachersProgramAdapter2 : b_2<CategoryQuery.ConvertingArchiveEpisode> {
+object TeachersProgramAdapter2 : Adapter<CategoryQuery.ConvertingArchiveEpisode> {
     /**
      * Positions here are the when branch numbers in b, so 1 is teachers and 2 is program.
      */
     val RESPONSE_NAMES = listOf("__typename", "teachers", "program")
 
-    override fun a(writer: f_2, ca: o_2, value: CategoryQuery.ConvertingArchiveEpisode) {
-        writer.v("__typename"); d_2.a.a(writer, ca, value.typename)
-        writer.v("teachers")
-        writer.w()
+    override fun toJson(writer: JsonWriter, ca: CustomScalarAdapters, value: CategoryQuery.ConvertingArchiveEpisode) {
+        writer.name("__typename"); StringAdapter.toJson(writer, ca, value.__typename)
+        writer.name("teachers")
+        writer.beginArray()
         for (teacher in value.teachers) {
-            if (writer !is h_2) {
+            if (writer !is MapJsonWriter) {
                 // Outside a map writer, each object is buffered first and written as a plain value.
-                val buffer = h_2()
-                buffer.c()
-                TypenameFragmentAdapter.a(buffer, ca, teacher)
-                buffer.b()
-                J_2.r(writer, buffer.e()!!)
+                val buffer = MapJsonWriter()
+                buffer.beginObject()
+                TypenameFragmentAdapter.toJson(buffer, ca, teacher)
+                buffer.endObject()
+                writer.writeAny(buffer.root()!!)
             } else {
-                writer.c()
-                TypenameFragmentAdapter.a(writer, ca, teacher)
-                writer.b()
+                writer.beginObject()
+                TypenameFragmentAdapter.toJson(writer, ca, teacher)
+                writer.endObject()
             }
         }
-        writer.t()
-        writer.v("program")
+        writer.endArray()
+        writer.name("program")
         // The single program object takes the same choice between buffering and writing directly
         // as each teacher entry.
-        if (writer !is h_2) {
-            val buffer = h_2()
-            buffer.c()
-            SecondaryItemAdapter.a(buffer, ca, value.program)
-            buffer.b()
-            J_2.r(writer, buffer.e()!!)
+        if (writer !is MapJsonWriter) {
+            val buffer = MapJsonWriter()
+            buffer.beginObject()
+            SecondaryItemAdapter.toJson(buffer, ca, value.program)
+            buffer.endObject()
+            writer.writeAny(buffer.root()!!)
         } else {
-            writer.c()
-            SecondaryItemAdapter.a(writer, ca, value.program)
-            writer.b()
+            writer.beginObject()
+            SecondaryItemAdapter.toJson(writer, ca, value.program)
+            writer.endObject()
         }
-        EpisodeFieldsAdapter.write(writer, ca, value.episodeFields)
+        EpisodeFieldsAdapter.toJson(writer, ca, value.episodeFields)
     }
 
-    override fun b(reader: e_2, ca: o_2): CategoryQuery.ConvertingArchiveEpisode {
+    override fun fromJson(reader: JsonReader, ca: CustomScalarAdapters): CategoryQuery.ConvertingArchiveEpisode {
         var typename: String? = null
         var teachers: List<CategoryQuery.Teacher2>? = null
         var program: CategoryQuery.Program2? = null
         // Fields are matched by name, not by arrival order. Any unlisted result stops the loop.
         while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> typename = d_2.a.b(reader, ca)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, ca)
                 1 -> {
-                    val teacherAdapter = A_2(TypenameFragmentAdapter, true)
-                    reader.w()
+                    val teacherAdapter = ObjectAdapter(TypenameFragmentAdapter, true)
+                    reader.beginArray()
                     // A fresh list is made each time the name appears, so a repeated teachers
                     // array replaces the earlier one.
                     teachers = ArrayList()
                     while (reader.hasNext()) {
-                        teachers.add(teacherAdapter.b(reader, ca))
+                        teachers.add(teacherAdapter.fromJson(reader, ca))
                     }
-                    reader.t()
+                    reader.endArray()
                 }
-                2 -> program = A_2(SecondaryItemAdapter, true).b(reader, ca)
+                2 -> program = ObjectAdapter(SecondaryItemAdapter, true).fromJson(reader, ca)
                 else -> break
             }
         }
         // Rewind so the fragment fields are read from the same object.
-        reader.s()
-        val episodeFields = EpisodeFieldsAdapter.read(reader, ca)
+        reader.rewind()
+        val episodeFields = EpisodeFieldsAdapter.fromJson(reader, ca)
         // A missing typename, teachers or program throws here. No default is substituted.
         return CategoryQuery.ConvertingArchiveEpisode(
             typename!!, teachers!!, program!!, episodeFields

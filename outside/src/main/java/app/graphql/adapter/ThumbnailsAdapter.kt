@@ -28,7 +28,7 @@ object ThumbnailsAdapter : Adapter<ArchiveClipDetailQuery.ArchiveStreaming> {
     // Goes back to the object's first field so StreamingFieldsAdapter reads the same object after
     // thumbnails and __typename were taken. This needs a reader that supports rewind.
     reader.rewind()
-    val archiveStreamingFields = StreamingFieldsAdapter.decode(reader, customScalarAdapters)
+    val archiveStreamingFields = StreamingFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     return ArchiveClipDetailQuery.ArchiveStreaming(
       __typename = __typename!!,
@@ -43,7 +43,7 @@ object ThumbnailsAdapter : Adapter<ArchiveClipDetailQuery.ArchiveStreaming> {
     writer.name("thumbnails")
     ListAdapter(ObjectAdapter(StreamTimeAdapter, false)).nullable().toJson(writer, customScalarAdapters, value.thumbnails)
     // Streaming fields are written into the current object after thumbnails, without a key.
-    StreamingFieldsAdapter.encode(writer, customScalarAdapters, value.archiveStreamingFields)
+    StreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.archiveStreamingFields)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename", "thumbnails")

@@ -32,11 +32,11 @@ object TypedEntityAdapter : Adapter<ProgramDetailQuery.ConvertingGuest> {
     }
     // The fragment fields are read again from the start of the object.
     reader.rewind()
-    val episodeGuestFields = EpisodeGuestFieldsAdapter.read(reader, customScalarAdapters)
+    val episodeGuestFields = EpisodeGuestFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     // typename!! throws when the object has no __typename.
     return ProgramDetailQuery.ConvertingGuest(
-      typename = typename!!,
+      __typename = typename!!,
       episodeGuestFields = episodeGuestFields,
     )
   }
@@ -47,9 +47,9 @@ object TypedEntityAdapter : Adapter<ProgramDetailQuery.ConvertingGuest> {
     value: ProgramDetailQuery.ConvertingGuest
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val episodeGuestFields = EpisodeGuestFieldsAdapter.fieldNames
     // Fragment fields follow __typename in the same object, and no nested object is opened.
-    EpisodeGuestFieldsAdapter.write(writer, customScalarAdapters, value.episodeGuestFields)
+    EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
   }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.fragments.UserFieldsAdapter
 import app.graphql.operations.LoginUserQuery.Viewer2
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Viewer2 reads only __typename itself; everything else comes from the UserFields fragment, read

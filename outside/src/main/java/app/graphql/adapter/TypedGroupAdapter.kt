@@ -1,30 +1,36 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.IngredientFieldsAdapter
-import app.graphql.operations.EpisodeDetailQuery.Ingredient2
+import app.graphql.operations.EpisodeDetailQuery.Ingredient
 
 /**
  * Reads only __typename and hands the rest of the object to IngredientFieldsAdapter. A missing
  * __typename makes the `!!` throw.
  */
-object TypedGroupAdapter : A3.b_2<Ingredient2> {
+object TypedGroupAdapter : Adapter<Ingredient2> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): Ingredient2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ingredient2 {
         var typename: String? = null
-        while (reader.n1(RESPONSE_NAMES) == 0) {
-            typename = A3.d_2.a.b(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
-        reader.s()
-        val ingredientFields = IngredientFieldsAdapter.fromReader(reader, customScalarAdapters)
+        reader.rewind()
+        val ingredientFields = IngredientFieldsAdapter.fromJson(reader, customScalarAdapters)
         return Ingredient2(typename!!, ingredientFields)
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: Ingredient2) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ingredient2) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         IngredientFieldsAdapter.RESPONSE_NAMES
         // The fragment fields are written at the same level as __typename, not as a nested object.
-        IngredientFieldsAdapter.toWriter(writer, customScalarAdapters, value.ingredientFields)
+        IngredientFieldsAdapter.toJson(writer, customScalarAdapters, value.ingredientFields)
     }
 }

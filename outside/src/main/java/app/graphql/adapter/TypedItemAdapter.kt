@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.LiveStreamingFieldsAdapter
 import app.graphql.operations.CategoryQuery.LiveStreaming
 
@@ -7,24 +13,24 @@ import app.graphql.operations.CategoryQuery.LiveStreaming
  * Reads only __typename, then delegates the remaining fields to LiveStreamingFieldsAdapter. A
  * missing __typename throws at the `!!`.
  */
-object TypedItemAdapter : A3.b_2<LiveStreaming> {
+object TypedItemAdapter : Adapter<LiveStreaming> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): LiveStreaming {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveStreaming {
         var typename: String? = null
-        while (reader.n1(RESPONSE_NAMES) == 0) {
-            typename = A3.d_2.a.b(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
-        reader.s()
+        reader.rewind()
         val liveStreamingFields = LiveStreamingFieldsAdapter.fromReader(reader, customScalarAdapters)
         return LiveStreaming(typename!!, liveStreamingFields)
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: LiveStreaming) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveStreaming) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         LiveStreamingFieldsAdapter.FIELD_NAMES
         // Fragment fields share the object with __typename. No nested object is opened here.
-        LiveStreamingFieldsAdapter.toWriter(writer, customScalarAdapters, value.liveStreamingFields)
+        LiveStreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.liveStreamingFields)
     }
 }

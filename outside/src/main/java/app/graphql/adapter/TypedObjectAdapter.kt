@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.SpecialShopOrderFields
 import app.fragments.SpecialShopOrderFieldsAdapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.SpecialShopProductDetailQuery.OnSpecialShopOrder
 
 /**
@@ -16,12 +17,12 @@ object TypedObjectAdapter {
 
     val TYPENAME_KEYS = listOf("__typename")
 
-    fun readFragment(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OnSpecialShopOrder {
+    fun readFragment(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnSpecialShopOrder {
         var __typename: String? = null
         // The loop runs while selectName returns 0 and ends on any other result. A repeated
         // "__typename" overwrites the earlier value.
         while (reader.selectName(TYPENAME_KEYS) == 0) {
-            __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Rewind so the fragment adapter reads the same object from the start.
         reader.rewind()
@@ -40,7 +41,7 @@ object TypedObjectAdapter {
         value: OnSpecialShopOrder,
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SpecialShopOrderFieldsAdapter.RESPONSE_NAMES
         SpecialShopOrderFieldsAdapter.toJson(
             writer,

@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.CategoryFieldsAdapter
 import app.graphql.operations.TopPageQuery.CategoryNode
 
@@ -7,24 +13,24 @@ import app.graphql.operations.TopPageQuery.CategoryNode
  * Reads only __typename and passes the rest of the object to CategoryFieldsAdapter.decode. A
  * missing __typename makes the `!!` throw.
  */
-object TypedRefAdapter : A3.b_2<CategoryNode> {
+object TypedRefAdapter : Adapter<CategoryNode> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): CategoryNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryNode {
         var typename: String? = null
-        while (reader.n1(RESPONSE_NAMES) == 0) {
-            typename = A3.d_2.a.b(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
-        reader.s()
-        val categoryFields = CategoryFieldsAdapter.decode(reader, customScalarAdapters)
+        reader.rewind()
+        val categoryFields = CategoryFieldsAdapter.fromJson(reader, customScalarAdapters)
         return CategoryNode(typename!!, categoryFields)
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: CategoryNode) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryNode) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         CategoryFieldsAdapter.fieldNames
         // The category fragment fields are written into the same object right after __typename.
-        CategoryFieldsAdapter.encode(writer, customScalarAdapters, value.categoryFields)
+        CategoryFieldsAdapter.toJson(writer, customScalarAdapters, value.categoryFields)
     }
 }

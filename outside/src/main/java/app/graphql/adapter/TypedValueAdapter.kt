@@ -32,11 +32,11 @@ object TypedValueAdapter : Adapter<ProgramDetailQuery.ScheduledGuest> {
     }
     // The fragment fields are read again from the start of the object.
     reader.rewind()
-    val episodeGuestFields = EpisodeGuestFieldsAdapter.read(reader, customScalarAdapters)
+    val episodeGuestFields = EpisodeGuestFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     // typename!! throws when __typename is missing from the object.
     return ProgramDetailQuery.ScheduledGuest(
-      typename = typename!!,
+      __typename = typename!!,
       episodeGuestFields = episodeGuestFields,
     )
   }
@@ -47,10 +47,10 @@ object TypedValueAdapter : Adapter<ProgramDetailQuery.ScheduledGuest> {
     value: ProgramDetailQuery.ScheduledGuest
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val episodeGuestFields = EpisodeGuestFieldsAdapter.fieldNames
     // The fragment is written into the current object after __typename, matching the single-object
     // read.
-    EpisodeGuestFieldsAdapter.write(writer, customScalarAdapters, value.episodeGuestFields)
+    EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
   }
 }

@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.SpecialShopOrderFieldsAdapter
 import app.graphql.operations.TopPageQuery
 
@@ -13,17 +14,17 @@ import app.graphql.operations.TopPageQuery
 object TypenameAdapter {
     val RESPONSE_NAMES = listOf("__typename")
 
-    fun fromJson(reader: e_2, ca: o_2): TopPageQuery.CartSpecialShopOrder {
+    fun fromJson(reader: JsonReader, ca: CustomScalarAdapters): TopPageQuery.CartSpecialShopOrder {
         var typename: String? = null
         while (true) {
             // Only typename is consumed here. The loop ends at the first name that is not listed.
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> typename = d_2.a.b(reader, ca)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, ca)
                 else -> break
             }
         }
         // Rewind so the fragment fields are read from the same object.
-        reader.s()
+        reader.rewind()
         // The fragment reads every remaining field from the same object, after the rewind.
         val specialShopOrderFields = SpecialShopOrderFieldsAdapter.fromJson(reader, ca)
         return TopPageQuery.CartSpecialShopOrder(
@@ -35,8 +36,8 @@ object TypenameAdapter {
     /**
      * Writes typename first, then the fragment fields into the same object.
      */
-    fun toJson(writer: f_2, ca: o_2, value: TopPageQuery.CartSpecialShopOrder) {
-        writer.v("__typename"); d_2.a.a(writer, ca, value.typename)
+    fun toJson(writer: JsonWriter, ca: CustomScalarAdapters, value: TopPageQuery.CartSpecialShopOrder) {
+        writer.name("__typename"); StringAdapter.toJson(writer, ca, value.__typename)
         SpecialShopOrderFieldsAdapter.toJson(writer, ca, value.specialShopOrderFields)
     }
 }

@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypenameAltAdapter : Adapter<EpisodeDetailQuery.Viewer2> {
+object TypenameAltAdapter : Adapter<EpisodeDetailQuery.Viewer> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Two passes over one object: `__typename` here, then the UserFields fragment after a rewind.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Viewer2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Viewer {
     var __typename: String? = null
 
     while (true) {
@@ -30,7 +30,7 @@ object TypenameAltAdapter : Adapter<EpisodeDetailQuery.Viewer2> {
     val userFields = UserFieldsAdapter.read(reader, customScalarAdapters)
 
     // Throws if `__typename` was absent.
-    return EpisodeDetailQuery.Viewer2(
+    return EpisodeDetailQuery.Viewer(
       __typename = __typename!!,
       userFields = userFields
     )
@@ -39,7 +39,7 @@ object TypenameAltAdapter : Adapter<EpisodeDetailQuery.Viewer2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: EpisodeDetailQuery.Viewer2
+    value: EpisodeDetailQuery.Viewer
   ) {
     // Fragment fields land after `__typename` in the object begun by the caller.
     writer.name("__typename")

@@ -1,26 +1,32 @@
 package app.graphql.adapter
 
-import app.graphql.operations.ShopPageQuery.Cart2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypenameEntryAdapter : A3.b_2<Cart2> {
+import app.graphql.operations.ShopPageQuery.Cart
+
+object TypenameEntryAdapter : Adapter<Cart2> {
 
   val FIELD_NAMES = listOf("__typename")
 
-  override fun b(
-    reader: E3.e_2,
-    customScalarAdapters: A3.o_2,
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): Cart2 {
     var typename: String? = null
 
     // Only result 0 is handled. Any other result ends the loop, and TypedObjectAdapter2 then reads
-    // after reader.s().
+    // after reader.rewind().
     loop@ while(true) {
-      when(reader.n1(FIELD_NAMES)) {
-        0 -> typename = A3.d_2.a.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-    reader.s()
+    reader.rewind()
     val onSpecialShopOrder = TypedObjectAdapter2.fromJson(reader, customScalarAdapters)
 
     // typename!! throws if "__typename" was never read.
@@ -30,13 +36,13 @@ object TypenameEntryAdapter : A3.b_2<Cart2> {
     )
   }
 
-  override fun a(
-    writer: E3.f_2,
-    customScalarAdapters: A3.o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Cart2,
   ) {
-    writer.v("__typename")
-    A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     TypedObjectAdapter2.RESPONSE_NAMES
     TypedObjectAdapter2.toJson(writer, customScalarAdapters, value.onSpecialShopOrder)

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.fragments.TeacherFieldsAdapter
+
 import app.graphql.operations.ScheduledEpisodesQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -34,7 +36,7 @@ object TypenameEntryAdapter2 : Adapter<ScheduledEpisodesQuery.RecipeCardTeacher>
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScheduledEpisodesQuery.RecipeCardTeacher) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         TeacherFieldsAdapter.toJson(writer, customScalarAdapters, value.teacherFields)
     }

@@ -1,24 +1,25 @@
 package app.graphql.adapter
 
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.UserFieldsAdapter
 import app.graphql.operations.TopPageQuery
 
 /**
  * Pairs __typename with the user fields that UserFieldsAdapter reads from the same object.
  */
-object TypenameEntryAdapter3 : b_2<TopPageQuery.Viewer2> {
+object TypenameEntryAdapter3 : Adapter<TopPageQuery.Viewer> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: o_2): TopPageQuery.Viewer2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.Viewer {
         var typename: String? = null
         while (true) {
-            if (reader.n1(RESPONSE_NAMES) == 0) {
-                typename = d_2.a.b(reader, customScalarAdapters)
+            if (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             } else {
                 break
             }
@@ -26,19 +27,19 @@ object TypenameEntryAdapter3 : b_2<TopPageQuery.Viewer2> {
 
         // Runs only after the typename loop has stopped, and the fragment is read from this same
         // reader.
-        reader.s()
+        reader.rewind()
         val userFields = UserFieldsAdapter.read(reader, customScalarAdapters)
 
         // Throws a NullPointerException when the response carried no __typename.
-        return TopPageQuery.Viewer2(
-            typename = typename!!,
+        return TopPageQuery.Viewer(
+            __typename = typename!!,
             userFields = userFields,
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: o_2, value: TopPageQuery.Viewer2) {
-        writer.v("__typename")
-        d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.Viewer) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         UserFieldsAdapter.write(writer, customScalarAdapters, value.userFields)
     }
 }

@@ -1,26 +1,32 @@
 package app.graphql.adapter
 
-import app.graphql.operations.SearchProgramsQuery.Teacher2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypenameFieldAdapter : A3.b_2<Teacher2> {
+import app.graphql.operations.SearchProgramsQuery.Teacher
+
+object TypenameFieldAdapter : Adapter<Teacher2> {
 
   val FIELD_NAMES = listOf("__typename")
 
-  override fun b(
-    reader: E3.e_2,
-    customScalarAdapters: A3.o_2,
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): Teacher2 {
     var typename: String? = null
 
     // Only result 0 is handled. Any other result ends the loop, and onTeacher is then read by
-    // IdNameAdapter after reader.s().
+    // IdNameAdapter after reader.rewind().
     loop@ while(true) {
-      when(reader.n1(FIELD_NAMES)) {
-        0 -> typename = A3.d_2.a.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-    reader.s()
+    reader.rewind()
     val onTeacher = IdNameAdapter.fromJson(reader, customScalarAdapters)
 
     // typename!! throws if "__typename" was never read.
@@ -30,13 +36,13 @@ object TypenameFieldAdapter : A3.b_2<Teacher2> {
     )
   }
 
-  override fun a(
-    writer: E3.f_2,
-    customScalarAdapters: A3.o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Teacher2,
   ) {
-    writer.v("__typename")
-    A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     IdNameAdapter.RESPONSE_NAMES
     IdNameAdapter.toJson(writer, customScalarAdapters, value.onTeacher)

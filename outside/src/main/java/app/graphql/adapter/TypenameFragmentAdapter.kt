@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.TeacherFieldsAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.CategoryQuery
 
 public object TypenameFragmentAdapter : Adapter<CategoryQuery.Teacher2> {
@@ -13,12 +14,12 @@ public object TypenameFragmentAdapter : Adapter<CategoryQuery.Teacher2> {
     "__typename",
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CategoryQuery.Teacher2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryQuery.Teacher2 {
     var typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,14 +30,14 @@ public object TypenameFragmentAdapter : Adapter<CategoryQuery.Teacher2> {
 
     // __typename is required. If the key never appeared, this throws on !!.
     return CategoryQuery.Teacher2(
-      typename = typename!!,
+      __typename = typename!!,
       teacherFields = teacherFields,
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CategoryQuery.Teacher2) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields go into the same object right after __typename. This method never opens
     // or closes the object itself; the caller does that.
     TeacherFieldsAdapter.write(writer, customScalarAdapters, value.teacherFields)

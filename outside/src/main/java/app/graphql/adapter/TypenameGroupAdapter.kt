@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.fragments.TeacherFieldsAdapter
+
 import app.graphql.operations.ScheduledEpisodesQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * ScheduledEpisodesQuery.Teacher2 uses the same TeacherFields fragment as RecipeCardTeacher,
+ * ScheduledEpisodesQuery.Teacher uses the same TeacherFields fragment as RecipeCardTeacher,
  * parsed from the same object after its typename.
  */
-object TypenameGroupAdapter : Adapter<ScheduledEpisodesQuery.Teacher2> {
+object TypenameGroupAdapter : Adapter<ScheduledEpisodesQuery.Teacher> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScheduledEpisodesQuery.Teacher2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScheduledEpisodesQuery.Teacher {
         var typename: String? = null
 
         while(true) {
@@ -28,13 +30,13 @@ object TypenameGroupAdapter : Adapter<ScheduledEpisodesQuery.Teacher2> {
         reader.rewind()
         // TeacherFieldsAdapter needs the rewind to see the fields from the start. typename!!
         // throws NullPointerException if "__typename" was absent or null.
-        return ScheduledEpisodesQuery.Teacher2(
+        return ScheduledEpisodesQuery.Teacher(
             teacherFields = TeacherFieldsAdapter.fromJson(reader, customScalarAdapters), typename = typename!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScheduledEpisodesQuery.Teacher2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScheduledEpisodesQuery.Teacher) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         TeacherFieldsAdapter.toJson(writer, customScalarAdapters, value.teacherFields)
     }

@@ -34,7 +34,7 @@ object TypenameItemAdapter : Adapter<LiveEcQuery.Cart2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveEcQuery.Cart2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         CartOrderAdapter.toJson(writer, customScalarAdapters, value.cartFields)
     }

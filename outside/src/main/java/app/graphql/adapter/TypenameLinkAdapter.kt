@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.fragments.StepFieldsAdapter
+
 import app.graphql.operations.EpisodeDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * EpisodeDetailQuery.Step2 is "__typename" plus the fields that StepFieldsAdapter reads from the
+ * EpisodeDetailQuery.Step is "__typename" plus the fields that StepFieldsAdapter reads from the
  * same JSON object.
  */
-object TypenameLinkAdapter : Adapter<EpisodeDetailQuery.Step2> {
+object TypenameLinkAdapter : Adapter<EpisodeDetailQuery.Step> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Step2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Step {
         var typename: String? = null
 
         while(true) {
@@ -28,13 +30,13 @@ object TypenameLinkAdapter : Adapter<EpisodeDetailQuery.Step2> {
         reader.rewind()
         // Without the rewind, StepFieldsAdapter would start after the last key. A missing
         // "__typename" throws NullPointerException at typename!!.
-        return EpisodeDetailQuery.Step2(
+        return EpisodeDetailQuery.Step(
             stepFields = StepFieldsAdapter.fromJson(reader, customScalarAdapters), typename = typename!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Step2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Step) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are merged into the current object after "__typename".
         StepFieldsAdapter.toJson(writer, customScalarAdapters, value.stepFields)

@@ -33,11 +33,11 @@ object TypenameNodeAdapter : Adapter<EpisodeDetailQuery.ArchiveStreaming> {
     }
     // The fragment fields are read again from the start of the object.
     reader.rewind()
-    val archiveStreamingFields = StreamingFieldsAdapter.decode(reader, customScalarAdapters)
+    val archiveStreamingFields = StreamingFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws on a missing __typename, while the fragment fields get no null check here.
     return EpisodeDetailQuery.ArchiveStreaming(
-      typename = typename!!,
+      __typename = typename!!,
       archiveStreamingFields = archiveStreamingFields,
     )
   }
@@ -48,10 +48,10 @@ object TypenameNodeAdapter : Adapter<EpisodeDetailQuery.ArchiveStreaming> {
     value: EpisodeDetailQuery.ArchiveStreaming
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val archiveStreamingFields = StreamingFieldsAdapter.fieldNames
     // Writes the fragment into the current object right after __typename, matching how fromJson
     // reads it.
-    StreamingFieldsAdapter.encode(writer, customScalarAdapters, value.archiveStreamingFields)
+    StreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.archiveStreamingFields)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.fragments.SpecialVideoFieldsAdapter
+
 import app.graphql.operations.EpisodeDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Wraps SpecialVideoFieldsAdapter for EpisodeDetailQuery.SpecialVideo2. Only "__typename" is read
+ * Wraps SpecialVideoFieldsAdapter for EpisodeDetailQuery.SpecialVideo. Only "__typename" is read
  * here, and every other field comes from the fragment.
  */
-object TypenameNodeAdapter2 : Adapter<EpisodeDetailQuery.SpecialVideo2> {
+object TypenameNodeAdapter2 : Adapter<EpisodeDetailQuery.SpecialVideo> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.SpecialVideo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.SpecialVideo {
         var typename: String? = null
 
         while(true) {
@@ -28,13 +30,13 @@ object TypenameNodeAdapter2 : Adapter<EpisodeDetailQuery.SpecialVideo2> {
         reader.rewind()
         // This relies on a reader that can rewind, such as one buffered by obj(true). A missing
         // "__typename" throws at typename!!.
-        return EpisodeDetailQuery.SpecialVideo2(
+        return EpisodeDetailQuery.SpecialVideo(
             specialVideoFields = SpecialVideoFieldsAdapter.fromJson(reader, customScalarAdapters), typename = typename!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.SpecialVideo2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.SpecialVideo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         SpecialVideoFieldsAdapter.toJson(writer, customScalarAdapters, value.specialVideoFields)
     }

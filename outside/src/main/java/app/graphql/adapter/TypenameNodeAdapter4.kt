@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.IngredientFieldsAdapter
 import app.graphql.operations.ArchiveDetailQuery
 
@@ -12,14 +13,14 @@ import app.graphql.operations.ArchiveDetailQuery
  * Pairs __typename with the ingredient fields that IngredientFieldsAdapter reads from the same
  * object.
  */
-object TypenameNodeAdapter4 : b_2<ArchiveDetailQuery.Ingredient2> {
+object TypenameNodeAdapter4 : Adapter<ArchiveDetailQuery.Ingredient> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: o_2): ArchiveDetailQuery.Ingredient2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.Ingredient {
         var typename: String? = null
         while (true) {
-            if (reader.n1(RESPONSE_NAMES) == 0) {
-                typename = d_2.a.b(reader, customScalarAdapters)
+            if (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             } else {
                 break
             }
@@ -27,19 +28,19 @@ object TypenameNodeAdapter4 : b_2<ArchiveDetailQuery.Ingredient2> {
 
         // Runs only after the typename loop has stopped, and the fragment is read from this same
         // reader.
-        reader.s()
-        val ingredientFields = IngredientFieldsAdapter.read(reader, customScalarAdapters)
+        reader.rewind()
+        val ingredientFields = IngredientFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws a NullPointerException when the response carried no __typename.
-        return ArchiveDetailQuery.Ingredient2(
-            typename = typename!!,
+        return ArchiveDetailQuery.Ingredient(
+            __typename = typename!!,
             ingredientFields = ingredientFields,
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: o_2, value: ArchiveDetailQuery.Ingredient2) {
-        writer.v("__typename")
-        d_2.a.a(writer, customScalarAdapters, value.typename)
-        IngredientFieldsAdapter.write(writer, customScalarAdapters, value.ingredientFields)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveDetailQuery.Ingredient) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        IngredientFieldsAdapter.toJson(writer, customScalarAdapters, value.ingredientFields)
     }
 }

@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.SpecialVideoFieldsAdapter
 import app.graphql.operations.ProgramDetailQuery
 
@@ -12,14 +13,14 @@ import app.graphql.operations.ProgramDetailQuery
  * Pairs __typename with the special video fields that SpecialVideoFieldsAdapter reads from the
  * same object.
  */
-object TypenameOnlyAdapter : b_2<ProgramDetailQuery.SpecialVideo2> {
+object TypenameOnlyAdapter : Adapter<ProgramDetailQuery.SpecialVideo> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(reader: e_2, customScalarAdapters: o_2): ProgramDetailQuery.SpecialVideo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgramDetailQuery.SpecialVideo {
         var typename: String? = null
         while (true) {
-            if (reader.n1(RESPONSE_NAMES) == 0) {
-                typename = d_2.a.b(reader, customScalarAdapters)
+            if (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             } else {
                 break
             }
@@ -27,19 +28,19 @@ object TypenameOnlyAdapter : b_2<ProgramDetailQuery.SpecialVideo2> {
 
         // Runs only after the typename loop has stopped, and the fragment is read from this same
         // reader.
-        reader.s()
+        reader.rewind()
         val specialVideoFields = SpecialVideoFieldsAdapter.read(reader, customScalarAdapters)
 
         // Throws a NullPointerException when the response carried no __typename.
-        return ProgramDetailQuery.SpecialVideo2(
-            typename = typename!!,
+        return ProgramDetailQuery.SpecialVideo(
+            __typename = typename!!,
             specialVideoFields = specialVideoFields,
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: o_2, value: ProgramDetailQuery.SpecialVideo2) {
-        writer.v("__typename")
-        d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgramDetailQuery.SpecialVideo) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SpecialVideoFieldsAdapter.write(writer, customScalarAdapters, value.specialVideoFields)
     }
 }

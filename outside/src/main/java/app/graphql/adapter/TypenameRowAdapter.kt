@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.fragments.TeacherFieldsAdapter
+
 import app.graphql.operations.TopPageQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -33,7 +35,7 @@ object TypenameRowAdapter : Adapter<TopPageQuery.ScheduledTeacher> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.ScheduledTeacher) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields follow "__typename" inside the same JSON object, with no wrapping name.
         TeacherFieldsAdapter.toJson(writer, customScalarAdapters, value.teacherFields)

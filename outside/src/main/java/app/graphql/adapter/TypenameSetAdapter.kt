@@ -1,25 +1,31 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.EpisodeGuestFieldsAdapter
 import app.graphql.operations.ProgramDetailQuery.EndedGuest
 
-object TypenameSetAdapter : A3.b_2<EndedGuest> {
+object TypenameSetAdapter : Adapter<EndedGuest> {
 
   val FIELD_NAMES = listOf("__typename")
 
-  override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): EndedGuest {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndedGuest {
     var typename: String? = null
 
     // Only result 0 is handled. Any other result ends the loop, and EpisodeGuestFieldsAdapter then
-    // reads after reader.s().
+    // reads after reader.rewind().
     loop@ while(true) {
-      when(reader.n1(FIELD_NAMES)) {
-        0 -> typename = A3.d_2.a.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-    reader.s()
-    val episodeGuestFields = EpisodeGuestFieldsAdapter.read(reader, customScalarAdapters)
+    reader.rewind()
+    val episodeGuestFields = EpisodeGuestFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     // typename!! throws if "__typename" was never read.
     return EndedGuest(
@@ -28,15 +34,15 @@ object TypenameSetAdapter : A3.b_2<EndedGuest> {
     )
   }
 
-  override fun a(
-    writer: E3.f_2,
-    customScalarAdapters: A3.o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: EndedGuest,
   ) {
-    writer.v("__typename")
-    A3.d_2.a.a(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     EpisodeGuestFieldsAdapter.RESPONSE_NAMES
-    EpisodeGuestFieldsAdapter.write(writer, customScalarAdapters, value.episodeGuestFields)
+    EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.ProgramFieldsAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.ScheduledEpisodesQuery
 
 public object TypenameShippingAdapter : Adapter<ScheduledEpisodesQuery.Program1> {
@@ -13,12 +14,12 @@ public object TypenameShippingAdapter : Adapter<ScheduledEpisodesQuery.Program1>
     "__typename",
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ScheduledEpisodesQuery.Program1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScheduledEpisodesQuery.Program1 {
     var typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,16 +30,16 @@ public object TypenameShippingAdapter : Adapter<ScheduledEpisodesQuery.Program1>
 
     // A missing __typename throws here on !!. programFields comes only from the fragment read.
     return ScheduledEpisodesQuery.Program1(
-      typename = typename!!,
+      __typename = typename!!,
       programFields = programFields,
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ScheduledEpisodesQuery.Program1) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // ProgramFieldsAdapter writes into the same object after __typename. Opening and closing that
     // object is left to the caller.
-    ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+    ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
   }
 }

@@ -34,7 +34,7 @@ object TypenameValueAdapter : Adapter<TopPageQuery.FreeArchiveProgram> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields land in the same object as __typename, under no key of their own.
-    ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+    ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename")

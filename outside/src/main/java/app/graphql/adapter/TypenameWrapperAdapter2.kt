@@ -36,7 +36,7 @@ object TypenameWrapperAdapter2 : Adapter<TopPageQuery.BasicLiveStreaming> {
 
     // typename!! throws if the object carried no __typename.
     return TopPageQuery.BasicLiveStreaming(
-      typename = typename!!,
+      __typename = typename!!,
       liveStreamingFields = liveStreamingFields,
     )
   }
@@ -47,9 +47,9 @@ object TypenameWrapperAdapter2 : Adapter<TopPageQuery.BasicLiveStreaming> {
     value: TopPageQuery.BasicLiveStreaming
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val liveStreamingFields = LiveStreamingFieldsAdapter.fieldNames
     // Fragment fields share the object with __typename, and no nested object is opened for them.
-    LiveStreamingFieldsAdapter.write(writer, customScalarAdapters, value.liveStreamingFields)
+    LiveStreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.liveStreamingFields)
   }
 }

@@ -34,7 +34,7 @@ object TypenameWrapperAdapter5 : Adapter<TopPageQuery.LotteryProgram> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Written without a key, so program fields join __typename in one object.
-    ProgramFieldsAdapter.write(writer, customScalarAdapters, value.programFields)
+    ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
   }
 
   val RESPONSE_NAMES: List<String> = listOf("__typename")

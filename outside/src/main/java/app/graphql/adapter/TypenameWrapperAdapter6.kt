@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads `__typename`, then rewinds and reads the TeacherFields fragment from the same object.
  */
-object TypenameWrapperAdapter6 : Adapter<EpisodeDetailQuery.Teacher2> {
+object TypenameWrapperAdapter6 : Adapter<EpisodeDetailQuery.Teacher> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Only `__typename` is selected here. The loop quits once selectName returns an index outside
    * RESPONSE_NAMES.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Teacher2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Teacher {
     var __typename: String? = null
 
     while (true) {
@@ -34,7 +34,7 @@ object TypenameWrapperAdapter6 : Adapter<EpisodeDetailQuery.Teacher2> {
     val teacherFields = TeacherFieldsAdapter.read(reader, customScalarAdapters)
 
     // `!!` throws when the object carried no `__typename`.
-    return EpisodeDetailQuery.Teacher2(
+    return EpisodeDetailQuery.Teacher(
       __typename = __typename!!,
       teacherFields = teacherFields
     )
@@ -43,7 +43,7 @@ object TypenameWrapperAdapter6 : Adapter<EpisodeDetailQuery.Teacher2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: EpisodeDetailQuery.Teacher2
+    value: EpisodeDetailQuery.Teacher
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

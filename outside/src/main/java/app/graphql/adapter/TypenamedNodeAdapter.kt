@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.TeacherFields
 import app.fragments.TeacherFieldsAdapter
 import app.graphql.operations.ScheduledEpisodesQuery
@@ -7,36 +13,36 @@ import app.graphql.operations.ScheduledEpisodesQuery
 /**
  * Teacher2 combines __typename with the TeacherFields fragment, both read from the same object.
  */
-object TypenamedNodeAdapter : A3.b_2<ScheduledEpisodesQuery.Teacher2> {
+object TypenamedNodeAdapter : Adapter<ScheduledEpisodesQuery.Teacher> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): ScheduledEpisodesQuery.Teacher2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScheduledEpisodesQuery.Teacher {
         var __typename: String? = null
         var _teacherFields: TeacherFields? = null
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> __typename = A3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Rewind to read the fragment's fields from the same object
-        reader.s()
+        reader.rewind()
         // Runs after the loop, so __typename is already read before the fragment pass.
         _teacherFields = TeacherFieldsAdapter.read(reader, customScalarAdapters)
 
         // __typename!! throws NullPointerException when the object lacks the field. teacherFields
         // is passed through as the fragment reader returned it.
-        return ScheduledEpisodesQuery.Teacher2(
+        return ScheduledEpisodesQuery.Teacher(
           __typename = __typename!!,
           teacherFields = _teacherFields
         )
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: ScheduledEpisodesQuery.Teacher2) {
-        writer.v("__typename")
-        A3.d_2.a.a(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScheduledEpisodesQuery.Teacher) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written after __typename, the same order used when reading.
         TeacherFieldsAdapter.write(writer, customScalarAdapters, value.teacherFields)

@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Pairs "__typename" with the user fragment fields. Both are read from the same JSON object.
  */
-object TypenamedNodeAdapter2 : Adapter<ProgramDetailQuery.Viewer2> {
+object TypenamedNodeAdapter2 : Adapter<ProgramDetailQuery.Viewer> {
 
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ProgramDetailQuery.Viewer2 {
+    ): ProgramDetailQuery.Viewer {
         var typename: String? = null
 
         while (true) {
@@ -34,16 +34,16 @@ object TypenamedNodeAdapter2 : Adapter<ProgramDetailQuery.Viewer2> {
         val userFields = UserFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         // __typename is required. If it never appeared, the !! throws here.
-        return ProgramDetailQuery.Viewer2(typename!!, userFields)
+        return ProgramDetailQuery.Viewer(typename!!, userFields)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ProgramDetailQuery.Viewer2,
+        value: ProgramDetailQuery.Viewer,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object with no braces of their own. The caller opens
         // and closes it.
         UserFieldsAdapter.toJson(writer, customScalarAdapters, value.userFields)

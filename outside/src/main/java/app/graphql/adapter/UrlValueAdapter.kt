@@ -1,20 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.operations.GetAccountMigrationUrlMutation
 
 /**
  * Inner object of the migration-url mutation, in which url is required.
  */
-object UrlValueAdapter : A3.b_2<GetAccountMigrationUrlMutation.GetAccountMigrationUrl> {
+object UrlValueAdapter : Adapter<GetAccountMigrationUrlMutation.GetAccountMigrationUrl> {
     val RESPONSE_NAMES: List<String> = listOf(
         "url",
     )
 
-    override fun b(reader: E3.e_2, customScalarAdapters: A3.o_2): GetAccountMigrationUrlMutation.GetAccountMigrationUrl {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAccountMigrationUrlMutation.GetAccountMigrationUrl {
         var url: String? = null
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> url = A3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -24,8 +30,8 @@ object UrlValueAdapter : A3.b_2<GetAccountMigrationUrlMutation.GetAccountMigrati
         )
     }
 
-    override fun a(writer: E3.f_2, customScalarAdapters: A3.o_2, value: GetAccountMigrationUrlMutation.GetAccountMigrationUrl) {
-        writer.v("url")
-        A3.d_2.a.a(writer, customScalarAdapters, value.url)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAccountMigrationUrlMutation.GetAccountMigrationUrl) {
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -2,9 +2,7 @@ package app.graphql.adapter
 
 import app.fragments.EpisodeFieldsAdapter
 import app.graphql.operations.ArchiveDetailQuery
-import app.json.ListWriter
 import app.model.UrlTypes
-import app.util.AdapterHelper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -60,8 +58,8 @@ internal object VideoPageAdapter : Adapter<ArchiveDetailQuery.OnEpisode> {
         var archiveStartOffset: Int? = null
         var archiveCommentsUrl: String? = null
         var archiveStreamings: List<ArchiveDetailQuery.ArchiveStreaming>? = null
-        var recipes: List<ArchiveDetailQuery.Recipe2>? = null
-        var specialVideos: List<ArchiveDetailQuery.SpecialVideo2>? = null
+        var recipes: List<ArchiveDetailQuery.Recipe>? = null
+        var specialVideos: List<ArchiveDetailQuery.SpecialVideo>? = null
 
         // Keys may arrive in any order. The loop ends at the first result that no branch lists.
         while (true) {
@@ -113,7 +111,7 @@ internal object VideoPageAdapter : Adapter<ArchiveDetailQuery.OnEpisode> {
                 14 -> {
                     val adapter = ObjectAdapter(RecipeAdapter2, true)
                     reader.beginArray()
-                    val list = ArrayList<ArchiveDetailQuery.Recipe2>()
+                    val list = ArrayList<ArchiveDetailQuery.Recipe>()
                     recipes = list
                     while (reader.hasNext()) {
                         list.add(adapter.fromJson(reader, customScalarAdapters))
@@ -124,7 +122,7 @@ internal object VideoPageAdapter : Adapter<ArchiveDetailQuery.OnEpisode> {
                 15 -> {
                     val adapter = ObjectAdapter(VideoStreamAdapter, true)
                     reader.beginArray()
-                    val list = ArrayList<ArchiveDetailQuery.SpecialVideo2>()
+                    val list = ArrayList<ArchiveDetailQuery.SpecialVideo>()
                     specialVideos = list
                     while (reader.hasNext()) {
                         list.add(adapter.fromJson(reader, customScalarAdapters))
@@ -139,7 +137,7 @@ internal object VideoPageAdapter : Adapter<ArchiveDetailQuery.OnEpisode> {
         // beginning of the object so the fragment adapter can read fields again, including ones
         // seen here.
         reader.rewind()
-        val episodeFields = EpisodeFieldsAdapter.fromReader(reader, customScalarAdapters)
+        val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         // Every field except archiveCommentsUrl is required. A missing one throws
         // NullPointerException at its !!.
@@ -175,18 +173,18 @@ internal object VideoPageAdapter : Adapter<ArchiveDetailQuery.OnEpisode> {
         // Keys and values are split across calls. Each writeField call receives the name of the
         // following field, and the next value call writes under that name. Moving or removing a
         // single line pairs keys with the wrong values.
-        AdapterHelper.writeField(value.hasArchive, BooleanAdapter, writer, customScalarAdapters, "hasSpecialTime")
-        AdapterHelper.writeField(value.hasSpecialTime, BooleanAdapter, writer, customScalarAdapters, "hasStudioView")
-        AdapterHelper.writeField(value.hasStudioView, BooleanAdapter, writer, customScalarAdapters, "hasSpecialVideo")
-        AdapterHelper.writeField(value.hasSpecialVideo, BooleanAdapter, writer, customScalarAdapters, "hasPlatinumVideo")
-        AdapterHelper.writeField(value.hasPlatinumVideo, BooleanAdapter, writer, customScalarAdapters, "hasRecipeCardProduct")
-        AdapterHelper.writeField(value.hasRecipeCardProduct, BooleanAdapter, writer, customScalarAdapters, "isGmStampEnabled")
-        AdapterHelper.writeField(value.isGmStampEnabled, BooleanAdapter, writer, customScalarAdapters, "socialShareText")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasArchive); writer.name("hasSpecialTime")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasSpecialTime); writer.name("hasStudioView")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasStudioView); writer.name("hasSpecialVideo")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasSpecialVideo); writer.name("hasPlatinumVideo")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPlatinumVideo); writer.name("hasRecipeCardProduct")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasRecipeCardProduct); writer.name("isGmStampEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isGmStampEnabled); writer.name("socialShareText")
         StringAdapter.toJson(writer, customScalarAdapters, value.socialShareText)
         writer.name("canClip")
-        AdapterHelper.writeField(value.canClip, BooleanAdapter, writer, customScalarAdapters, "viewerCanClip")
-        AdapterHelper.writeField(value.viewerCanClip, BooleanAdapter, writer, customScalarAdapters, "archiveStartOffset")
-        ListWriter.writeField(value.archiveStartOffset, IntAdapter, writer, customScalarAdapters, "archiveCommentsUrl")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.canClip); writer.name("viewerCanClip")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.viewerCanClip); writer.name("archiveStartOffset")
+        IntAdapter.toJson(writer, customScalarAdapters, value.archiveStartOffset); writer.name("archiveCommentsUrl")
         customScalarAdapters.responseAdapterFor<String>(UrlTypes.type).nullable()
             .toJson(writer, customScalarAdapters, value.archiveCommentsUrl)
         writer.name("archiveStreamings")
@@ -242,6 +240,6 @@ internal object VideoPageAdapter : Adapter<ArchiveDetailQuery.OnEpisode> {
         writer.endArray()
         // The fragment's fields are written into this same JSON object, after this type's own
         // fields. No new object is opened for them.
-        EpisodeFieldsAdapter.write(writer, customScalarAdapters, value.episodeFields)
+        EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
     }
 }

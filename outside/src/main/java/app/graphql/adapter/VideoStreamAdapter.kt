@@ -15,9 +15,9 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Only __typename is required. maxWidth, maxHeight and variantStreams may all be absent or null.
  */
-object VideoStreamAdapter : Adapter<ArchiveDetailQuery.SpecialVideo2> {
+object VideoStreamAdapter : Adapter<ArchiveDetailQuery.SpecialVideo> {
     val RESPONSE_NAMES = listOf("__typename", "maxWidth", "maxHeight", "variantStreams")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.SpecialVideo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.SpecialVideo {
         var typename: String? = null
         var maxWidth: kotlin.Int? = null
         var maxHeight: kotlin.Int? = null
@@ -40,12 +40,12 @@ object VideoStreamAdapter : Adapter<ArchiveDetailQuery.SpecialVideo2> {
         val specialVideoFields = SpecialVideoFieldsAdapter.fromJson(reader, customScalarAdapters)
         // typename is required. A missing key makes the !! throw, while the nullable fields pass
         // through as read.
-        return ArchiveDetailQuery.SpecialVideo2(typename!!, maxWidth, maxHeight, variantStreams, specialVideoFields)
+        return ArchiveDetailQuery.SpecialVideo(typename!!, maxWidth, maxHeight, variantStreams, specialVideoFields)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveDetailQuery.SpecialVideo2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveDetailQuery.SpecialVideo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("maxWidth")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxWidth)
         writer.name("maxHeight")

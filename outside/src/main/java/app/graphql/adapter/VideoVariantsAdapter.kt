@@ -39,7 +39,7 @@ object VideoVariantsAdapter : Adapter<ArchiveDetailQuery.ArchiveStreaming> {
     // Second pass over the same object for the fragment. This works only if the object came
     // through a buffered reader.
     reader.rewind()
-    val archiveStreamingFields = StreamingFieldsAdapter.decode(reader, customScalarAdapters)
+    val archiveStreamingFields = StreamingFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     return ArchiveDetailQuery.ArchiveStreaming(
       __typename = __typename!!,
@@ -74,6 +74,6 @@ object VideoVariantsAdapter : Adapter<ArchiveDetailQuery.ArchiveStreaming> {
 
     // Fragment fields go into the same object after variantStreams. The object itself is opened
     // and closed by the caller.
-    StreamingFieldsAdapter.encode(writer, customScalarAdapters, value.archiveStreamingFields)
+    StreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.archiveStreamingFields)
   }
 }

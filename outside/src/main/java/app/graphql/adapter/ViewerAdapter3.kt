@@ -1,50 +1,51 @@
 package app.graphql.adapter
 
-import A3.A_2
-import A3.b_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
-import E3.h_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.writeAny
+
 import app.graphql.operations.SignInAnonymouslyMutation
-import df.J_2
 
 /**
  * The payload has one field, viewer, and it is required.
  */
-object ViewerAdapter3 : b_2<SignInAnonymouslyMutation.SignInAnonymouslyPayload> {
+object ViewerAdapter3 : Adapter<SignInAnonymouslyMutation.SignInAnonymously> {
     val RESPONSE_NAMES = listOf("viewer")
-    override fun b(reader: e_2, customScalarAdapters: o_2): SignInAnonymouslyMutation.SignInAnonymouslyPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInAnonymouslyMutation.SignInAnonymously {
         var viewer: SignInAnonymouslyMutation.SignInAnonymouslyViewer? = null
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Built with true, as in the write path, and both paths go through
                 // ViewerTypenameAdapter. A repeated name keeps its last value.
-                0 -> viewer = A_2(ViewerTypenameAdapter, true).b(reader, customScalarAdapters)
+                0 -> viewer = ObjectAdapter(ViewerTypenameAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Throws a NullPointerException when the response lacks viewer.
-        return SignInAnonymouslyMutation.SignInAnonymouslyPayload(viewer!!,)
+        return SignInAnonymouslyMutation.SignInAnonymously(viewer!!,)
     }
 
-    override fun a(writer: f_2, customScalarAdapters: o_2, value: SignInAnonymouslyMutation.SignInAnonymouslyPayload,) {
-        writer.v("viewer",)
-        val viewerAdapter: b_2<SignInAnonymouslyMutation.SignInAnonymouslyViewer> = ViewerTypenameAdapter
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInAnonymouslyMutation.SignInAnonymously,) {
+        writer.name("viewer",)
+        val viewerAdapter: Adapter<SignInAnonymouslyMutation.SignInAnonymouslyViewer> = ViewerTypenameAdapter
         // Buffer the object into a map first unless the writer already is a map writer
-        if (writer !is h_2) {
-            val bufferWriter = h_2()
-            bufferWriter.c()
-            viewerAdapter.a(bufferWriter, customScalarAdapters, value.viewer,)
-            bufferWriter.b()
+        if (writer !is MapJsonWriter) {
+            val bufferWriter = MapJsonWriter()
+            bufferWriter.beginObject()
+            viewerAdapter.toJson(bufferWriter, customScalarAdapters, value.viewer,)
+            bufferWriter.endObject()
             // e() is forced non-null only after bufferWriter has been opened, filled and closed by
             // the calls above.
-            val buffered = bufferWriter.e()!!
-            J_2.r(writer, buffered)
+            val buffered = bufferWriter.root()!!
+            writer.writeAny(buffered)
         } else {
-            writer.c()
-            viewerAdapter.a(writer, customScalarAdapters, value.viewer,)
-            writer.b()
+            writer.beginObject()
+            viewerAdapter.toJson(writer, customScalarAdapters, value.viewer,)
+            writer.endObject()
         }
     }
 }

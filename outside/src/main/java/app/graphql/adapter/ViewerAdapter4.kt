@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.json.writeAny
 /**
  * Wraps the signed-in viewer. viewer is required, so a missing key throws from the !! in fromJson.
  */
-object ViewerAdapter4 : Adapter<SignInMutation.SignInPayload> {
+object ViewerAdapter4 : Adapter<SignInMutation.SignIn> {
     val RESPONSE_NAMES = listOf("viewer")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInMutation.SignInPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInMutation.SignIn {
         var viewer: SignInMutation.SignInViewer? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,10 +24,10 @@ object ViewerAdapter4 : Adapter<SignInMutation.SignInPayload> {
                 else -> break
             }
         }
-        return SignInMutation.SignInPayload(viewer!!)
+        return SignInMutation.SignIn(viewer!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInMutation.SignInPayload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInMutation.SignIn) {
         writer.name("viewer")
         val viewer = value.viewer
         // A writer that is not a map writer gets the object buffered first

@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
-import app.graphql.api.Adapter
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.json.BufferedJsonWriter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.operations.LoginUserQuery
-import app.graphql.util.JsonWriters
+import com.apollographql.apollo3.api.json.writeAny
 
 object ViewerAdapter5 : Adapter<LoginUserQuery.Data> {
   val responseNames = listOf("viewer")
@@ -35,14 +35,14 @@ object ViewerAdapter5 : Adapter<LoginUserQuery.Data> {
       writer.name("viewer")
       val viewer = value.viewer
       // Objects go through a map buffer unless the writer already is one
-      if (writer !is BufferedJsonWriter) {
-        val bufferWriter = BufferedJsonWriter()
+      if (writer !is MapJsonWriter) {
+        val bufferWriter = MapJsonWriter()
         bufferWriter.beginObject()
         TypedFragmentAdapter2.toJson(bufferWriter, customScalarAdapters, viewer)
         bufferWriter.endObject()
         // root()!! expects the buffer to hold the closed object, and writeAny copies it into
         // writer.
-        JsonWriters.writeAny(writer, bufferWriter.root()!!)
+        writer.writeAny(bufferWriter.root()!!)
       } else {
         // When writer is already a buffer, the object is written into it directly.
         writer.beginObject()

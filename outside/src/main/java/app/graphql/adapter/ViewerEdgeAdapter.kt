@@ -46,7 +46,7 @@ object ViewerEdgeAdapter : Adapter<SignInMutation.SignInViewer> {
         value: SignInMutation.SignInViewer,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // User fields are written into the same object right after __typename.
         UserFieldsAdapter.toJson(writer, customScalarAdapters, value.userFields)

@@ -23,7 +23,7 @@ object ViewerNodeAdapter : Adapter<EpisodeDetailQuery.Data> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): EpisodeDetailQuery.Data {
-    var viewer: EpisodeDetailQuery.Viewer2? = null
+    var viewer: EpisodeDetailQuery.Viewer? = null
     var node: EpisodeDetailQuery.Node? = null
     while (true) {
       val index = reader.selectName(keys)

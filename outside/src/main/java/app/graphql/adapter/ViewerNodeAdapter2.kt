@@ -12,7 +12,7 @@ object ViewerNodeAdapter2 : Adapter<ArchiveDetailQuery.Data> {
   val RESPONSE_NAMES: List<String> = listOf("viewer", "node")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.Data {
-    var viewer: ArchiveDetailQuery.Viewer2? = null
+    var viewer: ArchiveDetailQuery.Viewer? = null
     var node: ArchiveDetailQuery.Node? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

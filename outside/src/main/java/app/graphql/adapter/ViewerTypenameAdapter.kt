@@ -1,40 +1,41 @@
 package app.graphql.adapter
 
-import A3.b_2
-import A3.d_2
-import A3.o_2
-import E3.e_2
-import E3.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.UserFieldsAdapter
 import app.graphql.operations.SignInAnonymouslyMutation
 
 /**
  * Pairs __typename with the user fields that UserFieldsAdapter reads from the same object.
  */
-object ViewerTypenameAdapter : b_2<SignInAnonymouslyMutation.SignInAnonymouslyViewer> {
+object ViewerTypenameAdapter : Adapter<SignInAnonymouslyMutation.SignInAnonymouslyViewer> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun b(reader: e_2, customScalarAdapters: o_2): SignInAnonymouslyMutation.SignInAnonymouslyViewer {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInAnonymouslyMutation.SignInAnonymouslyViewer {
         var typename: String? = null
         loop@ while (true) {
-            when (reader.n1(RESPONSE_NAMES)) {
-                0 -> typename = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Runs only after the typename loop has stopped, and the fragment is read from this same
         // reader.
-        reader.s()
+        reader.rewind()
         val userFields = UserFieldsAdapter.read(reader, customScalarAdapters)
         // Throws a NullPointerException when the response carried no __typename.
         return SignInAnonymouslyMutation.SignInAnonymouslyViewer(
-            typename = typename!!,
+            __typename = typename!!,
             userFields = userFields,
         )
     }
 
-    override fun a(writer: f_2, customScalarAdapters: o_2, value: SignInAnonymouslyMutation.SignInAnonymouslyViewer,) {
-        writer.v("__typename",)
-        d_2.a.a(writer, customScalarAdapters, value.typename,)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInAnonymouslyMutation.SignInAnonymouslyViewer,) {
+        writer.name("__typename",)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename,)
         UserFieldsAdapter.write(writer, customScalarAdapters, value.userFields,)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.ArchiveStreamingFields
 import app.fragments.EpisodeFields
 import app.graphql.adapter.NodeWrapperAdapter8
@@ -13,6 +15,8 @@ import com.apollographql.apollo3.api.obj
 public data class ArchiveClipDetailQuery(
   public val episodeId: String,
 ) : Query<ArchiveClipDetailQuery.Data> {
+
+  override fun rootField(): CompiledField = CompiledOperation.root("Query")
   public override fun adapter(): Adapter<Data> = NodeWrapperAdapter8.obj()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {

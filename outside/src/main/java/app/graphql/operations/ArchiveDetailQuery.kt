@@ -1,5 +1,7 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.ArchiveStreamingFields
 import app.fragments.EpisodeFields
 import app.fragments.IngredientFields
@@ -42,6 +44,8 @@ data class ArchiveDetailQuery(
         writer.name("episodeId")
         StringAdapter.toJson(writer, customScalarAdapters, episodeId)
     }
+
+    override fun rootField(): CompiledField = CompiledOperation.root("Query")
 
     override fun adapter(): Adapter<Data> = ObjectAdapter(ViewerNodeAdapter2, false)
 

@@ -1,5 +1,7 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.ProgramFields
 import app.fragments.RecipeFields
 import app.fragments.TeacherFields
@@ -36,6 +38,8 @@ public data class ArchiveProgramsQuery(
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, cursor)
     }
   }
+
+  override fun rootField(): CompiledField = CompiledOperation.root("Query")
 
   override fun adapter(): Adapter<Data> = ProgramsDataAdapter.obj()
 

@@ -1,5 +1,7 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.CategoryFields
 import app.fragments.EpisodeFields
 import app.fragments.EpisodeGuestFields
@@ -513,6 +515,8 @@ data class CategoryQuery(val categoryId: String) : Query<CategoryQuery.Data> {
      * With false, ObjectAdapter reads fields in stream order without buffering the object first.
      * NodeWrapperAdapter must build Data from that stream.
      */
+
+    override fun rootField(): CompiledField = CompiledOperation.root("Query")
     override fun adapter(): Adapter<Data> = ObjectAdapter(NodeWrapperAdapter, false)
 
     /**

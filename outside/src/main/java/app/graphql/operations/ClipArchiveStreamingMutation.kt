@@ -1,5 +1,7 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.EpisodeClipFields
 import app.graphql.adapter.ClipArchiveStreamingAdapter
 import app.graphql.adapter.EpisodeProgressAdapter
@@ -29,6 +31,8 @@ public data class ClipArchiveStreamingMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     EpisodeProgressAdapter.writeEpisodeProgress(writer, customScalarAdapters, this)
   }
+
+  override fun rootField(): CompiledField = CompiledOperation.root("Mutation")
 
   override fun adapter(): Adapter<Data> = ClipArchiveStreamingAdapter.obj()
 

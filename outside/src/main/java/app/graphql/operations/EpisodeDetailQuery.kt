@@ -1,11 +1,14 @@
 package app.graphql.operations
 
-import A3.A_2
-import A3.B_2
-import A3.G_2
-import A3.d_2
-import A3.o_2
-import E3.f_2
+import com.apollographql.apollo3.api.CompiledField
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.adapter.ViewerNodeAdapter
 import app.fragments.ArchiveStreamingFields
 import app.fragments.EpisodeFields
@@ -26,27 +29,29 @@ import app.fragments.UserFields
  */
 data class EpisodeDetailQuery(
         val episodeId: String
-) : G_2<EpisodeDetailQuery.Data> {
+) : Query<EpisodeDetailQuery.Data> {
   // Operation id
-  override fun c(): String =
+  override fun id(): String =
       "836e7d323f6a1944e1e065d6ac0776b48c59853e4ef0abc25ba8400fe842b46c"
 
   // GraphQL document
-  override fun d(): String =
+  override fun document(): String =
       "query EpisodeDetail(\$episodeId: ID!) { viewer { __typename ...userFields } node(id: \$episodeId) { __typename ... on Episode { __typename ...episodeFields socialShareText hasArchive hasSpecialTime hasStudioView hasSpecialVideo hasPlatinumVideo hasSpecialShopProduct isGmStampEnabled viewerHasSubscribed socialShareText guests: episodeGuests { __typename ...episodeGuestFields } teachers { __typename ...teacherFields } program { __typename ...programFields episodes(orderBy: { orderDirection: DESC episodeOrderField: STARTED_AT } , liveStatus: ENDED, first: 2) { edges { node { __typename ...episodeFields guests: episodeGuests { __typename ...episodeGuestFields } } } pageInfo { endCursor hasNextPage } } } liveStreamings { __typename ...liveStreamingFields } archiveStreamings { __typename ...archiveStreamingFields } recipes { __typename ...recipeFields imageUrl(geometry: { width: 1280 } , format: JPG) serving tips ingredients { __typename ...ingredientFields } steps { __typename ...stepFields } specialShopProducts { __typename ...specialShopProductFields } } specialVideos { __typename ...specialVideoFields } } } }  fragment userFields on User { id name iconImageUrl(geometry: {  } , format: JPG) gold platinum identityProviders firebaseUid useFirebaseAuthentication messageToken }  fragment episodeFields on Episode { id part title description coverImageUrl(geometry: {  } , format: JPG) digestAnimationUrl liveStatus startsAt endsAt startedAt endedAt promotionalText isCancelled isSpecialLive orientation hasArchive viewerHasSubscribed requiresGoldSubscription }  fragment episodeGuestFields on EpisodeGuest { id name }  fragment teacherFields on Teacher { id name introduction iconImageUrl(geometry: {  } , format: JPG) }  fragment programFields on Program { id title description coverImageUrl(geometry: { width: 1280 } , format: JPG) }  fragment liveStreamingFields on LiveStreaming { id streamingType streamingUrl }  fragment archiveStreamingFields on ArchiveStreaming { id streamingType streamingUrl }  fragment recipeFields on Recipe { id name description }  fragment ingredientFields on Ingredient { id name position quantity }  fragment stepFields on Step { id position text }  fragment baseSpecialShopProductFields on SpecialShopProduct { id name summary description postage price publicationStatus gmBenefits gmBenefitsDescription storageType shipping warning }  fragment specialShopProductFields on SpecialShopProduct { __typename ...baseSpecialShopProductFields images { id imageUrl(geometry: {  } , format: JPG) } openedAt closedAt }  fragment specialVideoFields on SpecialVideo { id streamingUrl thumbnailUrl publishesAt }"
 
   override fun name(): String = "EpisodeDetail"
 
   // Writes the operation variables
-  override fun a(writer: f_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The name written here must match $episodeId in the document, or the server sees the variable
     // as missing.
-    writer.v("episodeId")
-    d_2.a.a(writer, customScalarAdapters, episodeId)
+    writer.name("episodeId")
+    StringAdapter.toJson(writer, customScalarAdapters, episodeId)
   }
 
   // Response adapter for Data
-  override fun b(): A_2<Data> = A_2(ViewerNodeAdapter, false)
+
+  override fun rootField(): CompiledField = CompiledOperation.root("Query")
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ViewerNodeAdapter, false)
 
   /**
    * node is null when no node exists for episodeId. viewer is always present.
@@ -54,7 +59,7 @@ data class EpisodeDetailQuery(
   data class Data(
           val viewer: Viewer,
           val node: Node?
-  ) : B_2.a_2
+  ) : Query.Data
 
   data class Viewer(
           val __typename: String,

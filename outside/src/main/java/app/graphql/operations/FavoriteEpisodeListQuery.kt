@@ -1,11 +1,13 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.EpisodeFields
 import app.fragments.EpisodeGuestFields
 import app.fragments.ProgramFields
 import app.fragments.TeacherFields
 import app.fragments.UserFields
-import app.graphql.adapter.FavoriteEpisodeListDataAdapter
+import app.graphql.adapter.ShowEpisodesAdapter
 import app.graphql.adapter.FavoriteEpisodeListVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,7 +34,9 @@ data class FavoriteEpisodeListQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): Adapter<Data> = FavoriteEpisodeListDataAdapter.obj()
+  override fun rootField(): CompiledField = CompiledOperation.root("Query")
+
+  override fun adapter(): Adapter<Data> = ShowEpisodesAdapter.obj()
 
   override fun serializeVariables(
     writer: JsonWriter,

@@ -1,35 +1,40 @@
 package app.graphql.operations
 
-import A3.A_2
-import A3.B_2
-import A3.d_2
-import A3.o_2
-import A3.y_2
-import E3.f_2
+import com.apollographql.apollo3.api.CompiledField
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.adapter.PrepaymentUrlMutationAdapter
 import java.time.OffsetDateTime
 
 data class GenerateLiveCafePrepaymentUrlMutation(
     val reservationUniqueId: String,
-) : y_2<GenerateLiveCafePrepaymentUrlMutation.Data> {
-    override fun c(): String =
+) : Mutation<GenerateLiveCafePrepaymentUrlMutation.Data> {
+    override fun id(): String =
         "08fec494c5988b0dc745615526a3e0bc91aedde2da1fbd5558bce82e2fa09544"
 
-    override fun d(): String =
+    override fun document(): String =
         OPERATION_DOCUMENT
 
     override fun name(): String =
         OPERATION_NAME
 
-    override fun a(writer: f_2, customScalarAdapters: o_2) {
-        writer.v("reservationUniqueId")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("reservationUniqueId")
         // reservationUniqueId is written under the same key as $reservationUniqueId in
         // OPERATION_DOCUMENT. Renaming one without the other breaks the request.
-        d_2.a.a(writer, customScalarAdapters, reservationUniqueId)
+        StringAdapter.toJson(writer, customScalarAdapters, reservationUniqueId)
     }
 
-    override fun b(): A_2<Data> {
-        return A_2(PrepaymentUrlMutationAdapter, false)
+    override fun rootField(): CompiledField = CompiledOperation.root("Mutation")
+
+    override fun adapter(): ObjectAdapter<Data> {
+        return ObjectAdapter(PrepaymentUrlMutationAdapter, false)
     }
 
     companion object {
@@ -48,7 +53,7 @@ data class GenerateLiveCafePrepaymentUrlMutation(
      */
     data class Data(
         val generateLiveCafePrepaymentUrl: GenerateLiveCafePrepaymentUrl?,
-    ) : B_2.a_2
+    ) : Mutation.Data
 
     data class GenerateLiveCafePrepaymentUrl(
         val url: String,

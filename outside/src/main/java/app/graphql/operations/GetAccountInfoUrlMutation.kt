@@ -1,34 +1,39 @@
 package app.graphql.operations
 
-import A3.A_2
-import A3.B_2
-import A3.o_2
-import A3.y_2
-import E3.f_2
+import com.apollographql.apollo3.api.CompiledField
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.adapter.AccountInfoUrlAdapter
 import app.model.Platform
 
 data class GetAccountInfoUrlMutation(
     val platform: Platform,
-) : y_2<GetAccountInfoUrlMutation.Data> {
-    override fun c(): String =
+) : Mutation<GetAccountInfoUrlMutation.Data> {
+    override fun id(): String =
         "45e57d64e4f697e8ae0d208e4690a31af9fb68e5412c8a60d455f33444aa1d5a"
 
-    override fun d(): String =
+    override fun document(): String =
         OPERATION_DOCUMENT
 
     override fun name(): String =
         OPERATION_NAME
 
-    override fun a(writer: f_2, customScalarAdapters: o_2) {
-        writer.v("platform")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("platform")
         // Platform is sent as its rawValue string. It has to match a value of the GraphQL Platform
         // enum declared in OPERATION_DOCUMENT.
-        writer.k(platform.rawValue)
+        writer.value(platform.rawValue)
     }
 
-    override fun b(): A_2<Data> {
-        return A_2(AccountInfoUrlAdapter, false)
+    override fun rootField(): CompiledField = CompiledOperation.root("Mutation")
+
+    override fun adapter(): ObjectAdapter<Data> {
+        return ObjectAdapter(AccountInfoUrlAdapter, false)
     }
 
     companion object {
@@ -42,7 +47,7 @@ data class GetAccountInfoUrlMutation(
      */
     data class Data(
         val getAccountInfoUrl: GetAccountInfoUrl?,
-    ) : B_2.a_2
+    ) : Mutation.Data
 
     data class GetAccountInfoUrl(
         val url: String,

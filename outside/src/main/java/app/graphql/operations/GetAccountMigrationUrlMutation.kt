@@ -1,34 +1,39 @@
 package app.graphql.operations
 
-import A3.A_2
-import A3.B_2
-import A3.o_2
-import A3.y_2
-import E3.f_2
+import com.apollographql.apollo3.api.CompiledField
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.graphql.adapter.AccountMigrationUrlAdapter
 import app.model.Platform
 
 data class GetAccountMigrationUrlMutation(
     val platform: Platform,
-) : y_2<GetAccountMigrationUrlMutation.Data> {
-    override fun c(): String =
+) : Mutation<GetAccountMigrationUrlMutation.Data> {
+    override fun id(): String =
         "42d53111f5da12729d581ad72eec11d897bd132b9596d1a1766d375bce44c830"
 
-    override fun d(): String =
+    override fun document(): String =
         OPERATION_DOCUMENT
 
     override fun name(): String =
         OPERATION_NAME
 
-    override fun a(writer: f_2, customScalarAdapters: o_2) {
-        writer.v("platform")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("platform")
         // Platform is sent as its rawValue string. The key must stay "platform" to match $platform
         // in OPERATION_DOCUMENT.
-        writer.k(platform.rawValue)
+        writer.value(platform.rawValue)
     }
 
-    override fun b(): A_2<Data> {
-        return A_2(AccountMigrationUrlAdapter, false)
+    override fun rootField(): CompiledField = CompiledOperation.root("Mutation")
+
+    override fun adapter(): ObjectAdapter<Data> {
+        return ObjectAdapter(AccountMigrationUrlAdapter, false)
     }
 
     companion object {
@@ -42,7 +47,7 @@ data class GetAccountMigrationUrlMutation(
      */
     data class Data(
         val getAccountMigrationUrl: GetAccountMigrationUrl?,
-    ) : B_2.a_2
+    ) : Mutation.Data
 
     data class GetAccountMigrationUrl(
         val url: String,

@@ -1,5 +1,7 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.LiveCafeOrderFields
 import app.graphql.adapter.NodeWrapperAdapter6
 import com.apollographql.apollo3.api.Adapter
@@ -35,11 +37,13 @@ data class LiveCafeOrderDetailQuery(
         StringAdapter.toJson(writer, customScalarAdapters, liveCafeOrderId)
     }
 
+    override fun rootField(): CompiledField = CompiledOperation.root("Query")
+
     override fun adapter(): Adapter<Data> = NodeWrapperAdapter6.obj(false)
 
     data class Data(
         val node: Node?,
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * An object with an ID.

@@ -1,10 +1,12 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.LiveCafeOrderFields
 import app.graphql.adapter.LiveCafeOrdersAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
@@ -36,9 +38,11 @@ data class LiveCafeOrdersQuery(
         // explicit null cursor.
         if (cursor is Optional.Present) {
             writer.name("cursor")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, cursor)
+            StringAdapter.present().toJson(writer, customScalarAdapters, cursor)
         }
     }
+
+    override fun rootField(): CompiledField = CompiledOperation.root("Query")
 
     override fun adapter(): Adapter<Data> = LiveCafeOrdersAdapter.obj(false)
 
@@ -47,7 +51,7 @@ data class LiveCafeOrdersQuery(
          * A list of orders
          */
         val liveCafeOrders: LiveCafeOrders,
-    ) : Operation.Data
+    ) : Query.Data
 
     data class Edge(
         val node: Node?,

@@ -1,11 +1,14 @@
 package app.graphql.operations
 
-import A3.A_2
-import A3.B_2
-import A3.G_2
-import A3.d_2
-import A3.o_2
-import E3.f_2
+import com.apollographql.apollo3.api.CompiledField
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.SpecialShopOrderFields
 import app.fragments.SpecialShopProductFields
 import app.fragments.UserFields
@@ -13,26 +16,28 @@ import app.graphql.adapter.ViewerAdapter2
 
 data class LiveEcQuery(
     val episodeId: String,
-) : G_2<LiveEcQuery.Data> {
+) : Query<LiveEcQuery.Data> {
   /**
    * Writes the only variable. The name "episodeId" must match $episodeId declared in the document
    * returned by d().
    */
-  override fun a(writer: f_2, customScalarAdapters: o_2) {
-    writer.v("episodeId")
-    d_2.a.a(writer, customScalarAdapters, episodeId)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("episodeId")
+    StringAdapter.toJson(writer, customScalarAdapters, episodeId)
   }
 
-  override fun b() = A_2(ViewerAdapter2, false)
+  override fun rootField(): CompiledField = CompiledOperation.root("Query")
 
-  override fun c(): String = "6b26b9d86a671cb6b8617433faebb0296edc41fad2cdca798c3beb73e1bd4d56"
+  override fun adapter() = ObjectAdapter(ViewerAdapter2, false)
+
+  override fun id(): String = "6b26b9d86a671cb6b8617433faebb0296edc41fad2cdca798c3beb73e1bd4d56"
 
   /**
    * The two aliased specialShopProducts selections read the same episode field and differ only by
    * saleType. Only the RECIPE_CARD one also asks for preferredImageUrl. Any field change here
    * needs the matching data class below.
    */
-  override fun d(): String = "query LiveEc(\$episodeId: ID!) { viewer { __typename ...userFields } cart { __typename ... on SpecialShopOrder { __typename ...specialShopOrderFields orderItems { product { __typename ... on SpecialShopProduct { id name } } quantity } } } node(id: \$episodeId) { __typename ... on Episode { withEpisodeProducts: specialShopProducts(publicationStatus: OPEN, saleType: WITH_EPISODE) { edges { node { __typename ...specialShopProductFields maximumQuantity } } } recipeCardProducts: specialShopProducts(publicationStatus: OPEN, saleType: RECIPE_CARD) { edges { node { __typename ...specialShopProductFields maximumQuantity preferredImageUrl } } } } } }  fragment userFields on User { id name iconImageUrl(geometry: {  } , format: JPG) gold platinum identityProviders firebaseUid useFirebaseAuthentication messageToken }  fragment specialShopOrderFields on SpecialShopOrder { id totalPrice totalQuantity subtotalPrice postage }  fragment baseSpecialShopProductFields on SpecialShopProduct { id name summary description postage price publicationStatus gmBenefits gmBenefitsDescription storageType shipping warning }  fragment specialShopProductFields on SpecialShopProduct { __typename ...baseSpecialShopProductFields images { id imageUrl(geometry: {  } , format: JPG) } openedAt closedAt }"
+  override fun document(): String = "query LiveEc(\$episodeId: ID!) { viewer { __typename ...userFields } cart { __typename ... on SpecialShopOrder { __typename ...specialShopOrderFields orderItems { product { __typename ... on SpecialShopProduct { id name } } quantity } } } node(id: \$episodeId) { __typename ... on Episode { withEpisodeProducts: specialShopProducts(publicationStatus: OPEN, saleType: WITH_EPISODE) { edges { node { __typename ...specialShopProductFields maximumQuantity } } } recipeCardProducts: specialShopProducts(publicationStatus: OPEN, saleType: RECIPE_CARD) { edges { node { __typename ...specialShopProductFields maximumQuantity preferredImageUrl } } } } } }  fragment userFields on User { id name iconImageUrl(geometry: {  } , format: JPG) gold platinum identityProviders firebaseUid useFirebaseAuthentication messageToken }  fragment specialShopOrderFields on SpecialShopOrder { id totalPrice totalQuantity subtotalPrice postage }  fragment baseSpecialShopProductFields on SpecialShopProduct { id name summary description postage price publicationStatus gmBenefits gmBenefitsDescription storageType shipping warning }  fragment specialShopProductFields on SpecialShopProduct { __typename ...baseSpecialShopProductFields images { id imageUrl(geometry: {  } , format: JPG) } openedAt closedAt }"
 
   override fun name(): String = "LiveEc"
 
@@ -43,7 +48,7 @@ data class LiveEcQuery(
     val viewer: Viewer2,
     val cart: Cart2?,
     val node: Node?,
-  ) : B_2.a_2
+  ) : Query.Data
 
   data class Viewer2(
     val __typename: String,

@@ -1,25 +1,30 @@
 package app.graphql.operations
 
-import A3.A_2
-import A3.B_2
-import A3.G_2
-import A3.o_2
-import E3.f_2
+import com.apollographql.apollo3.api.CompiledField
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import app.fragments.UserFields
 import app.graphql.adapter.ViewerAdapter5
 
-class LoginUserQuery : G_2<LoginUserQuery.Data> {
+class LoginUserQuery : Query<LoginUserQuery.Data> {
   /**
    * The LoginUser document declares no variables, so nothing is written.
    */
-  override fun a(writer: f_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun b() = A_2(ViewerAdapter5, false)
+  override fun rootField(): CompiledField = CompiledOperation.root("Query")
 
-  override fun c(): String = "045a1286f3d2278049751f7ef3c824f8d87061c29e48926b09ca3f011a1bc503"
+  override fun adapter() = ObjectAdapter(ViewerAdapter5, false)
 
-  override fun d(): String = "query LoginUser { viewer { __typename ...userFields } }  fragment userFields on User { id name iconImageUrl(geometry: {  } , format: JPG) gold platinum identityProviders firebaseUid useFirebaseAuthentication messageToken }"
+  override fun id(): String = "045a1286f3d2278049751f7ef3c824f8d87061c29e48926b09ca3f011a1bc503"
+
+  override fun document(): String = "query LoginUser { viewer { __typename ...userFields } }  fragment userFields on User { id name iconImageUrl(geometry: {  } , format: JPG) gold platinum identityProviders firebaseUid useFirebaseAuthentication messageToken }"
 
   /**
    * The class holds no state, so every instance is equal. hashCode returns the class hash to stay
@@ -33,7 +38,7 @@ class LoginUserQuery : G_2<LoginUserQuery.Data> {
 
   data class Data(
     val viewer: Viewer2,
-  ) : B_2.a_2
+  ) : Query.Data
 
   data class Viewer2(
     val __typename: String,

@@ -1,5 +1,7 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.ArchiveStreamingFields
 import app.fragments.EpisodeFields
 import app.fragments.EpisodeGuestFields
@@ -36,6 +38,8 @@ data class ProgramDetailQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ProgramVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
+
+  override fun rootField(): CompiledField = CompiledOperation.root("Query")
 
   override fun adapter(): Adapter<Data> = ViewerCartNodeAdapter.obj()
 
@@ -84,7 +88,7 @@ data class ProgramDetailQuery(
     val viewer: Viewer,
     val cart: Cart?,
     val node: Node?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Viewer(
     val __typename: String,

@@ -1,5 +1,7 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.EpisodeFields
 import app.fragments.EpisodeGuestFields
 import app.fragments.ProgramFields
@@ -34,6 +36,8 @@ data class ScheduledEpisodesQuery(
       """.trimIndent()
 
   override fun name() : String = "ScheduledEpisodes"
+
+  override fun rootField(): CompiledField = CompiledOperation.root("Query")
 
   override fun adapter() : ObjectAdapter<ScheduledEpisodesQuery.Data> = ObjectAdapter(ScheduledEpisodesQueryResponseAdapter, false)
 

@@ -1,5 +1,7 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.graphql.adapter.ProgramsAdapter
 import app.graphql.type.ProgramTeacherCapitalLetterAdapter
 import app.model.ProgramTeacherCapitalLetter
@@ -47,6 +49,8 @@ class SearchProgramsQuery(
             searchProgramCursor)
       }
     }
+
+    override fun rootField(): CompiledField = CompiledOperation.root("Query")
 
     override fun adapter(): Adapter<Data> = ProgramsAdapter.obj()
 

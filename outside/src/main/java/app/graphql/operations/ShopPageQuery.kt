@@ -1,16 +1,18 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.EpisodeFields
 import app.fragments.SpecialShopOrderFields
 import app.fragments.SpecialShopProductFields
 import app.fragments.TeacherFields
 import app.graphql.adapter.ShopPageQueryAdapter
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Fetches the cart and two product lists in one request; it takes no variables, so every instance
@@ -26,6 +28,8 @@ class ShopPageQuery : Query<ShopPageQuery.Data> {
         customScalarAdapters: CustomScalarAdapters,
     ) {
     }
+
+    override fun rootField(): CompiledField = CompiledOperation.root("Query")
 
     override fun adapter(): Adapter<Data> = ShopPageQueryAdapter.obj()
 
@@ -54,7 +58,7 @@ class ShopPageQuery : Query<ShopPageQuery.Data> {
         val cart: Cart?,
         val withEpisodeProducts: WithEpisodeProducts,
         val recipeCardProducts: RecipeCardProducts,
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * onSpecialShopOrder is non-null, so a cart is only expected to be a SpecialShopOrder.

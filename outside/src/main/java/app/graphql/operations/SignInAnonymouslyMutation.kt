@@ -1,13 +1,15 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.UserFields
 import app.graphql.adapter.SignInAnonymouslyAdapter
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Anonymous sign-in that takes no input and returns the viewer's user fields.
@@ -21,6 +23,8 @@ class SignInAnonymouslyMutation : Mutation<SignInAnonymouslyMutation.Data> {
         customScalarAdapters: CustomScalarAdapters,
     ) {
     }
+
+    override fun rootField(): CompiledField = CompiledOperation.root("Mutation")
 
     override fun adapter(): Adapter<Data> =
         SignInAnonymouslyAdapter.obj()
@@ -47,7 +51,7 @@ class SignInAnonymouslyMutation : Mutation<SignInAnonymouslyMutation.Data> {
      */
     data class Data(
         val signInAnonymously: SignInAnonymously?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class SignInAnonymously(
         val viewer: Viewer,

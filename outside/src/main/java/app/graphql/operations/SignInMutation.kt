@@ -1,13 +1,15 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.UserFields
 import app.graphql.adapter.SignInAdapter
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Sign-in with an empty input object; it returns the same user fields as the anonymous sign-in.
@@ -18,6 +20,8 @@ class SignInMutation : Mutation<SignInMutation.Data> {
         customScalarAdapters: CustomScalarAdapters,
     ) {
     }
+
+    override fun rootField(): CompiledField = CompiledOperation.root("Mutation")
 
     override fun adapter(): Adapter<Data> = SignInAdapter.obj()
 
@@ -43,7 +47,7 @@ class SignInMutation : Mutation<SignInMutation.Data> {
      */
     data class Data(
         val signIn: SignIn?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class SignIn(
         val viewer: Viewer,

@@ -1,20 +1,23 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.SpecialShopOrderFields
 import app.graphql.adapter.NodeAdapter4
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.api.Operation
-import app.graphql.api.Query
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model.PaymentMethod
 import java.time.OffsetDateTime
 
 data class SpecialShopOrderDetailQuery(
   val cartId: String
 ) : Query<SpecialShopOrderDetailQuery.Data> {
-  override fun operationId(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   override fun document(): String = DOCUMENT
 
@@ -25,14 +28,16 @@ data class SpecialShopOrderDetailQuery(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("cartId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, cartId)
+    StringAdapter.toJson(writer, customScalarAdapters, cartId)
   }
 
-  override fun responseAdapter(): ObjectAdapter<Data> = ObjectAdapter(NodeAdapter4, false)
+  override fun rootField(): CompiledField = CompiledOperation.root("Query")
+
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(NodeAdapter4, false)
 
   data class Data(
     val node: Node?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Node(
     val __typename: String,

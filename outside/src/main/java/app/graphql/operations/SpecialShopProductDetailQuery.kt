@@ -1,19 +1,22 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
+import com.apollographql.apollo3.api.StringAdapter
+
 import app.fragments.SpecialShopOrderFields
 import app.fragments.SpecialShopProductDetailFields
 import app.graphql.adapter.SpecialShopProductDetailAdapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.ObjectAdapter
-import app.graphql.api.Operation
-import app.graphql.api.Query
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class SpecialShopProductDetailQuery(
   val specialShopProductId: String
 ) : Query<SpecialShopProductDetailQuery.Data> {
-  override fun operationId(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   override fun document(): String = DOCUMENT
 
@@ -24,15 +27,17 @@ data class SpecialShopProductDetailQuery(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("specialShopProductId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, specialShopProductId)
+    StringAdapter.toJson(writer, customScalarAdapters, specialShopProductId)
   }
 
-  override fun responseAdapter(): ObjectAdapter<Data> = ObjectAdapter(SpecialShopProductDetailAdapter, false)
+  override fun rootField(): CompiledField = CompiledOperation.root("Query")
+
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SpecialShopProductDetailAdapter, false)
 
   data class Data(
     val node: Node?,
     val cart: Cart?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * onSpecialShopProduct is null when the id resolves to a node of another type.

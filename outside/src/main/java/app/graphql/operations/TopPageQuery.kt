@@ -1,5 +1,7 @@
 package app.graphql.operations
 
+import com.apollographql.apollo3.api.CompiledField
+
 import app.fragments.CategoryFields
 import app.fragments.EpisodeFields
 import app.fragments.EpisodeGuestFields
@@ -37,6 +39,8 @@ class TopPageQuery : Query<TopPageQuery.Data> {
      * HomeDataAdapter maps the JSON keys onto Data, so it relies on the alias names used in
      * document().
      */
+
+    override fun rootField(): CompiledField = CompiledOperation.root("Query")
     override fun adapter(): Adapter<Data> = HomeDataAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
