@@ -1,0 +1,6 @@
+package dao
+
+/**
+ * DAO type registered with WatchedEpisodeDatabase; the database declares no accessor for it.
+ */
+interface WatchedEpisodeDao
