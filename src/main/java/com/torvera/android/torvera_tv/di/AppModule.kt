@@ -21,6 +21,28 @@ import app.preferences.AppPreferencesImpl
 import app.preferences2.SharedPreferenceStore
 import app.repository.UserDataRepository
 import com.torvera.android.torvera_tv.R
+import androidx.room.Room
+import app.category.db.CategoryTabDao
+import app.db.EcBalloonEpisodeDao
+import app.db.RecipeBalloonEpisodeDao
+import app.db.SpecialClipRepository
+import app.history.UserIdHistoryDao
+import app.live.cafe.LiveCafeOrderDao
+import app.playback.EpisodePlaybackListener
+import archive.comment.ArchiveCommentRepository
+import com.squareup.moshi.Moshi
+import com.torvera.android.torvera_tv.core.data.api.adapter.APIDateTimeAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.ContentsPermissionAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.ContentsTypeAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.EcPaymentMethodAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.EcProductRuleSaleStatusAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.EcReceiptOrderStatusAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.EpisodeOrientationJsonAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.EpisodeStatusAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.StampTypeAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.StreamingNameAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.VariantStreamNameAdapter
+import com.torvera.android.torvera_tv.core.data.db.LocalDatabase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -77,4 +99,66 @@ object AppModule {
         .addInterceptor(FirebaseTokenInterceptor(userDataRepository))
         .addInterceptor(MaintenanceModeInterceptor(context))
         .build()
+
+    // P2a (data): the REST JSON adapters and the local database with its DAOs
+
+    /** The Moshi the REST services parse with: the generated adapters plus the app's value adapters. */
+    @Provides
+    @Singleton
+    fun moshi(): Moshi = Moshi.Builder()
+        .add(APIDateTimeAdapter())
+        .add(ContentsPermissionAdapter())
+        .add(ContentsTypeAdapter())
+        .add(EcPaymentMethodAdapter())
+        .add(EcProductRuleSaleStatusAdapter())
+        .add(EcReceiptOrderStatusAdapter())
+        .add(EpisodeOrientationJsonAdapter())
+        .add(EpisodeStatusAdapter())
+        .add(StampTypeAdapter())
+        .add(StreamingNameAdapter())
+        .add(VariantStreamNameAdapter())
+        .build()
+
+    @Provides
+    @Singleton
+    fun localDatabase(@ApplicationContext context: Context): LocalDatabase =
+        Room.databaseBuilder(context, LocalDatabase::class.java, "local_database")
+            .addMigrations(
+                LocalDatabase.episodePlaybackStatesMigration,
+                LocalDatabase.dropSubscribedEpisodesMigration,
+                LocalDatabase.archiveCommentMigration,
+                LocalDatabase.specialTalkApplicationMigration,
+                LocalDatabase.ecBalloonEpisodeMigration,
+                LocalDatabase.recipeBalloonEpisodeMigration,
+                LocalDatabase.categoryTabsMigration,
+                LocalDatabase.liveCafeOrdersMigration,
+                LocalDatabase.dropSpecialTalkApplicationMigration,
+                LocalDatabase.specialClipsMigration,
+                LocalDatabase.userIdHistoriesMigration,
+            )
+            .build()
+
+    @Provides
+    fun archiveCommentDao(db: LocalDatabase): ArchiveCommentRepository = db.archiveCommentDao()
+
+    @Provides
+    fun categoryTabDao(db: LocalDatabase): CategoryTabDao = db.categoryTabDao()
+
+    @Provides
+    fun ecBalloonEpisodeDao(db: LocalDatabase): EcBalloonEpisodeDao = db.ecBalloonEpisodeDao()
+
+    @Provides
+    fun episodePlaybackStateDao(db: LocalDatabase): EpisodePlaybackListener = db.episodePlaybackStateDao()
+
+    @Provides
+    fun liveCafeOrderDao(db: LocalDatabase): LiveCafeOrderDao = db.liveCafeOrderDao()
+
+    @Provides
+    fun recipeBalloonEpisodeDao(db: LocalDatabase): RecipeBalloonEpisodeDao = db.recipeBalloonEpisodeDao()
+
+    @Provides
+    fun specialClipDao(db: LocalDatabase): SpecialClipRepository = db.specialClipDao()
+
+    @Provides
+    fun userIdHistoryDao(db: LocalDatabase): UserIdHistoryDao = db.userIdHistoryDao()
 }

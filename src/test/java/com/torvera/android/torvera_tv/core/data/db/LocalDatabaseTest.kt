@@ -1,5 +1,6 @@
 package com.torvera.android.torvera_tv.core.data.db
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.db.EcBalloonEpisode
@@ -9,6 +10,7 @@ import app.history.UserIdHistory
 import app.live.cafe.LiveCafeOrder
 import app.playback.EpisodePlaybackState
 import archive.comment.ArchiveComment
+import com.torvera.android.torvera_tv.di.AppModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -79,5 +81,20 @@ class LocalDatabaseTest {
         assertEquals(listOf(11, 10), histories.getAll().map { it.userId })
         histories.update(histories.getAll().last().copy(firebaseUid = "g"))
         assertEquals("g", histories.getAll().last().firebaseUid)
+    }
+
+    @Test
+    fun version1DatabaseMigratesToTheCurrentSchema() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("local_database").apply { parentFile?.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE subscribed_episodes (id INTEGER NOT NULL PRIMARY KEY)")
+            it.version = 1
+        }
+        val migrated = AppModule.localDatabase(context)
+        runBlocking {
+            migrated.userIdHistoryDao().insert(UserIdHistory(userId = 1, firebaseUid = null, loggedInAt = "t"))
+            assertEquals(listOf(1), migrated.userIdHistoryDao().getAll().map { it.userId })
+        }
+        migrated.close()
     }
 }

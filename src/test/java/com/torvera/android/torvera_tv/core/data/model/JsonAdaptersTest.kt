@@ -6,15 +6,8 @@ import app.live.Plan
 import app.live.Priority
 import app.live.ProgramStatus
 import com.squareup.moshi.JsonDataException
-import com.squareup.moshi.Moshi
-import com.torvera.android.torvera_tv.core.data.api.adapter.APIDateTimeAdapter
-import com.torvera.android.torvera_tv.core.data.api.adapter.ContentsPermissionAdapter
-import com.torvera.android.torvera_tv.core.data.api.adapter.ContentsTypeAdapter
-import com.torvera.android.torvera_tv.core.data.api.adapter.EpisodeOrientationJsonAdapter
-import com.torvera.android.torvera_tv.core.data.api.adapter.EpisodeStatusAdapter
-import com.torvera.android.torvera_tv.core.data.api.adapter.StreamingNameAdapter
-import com.torvera.android.torvera_tv.core.data.api.adapter.VariantStreamNameAdapter
 import com.torvera.android.torvera_tv.core.data.api.entities.ArchiveCommentEntity
+import com.torvera.android.torvera_tv.di.AppModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -22,11 +15,7 @@ import java.time.OffsetDateTime
 
 /** Each adapter generation of the tree reads and writes through the app's own Moshi adapters. */
 class JsonAdaptersTest {
-    private val moshi = Moshi.Builder()
-        .add(APIDateTimeAdapter()).add(StreamingNameAdapter()).add(VariantStreamNameAdapter())
-        .add(EpisodeStatusAdapter()).add(ContentsPermissionAdapter()).add(ContentsTypeAdapter())
-        .add(EpisodeOrientationJsonAdapter())
-        .build()
+    private val moshi = AppModule.moshi()
 
     private inline fun <reified T> roundTrip(json: String): T {
         val adapter = moshi.adapter(T::class.java)
