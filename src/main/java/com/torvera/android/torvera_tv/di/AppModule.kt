@@ -41,6 +41,7 @@ import com.torvera.android.torvera_tv.core.data.api.adapter.EpisodeOrientationJs
 import com.torvera.android.torvera_tv.core.data.api.adapter.EpisodeStatusAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.StampTypeAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.StreamingNameAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.ThreeTenDateTimeAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.VariantStreamNameAdapter
 import com.torvera.android.torvera_tv.core.data.db.LocalDatabase
 import dagger.Module
@@ -116,6 +117,7 @@ object AppModule {
         .add(EpisodeStatusAdapter())
         .add(StampTypeAdapter())
         .add(StreamingNameAdapter())
+        .add(ThreeTenDateTimeAdapter())
         .add(VariantStreamNameAdapter())
         .build()
 

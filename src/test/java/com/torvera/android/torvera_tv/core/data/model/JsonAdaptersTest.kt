@@ -48,7 +48,7 @@ class JsonAdaptersTest {
     @Test
     fun challengePanelsRoundTrip() {
         val panels = roundTrip<ChallengePanels>(
-            """{"topics":[{"title":"t","episodes":[{"id":3,"started_at":null,"thumbnail_url":null,""" +
+            """{"topics":[{"title":"t","episodes":[{"id":3,"started_at":"2024-05-01T20:00:00.000+09:00","thumbnail_url":null,""" +
                 """"status":"on_air","contents_permission":"freemium","orientation":"portrait",""" +
                 """"contents_type":"special_live","live_user":{"id":1,"name":"n","icon_image_url":null},""" +
                 """"score":null,"episode_category":"c"}]}]}"""
@@ -57,5 +57,6 @@ class JsonAdaptersTest {
         assertEquals(ProgramStatus.ON_AIR, episode.status)
         assertEquals(Plan.FREEMIUM, episode.contentsPermission)
         assertEquals(Eligibility.SPECIAL_LIVE, episode.contentsType)
+        assertEquals(20, episode.startedAt!!.hour)
     }
 }
