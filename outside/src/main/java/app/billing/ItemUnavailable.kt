@@ -1,7 +1,0 @@
-package app.billing
-
-/**
- * Code and debug message are copied from the wrapped result at construction.
- */
-class ItemUnavailable internal constructor(result: app.billing.BillingResult, kind: String) :
-    BillingResult(result, kind)
