@@ -2,7 +2,9 @@ package com.torvera.android.torvera_tv.di
 
 import android.content.Context
 import android.os.Build
+import androidx.room.Room
 import app.auth.TokenProvider
+import app.category.db.CategoryTabDao
 import app.common.AppConfig
 import app.common.ConfigContainer
 import app.common.CoroutineScopeProvider
@@ -10,28 +12,28 @@ import app.common.CoroutineScopeProviderImpl
 import app.common.Platform
 import app.common.SchedulerProvider
 import app.common.SchedulerProviderImpl
+import app.db.EcBalloonEpisodeDao
+import app.db.RecipeBalloonEpisodeDao
+import app.db.SpecialClipRepository
 import app.digest.DigestSource
 import app.fcm.FirebaseTokenProvider
+import app.history.UserIdHistoryDao
+import app.live.cafe.LiveCafeOrderDao
 import app.network.interceptors.AppInfoHeadersInterceptor
 import app.network.interceptors.DeviceInfoHeadersInterceptor
 import app.network.interceptors.FirebaseTokenInterceptor
 import app.network.interceptors.MaintenanceModeInterceptor
 import app.network.interceptors.UserAgentInterceptor
+import app.playback.EpisodePlaybackListener
 import app.preferences.AppPreferences
 import app.preferences.AppPreferencesImpl
 import app.preferences2.SharedPreferenceStore
 import app.repository.UserDataRepository
-import com.torvera.android.torvera_tv.R
-import androidx.room.Room
-import app.category.db.CategoryTabDao
-import app.db.EcBalloonEpisodeDao
-import app.db.RecipeBalloonEpisodeDao
-import app.db.SpecialClipRepository
-import app.history.UserIdHistoryDao
-import app.live.cafe.LiveCafeOrderDao
-import app.playback.EpisodePlaybackListener
 import archive.comment.ArchiveCommentRepository
+import billing.BillingRepository
+import billing.BillingRepositoryImpl
 import com.squareup.moshi.Moshi
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.api.adapter.APIDateTimeAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.ContentsPermissionAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.ContentsTypeAdapter
@@ -168,4 +170,11 @@ object AppModule {
 
     @Provides
     fun userIdHistoryDao(db: LocalDatabase): UserIdHistoryDao = db.userIdHistoryDao()
+
+    // P4 (billing): the Play Billing wrapper behind the subscription use cases
+
+    @Provides
+    @Singleton
+    fun provideBillingRepository(@ApplicationContext context: Context): BillingRepository =
+        BillingRepositoryImpl(context)
 }
