@@ -20,6 +20,7 @@ internal class BillingClientFactory(
         if (listener == null) {
             throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
         }
+        // The Play Store's billing service is not on this host: its stand-in (stubs/) plays it.
         clientRef.element =
             PlayBillingClientImpl(context, listener)
     }
