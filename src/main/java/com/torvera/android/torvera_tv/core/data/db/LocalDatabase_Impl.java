@@ -70,7 +70,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
 
     @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        // The first hash string given to FeatureMap must equal the identity_hash written into
+        // The first hash string given to RoomOpenHelper must equal the identity_hash written into
         // room_master_table in createAllTables. If a schema edit changes one and not the other,
         // they no longer agree.
         RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(12) {

@@ -10,6 +10,7 @@ import com.torvera.android.torvera_tv.core.data.api.entities.ArchiveCommentEntit
 import com.torvera.android.torvera_tv.di.AppModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.OffsetDateTime
 
@@ -58,5 +59,23 @@ class JsonAdaptersTest {
         assertEquals(Plan.FREEMIUM, episode.contentsPermission)
         assertEquals(Eligibility.SPECIAL_LIVE, episode.contentsType)
         assertEquals(20, episode.startedAt!!.hour)
+    }
+
+    /** Every class the tree marks @JsonClass gets an adapter from the app's Moshi. */
+    @Test
+    fun everyJsonClassHasAnAdapter() {
+        val loader = javaClass.classLoader!!
+        val jsonClasses = listOf("model", "api/entities", "identity/entities").flatMap { pkg ->
+            val root = java.io.File(Viewer::class.java.protectionDomain.codeSource.location.toURI())
+            val dir = java.io.File(root, "com/torvera/android/torvera_tv/core/data/$pkg")
+            dir.listFiles()!!.map { it.name }.filter { it.endsWith(".class") }
+                .map { loader.loadClass("com.torvera.android.torvera_tv.core.data.${pkg.replace('/', '.')}.${it.removeSuffix(".class")}") }
+                .filter { it.isAnnotationPresent(com.squareup.moshi.JsonClass::class.java) }
+        }
+        assertTrue(jsonClasses.size > 100)
+        val failures = jsonClasses.mapNotNull { cls ->
+            runCatching { moshi.adapter(cls) }.exceptionOrNull()?.let { "${cls.name}: ${it.message}" }
+        }
+        assertEquals(emptyList<String>(), failures)
     }
 }
