@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.Image
-import app.R
+import com.torvera.android.torvera_tv.R
 import app.theme.BodyTextColor
 import app.theme.BodyTextStyle
 

@@ -1,10 +1,12 @@
 package player
 
-import com.google.android.exoplayer2.E_2
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.hls.HlsManifest
+import timber.log.Timber
 
 object HlsPlaylistLogger {
 
-    fun logTimelineChange(timeline: E_2?, manifest: Any?, reason: Int) {
+    fun logTimelineChange(timeline: Timeline?, manifest: Any?, reason: Int) {
         fun stringOfReason(): String {
             return when (reason) {
                 0 -> "TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED"
@@ -12,9 +14,9 @@ object HlsPlaylistLogger {
                 else -> "TIMELINE_CHANGE_UNKNOWN"
             }
         }
-        // Only b9.i_2 manifests are logged. Any other manifest, including null, returns without
+        // Only HlsManifest manifests are logged. Any other manifest, including null, returns without
         // output.
-        if (manifest !is b9.i_2) return
+        if (manifest !is HlsManifest) return
         // The lazy sequence is consumed once by joinToString, so all the lines go out as a single
         // log entry.
         val log = sequence {
@@ -22,18 +24,18 @@ object HlsPlaylistLogger {
             yield("reason: [$reason] ${stringOfReason()}")
             yield("[Timeline]")
             // With a null timeline, both counts print as "null".
-            yield("  windowCount: ${timeline?.p()}")
-            yield("  periodCount: ${timeline?.i()}")
+            yield("  windowCount: ${timeline?.windowCount}")
+            yield("  periodCount: ${timeline?.periodCount}")
             yield("[MasterPlaylist]")
-            yield("  uri: ${manifest.a.a}")
+            yield("  uri: ${manifest.multivariantPlaylist.baseUri}")
             yield("  variants:")
-            yieldAll(manifest.a.e.map { "    url: ${it.a}, format: ${it.b}" })
+            yieldAll(manifest.multivariantPlaylist.variants.map { "    url: ${it.url}, format: ${it.format}" })
             yield("[MediaPlaylist]")
-            yield("  uri: ${manifest.b.a}")
+            yield("  uri: ${manifest.mediaPlaylist.baseUri}")
             yield("  tags:")
-            yieldAll(manifest.b.b.map { "    $it" })
+            yieldAll(manifest.mediaPlaylist.tags.map { "    $it" })
         }.joinToString("\n")
-        Lf.a_2.d(log)
+        Timber.i(log)
     }
 
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListenerAdapter implements SwipeRefreshLayout.f_2 {
+public final class RefreshListenerAdapter implements SwipeRefreshLayout.OnRefreshListener {
 
     public final RefreshCallback callback;
 
@@ -11,10 +11,10 @@ public final class RefreshListenerAdapter implements SwipeRefreshLayout.f_2 {
     }
 
     /**
-     * Each call to a() makes exactly one refresh() call, with no debouncing.
+     * Each call to onRefresh() makes exactly one refresh() call, with no debouncing.
      */
     @Override
-    public final void a() {
+    public final void onRefresh() {
         callback.refresh();
     }
 

@@ -1,23 +1,24 @@
 package com.torvera.android.torvera_tv.core.presentation.util.stamp
 
-import Lf.a_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
-import j3.d_2
-import j4.f_2
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.request.RequestOptions
+import com.torvera.android.torvera_tv.R
+import timber.log.Timber
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-class StampView : d_2 {
-    private val executor = Executors.newSingleThreadExecutor()
-    private val loading = AtomicBoolean(false)
-    private val drawable = f_2().apply {
-        s(500, 500)
-        A()
+class StampView : LottieAnimationView {
+    @JvmField val executor = Executors.newSingleThreadExecutor()
+    @JvmField val loading = AtomicBoolean(false)
+    // The stamp image is loaded at 500 x 500 (see DeferredViewTask)
+    @JvmField val requestOptions = RequestOptions().apply {
+        override(500, 500)
     }
 
-    var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
 
     var recycled: Boolean = false
 
@@ -26,12 +27,6 @@ class StampView : d_2 {
     }
 
     private fun init(context: Context) {
-        // One-time setup of the view, guarded by its flag
-        if (!y) {
-            y = true
-            d()
-        }
-
         // Load the animation JSON from the raw resource, keyed by this view's hash code
         val animationJson = context.resources
             .openRawResource(R.raw.comment_post_animation)
@@ -39,7 +34,7 @@ class StampView : d_2 {
             .use {
                 it.readText()
             }
-        f(animationJson, hashCode().toString())
+        setAnimationFromJson(animationJson, hashCode().toString())
 
         // Every image asset request gets the current bitmap, which is null until set and null
         // again after detach.
@@ -49,7 +44,7 @@ class StampView : d_2 {
     }
 
     override fun onDetachedFromWindow() {
-        a_2.a("onDetachedFromWindow")
+        Timber.d("onDetachedFromWindow")
         super.onDetachedFromWindow()
         recycled = true
 

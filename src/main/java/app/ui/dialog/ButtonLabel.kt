@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps a fixed string as RowScope content, such as a button's label.
  */
-class ButtonLabel(private val text: String) : @Composable RowScope.() -> Unit {
+class ButtonLabel(private val text: String) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(text = text)
     }
 }

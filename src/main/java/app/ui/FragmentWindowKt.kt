@@ -1,15 +1,13 @@
 package app.ui
 
-import H1.l0_2
-import H1.m0_2
-import H1.n0_2
-import H1.o0_2
 import android.os.Build
 import android.view.View
+import android.view.WindowInsetsController
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.torvera.android.torvera_tv.R
 
 /**
  * Clearing the LIGHT flags asks for light system-bar icons. setDarkSystemBars sets them to get
@@ -20,10 +18,10 @@ internal fun Fragment.setLightSystemBars() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // Nothing changes when the decor view has no insets controller.
         window.decorView.windowInsetsController?.let {
-            o0_2.b(it)
+            it.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         }
         window.decorView.windowInsetsController?.let {
-            m0_2.b(it)
+            it.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
         }
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // The light navigation-bar flag exists from API 26, so older releases change only the
@@ -46,10 +44,10 @@ internal fun Fragment.setDarkSystemBars() {
     val window = this.requireActivity().window
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         window.decorView.windowInsetsController?.let {
-            n0_2.b(it)
+            it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         }
         window.decorView.windowInsetsController?.let {
-            l0_2.c(it)
+            it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
         }
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         window.decorView.systemUiVisibility = (

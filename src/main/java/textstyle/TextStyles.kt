@@ -1,0 +1,9 @@
+package textstyle
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+
+object TextStyles {
+    /** The style at medium weight. */
+    fun medium(style: TextStyle): TextStyle = style.copy(fontWeight = FontWeight.Medium)
+}

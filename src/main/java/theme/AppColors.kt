@@ -1,0 +1,16 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import app.screen.ThemeColors
+
+val TeacherLabelBackground: Color = ThemeColors.dimShadow
+
+object AppColors {
+    val secondaryText: Color = ThemeColors.mediumGrey
+}
+
+object AppTypography {
+    val bodyMedium: TextStyle = TextStyle(color = ThemeColors.nearBlack, fontSize = 14.sp)
+}
