@@ -10,17 +10,17 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.MapJsonWriter
 import com.apollographql.apollo3.api.json.writeAny
 
-import app.graphql.operations.TopPageQuery.LiveCafeLotteryNode
-import app.graphql.operations.TopPageQuery.LotteryEpisode
+import app.graphql.operations.TopPageQuery.Node5
+import app.graphql.operations.TopPageQuery.Episode
 import app.model.OffsetDateTimeTypes
 import app.model.UrlTypes
 import java.time.OffsetDateTime
 
 /**
- * Reads and writes a LiveCafeLotteryNode. All six fields are required: any field still unset when
+ * Reads and writes a Node5. All six fields are required: any field still unset when
  * the loop ends makes its `!!` throw NullPointerException.
  */
-object EpisodeSlotAdapter : Adapter<LiveCafeLotteryNode> {
+object EpisodeSlotAdapter : Adapter<Node5> {
     /**
      * The position of each name must match its branch in b: 0 is id and 5 is episode. Reordering
      * this list without the branches stores values in the wrong fields.
@@ -31,13 +31,13 @@ object EpisodeSlotAdapter : Adapter<LiveCafeLotteryNode> {
      * The loop only exits through the else branch, which builds the result from whatever was read
      * up to that point.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveCafeLotteryNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node5 {
         var id: String? = null
         var url: String? = null
         var viewerHasEntry: Boolean? = null
         var startsAt: OffsetDateTime? = null
         var endsAt: OffsetDateTime? = null
-        var episode: LotteryEpisode? = null
+        var episode: Episode? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -49,7 +49,7 @@ object EpisodeSlotAdapter : Adapter<LiveCafeLotteryNode> {
                 3 -> startsAt = customScalarAdapters.responseAdapterFor(OffsetDateTimeTypes.offsetDateTime).fromJson(reader, customScalarAdapters) as OffsetDateTime?
                 4 -> endsAt = customScalarAdapters.responseAdapterFor(OffsetDateTimeTypes.offsetDateTime).fromJson(reader, customScalarAdapters) as OffsetDateTime?
                 5 -> episode = ObjectAdapter(EpisodeSlotListAdapter, true).fromJson(reader, customScalarAdapters)
-                else -> return LiveCafeLotteryNode(id!!, url!!, viewerHasEntry!!, startsAt!!, endsAt!!, episode!!)
+                else -> return Node5(id!!, url!!, viewerHasEntry!!, startsAt!!, endsAt!!, episode!!)
             }
         }
     }
@@ -57,7 +57,7 @@ object EpisodeSlotAdapter : Adapter<LiveCafeLotteryNode> {
     /**
      * Fields are written in the same order as RESPONSE_NAMES.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveCafeLotteryNode) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node5) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("url")

@@ -23,7 +23,7 @@ object PolymorphicSummaryAdapter : Adapter<ArchiveDetailQuery.SpecialVideoVarian
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveDetailQuery.SpecialVideoVariantStream {
         var typename = null as? kotlin.String
         while(true) {
-            __typename = when(reader.selectName(RESPONSE_NAMES)) {
+            typename = when(reader.selectName(RESPONSE_NAMES)) {
                 0 -> StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }

@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Both product lists are required. If either key is absent, the !! in fromJson throws instead of
  * returning a partial object.
  */
-object ProductsAdapter : Adapter<LiveEcQuery.EpisodeNodeProducts> {
+object ProductsAdapter : Adapter<LiveEcQuery.EpisodeNode> {
     val RESPONSE_NAMES = listOf("withEpisodeProducts", "recipeCardProducts")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveEcQuery.EpisodeNodeProducts {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveEcQuery.EpisodeNode {
         var withEpisodeProducts: LiveEcQuery.WithEpisodeProducts? = null
         var recipeCardProducts: LiveEcQuery.RecipeCardProducts? = null
         while (true) {
@@ -26,10 +26,10 @@ object ProductsAdapter : Adapter<LiveEcQuery.EpisodeNodeProducts> {
             }
         }
 
-        return LiveEcQuery.EpisodeNodeProducts(withEpisodeProducts!!, recipeCardProducts!!)
+        return LiveEcQuery.EpisodeNode(withEpisodeProducts!!, recipeCardProducts!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveEcQuery.EpisodeNodeProducts) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveEcQuery.EpisodeNode) {
         writer.name("withEpisodeProducts")
         // Braces are written here because EdgeListAdapter3.toJson writes only the fields, matching
         // what ObjectAdapter wraps around them when reading.

@@ -12,13 +12,13 @@ import app.graphql.operations.TopPageQuery
 /**
  * Edge of TopPageQuery whose node may be null when read and when written.
  */
-object ProgramNodeAdapter : Adapter<TopPageQuery.CategoryEdge> {
+object ProgramNodeAdapter : Adapter<TopPageQuery.Edge> {
     val RESPONSE_NAMES: List<String> = listOf(
         "node",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.CategoryEdge {
-        var node: TopPageQuery.CategoryNode? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.Edge {
+        var node: TopPageQuery.Node? = null
         // Result 0 reads node. Any other result ends the loop with node left null if unseen.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,11 +26,11 @@ object ProgramNodeAdapter : Adapter<TopPageQuery.CategoryEdge> {
                 else -> break@loop
             }
         }
-        return TopPageQuery.CategoryEdge(node = node,
+        return TopPageQuery.Edge(node = node,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.CategoryEdge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.Edge) {
         writer.name("node")
         ObjectAdapter(TypedRefAdapter, true).nullable().toJson(writer, customScalarAdapters, value.node)
     }

@@ -30,7 +30,7 @@ object StreamingCatalogAdapter : Adapter<EndedEpisodeNode> {
         var typename: String? = null
         var archiveStreamings: List<ArchiveStreaming>? = null
         var guests: List<EndedGuest>? = null
-        var specialVideos: List<SpecialVideo2>? = null
+        var specialVideos: List<SpecialVideo>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -61,7 +61,7 @@ object StreamingCatalogAdapter : Adapter<EndedEpisodeNode> {
                 3 -> {
                     val objectAdapter = ObjectAdapter(SpecialVideoAdapter, true)
                     reader.beginArray()
-                    val list = ArrayList<SpecialVideo2>()
+                    val list = ArrayList<SpecialVideo>()
                     specialVideos = list
                     while (reader.hasNext()) {
                         list.add(objectAdapter.fromJson(reader, customScalarAdapters))

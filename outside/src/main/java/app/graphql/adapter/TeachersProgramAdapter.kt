@@ -17,17 +17,17 @@ import app.graphql.operations.TopPageQuery
  * LotteryEpisode holds three named fields plus the EpisodeFields fragment, all read from one
  * object.
  */
-object TeachersProgramAdapter : Adapter<TopPageQuery.LotteryEpisode> {
+object TeachersProgramAdapter : Adapter<TopPageQuery.Episode> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
         "teachers",
         "program",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.LotteryEpisode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopPageQuery.Episode {
         var __typename: String? = null
-        var teachers: List<TopPageQuery.LotteryTeacher>? = null
-        var program: TopPageQuery.LotteryProgram? = null
+        var teachers: List<TopPageQuery.Teacher4>? = null
+        var program: TopPageQuery.Program4? = null
         var _episodeFields: EpisodeFields? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -36,7 +36,7 @@ object TeachersProgramAdapter : Adapter<TopPageQuery.LotteryEpisode> {
                     // teacherAdapter is built once and reused for every element.
                     val teacherAdapter = ObjectAdapter(LotteryTeacherListAdapter, true)
                     reader.beginArray()
-                    val list = ArrayList<TopPageQuery.LotteryTeacher>()
+                    val list = ArrayList<TopPageQuery.Teacher4>()
                     // Elements are collected until reader.hasNext() is false. An empty array gives
                     // an empty list, so teachers is null only when the field is missing.
                     while (reader.hasNext()) {
@@ -55,7 +55,7 @@ object TeachersProgramAdapter : Adapter<TopPageQuery.LotteryEpisode> {
 
         // Each !! throws NullPointerException when its field never appeared. episodeFields is
         // passed through as the fragment reader returned it.
-        return TopPageQuery.LotteryEpisode(
+        return TopPageQuery.Episode(
           __typename = __typename!!,
           teachers = teachers!!,
           program = program!!,
@@ -63,7 +63,7 @@ object TeachersProgramAdapter : Adapter<TopPageQuery.LotteryEpisode> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.LotteryEpisode) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopPageQuery.Episode) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

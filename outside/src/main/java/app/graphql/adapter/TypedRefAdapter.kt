@@ -7,26 +7,26 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 import app.fragments.CategoryFieldsAdapter
-import app.graphql.operations.TopPageQuery.CategoryNode
+import app.graphql.operations.TopPageQuery.Node
 
 /**
  * Reads only __typename and passes the rest of the object to CategoryFieldsAdapter.decode. A
  * missing __typename makes the `!!` throw.
  */
-object TypedRefAdapter : Adapter<CategoryNode> {
+object TypedRefAdapter : Adapter<Node> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
         var typename: String? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         reader.rewind()
         val categoryFields = CategoryFieldsAdapter.fromJson(reader, customScalarAdapters)
-        return CategoryNode(typename!!, categoryFields)
+        return Node(typename!!, categoryFields)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryNode) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         CategoryFieldsAdapter.fieldNames

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 import app.graphql.operations.ShopPageQuery.Cart
 
-object TypenameEntryAdapter : Adapter<Cart2> {
+object TypenameEntryAdapter : Adapter<Cart> {
 
   val FIELD_NAMES = listOf("__typename")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): Cart2 {
+  ): Cart {
     var typename: String? = null
 
     // Only result 0 is handled. Any other result ends the loop, and TypedObjectAdapter2 then reads
@@ -30,7 +30,7 @@ object TypenameEntryAdapter : Adapter<Cart2> {
     val onSpecialShopOrder = TypedObjectAdapter2.fromJson(reader, customScalarAdapters)
 
     // typename!! throws if "__typename" was never read.
-    return Cart2(
+    return Cart(
       typename!!,
       onSpecialShopOrder,
     )
@@ -39,7 +39,7 @@ object TypenameEntryAdapter : Adapter<Cart2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Cart2,
+    value: Cart,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

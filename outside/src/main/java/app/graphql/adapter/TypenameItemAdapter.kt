@@ -29,13 +29,13 @@ object TypenameItemAdapter : Adapter<LiveEcQuery.Cart2> {
         // The typename loop runs to the end of the object. Without the rewind, CartOrderAdapter
         // would see no fields at all.
         return LiveEcQuery.Cart2(
-            cartFields = CartOrderAdapter.fromJson(reader, customScalarAdapters), typename = typename!!)
+            onSpecialShopOrder = OrderItemsAdapter.fromJson(reader, customScalarAdapters), __typename = typename!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveEcQuery.Cart2) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        CartOrderAdapter.toJson(writer, customScalarAdapters, value.cartFields)
+        OrderItemsAdapter.toJson(writer, customScalarAdapters, value.onSpecialShopOrder)
     }
 }

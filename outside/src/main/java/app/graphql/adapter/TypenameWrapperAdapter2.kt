@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Pairs __typename with the live streaming fragment fields, both read from the same object.
  */
-object TypenameWrapperAdapter2 : Adapter<TopPageQuery.BasicLiveStreaming> {
+object TypenameWrapperAdapter2 : Adapter<TopPageQuery.LiveStreaming1> {
   val keys = listOf(
     "__typename",
   )
@@ -19,7 +19,7 @@ object TypenameWrapperAdapter2 : Adapter<TopPageQuery.BasicLiveStreaming> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): TopPageQuery.BasicLiveStreaming {
+  ): TopPageQuery.LiveStreaming1 {
     var typename: String? = null
     while (true) {
       // Only __typename is matched here, and the fragment adapter reads the remaining names after
@@ -35,7 +35,7 @@ object TypenameWrapperAdapter2 : Adapter<TopPageQuery.BasicLiveStreaming> {
     val liveStreamingFields = LiveStreamingFieldsAdapter.fromReader(reader, customScalarAdapters)
 
     // typename!! throws if the object carried no __typename.
-    return TopPageQuery.BasicLiveStreaming(
+    return TopPageQuery.LiveStreaming1(
       __typename = typename!!,
       liveStreamingFields = liveStreamingFields,
     )
@@ -44,7 +44,7 @@ object TypenameWrapperAdapter2 : Adapter<TopPageQuery.BasicLiveStreaming> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TopPageQuery.BasicLiveStreaming
+    value: TopPageQuery.LiveStreaming1
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
