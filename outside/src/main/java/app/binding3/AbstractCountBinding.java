@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,7 @@ import android.widget.TextView;
  * A single TextView with an int count, which stays 0 until setCount. The first super argument is
  * 0.
  */
-public abstract class AbstractCountBinding extends S1.g_2 {
+public abstract class AbstractCountBinding extends ViewDataBinding {
 
     public final TextView countText;
     public int count;
@@ -16,7 +18,7 @@ public abstract class AbstractCountBinding extends S1.g_2 {
     public abstract void setCount(int i);
 
     public AbstractCountBinding(Object localFieldCount, View view, TextView countText) {
-        super(0, view, localFieldCount);
+        super(localFieldCount, view, 0);
         this.countText = countText;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.binding.LayoutBindingBase;
 
 /**
- * Like SimpleViewBinding but with no view id map. Nothing is observed, and K() only clears the
+ * Like SimpleViewBinding but with no view id map. Nothing is observed, and executeBindings() only clears the
  * single full-rebind bit.
  */
 public final class BareViewBinding extends LayoutBindingBase {
@@ -19,15 +19,15 @@ public final class BareViewBinding extends LayoutBindingBase {
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -37,14 +37,20 @@ public final class BareViewBinding extends LayoutBindingBase {
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     synchronized(this) {
             mDirtyFlags = 0;
     }
   }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,13 +1,15 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 /**
  * Pass-through base. It forwards its arguments to the superclass unchanged.
  */
-public abstract class BaseIncludeBinding extends S1.g_2 {
+public abstract class BaseIncludeBinding extends ViewDataBinding {
 
     public BaseIncludeBinding(int fieldId, View root, Object bindingComponent) {
-        super(fieldId, root, bindingComponent);
+        super(bindingComponent, root, fieldId);
     }
 }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,14 +10,14 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Holds only the ComposeView and passes 0 as the first superclass argument.
  */
-public abstract class ComposeBaseBinding extends S1.g_2 {
+public abstract class ComposeBaseBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
   @NonNull
   public final ComposeView composeView;
 
   public ComposeBaseBinding(Object bindingComponent, View root, ComposeView composeView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.composeView = composeView;
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 /**
- * Binds no variables, so a K() pass only clears the flags and T() always returns false.
+ * Binds no variables, so a executeBindings() pass only clears the flags and onFieldChange() always returns false.
  */
 public final class ComposeScreenBinding extends ComposeBaseBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -21,16 +21,16 @@ public final class ComposeScreenBinding extends ComposeBaseBinding {
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Q() raises 0x1 only so that O() returns true until K() has run once.
+      // invalidateAll() raises 0x1 only so that hasPendingBindings() returns true until executeBindings() has run once.
       dirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -40,14 +40,20 @@ public final class ComposeScreenBinding extends ComposeBaseBinding {
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -9,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Holds the Compose view and toolbar. Both are final and assigned once in the constructor.
  */
-public abstract class ComposeToolbarBinding extends S1.g_2 {
+public abstract class ComposeToolbarBinding extends ViewDataBinding {
     public final ComposeView composeView;
     public final MaterialToolbar toolbar;
 
@@ -17,7 +19,7 @@ public abstract class ComposeToolbarBinding extends S1.g_2 {
         , ComposeView composeView
         , MaterialToolbar toolbar
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.composeView = composeView;
         this.toolbar = toolbar;
     }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
  * Base holding a loading group and a content group, each with shared title and subtitle views.
  * Passes 0 up because no fields are observed.
  */
-public abstract class GroupedInfoBinding extends S1.g_2 {
+public abstract class GroupedInfoBinding extends ViewDataBinding {
 
     public final Group groupLoading;
 
@@ -22,7 +24,7 @@ public abstract class GroupedInfoBinding extends S1.g_2 {
     public final TextView subtitleText;
 
     public GroupedInfoBinding(Object bindingComponent, View root, Group groupLoading, View divider, Group groupContent, TextView titleText, TextView subtitleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.groupLoading = groupLoading;
         this.divider = divider;
         this.groupContent = groupContent;

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of one episode row. All fields are final and assigned once. The Impl binds null into each
  * of them.
  */
-public abstract class ItemEpisodeBinding extends S1.g_2 {
+public abstract class ItemEpisodeBinding extends ViewDataBinding {
     public final View container;
     public final ImageView thumbnail;
     public final ImageView playIcon;
@@ -28,7 +30,7 @@ public abstract class ItemEpisodeBinding extends S1.g_2 {
         , ImageView badge
         , ConstraintLayout rootLayout
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.thumbnail = thumbnail;
         this.playIcon = playIcon;

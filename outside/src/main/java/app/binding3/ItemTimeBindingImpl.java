@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binds a single title row. Q sets only bit 0x4. Bits 0x1 and 0x2 are never set here.
+ * Binds a single title row. invalidateAll sets only bit 0x4. Bits 0x1 and 0x2 are never set here.
  */
 public final class ItemTimeBindingImpl extends ItemTitleBinding  {
 
@@ -23,15 +23,15 @@ public final class ItemTimeBindingImpl extends ItemTitleBinding  {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -41,26 +41,32 @@ public final class ItemTimeBindingImpl extends ItemTitleBinding  {
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // 0x6 & 0x4 = 0x4, so after Q the click listener is cleared. 0x5 & 0x4 does the same for
+        // 0x6 & 0x4 = 0x4, so after invalidateAll the click listener is cleared. 0x5 & 0x4 does the same for
         // the title, so both get null.
         long clickFlags = dirtyFlags & 0x6L;
         if ((dirtyFlags & 0x5L) != 0L) {
-            T1.c_2.a(this.title, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, null);
         }
         if (clickFlags != 0L) {
             this.layout.setOnClickListener(null);
         }
     }
     public long dirtyFlags;
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a title text view and its layout, both final and assigned once.
  */
-public abstract class ItemTitleBinding extends S1.g_2 {
+public abstract class ItemTitleBinding extends ViewDataBinding {
     public final TextView title;
     public final ConstraintLayout layout;
 
@@ -16,7 +18,7 @@ public abstract class ItemTitleBinding extends S1.g_2 {
         , TextView title
         , ConstraintLayout layout
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.title = title;
         this.layout = layout;
     }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -9,14 +11,14 @@ import app.binding2.TextBinding;
 /**
  * Base wrapping an included loading binding. It passes 1, not 0, as the first superclass argument.
  */
-public abstract class LoadingBaseBinding extends S1.g_2 {
+public abstract class LoadingBaseBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
   @Nullable
   public final TextBinding loadingView;
 
   public LoadingBaseBinding(Object _bindingComponent, View _root, TextBinding loadingView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.loadingView = loadingView;
   }
 }

@@ -1,16 +1,18 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import app.binding2.TextBinding;
 
 public final class LoadingBinding extends LoadingBaseBinding {
-  public static final S1.g_2.d_2 sIncludes = new S1.g_2.d_2(3);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
   public long dirtyFlags;
 
   static {
     String[] layouts = {"view_loading"};
-    sIncludes.a(1, new int[]{2}, new int[]{2131624286}, layouts);
+    sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{2131624286});
   }
 
   public LoadingBinding(Object _bindingComponent, View root, TextBinding loadingView) {
@@ -18,7 +20,7 @@ public final class LoadingBinding extends LoadingBaseBinding {
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -26,41 +28,41 @@ public final class LoadingBinding extends LoadingBaseBinding {
     }
 
     if ((dirtyFlags & 0x2L) != 0) {
-      // Text and visibility are set only on the full-rebind bit 0x2. A change reported through T()
+      // Text and visibility are set only on the full-rebind bit 0x2. A change reported through onFieldChange()
       // sets 0x1, which skips this block.
-      loadingView.setText(d.getResources().getString(2132017289));
+      loadingView.setText(getRoot().getResources().getString(2132017289));
       loadingView.setVisible(Boolean.TRUE);
     }
     // the included layout binds itself as well
-    loadingView.L();
+    loadingView.executePendingBindings();
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    // Q() resets the included binding too, and O() also asks it for pending work, so the pair
+    // invalidateAll() resets the included binding too, and hasPendingBindings() also asks it for pending work, so the pair
     // rebinds together.
-    loadingView.Q();
-    V();
+    loadingView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (loadingView.O()) {
+    if (loadingView.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local id 0 is handled, and only its fieldId 0 marks the binding dirty.
     if (localFieldId != 0) {
@@ -74,4 +76,10 @@ public final class LoadingBinding extends LoadingBaseBinding {
     }
     return changed;
   }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

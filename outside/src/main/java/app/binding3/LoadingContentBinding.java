@@ -1,5 +1,9 @@
 package app.binding3;
 
+import com.torvera.android.torvera_tv.R;
+
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import app.binding2.TextBinding;
@@ -9,7 +13,7 @@ import app.binding2.TextBinding;
  */
 public final class LoadingContentBinding extends ContentIncludeBinding {
 
-    public static final S1.g_2.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public long dirtyFlags;
 
@@ -18,7 +22,7 @@ public final class LoadingContentBinding extends ContentIncludeBinding {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this)  {
@@ -26,17 +30,17 @@ public final class LoadingContentBinding extends ContentIncludeBinding {
             this.dirtyFlags = 0L;
         }
 
-        // Bit 2 comes only from Q(). Bit 1 from T() skips the text but still reaches
-        // viewModel.L(), which runs on every pass.
+        // Bit 2 comes only from invalidateAll(). Bit 1 from onFieldChange() skips the text but still reaches
+        // viewModel.executePendingBindings(), which runs on every pass.
         if ((dirtyFlags & 2L) != ((long) 0)) {
-            viewModel.setText(this.d.getResources().getString(R.string.now_loading));
+            viewModel.setText(this.getRoot().getResources().getString(R.string.now_loading));
             viewModel.setVisible(Boolean.TRUE);
         }
-        viewModel.L();
+        viewModel.executePendingBindings();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         boolean pending = true;
 
         synchronized (this)  {
@@ -46,7 +50,7 @@ public final class LoadingContentBinding extends ContentIncludeBinding {
         }
 
         // Pending if this binding or the nested viewModel has anything left.
-        if (!viewModel.O()) {
+        if (!viewModel.hasPendingBindings()) {
             pending = false;
         }
 
@@ -54,17 +58,17 @@ public final class LoadingContentBinding extends ContentIncludeBinding {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this)  {
             this.dirtyFlags = 2L;
         }
 
-        viewModel.Q();
-        V();
+        viewModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(java.lang.Object component, int propertyId, int value) {
+    public final boolean onFieldChange(int propertyId, java.lang.Object component, int value) {
         boolean changed = false;
         // Returns true only for propertyId 0 with value 0. The cast runs before value is checked,
         // so at propertyId 0 component must be a TextBinding.
@@ -87,7 +91,7 @@ public final class LoadingContentBinding extends ContentIncludeBinding {
     }
     static {
         // The three arrays are filled at the same index, one entry per included layout.
-        S1.g_2.d_2 layouts = new S1.g_2.d_2(3);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(3);
         String[] virtualPaths = new String[1];
 
         int[] virtualProperties = new int[1];
@@ -99,8 +103,14 @@ public final class LoadingContentBinding extends ContentIncludeBinding {
         virtualProperties[0] = c;
         virtualPropertyCodes[0] = R.layout.view_loading;
 
-        layouts.a(1, virtualProperties, virtualPropertyCodes, virtualPaths);
+        layouts.setIncludes(1, virtualPaths, virtualProperties, virtualPropertyCodes);
 
         includedLayouts = layouts;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import com.torvera.android.torvera_tv.R;
 import app.binding.LayoutBindingBase;
 
 /**
- * Binding with no bindable values. K does nothing but clear the flags.
+ * Binding with no bindable values. executeBindings does nothing but clear the flags.
  */
 public final class LoadingIncludeBinding extends LayoutBindingBase {
 
@@ -20,7 +20,7 @@ public final class LoadingIncludeBinding extends LayoutBindingBase {
     }
 
     /**
-     * Only Q sets this field, so O reports pending work only between Q and the next K.
+     * Only invalidateAll sets this field, so hasPendingBindings reports pending work only between invalidateAll and the next K.
      */
     public long mDirtyFlags;
 
@@ -29,14 +29,14 @@ public final class LoadingIncludeBinding extends LayoutBindingBase {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,15 +46,21 @@ public final class LoadingIncludeBinding extends LayoutBindingBase {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,19 +1,21 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import app.binding2.TextBinding;
 
 /**
  * Base owning one included TextBinding. The 1 matches the single local field id (0) that the
- * subclass T handles.
+ * subclass onFieldChange handles.
  */
-public abstract class LoadingIncludeBindingBase extends S1.g_2 {
+public abstract class LoadingIncludeBindingBase extends ViewDataBinding {
 
     public final TextBinding loadingInclude;
 
     public LoadingIncludeBindingBase(Object bindingComponent, View root, TextBinding contentLoadingLayout) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.loadingInclude = contentLoadingLayout;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import com.torvera.android.torvera_tv.R;
@@ -11,12 +13,12 @@ import app.binding2.TextBinding;
  */
 public final class LoadingIncludeScreenBinding extends SingleIncludeBindingBase {
 
-    public static final S1.g_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new S1.g_2.d_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         String[] includedLayoutsTemp = {"view_loading"};
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.view_loading}, includedLayoutsTemp);
+        sIncludes.setIncludes(1, includedLayoutsTemp, new int[]{2}, new int[]{R.layout.view_loading});
     }
 
     public long mDirtyFlags;
@@ -26,7 +28,7 @@ public final class LoadingIncludeScreenBinding extends SingleIncludeBindingBase 
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         String loadingMessage = null;
         long dirtyFlags;
         synchronized (this) {
@@ -34,43 +36,43 @@ public final class LoadingIncludeScreenBinding extends SingleIncludeBindingBase 
             mDirtyFlags = 0;
         }
 
-        // Only the full-rebind bit 0x4 sets the message. Bit 0x1 from T only leads to the
-        // include's L call.
+        // Only the full-rebind bit 0x4 sets the message. Bit 0x1 from onFieldChange only leads to the
+        // include's executePendingBindings call.
         long dirtyFlagsTemp2 = dirtyFlags & 4;
         if (dirtyFlagsTemp2 != 0) {
-            loadingMessage = d.getResources().getString(2132017289);
+            loadingMessage = getRoot().getResources().getString(2132017289);
             loadingInclude.setText(loadingMessage);
             loadingInclude.setVisible(true);
         }
-        loadingInclude.L();
+        loadingInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The include's pending work makes this binding report pending too.
-        if (loadingInclude.O()) {
+        if (loadingInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         // A full rebind here also requests a full rebind of the include.
-        loadingInclude.Q();
-        V();
+        loadingInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -85,9 +87,15 @@ public final class LoadingIncludeScreenBinding extends SingleIncludeBindingBase 
     }
 
     @Override
-    public final void Y(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed down to the include as well.
-        super.Y(lifecycleOwner);
-        loadingInclude.Y(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingInclude.setLifecycleOwner(lifecycleOwner);
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

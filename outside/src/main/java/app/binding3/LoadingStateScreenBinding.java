@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import com.torvera.android.torvera_tv.R;
@@ -11,12 +13,12 @@ import app.binding2.TextBinding;
  */
 public final class LoadingStateScreenBinding extends LoadingIncludeBindingBase {
 
-    public static final S1.g_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new S1.g_2.d_2(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         String[] includedLayoutsTemp = {"view_loading"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.view_loading}, includedLayoutsTemp);
+        sIncludes.setIncludes(0, includedLayoutsTemp, new int[]{1}, new int[]{R.layout.view_loading});
     }
 
     public long mDirtyFlags;
@@ -26,7 +28,7 @@ public final class LoadingStateScreenBinding extends LoadingIncludeBindingBase {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         String loadingMessage = null;
         long dirtyFlags;
         synchronized (this) {
@@ -34,44 +36,44 @@ public final class LoadingStateScreenBinding extends LoadingIncludeBindingBase {
             mDirtyFlags = 0;
         }
 
-        // The message and visibility are set only on a full rebind (0x2). Bit 0x1 from T leaves
+        // The message and visibility are set only on a full rebind (0x2). Bit 0x1 from onFieldChange leaves
         // them alone.
         long dirtyFlagsTemp1 = dirtyFlags & 2;
         if (dirtyFlagsTemp1 != 0) {
-            loadingMessage = d.getResources().getString(2132017289);
+            loadingMessage = getRoot().getResources().getString(2132017289);
             loadingInclude.setText(loadingMessage);
             loadingInclude.setVisible(true);
         }
         // Runs on every pass, so the include is processed even when this binding has no flags set.
-        loadingInclude.L();
+        loadingInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the include also counts as pending work here.
-        if (loadingInclude.O()) {
+        if (loadingInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // A full rebind here also requests a full rebind of the include.
-        loadingInclude.Q();
-        V();
+        loadingInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Only field id 0 of local field 0 marks this binding dirty. Other ids report no
@@ -84,6 +86,12 @@ public final class LoadingStateScreenBinding extends LoadingIncludeBindingBase {
                 }
                 return false;
         }
+        return false;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

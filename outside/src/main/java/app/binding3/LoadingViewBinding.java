@@ -1,5 +1,9 @@
 package app.binding3;
 
+import com.torvera.android.torvera_tv.R;
+
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import app.binding2.TextBinding;
@@ -10,7 +14,7 @@ import app.binding2.TextBinding;
  */
 public final class LoadingViewBinding extends OverlayBaseBinding {
 
-    public static final S1.g_2.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public long dirtyFlags;
 
@@ -19,7 +23,7 @@ public final class LoadingViewBinding extends OverlayBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this)  {
@@ -27,17 +31,17 @@ public final class LoadingViewBinding extends OverlayBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        // Only bit 2, set by Q(), pushes the text and visibility. Bit 1 from T() skips them, but
-        // viewModel.L() runs on every pass.
+        // Only bit 2, set by invalidateAll(), pushes the text and visibility. Bit 1 from onFieldChange() skips them, but
+        // loadingView.executePendingBindings() runs on every pass.
         if ((dirtyFlags & 2L) != ((long) 0)) {
-            viewModel.setText(this.d.getResources().getString(R.string.now_loading));
-            viewModel.setVisible(Boolean.TRUE);
+            loadingView.setText(this.getRoot().getResources().getString(R.string.now_loading));
+            loadingView.setVisible(Boolean.TRUE);
         }
-        viewModel.L();
+        loadingView.executePendingBindings();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         boolean pending = true;
 
         synchronized (this)  {
@@ -46,8 +50,8 @@ public final class LoadingViewBinding extends OverlayBaseBinding {
             }
         }
 
-        // Pending when either this binding or the nested viewModel has flags set.
-        if (!viewModel.O()) {
+        // Pending when either this binding or the nested loadingView has flags set.
+        if (!loadingView.hasPendingBindings()) {
             pending = false;
         }
 
@@ -55,18 +59,18 @@ public final class LoadingViewBinding extends OverlayBaseBinding {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this)  {
             this.dirtyFlags = 2L;
         }
 
-        // The nested binding is reset along with this one, before V().
-        viewModel.Q();
-        V();
+        // The nested binding is reset along with this one, before requestRebind().
+        loadingView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(java.lang.Object component, int index, int fieldId) {
+    public final boolean onFieldChange(int index, java.lang.Object component, int fieldId) {
         boolean changed = false;
 
         if (index != 0) {
@@ -87,7 +91,7 @@ public final class LoadingViewBinding extends OverlayBaseBinding {
         return changed;
     }
     static {
-        S1.g_2.d_2 layouts = new S1.g_2.d_2(3);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(3);
 
         String[] virtualPaths = new String[1];
         int[] virtualProperties = new int[1];
@@ -100,8 +104,14 @@ public final class LoadingViewBinding extends OverlayBaseBinding {
 
         virtualPropertyCodes[0] = R.layout.view_loading;
 
-        layouts.a(1, virtualProperties, virtualPropertyCodes, virtualPaths);
+        layouts.setIncludes(1, virtualPaths, virtualProperties, virtualPropertyCodes);
 
         includedLayouts = layouts;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

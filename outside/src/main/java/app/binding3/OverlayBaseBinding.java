@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -10,14 +12,14 @@ import app.binding2.TextBinding;
  * Same shape as LoadingBaseBinding: one nullable included TextBinding, with 1 as the first
  * superclass argument.
  */
-public abstract class OverlayBaseBinding extends S1.g_2 {
+public abstract class OverlayBaseBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
   @Nullable
   public final TextBinding loadingView;
 
   public OverlayBaseBinding(Object _bindingComponent, View _root, TextBinding loadingView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.loadingView = loadingView;
   }
 }

@@ -3,7 +3,7 @@ package app.binding3;
 import android.view.View;
 
 /**
- * Binds nothing. Q sets its only flag, 0x1, and K clears it without touching any view.
+ * Binds nothing. invalidateAll sets its only flag, 0x1, and executeBindings clears it without touching any view.
  */
 public final class PlaceholderBinding extends BaseIncludeBinding {
     public long mDirtyFlags;
@@ -13,16 +13,16 @@ public final class PlaceholderBinding extends BaseIncludeBinding {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
 
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -36,14 +36,20 @@ public final class PlaceholderBinding extends BaseIncludeBinding {
      * Returns false for every id, so notifications never mark it dirty.
      */
     @Override
-    public final boolean T(final Object o, final int n, final int i) {
+    public final boolean onFieldChange(final int n, final Object o, final int i) {
         return false;
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -3,8 +3,8 @@ package app.binding3;
 import android.view.View;
 
 /**
- * Has a single dirty bit and no observed fields. K only clears that bit and binds nothing, so O is
- * true only between Q and the next K.
+ * Has a single dirty bit and no observed fields. executeBindings only clears that bit and binds nothing, so hasPendingBindings is
+ * true only between invalidateAll and the next K.
  */
 public final class PlaceholderBinding2 extends ViewBindingBase {
     public long dirtyFlags;
@@ -14,14 +14,14 @@ public final class PlaceholderBinding2 extends ViewBindingBase {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -31,15 +31,21 @@ public final class PlaceholderBinding2 extends ViewBindingBase {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object referrer, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object referrer, int fieldId) {
+        return false;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import app.ui.listener.IndexedClickListener;
  * Declares the player control views and their state. Subclasses implement the setters and the
  * binding.
  */
-public abstract class PlayerControlsBinding extends S1.g_2 {
+public abstract class PlayerControlsBinding extends ViewDataBinding {
 
     public final ImageButton button;
 
@@ -75,7 +77,7 @@ public abstract class PlayerControlsBinding extends S1.g_2 {
     public View.OnClickListener onLikeClick;
 
     public PlayerControlsBinding(java.lang.Object component, View root, ImageButton button, ConstraintLayout playControls, ConstraintLayout liveControls, ConstraintLayout supplementaryControls, ConstraintLayout audioControls, ConstraintLayout screenControls, ImageView miniPlayerThumbnail, View bottomPadding, TextView positionDisplay, TextView remainingDisplay, TextView primaryDisplay, TextView secondaryDisplay, TextView statusDisplay) {
-        super(0, root, component);
+        super(component, root, 0);
         // Layouts are stored by position: playControls goes to firstLayout, liveControls to
         // secondLayout, supplementaryControls to thirdLayout, audioControls to fourthLayout and
         // screenControls to fifthLayout.

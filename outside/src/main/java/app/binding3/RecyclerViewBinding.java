@@ -1,12 +1,14 @@
 package app.binding3;
 
+import com.torvera.android.torvera_tv.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds no variables. K() only clears flags, and T() reports no change for any field.
+ * Binds no variables. executeBindings() only clears flags, and onFieldChange() reports no change for any field.
  */
 public final class RecyclerViewBinding extends ListBaseBinding {
 
@@ -19,14 +21,14 @@ public final class RecyclerViewBinding extends ListBaseBinding {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this)  {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         boolean pending = false;
 
         synchronized (this)  {
@@ -39,17 +41,17 @@ public final class RecyclerViewBinding extends ListBaseBinding {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this)  {
-            // Bit 1 is the only flag this class sets. O() stays true until K() clears it.
+            // Bit 1 is the only flag this class sets. hasPendingBindings() stays true until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
 
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(java.lang.Object component, int propertyId, int sequentialNumber) {
+    public final boolean onFieldChange(int propertyId, java.lang.Object component, int sequentialNumber) {
         return false;
     }
     static {
@@ -59,5 +61,11 @@ public final class RecyclerViewBinding extends ListBaseBinding {
         storeLocks.put(R.id.page_layout, 3);
 
         viewIndices = storeLocks;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

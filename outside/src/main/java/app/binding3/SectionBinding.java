@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binds no variables. K() only clears the flags and T() reports no change. The three view ids map
+ * Binds no variables. executeBindings() only clears the flags and onFieldChange() reports no change. The three view ids map
  * to slots 1 to 3.
  */
 public final class SectionBinding extends PanelBaseBinding {
@@ -22,16 +22,16 @@ public final class SectionBinding extends PanelBaseBinding {
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Q() still raises a bit, so O() reports pending work until the first K() pass clears it.
+      // invalidateAll() still raises a bit, so hasPendingBindings() reports pending work until the first executeBindings() pass clears it.
       dirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -41,14 +41,20 @@ public final class SectionBinding extends PanelBaseBinding {
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.binding.LayoutBindingBase;
 
 /**
- * Nothing is observed here. T() never marks anything dirty, and K() only clears the flags, so no
+ * Nothing is observed here. onFieldChange() never marks anything dirty, and executeBindings() only clears the flags, so no
  * view is ever updated.
  */
 public final class SimpleViewBinding extends LayoutBindingBase {
@@ -25,15 +25,15 @@ public final class SimpleViewBinding extends LayoutBindingBase {
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -43,14 +43,20 @@ public final class SimpleViewBinding extends LayoutBindingBase {
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     synchronized(this) {
             mDirtyFlags = 0;
     }
   }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,18 +1,20 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.Button;
 
 /**
- * Holds one button and passes 0 local fields, which matches an implementation whose T() never
+ * Holds one button and passes 0 local fields, which matches an implementation whose onFieldChange() never
  * reports a change.
  */
-public abstract class SingleButtonBinding extends S1.g_2 {
+public abstract class SingleButtonBinding extends ViewDataBinding {
 
     // region Binding Creation
     public SingleButtonBinding(Object component, View root, final Button button) {
 
-        super(0, root, component);
+        super(component, root, 0);
         this.mButton = button;
     }
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.torvera.android.torvera_tv.R;
 
 /**
- * There are no variables and no observed fields. K() only clears the bits and never touches the
+ * There are no variables and no observed fields. executeBindings() only clears the bits and never touches the
  * button.
  */
 public final class SingleButtonBindingImpl extends SingleButtonBinding {
@@ -28,14 +28,14 @@ public final class SingleButtonBindingImpl extends SingleButtonBinding {
 
     public long mDirtyFlags;
 
-    @Override public final void K() {
+    @Override public final void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
-    @Override public final boolean O() {
+    @Override public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -46,18 +46,24 @@ public final class SingleButtonBindingImpl extends SingleButtonBinding {
     }
 
     /**
-     * 0x1 makes O() report pending work until the next K() clears it.
+     * 0x1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
      */
-    @Override public final void Q() {
+    @Override public final void invalidateAll() {
 
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
-    @Override public final boolean T(Object object, int localFieldId, int fieldId) {
+    @Override public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
+        return false;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

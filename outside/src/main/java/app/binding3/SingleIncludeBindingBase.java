@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import app.binding2.TextBinding;
@@ -8,12 +10,12 @@ import app.binding2.TextBinding;
  * Base owning one included TextBinding. The 1 matches the local field id 0 handled by the subclass
  * T.
  */
-public abstract class SingleIncludeBindingBase extends S1.g_2 {
+public abstract class SingleIncludeBindingBase extends ViewDataBinding {
 
     public final TextBinding loadingInclude;
 
     public SingleIncludeBindingBase(Object bindingComponent, View root, TextBinding contentLoadingLayout) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.loadingInclude = contentLoadingLayout;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.binding.LayoutBindingBase;
 
 /**
- * Binding with no variables. Only bit 0x1 is ever set, and K just clears it, so no view is
+ * Binding with no variables. Only bit 0x1 is ever set, and executeBindings just clears it, so no view is
  * touched.
  */
 public final class SingleViewBinding extends LayoutBindingBase  {
@@ -24,15 +24,15 @@ public final class SingleViewBinding extends LayoutBindingBase  {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -42,14 +42,20 @@ public final class SingleViewBinding extends LayoutBindingBase  {
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

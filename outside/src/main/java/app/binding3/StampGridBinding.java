@@ -1,12 +1,14 @@
 package app.binding3;
 
+import com.torvera.android.torvera_tv.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView;
 
 /**
- * A grid of stamps with no bound variables. K() only clears flags, and T() reports no change.
+ * A grid of stamps with no bound variables. executeBindings() only clears flags, and onFieldChange() reports no change.
  */
 public final class StampGridBinding extends StampGroupBinding {
 
@@ -21,14 +23,14 @@ public final class StampGridBinding extends StampGroupBinding {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this)  {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         boolean pending = false;
 
         synchronized (this)  {
@@ -41,16 +43,16 @@ public final class StampGridBinding extends StampGroupBinding {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this)  {
             this.dirtyFlags = 1L;
         }
 
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(java.lang.Object component, int propertyId, int sequentialNumber) {
+    public final boolean onFieldChange(int propertyId, java.lang.Object component, int sequentialNumber) {
         return false;
     }
     static {
@@ -67,5 +69,11 @@ public final class StampGridBinding extends StampGroupBinding {
         storeLocks.put(R.id.stamp_9, 9);
 
         viewIndices = storeLocks;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView;
@@ -8,7 +10,7 @@ import com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView;
  * Holds nine StampView slots. The constructor stores each argument in the field at the same
  * position, stamp1 first.
  */
-public abstract class StampGroupBinding extends S1.g_2 {
+public abstract class StampGroupBinding extends ViewDataBinding {
 
     public final StampView stamp1;
 
@@ -29,7 +31,7 @@ public abstract class StampGroupBinding extends S1.g_2 {
     public final StampView stamp9;
 
     public StampGroupBinding(java.lang.Object component, View root, StampView stamp1, StampView stamp2, StampView stamp3, StampView stamp4, StampView stamp5, StampView stamp6, StampView stamp7, StampView stamp8, StampView stamp9) {
-        super(0, root, component);
+        super(component, root, 0);
         this.stamp1 = stamp1;
         this.stamp2 = stamp2;
         this.stamp3 = stamp3;

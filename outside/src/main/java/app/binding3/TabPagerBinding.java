@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -9,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Declares the tab layout, its view pager and a boxed selected flag that may be null.
  */
-public abstract class TabPagerBinding extends S1.g_2 {
+public abstract class TabPagerBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -24,7 +26,7 @@ public abstract class TabPagerBinding extends S1.g_2 {
 
   public TabPagerBinding(
         Object _bindingComponent, View root, TabLayout tabLayout, ViewPager viewPager) {
-    super(0, root, _bindingComponent);
+    super(_bindingComponent, root, 0);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base for a tab strip with its pager. visible is nullable and stays null until setVisible runs.
  */
-public abstract class TabsBinding extends S1.g_2 {
+public abstract class TabsBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
   public Boolean visible;
@@ -22,7 +24,7 @@ public abstract class TabsBinding extends S1.g_2 {
 
   public TabsBinding(Object _bindingComponent, View _root, TabLayout TabLayout,
       ViewPager ViewPager) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tabLayout = TabLayout;
     this.viewPager = ViewPager;
   }

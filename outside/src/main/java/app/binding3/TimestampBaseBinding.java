@@ -1,18 +1,20 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 /**
  * Base for a date cell with separate day and weekday text views. time stays null until setTime
  * runs.
  */
-public abstract class TimestampBaseBinding extends S1.g_2 {
+public abstract class TimestampBaseBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
 
   public OffsetDateTime time;
@@ -23,7 +25,7 @@ public abstract class TimestampBaseBinding extends S1.g_2 {
 
   public TimestampBaseBinding(Object _bindingComponent, View _root, TextView dateView,
       TextView weekdayView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dateView = dateView;
     this.weekdayView = weekdayView;
   }

@@ -5,29 +5,29 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Bit 0x1 marks a new title and 0x2 a full rebind. K redraws the title on either one (mask 0x3).
+ * Bit 0x1 marks a new title and 0x2 a full rebind. executeBindings redraws the title on either one (mask 0x3).
  */
 public final class TitleBinding extends AbstractTitleBinding {
     public long mDirtyFlags;
     public static final SparseIntArray sViewsWithIds;
 
     public TitleBinding(final Object o, final View view, final TextView textView) {
-        // mDirtyFlags starts at 0 here and Q is not called, so K draws nothing until setTitle or Q
+        // mDirtyFlags starts at 0 here and invalidateAll is not called, so executeBindings draws nothing until setTitle or invalidateAll
         // sets a bit.
         super(o, view, textView);
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
 
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -38,12 +38,12 @@ public final class TitleBinding extends AbstractTitleBinding {
     }
 
     @Override
-    public final boolean T(final Object o, final int n, final int i) {
+    public final boolean onFieldChange(final int n, final Object o, final int i) {
         return false;
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -53,7 +53,7 @@ public final class TitleBinding extends AbstractTitleBinding {
         // flagged for the next pass.
         final String mTitle = this.mTitle;
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            T1.c_2.a(this.mTitleView, mTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, mTitle);
         }
     }
 
@@ -63,12 +63,18 @@ public final class TitleBinding extends AbstractTitleBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.F(65);
-        this.V();
+        this.notifyPropertyChanged(65);
+        this.requestRebind();
     }
 
     static {
         (sViewsWithIds = new SparseIntArray()).put(2131428458, 2);
         TitleBinding.sViewsWithIds.put(2131428465, 3);
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

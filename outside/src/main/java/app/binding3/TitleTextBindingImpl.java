@@ -17,15 +17,15 @@ public final class TitleTextBindingImpl extends AbstractCountBinding {
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -35,7 +35,7 @@ public final class TitleTextBindingImpl extends AbstractCountBinding {
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -45,12 +45,12 @@ public final class TitleTextBindingImpl extends AbstractCountBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    F(66);
-    V();
+    notifyPropertyChanged(66);
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -62,10 +62,16 @@ public final class TitleTextBindingImpl extends AbstractCountBinding {
     // then. Otherwise getString throws Resources.NotFoundException.
     long countDirty = dirtyFlags & 0x3L;
     // count holds a string resource id
-    String countString = countDirty != 0 ? d.getContext().getString(count) : null;
+    String countString = countDirty != 0 ? getRoot().getContext().getString(count) : null;
 
     if (countDirty != 0) {
-        T1.c_2.a(this.countText, countString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countString);
     }
   }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

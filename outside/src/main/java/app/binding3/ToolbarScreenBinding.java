@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -9,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Base for a Compose host with a toolbar. Passes 0 up because the layout observes no fields.
  */
-public abstract class ToolbarScreenBinding extends S1.g_2 {
+public abstract class ToolbarScreenBinding extends ViewDataBinding {
 
     public static final int sNumViews;
 
@@ -22,7 +24,7 @@ public abstract class ToolbarScreenBinding extends S1.g_2 {
     public final MaterialToolbar toolbar;
 
     public ToolbarScreenBinding(Object bindingComponent, View root, ComposeView composeView, MaterialToolbar toolbar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.composeView = composeView;
         this.toolbar = toolbar;
     }

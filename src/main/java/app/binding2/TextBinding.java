@@ -14,7 +14,7 @@ public abstract class TextBinding extends ViewDataBinding {
     public final TextView textView;
 
     public TextBinding(Object bindingComponent, View root, TextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 

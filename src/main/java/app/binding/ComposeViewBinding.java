@@ -47,5 +47,11 @@ public final class ComposeViewBinding extends ComposeBinding {
   }
   
   @Override
-  public final boolean onFieldChange(Object paramObject, int paramInt1, int paramInt2) { return false; }
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) { return false; }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,13 +1,15 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 /**
  * Passes localFieldCount through unchanged, so each subclass picks its own number of observable
  * slots.
  */
-public abstract class LayoutBindingBase extends S1.g_2 {
+public abstract class LayoutBindingBase extends ViewDataBinding {
     public LayoutBindingBase(int localFieldCount, View view, Object obj) {
-        super(localFieldCount, view, obj);
+        super(obj, view, localFieldCount);
     }
 }

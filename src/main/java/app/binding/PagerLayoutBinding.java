@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Base binding for the two-tab pager layout. It holds four views and declares no variables.
  */
-public abstract class PagerLayoutBinding extends S1.g_2 {
+public abstract class PagerLayoutBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -27,7 +29,7 @@ public abstract class PagerLayoutBinding extends S1.g_2 {
 
   public PagerLayoutBinding(Object _bindingComponent, View _root,
       TextView leftTab, TextView rightTab, ViewPager2 pager, MaterialToolbar toolbar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.leftTab = leftTab;
     this.rightTab = rightTab;
     this.pager = pager;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ public final class CountBinding extends CountBindingBase {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -20,14 +22,14 @@ public final class CountBinding extends CountBindingBase {
         Integer num = this.count;
         // Bit 1 is a count change and bit 2 is the initial rebind from Q. The text is set only
         // when either bit is dirty.
-        int value = (dirty & 3) != 0 ? S1.g_2.W(num) : 0;
+        int value = (dirty & 3) != 0 ? ViewDataBinding.safeUnbox(num) : 0;
         if ((dirty & 3) != 0) {
             this.countText.setText(value);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -39,23 +41,33 @@ public final class CountBinding extends CountBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        F(64);
-        V();
+        notifyPropertyChanged(64);
+        requestRebind();
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flags are replaced rather than ORed, so only the initial-rebind bit remains
             // pending.
             this.dirtyFlags = 2;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observable fields are registered here, so no change notification is ever handled.
+        return false;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setCount((Integer) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,13 +11,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Holds a list and a toolbar. It has no observable fields, so 0 is passed up.
  */
-public abstract class ListToolbarBindingBase extends S1.g_2 {
+public abstract class ListToolbarBindingBase extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;
 
     public ListToolbarBindingBase(Object obj, View view, RecyclerView recyclerView, MaterialToolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

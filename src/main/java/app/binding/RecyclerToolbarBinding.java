@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares zero observable slots, so subclasses never receive field changes and onFieldChange can
@@ -20,7 +20,7 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
   
   public RecyclerToolbarBinding(Object paramObject, View paramView, RecyclerView paramRecyclerView, MaterialToolbar paramMaterialToolbar) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.recyclerView = paramRecyclerView;
     this.toolbar = paramMaterialToolbar;
   }

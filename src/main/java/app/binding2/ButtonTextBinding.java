@@ -18,7 +18,7 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
     public final TextView textView;
 
     public ButtonTextBinding(Object bindingComponent, View root, Button button, TextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.textView = textView;
     }

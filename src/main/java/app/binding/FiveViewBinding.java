@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * This binding has no variables. Q() sets bit 1 and K() only clears it, so O() is true just
+ * This binding has no variables. invalidateAll() sets bit 1 and executeBindings() only clears it, so hasPendingBindings() is true just
  * between the two calls.
  */
 public final class FiveViewBinding extends LayoutBindingBase {
@@ -12,14 +12,14 @@ public final class FiveViewBinding extends LayoutBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -29,15 +29,15 @@ public final class FiveViewBinding extends LayoutBindingBase {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,5 +54,11 @@ public final class FiveViewBinding extends LayoutBindingBase {
         sparseIntArray.put(2131428376, 3);
         sparseIntArray.put(2131427489, 4);
         sparseIntArray.put(2131428363, 5);
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

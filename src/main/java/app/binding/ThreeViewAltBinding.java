@@ -4,22 +4,22 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * This binding has no variables. Q() sets bit 1 and K() only clears it, so O() is true just
+ * This binding has no variables. invalidateAll() sets bit 1 and executeBindings() only clears it, so hasPendingBindings() is true just
  * between the two calls.
  */
-public final class ThreeViewBinding extends LayoutBindingBase {
+public final class ThreeViewAltBinding extends LayoutBindingBase {
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -29,28 +29,34 @@ public final class ThreeViewBinding extends LayoutBindingBase {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ThreeViewBinding(int localFieldCount, View view, Object obj) {
+    public ThreeViewAltBinding(int localFieldCount, View view, Object obj) {
         super(localFieldCount, view, obj);
     }
 
     static {
-        // Keys map to slots 1 to 3, and no key maps to slot 0.
+        // Holds the same key-to-slot pairs as ThreeViewBinding: three keys mapped to slots 1 to 3.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131428087, 1);
         sparseIntArray.put(2131427994, 2);
         sparseIntArray.put(2131428151, 3);
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares zero observable slots, so subclasses never receive field changes and onFieldChange can
@@ -20,7 +20,7 @@ public abstract class ComposeToolbarBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
   
   public ComposeToolbarBinding(Object paramObject, View paramView, ComposeView paramComposeView, MaterialToolbar paramMaterialToolbar) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.composeView = paramComposeView;
     this.toolbar = paramMaterialToolbar;
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares zero observable slots, so subclasses never get field changes.
@@ -15,7 +15,7 @@ public abstract class ComposeBinding extends ViewDataBinding {
   public final ComposeView composeView;
   
   public ComposeBinding(Object paramObject, View paramView, ComposeView paramComposeView) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.composeView = paramComposeView;
   }
 }
