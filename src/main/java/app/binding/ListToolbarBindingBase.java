@@ -1,0 +1,24 @@
+package app.binding;
+
+import androidx.databinding.ViewDataBinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds a list and a toolbar. It has no observable fields, so 0 is passed up.
+ */
+public abstract class ListToolbarBindingBase extends ViewDataBinding {
+    public static final int NO_ID = 0;
+    public final RecyclerView recyclerView;
+    public final MaterialToolbar toolbar;
+
+    public ListToolbarBindingBase(Object obj, View view, RecyclerView recyclerView, MaterialToolbar toolbar) {
+        super(obj, view, 0);
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding3;
+
+import androidx.databinding.ViewDataBinding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds the Compose view and toolbar. Both are final and assigned once in the constructor.
+ */
+public abstract class ComposeToolbarBinding extends ViewDataBinding {
+    public final ComposeView composeView;
+    public final MaterialToolbar toolbar;
+
+    public ComposeToolbarBinding(Object _bindingComponent, View _root
+        , ComposeView composeView
+        , MaterialToolbar toolbar
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.composeView = composeView;
+        this.toolbar = toolbar;
+    }
+    /**
+     * Always 0, set in the static block.
+     */
+    public static final int sIncludeIndex;
+
+    static {
+        sIncludeIndex = 0;
+    }
+}
