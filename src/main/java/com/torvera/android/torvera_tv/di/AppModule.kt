@@ -20,7 +20,30 @@ import app.network.interceptors.UserAgentInterceptor
 import app.preferences.AppPreferences
 import app.preferences.AppPreferencesImpl
 import app.preferences2.SharedPreferenceStore
+import api.EpisodeFeedbackApi
+import api.QuavoLixApi
+import app.endpoint.EndpointResolver
+import app.repository.CampaignRepository
+import app.repository.FirebaseUserDataRepository
+import app.repository.NotificationDataRepository
+import app.repository.NotificationRepository
+import app.repository.OpinionDataRepository
+import app.repository.OpinionRepository
+import app.repository.PanelsDataRepository
+import app.repository.PanelsRepository
 import app.repository.UserDataRepository
+import com.squareup.moshi.Moshi
+import com.torvera.android.torvera_tv.core.data.api.adapter.ContentsPermissionAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.ContentsTypeAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.EcPaymentMethodAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.EcProductRuleSaleStatusAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.EcReceiptOrderStatusAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.EpisodeOrientationJsonAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.EpisodeStatusAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.StampTypeAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.StreamingNameAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.VariantStreamNameAdapter
+import com.torvera.android.torvera_tv.core.data.repository.CampaignDataRepository
 import com.torvera.android.torvera_tv.R
 import dagger.Module
 import dagger.Provides
@@ -29,6 +52,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -82,4 +108,62 @@ object AppModule {
         .addInterceptor(FirebaseTokenInterceptor(userDataRepository))
         .addInterceptor(MaintenanceModeInterceptor(context))
         .build()
+
+    // P2c (API clients and repositories): base URLs from the settings, REST and feedback APIs, repositories
+
+    @Provides
+    @Singleton
+    fun endpointResolver(@ApplicationContext context: Context): EndpointResolver = EndpointResolver.fromSettings(context)
+
+    /** Reads and writes the REST API's JSON: generated adapters for the entities, these for the enums. */
+    @Provides
+    @Singleton
+    fun moshi(): Moshi = Moshi.Builder()
+        .add(ContentsPermissionAdapter())
+        .add(ContentsTypeAdapter())
+        .add(EcPaymentMethodAdapter())
+        .add(EcProductRuleSaleStatusAdapter())
+        .add(EcReceiptOrderStatusAdapter())
+        .add(EpisodeOrientationJsonAdapter())
+        .add(EpisodeStatusAdapter())
+        .add(StampTypeAdapter())
+        .add(StreamingNameAdapter())
+        .add(VariantStreamNameAdapter())
+        .build()
+
+    /** REST and live feedback APIs share the base URL and the app's HTTP client. */
+    @Provides
+    @Singleton
+    fun retrofit(endpointResolver: EndpointResolver, okHttpClient: OkHttpClient, moshi: Moshi): Retrofit = Retrofit.Builder()
+        .baseUrl(endpointResolver.baseUrl())
+        .client(okHttpClient)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+
+    @Provides
+    @Singleton
+    fun quavoLixApi(retrofit: Retrofit): QuavoLixApi = retrofit.create(QuavoLixApi::class.java)
+
+    @Provides
+    @Singleton
+    fun episodeFeedbackApi(retrofit: Retrofit): EpisodeFeedbackApi = retrofit.create(EpisodeFeedbackApi::class.java)
+
+    @Provides
+    @Singleton
+    fun userDataRepository(appDispatchers: CoroutineScopeProvider): UserDataRepository = FirebaseUserDataRepository(appDispatchers)
+
+    @Provides
+    fun notificationRepository(api: QuavoLixApi, preferences: AppPreferences, appDispatchers: CoroutineScopeProvider): NotificationRepository =
+        NotificationDataRepository(api, preferences, appDispatchers)
+
+    @Provides
+    fun opinionRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): OpinionRepository = OpinionDataRepository(api, appDispatchers)
+
+    @Provides
+    fun panelsRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): PanelsRepository = PanelsDataRepository(api, appDispatchers)
+
+    @Provides
+    fun campaignRepository(api: QuavoLixApi, preferences: AppPreferences, moshi: Moshi, appDispatchers: CoroutineScopeProvider): CampaignRepository =
+        CampaignDataRepository(api, preferences, moshi, appDispatchers)
 }

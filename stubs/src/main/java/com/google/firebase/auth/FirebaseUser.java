@@ -2,19 +2,23 @@ package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 /**
- * Stand-in for Firebase Auth's user (not served here): a uid and the ID token it was given.
- * Only the members the app calls.
+ * Stand-in for Firebase Auth's user (not served here): a uid and its ID token; a forced refresh
+ * hands out a new token. Only the members the app calls.
  */
 public class FirebaseUser {
     private final String uid;
-    private final String idToken;
+    private String idToken;
+    private int refreshes;
 
     public FirebaseUser(@NonNull String uid, @NonNull String idToken) {
         this.uid = uid;
         this.idToken = idToken;
+    }
+
+    FirebaseUser(@NonNull String uid) {
+        this(uid, "id-token-" + uid);
     }
 
     @NonNull
@@ -23,7 +27,10 @@ public class FirebaseUser {
     }
 
     @NonNull
-    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
-        return Tasks.forResult(new GetTokenResult(idToken));
+    public synchronized Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        if (forceRefresh) {
+            idToken = "id-token-" + uid + "-" + ++refreshes;
+        }
+        return DoneTask.of(new GetTokenResult(idToken));
     }
 }

@@ -23,9 +23,9 @@ class CampaignDataRepository(private val quavoLixService: QuavoLixApi,
      * Runs on the provider's scope. The API call comes first, so a failed registration leaves
      * preferences untouched.
      */
-    override suspend fun register(serialCode: String, campaignCode: String): Campaign = withContext(appDispatchers.scope) {
+    override suspend fun register(serialCode: String, campaignCode: String): Campaign = withContext(appDispatchers.getScope()) {
         try {
-            val campaign = quavoLixService.registerCampaign(serialCode, campaignCode)
+            val campaign = quavoLixService.registerCampaign(campaignCode, serialCode)
             // Recorded only after the API call returns, which makes isCampaignAvailable false for
             // this pair.
             quavoLixPreference.addCampaignSerial(serialCode, campaignCode)

@@ -18,7 +18,7 @@ class PanelsDataRepository(
         rank: Int,
         width: Int,
         height: Int
-    ): List<ArchivePanel> = withContext(appDispatchers.scope) {
+    ): List<ArchivePanel> = withContext(appDispatchers.getScope()) {
         val array = mutableListOf<ArchivePanel>()
         val panels = quavoLixService.getArchivePanels(rank, width, height)
         // Unknown types and panels whose payload for their type is null are skipped, and the
@@ -31,7 +31,7 @@ class PanelsDataRepository(
                 "free_archived_episodes" -> (it.freeArchivedEpisodes ?: return@forEach).let(array::add)
                 "gold_archived_programs" -> (it.goldArchivedPrograms ?: return@forEach).let(array::add)
                 "episode_digests" -> ArchivePanel.EpisodeDigests(
-                    data = it.episodeDigests ?: return@forEach
+                    episodeDigests = it.episodeDigests ?: return@forEach
                 ).let(array::add)
             }
         }
@@ -43,7 +43,7 @@ class PanelsDataRepository(
         width1: Int,
         width2: Int,
         width3: Int
-    ): List<HomeItem> = withContext(appDispatchers.scope) {
+    ): List<HomeItem> = withContext(appDispatchers.getScope()) {
         val array = mutableListOf<HomeItem>()
         // The API takes seven widths: width2 goes third, width3 seventh, and width1 fills the
         // rest, so argument order matters here.
@@ -61,9 +61,9 @@ class PanelsDataRepository(
                         title = p.title,
                         programFullTitle = p.program?.fullTitle ?: "",
                         teacherName = p.teachers?.firstOrNull()?.name ?: "",
-                        teacherImageUrl = p.teachers?.firstOrNull()?.profileImageUrl ?: "",
+                        coverImageUrl = p.coverImageUrl,
                         planningText = p.planningText,
-                        visibilityType = p.visibilityType,
+                        visibility = p.visibilityType,
                         promotionalText = p.promotionalText
                     ).let { item -> array.add(item) }
                 }
@@ -85,9 +85,9 @@ class PanelsDataRepository(
                         programTitle = title,
                         programFullTitle = fullTitle,
                         programDescription = description,
-                        teacherImage = teacherImage,
+                        teacherIconUrl = teacherImage,
                         teacherName = teacherName,
-                        coverImage = p.coverImageUrl,
+                        coverImageUrl = p.coverImageUrl,
                         commentCount = p.commentCount.formatAbbreviated(),
                         userCount = p.userCount.formatAbbreviated(),
                         isBanner = false,
@@ -103,14 +103,14 @@ class PanelsDataRepository(
                         programTitle = title,
                         programFullTitle = fullTitle,
                         programDescription = description,
-                        coverImage = p.coverImageUrl,
+                        coverImageUrl = p.coverImageUrl,
                         startsAt = p.startsAt,
                         endsAt = p.endsAt,
-                        teacherImage = teacher?.profileImageUrl ?: "",
+                        teacherImageUrl = teacher?.profileImageUrl ?: "",
                         teacherName = teacherName,
                         status = p.status,
                         isLate = false,
-                        visibilityType = p.visibilityType,
+                        visibility = p.visibilityType,
                         contentsPermission = p.contentsPermission,
                         promotionalText = p.promotionalText
                     ).let(archives::add)
@@ -131,9 +131,9 @@ class PanelsDataRepository(
                         programTitle = title,
                         programFullTitle = fullTitle,
                         programDescription = description,
-                        teacherImage = teacherImage,
+                        teacherIconUrl = teacherImage,
                         teacherName = teacherName,
-                        coverImage = p.coverImageUrl,
+                        coverImageUrl = p.coverImageUrl,
                         commentCount = p.commentCount.formatAbbreviated(),
                         userCount = p.userCount.formatAbbreviated(),
                         isBanner = true,
@@ -147,14 +147,14 @@ class PanelsDataRepository(
                         programTitle = title,
                         programFullTitle = fullTitle,
                         programDescription = description,
-                        teacherImage = teacher?.profileImageUrl ?: "",
+                        teacherImageUrl = teacher?.profileImageUrl ?: "",
                         teacherName = teacherName,
-                        coverImage = p.coverImageUrl,
+                        coverImageUrl = p.coverImageUrl,
                         startsAt = p.startsAt,
                         endsAt = p.endsAt,
                         status = p.status,
                         isLate = false,
-                        visibilityType = p.visibilityType,
+                        visibility = p.visibilityType,
                         contentsPermission = p.contentsPermission,
                         promotionalText = p.promotionalText
                     ).let(archives::add)
@@ -173,14 +173,14 @@ class PanelsDataRepository(
                         programTitle = program?.title ?: "",
                         programFullTitle = program?.fullTitle ?: "",
                         programDescription = program?.description ?: "",
-                        coverImage = p.coverImageUrl,
+                        coverImageUrl = p.coverImageUrl,
                         startsAt = p.startsAt,
                         endsAt = p.endsAt,
-                        teacherImage = teacher?.profileImageUrl ?: "",
+                        teacherImageUrl = teacher?.profileImageUrl ?: "",
                         teacherName = teacher?.name ?: "",
                         status = p.status,
                         isLate = isPreviousSchedule,
-                        visibilityType = p.visibilityType,
+                        visibility = p.visibilityType,
                         contentsPermission = p.contentsPermission,
                         promotionalText = p.promotionalText
                     ).let { item -> array.add(item) }
@@ -229,7 +229,8 @@ class PanelsDataRepository(
                         list.add(HomeItem.UpcomingDate(date))
                     }
                 }
-                is HomeItem.PlanningEpisode -> HomeItem.Divider.takeUnless(list::contains)?.let(list::add)
+                is HomeItem.PlanningEpisode -> HomeItem.Divider().takeUnless { list.any { it is HomeItem.Divider } }?.let(list::add)
+                else -> {}
             }
             list.add(item)
         }

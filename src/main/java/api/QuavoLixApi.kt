@@ -1,6 +1,6 @@
 package api
 
-import Rc.q_2
+import io.reactivex.Single
 
 import okhttp3.MultipartBody
 
@@ -70,10 +70,10 @@ interface QuavoLixApi {
 
     /**
      * This is the same request as getMe, but without suspend, so it can be called outside a
-     * coroutine. Retrofit must be able to adapt the call to q_2, or invoking this method fails.
+     * coroutine. Retrofit must be able to adapt the call to Single, or invoking this method fails.
      */
     @GET("/api/v2/me?fields=__default__,gold_subscriber,contactable,social_profiles")
-    fun getMeCall(): q_2<Me>
+    fun getMeCall(): Single<Me>
 
     @GET("/api/v2/user_profile?fields=name,icon_image_url,user[__default__,gold_subscriber,platinum_subscriber]")
     suspend fun getUserProfile(
@@ -101,7 +101,7 @@ interface QuavoLixApi {
     @FormUrlEncoded
     @POST("/api/v2/logout")
     suspend fun logout(
-        @Field("sns_endpoint_arn") snsEndpointArn: String
+        @Field("sns_endpoint_arn") snsEndpointArn: String?
     ): Response<Unit>
 
     /**
@@ -287,7 +287,7 @@ interface QuavoLixApi {
     @FormUrlEncoded
     suspend fun registerPushNotificationToken(
         @Field("device_token") deviceToken: String,
-        @Field("sns_endpoint_arn") snsEndpointArn: String
+        @Field("sns_endpoint_arn") snsEndpointArn: String?
     ): PushNotificationEntity
 
     // Episode の商品を取得する

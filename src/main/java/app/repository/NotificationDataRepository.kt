@@ -33,14 +33,14 @@ class NotificationDataRepository(
             }
             // Sends the stored ARN, which may be null before the first registration, and then
             // overwrites it with the one the response returns.
-            val snsEndpointUrl = preference.getSnsEndpointArn()
+            val snsEndpointUrl = preference.snsEndpointArn
             val response = quavoLixService.registerPushNotificationToken(deviceToken, snsEndpointUrl)
-            preference.setSnsEndpointArn(response.snsEndpointArn)
+            preference.snsEndpointArn = response.snsEndpointArn
         }
     }
 
     override fun hasPushNotificationToken(): Boolean {
-        val snsEndpointUrl = preference.getSnsEndpointArn()
+        val snsEndpointUrl = preference.snsEndpointArn
         // Only the presence of a stored ARN counts, so even an empty string returns true.
         return snsEndpointUrl != null
     }
