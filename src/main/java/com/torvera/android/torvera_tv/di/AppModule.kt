@@ -28,13 +28,22 @@ import app.playback.EpisodePlaybackListener
 import app.preferences.AppPreferences
 import app.preferences.AppPreferencesImpl
 import app.preferences2.SharedPreferenceStore
+import api.EpisodeFeedbackApi
+import api.QuavoLixApi
+import app.endpoint.EndpointResolver
+import app.repository.CampaignRepository
+import app.repository.FirebaseUserDataRepository
+import app.repository.NotificationDataRepository
+import app.repository.NotificationRepository
+import app.repository.OpinionDataRepository
+import app.repository.OpinionRepository
+import app.repository.PanelsDataRepository
+import app.repository.PanelsRepository
 import app.repository.UserDataRepository
 import archive.comment.ArchiveCommentRepository
 import billing.BillingRepository
 import billing.BillingRepositoryImpl
 import com.squareup.moshi.Moshi
-import com.torvera.android.torvera_tv.R
-import com.torvera.android.torvera_tv.core.data.api.adapter.APIDateTimeAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.ContentsPermissionAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.ContentsTypeAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.EcPaymentMethodAdapter
@@ -44,8 +53,11 @@ import com.torvera.android.torvera_tv.core.data.api.adapter.EpisodeOrientationJs
 import com.torvera.android.torvera_tv.core.data.api.adapter.EpisodeStatusAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.StampTypeAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.StreamingNameAdapter
-import com.torvera.android.torvera_tv.core.data.api.adapter.ThreeTenDateTimeAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.VariantStreamNameAdapter
+import com.torvera.android.torvera_tv.core.data.repository.CampaignDataRepository
+import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.core.data.api.adapter.APIDateTimeAdapter
+import com.torvera.android.torvera_tv.core.data.api.adapter.ThreeTenDateTimeAdapter
 import com.torvera.android.torvera_tv.core.data.db.LocalDatabase
 import dagger.Module
 import dagger.Provides
@@ -54,6 +66,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -107,6 +122,12 @@ object AppModule {
         .addInterceptor(FirebaseTokenInterceptor(userDataRepository))
         .addInterceptor(MaintenanceModeInterceptor(context))
         .build()
+
+    // P2c (API clients and repositories): base URLs from the settings, REST and feedback APIs, repositories
+
+    @Provides
+    @Singleton
+    fun endpointResolver(@ApplicationContext context: Context): EndpointResolver = EndpointResolver.fromSettings(context)
 
     // P2a (data): the REST JSON adapters and the local database with its DAOs
 
@@ -177,4 +198,42 @@ object AppModule {
     @Singleton
     fun provideBillingRepository(@ApplicationContext context: Context): BillingRepository =
         BillingRepositoryImpl(context)
+
+    // P2c (continued)
+
+    /** REST and live feedback APIs share the base URL and the app's HTTP client. */
+    @Provides
+    @Singleton
+    fun retrofit(endpointResolver: EndpointResolver, okHttpClient: OkHttpClient, moshi: Moshi): Retrofit = Retrofit.Builder()
+        .baseUrl(endpointResolver.baseUrl())
+        .client(okHttpClient)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+
+    @Provides
+    @Singleton
+    fun quavoLixApi(retrofit: Retrofit): QuavoLixApi = retrofit.create(QuavoLixApi::class.java)
+
+    @Provides
+    @Singleton
+    fun episodeFeedbackApi(retrofit: Retrofit): EpisodeFeedbackApi = retrofit.create(EpisodeFeedbackApi::class.java)
+
+    @Provides
+    @Singleton
+    fun userDataRepository(appDispatchers: CoroutineScopeProvider): UserDataRepository = FirebaseUserDataRepository(appDispatchers)
+
+    @Provides
+    fun notificationRepository(api: QuavoLixApi, preferences: AppPreferences, appDispatchers: CoroutineScopeProvider): NotificationRepository =
+        NotificationDataRepository(api, preferences, appDispatchers)
+
+    @Provides
+    fun opinionRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): OpinionRepository = OpinionDataRepository(api, appDispatchers)
+
+    @Provides
+    fun panelsRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): PanelsRepository = PanelsDataRepository(api, appDispatchers)
+
+    @Provides
+    fun campaignRepository(api: QuavoLixApi, preferences: AppPreferences, moshi: Moshi, appDispatchers: CoroutineScopeProvider): CampaignRepository =
+        CampaignDataRepository(api, preferences, moshi, appDispatchers)
 }
