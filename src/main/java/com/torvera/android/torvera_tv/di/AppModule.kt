@@ -30,6 +30,14 @@ import app.preferences.AppPreferencesImpl
 import app.preferences2.SharedPreferenceStore
 import api.EpisodeFeedbackApi
 import api.QuavoLixApi
+import api.QuavoLixGraphqlClient
+import app.graphql.adapter.DateTimeAdapters
+import app.graphql.operations.ApolloService
+import app.model.OffsetDateTimeTypes
+import app.model.UrlTypes
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.network.okHttpClient
 import app.endpoint.EndpointResolver
 import app.repository.CampaignRepository
 import app.repository.FirebaseUserDataRepository
@@ -218,6 +226,22 @@ object AppModule {
     @Provides
     @Singleton
     fun episodeFeedbackApi(retrofit: Retrofit): EpisodeFeedbackApi = retrofit.create(EpisodeFeedbackApi::class.java)
+
+    /** GraphQL at baseUrl + "graphql", through the app's HTTP client (its headers and auth), with the two custom scalars. */
+    @Provides
+    @Singleton
+    fun apolloService(endpointResolver: EndpointResolver, okHttpClient: OkHttpClient): ApolloService = ApolloService(
+        ApolloClient.Builder()
+            .serverUrl(endpointResolver.baseUrl() + "graphql")
+            .okHttpClient(okHttpClient)
+            .addCustomScalarAdapter(UrlTypes.url, StringAdapter)
+            .addCustomScalarAdapter(OffsetDateTimeTypes.offsetDateTime, DateTimeAdapters.offsetDateTimeAdapter)
+            .build()
+    )
+
+    @Provides
+    @Singleton
+    fun quavoLixGraphqlClient(service: ApolloService): QuavoLixGraphqlClient = QuavoLixGraphqlClient(service)
 
     @Provides
     @Singleton
