@@ -37,7 +37,7 @@ import app.graphql.operations.UpdateCartMutation
 import app.model.GooglePlaySnapshotReceipt
 import app.model.Platform
 import app.model.ProgramTeacherCapitalLetter
-import app.util.buildGlobalId
+import app.analytics2.ComposeUtils.buildGlobalId
 import com.apollographql.apollo3.api.Optional
 import com.torvera.android.torvera_tv.graphql.GraphQLException
 

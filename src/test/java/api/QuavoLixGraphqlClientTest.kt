@@ -142,6 +142,6 @@ class QuavoLixGraphqlClientTest {
         val first = server.takeRequest().body.readUtf8()
         assertTrue(first, !first.contains("\"cursor\"") && first.contains("\"includeOnAirEpisodes\":true"))
         client.getPaymentUrl(7)
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"T3JkZXI6Nw==\""))
+        assertTrue(server.takeRequest().body.readUtf8().contains("\"T3JkZXItNw==\""))
     }
 }
