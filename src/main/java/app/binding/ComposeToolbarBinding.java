@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Declares zero observable slots, so subclasses never receive field changes and onFieldChange can
+ * return false.
+ */
+public abstract class ComposeToolbarBinding extends ViewDataBinding {
+  public static final int UNUSED_ID = 0;
+  
+  public final ComposeView composeView;
+  
+  public final MaterialToolbar toolbar;
+  
+  public ComposeToolbarBinding(Object paramObject, View paramView, ComposeView paramComposeView, MaterialToolbar paramMaterialToolbar) {
+    super(paramObject, paramView, 0);
+    this.composeView = paramComposeView;
+    this.toolbar = paramMaterialToolbar;
+  }
+}
