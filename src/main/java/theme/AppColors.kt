@@ -8,6 +8,10 @@ import app.screen.ThemeColors
 val TeacherLabelBackground: Color = ThemeColors.dimShadow
 
 object AppColors {
+    // P5 (splash, sign-in): the colours of AppTheme's light scheme the screens name
+    val primary: Color = ThemeColors.orange
+    val background: Color = ThemeColors.white
+    val surface: Color = ThemeColors.white
     val secondaryText: Color = ThemeColors.mediumGrey
 }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity;
 
-public final class SplashActivityInjector implements g.b_2 {
+public final class SplashActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final SplashComponentActivity activity;
 
   public SplashActivityInjector(SplashComponentActivity activity) {
@@ -12,12 +12,12 @@ public final class SplashActivityInjector implements g.b_2 {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     // The flag makes repeated calls inject only once. The cast requires the activity to be a
     // SplashActivity.
     if (!activity.injected) {
       activity.injected = true;
-      ((SplashActivityInjectorTarget) activity.d()).onActivityInjected((SplashActivity) activity);
+      ((SplashActivityInjectorTarget) activity.generatedComponent()).onActivityInjected((SplashActivity) activity);
     }
   }
 

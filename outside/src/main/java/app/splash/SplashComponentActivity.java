@@ -2,27 +2,32 @@ package app.splash;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.common.MaintenanceActivity;
 
-public abstract class SplashComponentActivity extends MaintenanceActivity implements Gc.b_2 {
-  public volatile Dc.a_2 manager;
+public abstract class SplashComponentActivity extends MaintenanceActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager manager;
   public final Object componentLock = new Object();
 
   public SplashComponentActivity() {
     super();
     // The injector is registered in the constructor, before onCreate runs.
-    y(new SplashActivityInjector(this));
+    addOnContextAvailableListener(new SplashActivityInjector(this));
   }
 
-  public final Dc.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: manager is volatile, so a thread that sees it non-null also sees it
     // fully built.
     if (manager == null) {
       synchronized (componentLock) {
         if (manager == null) {
-          manager = new Dc.a_2(this);
+          manager = new ActivityComponentManager(this);
         }
       }
     }
@@ -30,27 +35,27 @@ public abstract class SplashComponentActivity extends MaintenanceActivity implem
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
   
   @Override
-  public final e0_2.b_2 f() {
-      return Cc.a_2.a(this, super.f());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 
-  public Dc.g_2 delegate;
+  public SavedStateHandleHolder delegate;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // delegate stays null when the application is not a Gc.b_2, which is why onDestroy checks for
+    // delegate stays null when the application is not a GeneratedComponentManager, which is why onDestroy checks for
     // null.
-    if (getApplication() instanceof Gc.b_2) {
-      delegate = componentManager().b();
-      if (delegate.e()) {
-        delegate.a = g();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      delegate = componentManager().getSavedStateHandleHolder();
+      if (delegate.isInvalid()) {
+        delegate.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -59,7 +64,7 @@ public abstract class SplashComponentActivity extends MaintenanceActivity implem
   public final void onDestroy() {
     super.onDestroy();
     if (delegate != null) {
-      delegate.a = null;
+      delegate.clear();
     }
   }
 

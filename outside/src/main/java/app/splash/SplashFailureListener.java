@@ -11,11 +11,11 @@ public final class SplashFailureListener implements OnFailureListener {
   }
 
   /**
-   * Logs the exception first, then reports the failed remote config fetch to the view model.
+   * Logs the exception first, then initializes the app as for a launch without a link.
    */
   @Override
   public final void onFailure(Exception it) {
-    Lf.a_2.e(it);
-    activity.getViewModel().onRemoteConfigFetchFailed();
+    timber.log.Timber.e(it);
+    activity.getViewModel().initializeApp();
   }
 }

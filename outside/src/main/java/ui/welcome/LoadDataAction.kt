@@ -10,9 +10,9 @@ class LoadDataAction(private val viewModel: PurchaseCache) : () -> Unit {
         viewModel.run {
             // Runs in viewModelScope, so loading outlives the composable and is cancelled when the
             // view model is cleared.
-            viewModelScope.launch(
-                block = LoadDataCoroutine(viewModel, null)
-            )
+            viewModelScope.launch {
+                LoadDataCoroutine(viewModel)()
+            }
         }
     }
 }

@@ -7,16 +7,24 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.deeplink.DestinationResolver
 
-import app.design.AppColors
-import app.design.AppTheme
+import app.screen.AppTheme
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import theme.AppColors
 import app.ui.setDarkSystemBars
 import app.ui.setLightSystemBars
 import app.ui.setStatusBarColorPrimary
 import app.ui.setStatusBarTransparent
 
-class WelcomeFragment : BaseWelcomeFragment() {
+@AndroidEntryPoint(Fragment::class)
+class WelcomeFragment : Hilt_WelcomeFragment() {
+
+    @Inject
+    lateinit var destinationResolver: DestinationResolver
 
     val viewModel: PurchaseCache by viewModels()
 
@@ -30,13 +38,14 @@ class WelcomeFragment : BaseWelcomeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        router = WelcomeRouter(this, destinationResolver)
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view tree's lifecycle is destroyed, so it lives
             // only as long as the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val color = AppColors.Primary
-                AppTheme {
+                val color = AppColors.primary
+                AppTheme.AppTheme {
                     WelcomeContent(
                         color,
                         this@WelcomeFragment

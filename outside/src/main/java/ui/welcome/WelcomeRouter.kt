@@ -1,13 +1,12 @@
 package ui.welcome
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 
-import app.navigation.DefaultNavigationOptions
-import app.navigation.Destination
-import app.navigation.DirectionsFactory
+import app.compat.ContextUtils
+import app.deeplink.DestinationResolver
+import app.deeplink.NavigationParams
+import app.deeplink.NoOpNavOptionsBuilder
 
-import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
 
 import timber.log.Timber
@@ -17,7 +16,7 @@ import timber.log.Timber
  */
 internal class WelcomeRouter(
     private val fragment: Fragment,
-    private val navigator: DirectionsFactory
+    private val navigator: DestinationResolver
 ) : WelcomeScreen.Router{
 
     override fun navigateToMain() {
@@ -29,48 +28,43 @@ internal class WelcomeRouter(
 
     override fun navigateToPrivacyPolicy() {
         Timber.d("navigateToPrivacyPolicy")
-        // The two web page routes differ only in title, URL and stay-log view.
-        val args = Destination.WebPage(
-            title = "プライバシーポリシー",
-            url = "https://info.service.example/terms/privacy/app.html",
-            view = ScreenStayLog.View.PRIVACY_POLICY
+        // The two web page routes differ only in URL; both open in the browser.
+        val args = NavigationParams.BrowserParams(
+            url = "https://info.service.example/terms/privacy/app.html"
         )
-        // Every in-graph route uses the same DefaultNavigationOptions.
-        val options = DefaultNavigationOptions
-        val intent = navigator.create(
-                args = args,
-                options = options
+        // Every route uses the same options, which leave every option at its default.
+        val options = NoOpNavOptionsBuilder
+        val intent = navigator.resolve(
+                args,
+                options
         )
-        // findNavController throws if the fragment is not hosted inside a navigation host.
-        fragment.findNavController().navigate(intent)
+        ContextUtils.findNavigator(fragment).navigate(intent)
     }
 
     override fun navigateToTermsOfService() {
         Timber.d("navigateToTermsOfService")
-        val args = Destination.WebPage(
-            title = "利用規約",
-            url = "https://info.service.example/terms/group/app.html",
-            view = ScreenStayLog.View.TERMS_OF_SERVICE
+        val args = NavigationParams.BrowserParams(
+            url = "https://info.service.example/terms/group/app.html"
         )
-        val options = DefaultNavigationOptions
-        val intent = navigator.create(args, options)
-        fragment.findNavController().navigate(intent)
+        val options = NoOpNavOptionsBuilder
+        val intent = navigator.resolve(args, options)
+        ContextUtils.findNavigator(fragment).navigate(intent)
     }
 
     override fun navigateToLogin() {
         Timber.d("navigateToLogin")
-        // The login and sign-up routes both pass isInternational = false.
-        val args = Destination.Login(isInternational = false)
-        val options = DefaultNavigationOptions
-        val intent = navigator.create(args, options)
-        fragment.findNavController().navigate(intent)
+        // The login route opens the login method choice without account merging.
+        val args = NavigationParams.SelectLogin(merge = false)
+        val options = NoOpNavOptionsBuilder
+        val intent = navigator.resolve(args, options)
+        ContextUtils.findNavigator(fragment).navigate(intent)
     }
 
     override fun navigateToCreateUser() {
         Timber.d("navigateToCreateUser")
-        val args = Destination.CreateUser(isInternational = false)
-        val options = DefaultNavigationOptions
-        val intent = navigator.create(args, options)
-        fragment.findNavController().navigate(intent)
+        val args = NavigationParams.SignUpParams
+        val options = NoOpNavOptionsBuilder
+        val intent = navigator.resolve(args, options)
+        ContextUtils.findNavigator(fragment).navigate(intent)
     }
 }

@@ -10,14 +10,12 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-import app.design.AppColors
-import app.design.ScreenState
-import app.design.callback
+import app.screen.ScreenState
+import app.screen.ScreenStateContent
+import app.screen.ThemeColors
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-
-import ui.welcome.BodyContent
 
 object WelcomeScreen {
     @Composable
@@ -43,11 +41,11 @@ object WelcomeScreen {
             }
         }
 
-        callback(
-            state = viewModel.uiState.value.screenState,
-            backgroundColor = AppColors.Scrim.copy(alpha = 0.5f),
-            onClose = {
-                viewModel.uiState.value = viewModel.uiState.value.copy(screenState = ScreenState.Idle)
+        ScreenStateContent.StateContent(
+            screenState = viewModel.uiState.value.screenState,
+            color = ThemeColors.shadow.copy(alpha = 0.5f),
+            onRetry = {
+                viewModel.uiState.value = viewModel.uiState.value.copy(screenState = ScreenState.ContentStateInstance)
             },
             modifier = modifier.fillMaxSize(),
         ) {
@@ -82,6 +80,6 @@ object WelcomeScreen {
     }
 
     data class UiState(
-        val screenState: ScreenState = ScreenState.Idle
+        val screenState: ScreenState = ScreenState.ContentStateInstance
     )
 }

@@ -11,14 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.analytics2.MainTrackingEvent
 import app.deeplink.DestinationResolver
-import app.splash.DynamicLinkFailureListener
+import app.splash.SplashFailureListener
 import app.splash.SplashComponentActivity
 import com.torvera.android.torvera_tv.R
 import com.torvera.puree.Puree
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import designsystem.AppColors
-import designsystem.AppTheme
+import app.screen.AppTheme
+import theme.AppColors
 import javax.inject.Inject
 import logging.Logger
 import navhost.getDestinationNavigator
@@ -42,7 +42,7 @@ class SplashActivity : SplashComponentActivity() {
     }
 
     @Inject lateinit var destinationFactory: DestinationResolver
-    private val viewModel by viewModels<SplashViewModel>()
+    val viewModel by viewModels<SplashViewModel>()
     private val router by lazy { SplashRouter(getDestinationNavigator(), destinationFactory) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class SplashActivity : SplashComponentActivity() {
 
         setContent {
             val backgroundColor = AppColors.primary
-            AppTheme {
+            AppTheme.AppTheme {
                 SplashScreen.Content(
                     viewModel = viewModel,
                     router = router,
@@ -112,6 +112,6 @@ class SplashActivity : SplashComponentActivity() {
                         router.navigateToDynamicLinkResolver(pendingDynamicLinkData.link!!)
                     }
             }
-            .addOnFailureListener(DynamicLinkFailureListener(this))
+            .addOnFailureListener(SplashFailureListener(this))
     }
 }

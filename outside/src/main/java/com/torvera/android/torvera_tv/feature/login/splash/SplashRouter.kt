@@ -13,28 +13,28 @@ class SplashRouter(
 ) : SplashScreen.Navigation {
 
     /**
-     * Every route navigates first and then calls finish(null), in that order.
+     * Every route navigates first and then calls terminate(null), in that order.
      */
     override fun navigateToMain() {
         Logger.debug("navigateToMain")
         navigator.navigate(
-            destinationFactory.createDestination(NavigationParams.RefreshParams, NoOpNavOptionsBuilder.instance)
+            destinationFactory.resolve(NavigationParams.RefreshParams, NoOpNavOptionsBuilder)
         )
-        navigator.finish(null)
+        navigator.terminate(null)
     }
 
     override fun navigateToDynamicLinkResolver(uri: Uri) {
         Logger.debug("navigateToDynamicLinkResolver: $uri")
         navigator.navigate(
-            destinationFactory.createDestination(NavigationParams.DynamicLinksResolverParams(uri.toString()), NoOpNavOptionsBuilder.instance)
+            destinationFactory.resolve(NavigationParams.DynamicLinksResolverParams(uri.toString()), NoOpNavOptionsBuilder)
         )
-        navigator.finish(null)
+        navigator.terminate(null)
     }
 
     override fun navigateToWelcome() {
         Logger.debug("navigateToWelcome")
         // QuitParams is the destination used for the welcome route.
-        navigator.navigate(destinationFactory.createDestination(NavigationParams.QuitParams, NoOpNavOptionsBuilder.instance))
-        navigator.finish(null)
+        navigator.navigate(destinationFactory.resolve(NavigationParams.QuitParams, NoOpNavOptionsBuilder))
+        navigator.terminate(null)
     }
 }

@@ -3,16 +3,16 @@ package com.torvera.android.torvera_tv.feature.login.splash
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.splash.SplashComposables
-import designsystem.AppColors
-import designsystem.ScreenState
-import designsystem.ScreenStateLayout
+import app.deeplink2.SplashComposables
+import app.screen.ScreenState
+import app.screen.ScreenStateContent
+import theme.AppColors
 
 object SplashScreen {
     /**
      * A new state starts as Loading until the view model reports otherwise.
      */
-    data class UiState(val screenState: ScreenState = ScreenState.Loading)
+    data class UiState(val screenState: ScreenState = ScreenState.LoadingStateInstance)
 
     interface Navigation {
         fun navigateToMain()
@@ -25,9 +25,9 @@ object SplashScreen {
         viewModel: SplashViewModel,
         router: Navigation,
         modifier: Modifier = Modifier,
-    ) = ScreenStateLayout(
-        state = viewModel.getSignInState().screenState,
-        backgroundColor = AppColors.background,
+    ) = ScreenStateContent.StateContent(
+        screenState = viewModel.signInState.screenState,
+        color = AppColors.background,
         onRetry = { viewModel.initializeApp() },
         modifier = modifier,
         content = SplashComposables.splashContent

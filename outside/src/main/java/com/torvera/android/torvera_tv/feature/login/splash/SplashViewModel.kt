@@ -6,22 +6,25 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppConstants
+import com.torvera.android.torvera_tv.core.util.AppConstants
 import app.preferences.AppPreferences
 import app.repository.UserDataRepository
 import app.repository.UserDataSource
-import app.theme.ScreenState
+import app.screen.ScreenState
 import com.torvera.android.torvera_tv.graphql.GraphQLException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
-import shop.User
+import app.live.User
 import timber.log.Timber
 
 /**
  * Picks between login, sign-in and reset on launch, exposing the outcome as LiveData flags and
  * signInState.
  */
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
     private val userRepository: UserDataSource,
     private val firebaseUserRepository: UserDataRepository,
     private val quavoLixPreference: AppPreferences
@@ -30,12 +33,12 @@ class SplashViewModel(
     val isLoading = MutableLiveData(false)
     val loginRequired = MutableLiveData(false)
     val initializationFailed = MutableLiveData(false)
-    var signInState by mutableStateOf(SplashScreen.State())
+    var signInState by mutableStateOf(SplashScreen.UiState())
         private set
 
     fun initializeApp() {
         // A null session user skips all network work and goes straight to loginRequired.
-        if (AppConstants.session().user != null) {
+        if (AppConstants.getFirebaseAuth().currentUser != null) {
             Timber.d("Logged in")
             viewModelScope.launch {
                 try {
@@ -68,23 +71,23 @@ class SplashViewModel(
      */
     suspend fun signIn() {
         // Loading is set before the fetch, so the screen reflects the request even if it throws.
-        signInState = signInState.copy(ScreenState.Loading)
+        signInState = signInState.copy(ScreenState.LoadingStateInstance)
         try {
             user.value = userRepository.getCurrentUser()
-            signInState = signInState.copy(ScreenState.Loaded)
+            signInState = signInState.copy(ScreenState.ContentStateInstance)
         } catch (e: GraphQLException) {
             Timber.e(e)
-            if (e.extensions?.get("error_code") == 40004 || e.extensions?.get("code") == "NOT_FOUND") {
+            if (e.getExtensions()?.get("error_code") == 40004 || e.getExtensions()?.get("code") == "NOT_FOUND") {
                 // Each retry is a nested call with no delay or count, so retries go on while
                 // either code keeps coming back. Loaded is set after the nested call returns.
                 signIn()
-                signInState = signInState.copy(ScreenState.Loaded)
+                signInState = signInState.copy(ScreenState.ContentStateInstance)
             } else {
-                signInState = signInState.copy(ScreenState.Error)
+                signInState = signInState.copy(ScreenState.ErrorStateInstance)
             }
         } catch (e: Throwable) {
             Timber.e(e)
-            signInState = signInState.copy(ScreenState.Error)
+            signInState = signInState.copy(ScreenState.ErrorStateInstance)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.deeplink2
 
 import androidx.compose.runtime.Composable
-import app.ui.AppColors
-import app.ui.AppTheme
+import app.screen.AppTheme
+import theme.AppColors
 
 /**
  * Root of the splash screen: the theme, then a surface in AppColors.surface.
@@ -10,7 +10,7 @@ import app.ui.AppTheme
 object SplashContentLambda {
     @Composable
     operator fun invoke() {
-        AppTheme {
+        AppTheme.AppTheme {
             SplashSurfaceLambda(AppColors.surface).invoke()
         }
     }
