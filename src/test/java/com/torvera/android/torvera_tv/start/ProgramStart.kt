@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.endpoint.EndpointResolver
+import com.torvera.android.torvera_tv.stubs.BackendStub
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,13 +16,26 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start command: `mvn -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false`.
- * Starts the application and the launcher activity that the manifest names, then prints what the screen shows.
+ * Starts the backend stand-in and points the app at it (EndpointResolver's base-URL setting), then the
+ * application and the launcher activity that the manifest names, and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProgramStart {
 
     @Test
     fun start() {
+        val backend = BackendStub.start()
+        System.setProperty(EndpointResolver.BASE_URL_PROPERTY, backend.baseUrl)
+        println("backend stand-in: ${backend.baseUrl}")
+        try {
+            show()
+        } finally {
+            backend.stop()
+            System.clearProperty(EndpointResolver.BASE_URL_PROPERTY)
+        }
+    }
+
+    private fun show() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("application: ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
