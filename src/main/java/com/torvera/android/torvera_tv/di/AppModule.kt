@@ -64,6 +64,8 @@ import com.torvera.android.torvera_tv.core.data.api.adapter.StreamingNameAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.VariantStreamNameAdapter
 import com.torvera.android.torvera_tv.core.data.repository.CampaignDataRepository
 import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.core.util.okhttp.authenticator.QuavoLixAuthenticator
+import com.torvera.android.torvera_tv.core.util.okhttp.authenticator.ViewerUserProvider
 import com.torvera.android.torvera_tv.core.data.api.adapter.APIDateTimeAdapter
 import com.torvera.android.torvera_tv.core.data.api.adapter.ThreeTenDateTimeAdapter
 import com.torvera.android.torvera_tv.core.data.db.LocalDatabase
@@ -72,6 +74,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Provider
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -123,13 +126,25 @@ object AppModule {
         @ApplicationContext context: Context,
         config: AppConfig,
         userDataRepository: UserDataRepository,
+        authenticator: QuavoLixAuthenticator,
     ): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(UserAgentInterceptor())
         .addInterceptor(AppInfoHeadersInterceptor(config.versionCode, Build.VERSION.SDK_INT))
         .addInterceptor(DeviceInfoHeadersInterceptor())
         .addInterceptor(FirebaseTokenInterceptor(userDataRepository))
         .addInterceptor(MaintenanceModeInterceptor(context))
+        .authenticator(authenticator)
         .build()
+
+    // auth: a 401 is retried once with a fresh Firebase ID token
+
+    @Provides
+    @Singleton
+    fun quavoLixAuthenticator(
+        graphqlClient: Provider<QuavoLixGraphqlClient>,
+        preferences: AppPreferences,
+        userDataRepository: UserDataRepository,
+    ): QuavoLixAuthenticator = QuavoLixAuthenticator(ViewerUserProvider(graphqlClient), preferences, userDataRepository)
 
     // P2c (API clients and repositories): base URLs from the settings, REST and feedback APIs, repositories
 

@@ -24,7 +24,8 @@ class BackendGraph {
     val config = AppModule.appConfig(context)
     val preferences = AppModule.appPreferences(context, config)
     val users = AppModule.userDataRepository(dispatchers)
-    val okHttpClient = AppModule.okHttpClient(context, config, users)
+    val okHttpClient: okhttp3.OkHttpClient = AppModule.okHttpClient(context, config, users, AppModule.quavoLixAuthenticator(
+        { AppModule.quavoLixGraphqlClient(AppModule.apolloService(endpoints, okHttpClient)) }, preferences, users))
     val endpoints: EndpointResolver = System.setProperty(EndpointResolver.BASE_URL_PROPERTY, backend.baseUrl)
         .let { AppModule.endpointResolver(context) }
     val moshi = AppModule.moshi()

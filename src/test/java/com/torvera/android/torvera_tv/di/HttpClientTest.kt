@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.AlertDialogFragment
 import app.common.AppConfig
 import app.common.MaintenanceActivity
+import app.endpoint.EndpointResolver
+import app.preferences.AppPreferences
 import app.repository.UserDataRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -23,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import javax.inject.Provider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +36,7 @@ class HttpClientTest {
     private val server = MockWebServer()
     private lateinit var client: OkHttpClient
     private lateinit var config: AppConfig
+    private lateinit var preferences: AppPreferences
 
     /** The signed-in Firebase user's token, as the app's repository gives it. */
     private val users = object : UserDataRepository {
@@ -52,8 +56,10 @@ class HttpClientTest {
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         config = AppModule.appConfig(context)
-        client = AppModule.okHttpClient(context, config, users)
         server.start()
+        preferences = AppModule.appPreferences(context, config)
+        val graphql = Provider { AppModule.quavoLixGraphqlClient(AppModule.apolloService(EndpointResolver(server.url("/").toString(), ""), client)) }
+        client = AppModule.okHttpClient(context, config, users, AppModule.quavoLixAuthenticator(graphql, preferences, users))
     }
 
     @After
@@ -75,6 +81,22 @@ class HttpClientTest {
         assertEquals(config.versionCode.toString(), request.getHeader("X-TORVERA-TV-APP-VERSION"))
         assertTrue(request.getHeader("User-Agent")!!.startsWith("com.torvera.android.torvera_tv/${config.versionCode}; Android/"))
         assertTrue(request.getHeader("X-Model")!!.isNotEmpty())
+    }
+
+    @Test
+    fun unauthorizedIsRetriedOnceWithAFreshTokenAndTheViewerIdIsSaved() {
+        FirebaseAuth.getInstance().updateCurrentUser(FirebaseUser("uid-1", "token-1"))
+        server.enqueue(MockResponse().setResponseCode(401))
+        server.enqueue(MockResponse().setBody(
+            """{"data":{"viewer":{"__typename":"User","id":"VXNlci03","name":"A","iconImageUrl":"https://img/a.jpg","gold":false,""" +
+                """"platinum":false,"identityProviders":[],"firebaseUid":"uid-1","useFirebaseAuthentication":true,"messageToken":"m"}}}"""
+        ))
+        server.enqueue(MockResponse().setBody("{}"))
+        get().use { assertEquals(200, it.code) }
+        assertEquals("Bearer token-1", server.takeRequest().getHeader("X-Authorization"))
+        assertEquals("/graphql", server.takeRequest().path)
+        assertEquals("Bearer id-token-uid-1-1", server.takeRequest().getHeader("X-Authorization"))
+        assertEquals(7, preferences.userId)
     }
 
     @Test
