@@ -84,6 +84,7 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class SingleWebPageParams(val url: String, val title: String) : NavigationParams()
     @Parcelize data class EcWebPageParams(val ecUrl: String) : NavigationParams()
     @Parcelize data class EcWebPageActivityParams(val ecUrl: String) : NavigationParams()
+    @Parcelize data class WebPageActivityParams(val title: String, val pageUrl: String, val view: com.torvera.android.torvera_tv.core.util.log.ScreenStayLog.View) : NavigationParams()
     @Parcelize data class EcPaymentParams(val paymentUrl: String, val paymentMethodValue: String) : NavigationParams()
 
     // Deep links (DeepLinkResolver) and dynamic links.

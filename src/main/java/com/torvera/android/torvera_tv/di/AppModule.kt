@@ -275,4 +275,9 @@ object AppModule {
     @Provides
     fun campaignRepository(api: QuavoLixApi, preferences: AppPreferences, moshi: Moshi, appDispatchers: CoroutineScopeProvider): CampaignRepository =
         CampaignDataRepository(api, preferences, moshi, appDispatchers)
+
+    // ---- P10 ----
+    @Provides
+    fun torveraLoginRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): app.repository.TorveraLoginRepository =
+        app.repository.TorveraLoginDataRepository(api, appDispatchers)
 }

@@ -3,6 +3,7 @@ package app.binding3;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ButtonTextBinding;
 
@@ -13,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * panel is a nested ButtonTextBinding, not a View. Every view field is final and is set once by
  * the constructor.
  */
-public abstract class WebPageBinding extends S1.g_2 {
+public abstract class WebPageBinding extends ViewDataBinding {
 
   // values
   public WebPageActivity activity;
@@ -25,7 +26,7 @@ public abstract class WebPageBinding extends S1.g_2 {
 
   public WebPageBinding(
         Object _bindingComponent, View root, ProgressBar progressBar, MaterialToolbar toolbar, ButtonTextBinding panel, WebView webView) {
-    super(3, root, _bindingComponent);
+    super(_bindingComponent, root, 3);
     this.progressBar = progressBar;
     this.toolbar = toolbar;
     this.panel = panel;

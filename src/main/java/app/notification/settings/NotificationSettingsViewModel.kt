@@ -1,5 +1,7 @@
 package app.notification.settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,7 +12,8 @@ import app.repository.UserDataRepository
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class NotificationSettingsViewModel(
+@HiltViewModel
+class NotificationSettingsViewModel @Inject constructor(
         private val notificationRepository: NotificationRepository,
         private val firebaseService: TokenProvider,
         private val firebaseUserRepository: UserDataRepository
@@ -32,7 +35,7 @@ class NotificationSettingsViewModel(
         viewModelScope.launch {
             try {
                 val setting = notificationRepository.putPushNotificationSetting(
-                    deliveryEnabled = deliveryEnabled, recommendationEnabled = recommendationEnabled)
+                    contentsDelivery = deliveryEnabled, contentsRecommendation = recommendationEnabled)!!
                 // The server response replaces the requested values; recommendEnabled takes
                 // contentsDelivery and notificationEnabled takes contentsRecommendation.
                 recommendEnabled.value = setting.contentsDelivery
@@ -59,7 +62,7 @@ class NotificationSettingsViewModel(
                 val fcmToken = firebaseService.fetchToken()
                 notificationRepository.savePushNotificationToken(fcmToken, jwt)
             }
-            val notificationSetting = notificationRepository.getPushNotificationSetting()
+            val notificationSetting = notificationRepository.getPushNotificationSetting()!!
             recommendEnabled.value = notificationSetting.contentsDelivery
             notificationEnabled.value = notificationSetting.contentsRecommendation
         } catch (e: Throwable) {

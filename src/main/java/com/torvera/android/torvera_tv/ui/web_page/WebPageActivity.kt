@@ -36,8 +36,8 @@ class WebPageActivity : AppCompatActivity() {
 
     lateinit var binding: WebPageBinding
 
-    private val isLoading = MutableLiveData<Boolean>()
-    private val isLoaded = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
+    val isLoaded = MutableLiveData<Boolean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,9 +64,9 @@ class WebPageActivity : AppCompatActivity() {
         // log for args.logView.
         val stayEvent = ScreenStayTimer(
             { _ ->
-                Puree.send(ScreenStayLog(args.logView))
+                Puree.send(ScreenStayLog(args.view))
             },
-            args.logView.label
+            args.view.label
         )
         lifecycle.addObserver(stayEvent)
     }
@@ -75,7 +75,7 @@ class WebPageActivity : AppCompatActivity() {
      * The flags change as soon as loadUrl is issued, not when the page finishes loading.
      */
     fun loadPage() {
-        binding.webView.loadUrl(args.urlToOpen)
+        binding.webView.loadUrl(args.pageUrl)
         isLoading.value = false
         isLoaded.value = true
     }

@@ -25,7 +25,7 @@ class WebPageActivityClient(
     private var hasError = false
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        activity.loadingState.value = false
+        activity.isLoaded.value = false
         activity.isLoading.value = hasError
         hasError = false
     }
