@@ -275,4 +275,22 @@ object AppModule {
     @Provides
     fun campaignRepository(api: QuavoLixApi, preferences: AppPreferences, moshi: Moshi, appDispatchers: CoroutineScopeProvider): CampaignRepository =
         CampaignDataRepository(api, preferences, moshi, appDispatchers)
+
+    // ---- P4 ----
+
+    @Provides
+    fun subscriptionRepository(api: QuavoLixApi, moshi: Moshi, graphqlClient: QuavoLixGraphqlClient, appDispatchers: CoroutineScopeProvider): app.repository.SubscriptionRepository =
+        app.repository.SubscriptionDataRepository(api, moshi, graphqlClient, appDispatchers)
+
+    @Provides
+    fun subscriptionProductUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository): app.purchase.SubscriptionProductUseCase =
+        app.purchase.SubscriptionProductUseCase(billing, subscriptions)
+
+    @Provides
+    fun purchaseSubscriptionUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository, users: UserDataRepository): app.purchase.PurchaseSubscriptionUseCase =
+        app.purchase.PurchaseSubscriptionUseCase(billing, subscriptions, users)
+
+    @Provides
+    fun restoreSubscriptionUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository, users: UserDataRepository): app.purchase.RestoreSubscriptionUseCase =
+        app.purchase.RestoreSubscriptionUseCase(billing, subscriptions, users)
 }

@@ -343,7 +343,15 @@ class BackendStub private constructor(val db: JsonObject) {
         "SignIn" to { obj("signIn" to obj("viewer" to ref("viewer"))) },
         "SignInAnonymously" to { obj("signInAnonymously" to obj("viewer" to ref("viewer"))) },
         "GetCustomToken" to { obj("getCustomToken" to obj("customToken" to user["customToken"])) },
-        "GooglePlayBillingSnapshot" to op@{ v -> list("billing_snapshots").add(v["receipts"] ?: JsonArray()); obj("googlePlayBillingSnapshot" to obj("clientMutationId" to null)) },
+        "GooglePlayBillingSnapshot" to op@{ v ->
+            val receipts = (v["receipts"]?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()).map { it.asJsonObject["receiptJson"]?.asString }
+            list("billing_snapshots").add(v["receipts"] ?: JsonArray())
+            // the server's own check: no receipt means nothing to restore, and a receipt counts only
+            // once the server has activated it (google_play/subscriptions)
+            if (receipts.isEmpty()) throw Refused("SUBSCRIPTION_NOT_FOUND")
+            if (list("order_codes").none { c -> c.asJsonObject["receipt"]?.asString in receipts }) throw Refused("GOOGLE_PLAY_RECEIPT_NOT_ACTIVATED")
+            obj("googlePlayBillingSnapshot" to obj("clientMutationId" to null))
+        },
         "GetAccountMigrationUrl" to op@{ v -> obj("getAccountMigrationUrl" to obj("url" to url("account_migration?platform=${v["platform"]?.asString}"))) },
         "GetAccountInfoUrl" to op@{ v -> obj("getAccountInfoUrl" to obj("url" to url("account_info?platform=${v["platform"]?.asString}"))) },
         "CreateAccountMergeToken" to { obj("createAccountMergeToken" to obj("token" to "merge-${next("merge")}")) },

@@ -3,8 +3,8 @@ package app.purchase
 import android.app.Activity
 import app.analytics2.RestoreLogEvent
 import app.billing.BillingCommand
-import app.repository.CategoryDataSource
-import app.repository.UserDataSource
+import app.repository.SubscriptionRepository
+import app.repository.UserDataRepository
 import billing.BillingRepository
 import billing2.ProductDetails
 import billing2.ProductId
@@ -18,8 +18,8 @@ import timber.log.Timber
 
 class PurchaseSubscriptionUseCase(
     private val billingClient: BillingRepository,
-    private val subscriptionRepository: CategoryDataSource,
-    private val userRepository: UserDataSource
+    private val subscriptionRepository: SubscriptionRepository,
+    private val userRepository: UserDataRepository
 ) {
     /**
      * Equality is by value over all three fields, with productDetails compared both directly and
@@ -126,7 +126,7 @@ class PurchaseSubscriptionUseCase(
     }
 
     private fun createFailureException(sku: String, throwable: Throwable): GooglePlayPurchaseSubscriptionFailedException {
-        userRepository.getUserId()
+        userRepository.userId
         return GooglePlayPurchaseSubscriptionFailedException(
             sku = sku,
             cause = throwable
@@ -137,7 +137,7 @@ class PurchaseSubscriptionUseCase(
         return try {
             // The loaded value is used as the order code and is passed with the success log and to
             // validation.
-            subscriptionRepository.loadCategoryById(productId).also {
+            subscriptionRepository.createOrderCode(productId).also {
                 logPurchaseEventOrDefault(RestoreLogEvent.Type.PURCHASE_ORDER_CREATION_SUCCESS, productId, it)
             }
         } catch (e: Throwable) {
@@ -160,7 +160,7 @@ class PurchaseSubscriptionUseCase(
         }
     }
 
-    private suspend fun purchaseGooglePlay(activity: Activity?, stepArgs: PurchaseStepArgs, offerToken: String?): PurchaseResult {
+    private suspend fun purchaseGooglePlay(activity: Activity, stepArgs: PurchaseStepArgs, offerToken: String?): PurchaseResult {
         Timber.d("jdoe: offerToken: $offerToken")
 
         val productId = stepArgs.productDetails.productId.value
@@ -214,7 +214,7 @@ class PurchaseSubscriptionUseCase(
         val productId = purchaseResult.productDetails.productId.value
 
         return try {
-            subscriptionRepository.searchCategories(
+            subscriptionRepository.confirmSubscription(
                 stepArgs.orderCode,
                 purchase.originalJson,
                 purchase.signature,
@@ -254,7 +254,7 @@ class PurchaseSubscriptionUseCase(
 
     private suspend fun verifyGoldUser(productId: String): Unit =
         try {
-            subscriptionRepository.loadCategories().also {
+            subscriptionRepository.checkGoldUser().also {
                 logPurchaseEventOrDefault(RestoreLogEvent.Type.PURCHASE_CHECK_GOLD_USER_SUCCESS, productId)
             }
         } catch (e: Throwable) {

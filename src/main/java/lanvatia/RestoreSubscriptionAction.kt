@@ -2,20 +2,20 @@ package lanvatia
 
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaViewModel
+import timber.log.Timber
 
-class RetryLoginAction(
+class RestoreSubscriptionAction(
     private val viewModel: LanvaTiaViewModel
 ) {
     suspend fun run() {
         try {
-            viewModel.billingRepository.subscriptionRepository.refresh()
-            Lf.a_2.a("Success")
+            val ret = viewModel.billingRepository.restore()
+            Timber.d("Success: $ret")
+            viewModel.goldUserDetectedReceipts.value = null
             viewModel.errorResId.value = R.string.gold__message_update_contract
-        } catch (error: Throwable) {
-            // Failure shows no message; it only resets loginRequired to null, and finally clears
-            // the flag.
-            Lf.a_2.e(error)
-            viewModel.loginRequired.value = null
+        } catch (e: Throwable) {
+            Timber.e(e)
+            viewModel.handleRestoreError(e)
         } finally {
             viewModel.purchaseInProgress.value = false
         }

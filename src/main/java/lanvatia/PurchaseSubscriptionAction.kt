@@ -3,6 +3,7 @@ package lanvatia
 import android.app.Activity
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaViewModel
+import timber.log.Timber
 
 class PurchaseSubscriptionAction(
     private val viewModel: LanvaTiaViewModel,
@@ -14,11 +15,11 @@ class PurchaseSubscriptionAction(
             // purchase failure.
             val purchaseOfferDetails = viewModel.productDetails!!
             val ret = viewModel.purchaseRepository.purchase(activity, purchaseOfferDetails)
-            Lf.a_2.a("Success: $ret")
+            Timber.d("Success: $ret")
             viewModel.goldUserDetectedOrderCodes.value = null
             viewModel.errorResId.value = R.string.gold__message_update_contract
         } catch (error: Throwable) {
-            Lf.a_2.c(error)
+            Timber.e(error)
             viewModel.handlePurchaseError(error)
         } finally {
             // Cleared on success and failure alike, so the in-progress state never sticks.

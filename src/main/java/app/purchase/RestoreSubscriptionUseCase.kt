@@ -2,7 +2,7 @@ package app.purchase
 
 import app.analytics2.RestoreLogEvent
 import app.live.SubscriptionReceipt
-import app.repository.CategoryDataSource
+import app.repository.SubscriptionRepository
 import app.repository.UserDataRepository
 import billing.BillingRepository
 import billing2.ProductType
@@ -16,7 +16,7 @@ import com.torvera.puree.Puree
 
 class RestoreSubscriptionUseCase(
     private val billingClient: BillingRepository,
-    private val subscriptionRepository: CategoryDataSource,
+    val subscriptionRepository: SubscriptionRepository,
     private val firebaseUserRepository: UserDataRepository
 ) {
     data class RestoreResult(
@@ -98,7 +98,7 @@ class RestoreSubscriptionUseCase(
 
     private suspend fun verifyGoldUser() {
         runCatching {
-            subscriptionRepository.loadCategories()
+            subscriptionRepository.checkGoldUser()
             logEventWithOptionalError(RestoreLogEvent.Type.RESTORE_CHECK_GOLD_USER_SUCCESS)
         }.getOrElse { e ->
             GooglePlayRestoreSubscriptionFailedException(e).also {
@@ -115,7 +115,7 @@ class RestoreSubscriptionUseCase(
     private suspend fun sendReceiptSnapShots(purchase: List<Purchase>): Purchase {
         val receipts = purchase.map { SubscriptionReceipt(it.originalJson, it.signature) }
         runCatching {
-            subscriptionRepository.updateCategories(receipts)
+            subscriptionRepository.sendReceiptSnapshots(receipts)
             // Snapshots accepted without error means the user already has an active subscription
             throw GoldUserDetectedByReceiptSnapshotsException()
         }.recover { e ->
@@ -132,7 +132,7 @@ class RestoreSubscriptionUseCase(
     }
 
     private suspend fun mergeAccountIfNeeded(throwable: Throwable) {
-        val userId = firebaseUserRepository.getUserId()
+        val userId = firebaseUserRepository.userId
         if (userId.isNullOrEmpty()) return
 
         // Merging applies only to a bad-receipt rejection flagged isAlreadySubscribedBySwitchable
@@ -148,8 +148,8 @@ class RestoreSubscriptionUseCase(
         runCatching {
             // Signs out first so that signIn switches to the account given by detail.token before
             // mergeAccount runs.
-            firebaseUserRepository.signOut()
-            firebaseUserRepository.signIn(detail.token)
+            firebaseUserRepository.clearUserCache()
+            firebaseUserRepository.signInWithCustomToken(detail.customToken)
             subscriptionRepository.mergeAccount(detail)
             // A successful merge is reported by throwing, with isMerged = true, so both outcomes
             // go through the same handler below.
@@ -173,7 +173,7 @@ class RestoreSubscriptionUseCase(
                 }
                 // Runs whether or not the merge succeeded. A failure here replaces the merge
                 // outcome with AccountMergingLoginException.
-                runCatching { subscriptionRepository.refreshCategories() }
+                runCatching { subscriptionRepository.refresh() }
                     .getOrElse { loginError ->
                         logEventWithOptionalError(
                             RestoreLogEvent.Type.RESTORE_ACCOUNT_MERGING_LOGIN_FAILURE,
@@ -190,7 +190,7 @@ class RestoreSubscriptionUseCase(
             // If products is empty, first() throws NoSuchElementException, which is logged as an
             // order-creation failure.
             purchase.products.first().let {
-                subscriptionRepository.loadCategoryById(it).also {
+                subscriptionRepository.createOrderCode(it).also {
                     logEventWithOptionalError(
                         RestoreLogEvent.Type.RESTORE_ORDER_CREATION_SUCCESS,
                         productIds = purchase.products.joinToString(","),
@@ -218,7 +218,7 @@ class RestoreSubscriptionUseCase(
             // The result of searchCategories is discarded. Only a failure (thrown exception)
             // changes the outcome.
             purchase.products.first().let { productId ->
-                subscriptionRepository.searchCategories(
+                subscriptionRepository.confirmSubscription(
                     orderCode,
                     purchase.originalJson,
                     purchase.signature,

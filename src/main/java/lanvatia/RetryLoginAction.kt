@@ -2,19 +2,21 @@ package lanvatia
 
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaViewModel
+import timber.log.Timber
 
-class RestoreSubscriptionAction(
+class RetryLoginAction(
     private val viewModel: LanvaTiaViewModel
 ) {
     suspend fun run() {
         try {
-            val ret = viewModel.billingRepository.restore()
-            Lf.a_2.a("Success: $ret")
-            viewModel.goldUserDetectedReceipts.value = null
+            viewModel.billingRepository.subscriptionRepository.refresh()
+            Timber.d("Success")
             viewModel.errorResId.value = R.string.gold__message_update_contract
-        } catch (e: Throwable) {
-            Lf.a_2.c(e)
-            viewModel.handleRestoreError(e)
+        } catch (error: Throwable) {
+            // Failure shows no message; it only resets loginRequired to null, and finally clears
+            // the flag.
+            Timber.e(error)
+            viewModel.loginRequired.value = null
         } finally {
             viewModel.purchaseInProgress.value = false
         }

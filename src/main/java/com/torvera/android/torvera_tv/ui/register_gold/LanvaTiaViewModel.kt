@@ -25,6 +25,8 @@ import com.torvera.android.torvera_tv.usecase.exception.GooglePlayPurchaseSubscr
 import com.torvera.android.torvera_tv.usecase.exception.GooglePlayRestoreSubscriptionFailedException
 import com.torvera.android.torvera_tv.usecase.exception.SubscriptionAlreadyPurchased
 import com.torvera.android.torvera_tv.usecase.exception.SubscriptionProductNotFound
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -33,10 +35,11 @@ import logging.Logger
  * errors become one-shot events, while product-loading state is kept as plain LiveData so it can
  * be re-observed.
  */
-class LanvaTiaViewModel(
+@HiltViewModel
+class LanvaTiaViewModel @Inject constructor(
     private val productRepository: SubscriptionProductUseCase,
-    private val purchaseRepository: PurchaseSubscriptionUseCase,
-    private val billingRepository: RestoreSubscriptionUseCase
+    val purchaseRepository: PurchaseSubscriptionUseCase,
+    val billingRepository: RestoreSubscriptionUseCase
 ) : ViewModel() {
     val isLoading = MutableLiveData<Boolean>()
     var productDetails: ProductDetails? = null
@@ -209,7 +212,7 @@ class LanvaTiaViewModel(
         if (error.isServerError) {
             errorMessage.value = SubscriptionErrorMessage(R.string.unavailable_analytics, errorCode = null)
         } else {
-            errorMessage.value = SubscriptionErrorMessage(R.string.failed_to_purchase_subscription, errorCode = "FOCE-${error.errorEntity.code}")
+            errorMessage.value = SubscriptionErrorMessage(R.string.failed_to_purchase_subscription, errorCode = "FOCE-${error.errorEntity.errorCode}")
         }
     }
 
@@ -229,7 +232,7 @@ class LanvaTiaViewModel(
                 errorMessage.value = SubscriptionErrorMessage(R.string.subscription_expired, errorCode = null)
             error.isServerError ->
                 errorMessage.value = SubscriptionErrorMessage(R.string.unavailable_analytics, errorCode = null)
-            else -> errorMessage.value = SubscriptionErrorMessage(R.string.failed_to_purchase_subscription, errorCode = "GPSVE-${error.errorEntity.code}")
+            else -> errorMessage.value = SubscriptionErrorMessage(R.string.failed_to_purchase_subscription, errorCode = "GPSVE-${error.errorEntity.errorCode}")
         }
     }
 
