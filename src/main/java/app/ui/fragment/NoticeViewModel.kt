@@ -6,8 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.repository.NoticePager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NoticeViewModel(noticeRepository: NoticePager) : ViewModel() {
+@HiltViewModel
+class NoticeViewModel @Inject constructor(noticeRepository: NoticePager) : ViewModel() {
 
     /**
      * Cached pages survive fragment recreation, so a new collector does not reload from the start.
