@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.map
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.Episode
 import com.torvera.android.torvera_tv.core.data.model.Teacher
 import dagger.assisted.Assisted
