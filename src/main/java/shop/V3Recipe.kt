@@ -14,15 +14,15 @@ data class V3Recipe(
     val name: String,
     val description: String,
     val imageUrl: String,
-    val recipeId: String?,
-    val authorName: String?,
-    val hasSpecialShopProduct: Boolean?,
-    val specialShopProductId: String?,
-    val ingredients: List<Ingredient>?,
-    val steps: List<Step>?,
-    val serving: String?,
-    val tips: String?,
-    val history: String?
+    val recipeId: String? = null,
+    val authorName: String? = null,
+    val hasSpecialShopProduct: Boolean? = null,
+    val specialShopProductId: String? = null,
+    val ingredients: List<Ingredient>? = null,
+    val steps: List<Step>? = null,
+    val serving: String? = null,
+    val tips: String? = null,
+    val history: String? = null
 ):Parcelable {
 
     companion object {

@@ -1,6 +1,6 @@
 package app.repository
 
-import api.GraphqlClient
+import api.QuavoLixGraphqlClient
 import app.category.db.CategoryTabDao
 import app.live.ProgramStatus
 import java.util.Locale
@@ -18,7 +18,7 @@ import shop.V3Recipe
  * digests, related products, scheduled lives, planning lives, ended programs.
  */
 class CategoryTabDataRepository(
-    private val graphqlClient: GraphqlClient,
+    private val graphqlClient: QuavoLixGraphqlClient,
     private val categoryTabDao: CategoryTabDao
 ) : CategoryRepository {
 
@@ -39,7 +39,7 @@ class CategoryTabDataRepository(
                     ?.map {
                         // Each archive episode must carry at least one teacher, since first()
                         // throws on an empty list.
-                        LiveContent.Digest.DigestData(
+                        LiveContent.Digest.Data(
                             episodeId = it.episodeFields.id,
                             specialVideoId = null,
                             startAt = it.episodeFields.startsAt,
@@ -56,7 +56,7 @@ class CategoryTabDataRepository(
                 val freeContents = category.freeArchiveEpisodes.edges
                     ?.mapNotNull { it?.node }
                     ?.map {
-                        LiveContent.Digest.DigestData(
+                        LiveContent.Digest.Data(
                             episodeId = it.episodeFields.id,
                             specialVideoId = null,
                             startAt = it.episodeFields.startsAt,
@@ -74,7 +74,7 @@ class CategoryTabDataRepository(
                 val goldContents = category.goldArchiveEpisodes.edges
                     ?.mapNotNull { it?.node }
                     ?.map {
-                        LiveContent.Digest.DigestData(
+                        LiveContent.Digest.Data(
                             episodeId = it.episodeFields.id,
                             specialVideoId = null,
                             startAt = it.episodeFields.startsAt,
@@ -92,7 +92,7 @@ class CategoryTabDataRepository(
                     ?.mapNotNull { it?.node }
                     ?.map { node ->
                         val fields = node.specialVideoFields
-                        LiveContent.Digest.DigestData(
+                        LiveContent.Digest.Data(
                             episodeId = node.episode.episodeFields.id,
                             specialVideoId = fields.id,
                             startAt = node.episode.episodeFields.startsAt?.minusMinutes(1),
@@ -106,7 +106,7 @@ class CategoryTabDataRepository(
                     } ?: emptyList()
 
                 // Gold archives fill up to 10 digests together with the preferred ones
-                val goldAndMiniContents = mutableListOf<LiveContent.Digest.DigestData>().apply {
+                val goldAndMiniContents = mutableListOf<LiveContent.Digest.Data>().apply {
                     // For example, 7 preferred digests leave room for 3 gold archives. Special
                     // videos are never capped.
                     addAll(goldContents.take(10 - digestContents.size))
@@ -118,7 +118,7 @@ class CategoryTabDataRepository(
 
                 // Preferred and free archives keep the server's order and always come before the
                 // sorted gold and special-video block.
-                val digestContentsFinal = mutableListOf<LiveContent.Digest.DigestData>().apply {
+                val digestContentsFinal = mutableListOf<LiveContent.Digest.Data>().apply {
                     addAll(digestContents)
                     addAll(freeContents)
                     addAll(goldAndMiniContents)
@@ -249,7 +249,7 @@ class CategoryTabDataRepository(
                     ?.map {
                         // Cafe lottery entries have no shop product, so productId is set to an
                         // empty string. Their link comes from url, and they are typed LIVE.
-                        LiveContent.RelatedLiveProduct.RelatedLiveProductData(
+                        LiveContent.RelatedLiveProduct.Data(
                             productId = "",
                             episodeId = it.episode.episodeFields.id,
                             title = it.episode.program.programFields.title,
@@ -266,10 +266,10 @@ class CategoryTabDataRepository(
                 val shopRelatedLiveContents = category.specialShopProducts.edges
                     ?.mapNotNull { it?.node }
                     ?.map { node ->
-                        LiveContent.RelatedLiveProduct.RelatedLiveProductData(
-                            productId = node.specialShopProductFields.baseFields.id,
+                        LiveContent.RelatedLiveProduct.Data(
+                            productId = node.specialShopProductFields.baseSpecialShopProductFields.id,
                             episodeId = node.episode?.episodeFields?.id,
-                            title = node.specialShopProductFields.baseFields.name,
+                            title = node.specialShopProductFields.baseSpecialShopProductFields.name,
                             coverImageUrl = node.specialShopProductFields.images.firstOrNull()?.imageUrl ?: "",
                             teacherName = node.episode?.teachers?.firstOrNull()?.teacherFields?.name ?: "",
                             teacherThumbUrl = node.episode?.teachers?.firstOrNull()?.teacherFields?.iconImageUrl ?: "",
@@ -287,7 +287,7 @@ class CategoryTabDataRepository(
                     LiveContent.RelatedLiveProduct(relatedContentsFinal),
                     LiveContent.ScheduledLive(scheduled),
                     LiveContent.PlanningLive(planningContents),
-                    LiveContent.Program2(endedContents)
+                    LiveContent.Program(endedContents)
                 )
             } ?: emptyList()
         }

@@ -3,13 +3,14 @@ package app.repository
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import api.TvApiService
-import api.TvGraphqlClient
-import app.graphql.operations.SubscriptionScreenQuery
+import api.QuavoLixApi
+import api.QuavoLixGraphqlClient
+import app.graphql.operations.ProgramDetailQuery
 import app.live.SearchedProgram
 import app.model.ProgramTeacherCapitalLetter
 import app.quavolix.paging.GoldProgramPagingSource
 import app.quavolix.paging.ProgramEpisodePagingSource
+import app.quavolix.paging.searchProgramsPagingFactory
 import com.torvera.android.torvera_tv.core.data.model.Episode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -19,39 +20,39 @@ import shop.PageInfo
 import shop.V3Program
 
 class ProgramDataRepository(
-    private val quavoLixService: TvApiService,
-    private val quavoLixGraphqlClient: TvGraphqlClient,
+    private val quavoLixService: QuavoLixApi,
+    internal val quavoLixGraphqlClient: QuavoLixGraphqlClient,
 ) : ProgramRepository {
     companion object {
         private val MOCK_PROGRAMS = listOf(
             V3Program(
                 id = "1",
-                title = Ye.l.x(2, "神アングル！理想のカレごはん"),
+                title = "神アングル！理想のカレごはん".repeat(2),
                 description = "description",
-                iconImageUrl = "https://images.example/images/teachers_icon_image/w=500/10323.jpg?1644311739",
-                episodes = emptyList(),
-                trial_episodes = listOf(
-                    Episode2.SAMPLE_1,
-                    Episode2.SAMPLE_2,
-                    Episode2.SAMPLE_3,
-                    Episode2.SAMPLE_1,
-                    Episode2.SAMPLE_2,
-                    Episode2.SAMPLE_3
+                coverImageUrl = "https://images.example/images/teachers_icon_image/w=500/10323.jpg?1644311739",
+                teachers = emptyList(),
+                endedEpisodes = listOf(
+                    Episode2.ON_AIR,
+                    Episode2.SCHEDULED,
+                    Episode2.SCHEDULED_CROQUETTE,
+                    Episode2.ON_AIR,
+                    Episode2.SCHEDULED,
+                    Episode2.SCHEDULED_CROQUETTE
                 )
             ),
             V3Program(
                 id = "1",
                 title = "ニコイチしめじキッチン",
                 description = "description",
-                iconImageUrl = "https://images.example/images/teachers_icon_image/w=500/10410.jpg?1654604117",
-                episodes = emptyList(),
-                trial_episodes = listOf(
-                    Episode2.SAMPLE_4,
-                    Episode2.SAMPLE_5,
-                    Episode2.SAMPLE_6,
-                    Episode2.SAMPLE_4,
-                    Episode2.SAMPLE_5,
-                    Episode2.SAMPLE_6
+                coverImageUrl = "https://images.example/images/teachers_icon_image/w=500/10410.jpg?1654604117",
+                teachers = emptyList(),
+                endedEpisodes = listOf(
+                    Episode2.SCHEDULED_NO_GUESTS,
+                    Episode2.ANOTHER_SCHEDULED_NO_GUESTS,
+                    Episode2.ARCHIVED_NO_GUESTS,
+                    Episode2.SCHEDULED_NO_GUESTS,
+                    Episode2.ANOTHER_SCHEDULED_NO_GUESTS,
+                    Episode2.ARCHIVED_NO_GUESTS
                 )
             )
         )
@@ -63,7 +64,7 @@ class ProgramDataRepository(
         // Always asks for the first page (after = null). A null response throws
         // IllegalArgumentException instead of giving an empty result.
         val response = quavoLixGraphqlClient.searchProgramDetail(
-            capitalLetter = capitalLetter, after = null
+            capitalLetter = capitalLetter, cursor = null
         ) ?: throw IllegalArgumentException("searchPrograms is null return")
 
         val programs = response.programs
@@ -77,8 +78,8 @@ class ProgramDataRepository(
             SearchedProgram(
                 id = p.id,
                 title = p.title,
-                programImageUrl = p.coverImageUrl,
-                teacher = p.teachers.firstOrNull()?.onTeacher?.name.orEmpty(),
+                coverImageUrl = p.coverImageUrl,
+                teacherName = p.teachers.firstOrNull()?.onTeacher?.name.orEmpty(),
             )
         }
         val pageInfo = programs.pageInfo
@@ -138,7 +139,7 @@ class ProgramDataRepository(
      */
     override suspend fun getProgramDetail(
         programId: String,
-    ): SubscriptionScreenQuery.OnProgram? = withContext(Dispatchers.IO) {
+    ): ProgramDetailQuery.Data? = withContext(Dispatchers.IO) {
         quavoLixGraphqlClient.getProgramDetail(programId, null)
     }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.paging.PagingData
-import app.graphql.operations.SubscriptionScreenQuery
+import app.graphql.operations.ProgramDetailQuery
 import app.live.SearchedProgram
 import app.model.ProgramTeacherCapitalLetter
 import com.torvera.android.torvera_tv.core.data.model.Episode
@@ -32,5 +32,5 @@ interface ProgramRepository {
      */
     suspend fun getProgramDetail(
         programId: String,
-    ): SubscriptionScreenQuery.OnProgram?
+    ): ProgramDetailQuery.Data?
 }

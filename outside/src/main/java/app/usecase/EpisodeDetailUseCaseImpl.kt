@@ -69,7 +69,7 @@ class EpisodeDetailUseCaseImpl(
                     id = it.teacherFields.id,
                     name = it.teacherFields.name,
                     introduction = it.teacherFields.introduction,
-                    bio = null,
+                    coverImageUrl = null,
                     iconImageUrl = it.teacherFields.iconImageUrl,
                 )
             },

@@ -1,14 +1,14 @@
 package app.usecase
 
-import app.live.LiveContent
+import app.live.LiveContent2 as LiveContent
 import app.live.ProgramStatus
 import app.live.TopPage
-import app.mapper.toCart
+import mapper.toV3Cart
 import app.repository.ResultHandler
-import shop.BillingOk
-import shop.Episode
+import shop.V3Category
+import shop.Episode2
 import shop.EpisodeGuest
-import shop.Teacher
+import shop.Teacher2
 import shop.User
 import shop.V3Program
 
@@ -20,15 +20,15 @@ class GetTopPageUseCaseImpl(
      * A null response does not throw. It yields empty categories and tab lists, and a null viewer
      * and cart.
      */
-    override suspend fun invoke(): TopPage {
+    override suspend fun fetchState(): TopPage {
         val response = topRepository.handle()
         // Edges whose node or categoryFields are null are dropped instead of failing the whole
         // list.
         val categories = response?.categories?.edges?.mapNotNull {
             it?.node?.categoryFields?.let { categoryFields ->
-                BillingOk(
-                    order = categoryFields.sortNo,
-                    categoryId = categoryFields.id,
+                V3Category(
+                    sortNo = categoryFields.sortNo,
+                    id = categoryFields.id,
                     name = categoryFields.name,
                 )
             }
@@ -94,7 +94,7 @@ class GetTopPageUseCaseImpl(
         val ixroRix = LiveContent.IxroRix(
             dataList = response?.onAirEpisodes?.edges?.mapNotNull { it?.node }?.map {
                 // The status name is lowercased before ProgramStatus.parse reads it.
-                Episode(
+                Episode2(
                     program = V3Program(
                         id = it.program.programFields.id,
                         title = it.program.programFields.title,
@@ -113,7 +113,7 @@ class GetTopPageUseCaseImpl(
                     liveStatus = ProgramStatus.parse(it.episodeFields.liveStatus.rawValue.lowercase()),
                     episodeGuests = listOf(),
                     teachers = it.teachers.map { teacher ->
-                        Teacher(
+                        Teacher2(
                             id = teacher.teacherFields.id,
                             name = teacher.teacherFields.name,
                             null,
@@ -123,14 +123,12 @@ class GetTopPageUseCaseImpl(
                     },
                     isCancelled = it.episodeFields.isCancelled,
                     isSpecialLive = it.episodeFields.isSpecialLive,
-                    isAvailable = true,
-                    label = it.episodeFields.label,
                 )
             }.orEmpty().plus(
                 response?.scheduledEpisodes?.edges?.mapNotNull { it?.node }?.map {
                     // Guest ids are each guest's position in the list ("0", "1", …), so they are
                     // unique only within one episode.
-                    Episode(
+                    Episode2(
                         program = V3Program(
                             id = it.program.programFields.id,
                             title = it.program.programFields.title,
@@ -154,7 +152,7 @@ class GetTopPageUseCaseImpl(
                             )
                         },
                         teachers = it.teachers.map { teacher ->
-                            Teacher(
+                            Teacher2(
                                 id = teacher.teacherFields.id,
                                 name = teacher.teacherFields.name,
                                 null,
@@ -164,8 +162,6 @@ class GetTopPageUseCaseImpl(
                         },
                         isCancelled = it.episodeFields.isCancelled,
                         isSpecialLive = it.episodeFields.isSpecialLive,
-                        isAvailable = true,
-                        label = it.episodeFields.label,
                     )
                 }.orEmpty()
             )
@@ -208,7 +204,7 @@ class GetTopPageUseCaseImpl(
             )
         }
         // The cart is null unless the response's cart is a special shop order.
-        val cart = response?.cart?.onSpecialShopOrder?.specialShopOrderFields?.toCart()
+        val cart = response?.cart?.onSpecialShopOrder?.specialShopOrderFields?.toV3Cart()
         return TopPage(
             categories = categories,
             topTabItems = topTabItems,

@@ -1,6 +1,7 @@
 package app.usecase
 
 import shop.User
+import shop.V3Cart
 import shop.V3Program
 
 interface ProgramDetailUseCase {
@@ -8,5 +9,5 @@ interface ProgramDetailUseCase {
     /**
      * Returns the viewer paired with the program for programId.
      */
-    suspend operator fun invoke(programId: String): Pair<User, V3Program>
+    suspend operator fun invoke(programId: String): Triple<User, V3Program, V3Cart?>
 }

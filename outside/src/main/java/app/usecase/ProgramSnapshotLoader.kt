@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.live.LiveStatus
+import app.live.ProgramStatus.Companion.parseRawValue
 import mapper.toV3Cart
 import shop.Episode2
 import shop.EpisodeGuest
@@ -45,7 +45,7 @@ class ProgramSnapshotLoader(val programRepository: app.repository.ProgramReposit
           endsAt = n.episodeFields.endsAt,
           startedAt = n.episodeFields.startedAt,
           endedAt = n.episodeFields.endedAt,
-          liveStatus = LiveStatus.parseRawValue(n.episodeFields.liveStatus),
+          liveStatus = n.episodeFields.liveStatus.parseRawValue(),
           archivedVideoUrl = n.archiveStreamings.firstOrNull()?.archiveStreamingFields?.streamingUrl,
           episodeGuests = n.guests.map { e ->
             EpisodeGuest(e.episodeGuestFields.id, e.episodeGuestFields.name)
@@ -74,7 +74,7 @@ class ProgramSnapshotLoader(val programRepository: app.repository.ProgramReposit
           endsAt = n.episodeFields.endsAt,
           startedAt = n.episodeFields.startedAt,
           endedAt = n.episodeFields.endedAt,
-          liveStatus = LiveStatus.parseRawValue(n.episodeFields.liveStatus),
+          liveStatus = n.episodeFields.liveStatus.parseRawValue(),
           episodeGuests = n.guests.map { e ->
             EpisodeGuest(e.episodeGuestFields.id, e.episodeGuestFields.name)
           },
@@ -101,7 +101,7 @@ class ProgramSnapshotLoader(val programRepository: app.repository.ProgramReposit
           endsAt = n.episodeFields.endsAt,
           startedAt = n.episodeFields.startedAt,
           endedAt = n.episodeFields.endedAt,
-          liveStatus = LiveStatus.parseRawValue(n.episodeFields.liveStatus),
+          liveStatus = n.episodeFields.liveStatus.parseRawValue(),
           episodeGuests = n.guests.map { e ->
             EpisodeGuest(e.episodeGuestFields.id, e.episodeGuestFields.name)
           },
@@ -128,7 +128,7 @@ class ProgramSnapshotLoader(val programRepository: app.repository.ProgramReposit
           endsAt = n.episodeFields.endsAt,
           startedAt = n.episodeFields.startedAt,
           endedAt = n.episodeFields.endedAt,
-          liveStatus = LiveStatus.parseRawValue(n.episodeFields.liveStatus),
+          liveStatus = n.episodeFields.liveStatus.parseRawValue(),
           episodeGuests = n.guests.map { e ->
             EpisodeGuest(e.episodeGuestFields.id, e.episodeGuestFields.name)
           },
@@ -145,19 +145,19 @@ class ProgramSnapshotLoader(val programRepository: app.repository.ProgramReposit
       endCursorOfEndedEpisodes = program.endedEpisodes.pageInfo.endCursor,
       specialShopProducts = program.withEpisodeProducts.edges?.mapNotNull { it?.node }?.map { n ->
         shop.SpecialShopProduct(
-          id = n.specialShopProductFields.baseFields.id,
+          id = n.specialShopProductFields.baseSpecialShopProductFields.id,
           imageUrls = n.specialShopProductFields.images.map { it.imageUrl },
-          name = n.specialShopProductFields.baseFields.name,
-          summary = n.specialShopProductFields.baseFields.summary,
-          description = n.specialShopProductFields.baseFields.description,
-          postage = n.specialShopProductFields.baseFields.postage,
-          price = n.specialShopProductFields.baseFields.price,
-          publicationStatus = n.specialShopProductFields.baseFields.publicationStatus,
-          gmBenefits = n.specialShopProductFields.baseFields.gmBenefits,
-          gmBenefitsDescription = n.specialShopProductFields.baseFields.gmBenefitsDescription,
-          storageType = n.specialShopProductFields.baseFields.storageType,
-          shipping = n.specialShopProductFields.baseFields.shipping,
-          warning = n.specialShopProductFields.baseFields.warning,
+          name = n.specialShopProductFields.baseSpecialShopProductFields.name,
+          summary = n.specialShopProductFields.baseSpecialShopProductFields.summary,
+          description = n.specialShopProductFields.baseSpecialShopProductFields.description,
+          postage = n.specialShopProductFields.baseSpecialShopProductFields.postage,
+          price = n.specialShopProductFields.baseSpecialShopProductFields.price,
+          publicationStatus = n.specialShopProductFields.baseSpecialShopProductFields.publicationStatus,
+          gmBenefits = n.specialShopProductFields.baseSpecialShopProductFields.gmBenefits,
+          gmBenefitsDescription = n.specialShopProductFields.baseSpecialShopProductFields.gmBenefitsDescription,
+          storageType = n.specialShopProductFields.baseSpecialShopProductFields.storageType,
+          shipping = n.specialShopProductFields.baseSpecialShopProductFields.shipping,
+          warning = n.specialShopProductFields.baseSpecialShopProductFields.warning,
           maximumQuantity = n.maximumQuantity
         )
       },
@@ -167,19 +167,19 @@ class ProgramSnapshotLoader(val programRepository: app.repository.ProgramReposit
         it?.node
       }?.map { n ->
         RecipeCardProduct(
-          id = n.specialShopProductFields.baseFields.id,
+          id = n.specialShopProductFields.baseSpecialShopProductFields.id,
           imageUrls = n.specialShopProductFields.images.map { it.imageUrl },
-          name = n.specialShopProductFields.baseFields.name,
-          summary = n.specialShopProductFields.baseFields.summary,
-          description = n.specialShopProductFields.baseFields.description,
-          postage = n.specialShopProductFields.baseFields.postage,
-          price = n.specialShopProductFields.baseFields.price,
-          publicationStatus = n.specialShopProductFields.baseFields.publicationStatus,
-          gmBenefits = n.specialShopProductFields.baseFields.gmBenefits,
-          gmBenefitsDescription = n.specialShopProductFields.baseFields.gmBenefitsDescription,
-          storageType = n.specialShopProductFields.baseFields.storageType,
-          shipping = n.specialShopProductFields.baseFields.shipping,
-          warning = n.specialShopProductFields.baseFields.warning,
+          name = n.specialShopProductFields.baseSpecialShopProductFields.name,
+          summary = n.specialShopProductFields.baseSpecialShopProductFields.summary,
+          description = n.specialShopProductFields.baseSpecialShopProductFields.description,
+          postage = n.specialShopProductFields.baseSpecialShopProductFields.postage,
+          price = n.specialShopProductFields.baseSpecialShopProductFields.price,
+          publicationStatus = n.specialShopProductFields.baseSpecialShopProductFields.publicationStatus,
+          gmBenefits = n.specialShopProductFields.baseSpecialShopProductFields.gmBenefits,
+          gmBenefitsDescription = n.specialShopProductFields.baseSpecialShopProductFields.gmBenefitsDescription,
+          storageType = n.specialShopProductFields.baseSpecialShopProductFields.storageType,
+          shipping = n.specialShopProductFields.baseSpecialShopProductFields.shipping,
+          warning = n.specialShopProductFields.baseSpecialShopProductFields.warning,
           maximumQuantity = n.maximumQuantity,
           defaultValue = n.preferredImageUrl
         )

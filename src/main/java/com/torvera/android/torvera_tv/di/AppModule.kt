@@ -275,4 +275,14 @@ object AppModule {
     @Provides
     fun campaignRepository(api: QuavoLixApi, preferences: AppPreferences, moshi: Moshi, appDispatchers: CoroutineScopeProvider): CampaignRepository =
         CampaignDataRepository(api, preferences, moshi, appDispatchers)
+
+    // ---- P2 ----
+
+    @Provides
+    fun shopRepository(graphqlClient: QuavoLixGraphqlClient): app.repository.ShopRepository =
+        app.repository.ShopDataRepository(graphqlClient)
+
+    @Provides
+    fun userIdHistoryDataSource(dao: UserIdHistoryDao, appDispatchers: CoroutineScopeProvider): app.repository.UserIdHistoryDataSource =
+        app.repository.UserIdHistoryRepository(dao, appDispatchers)
 }

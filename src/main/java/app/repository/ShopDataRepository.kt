@@ -1,6 +1,6 @@
 package app.repository
 
-import api.TvGraphqlClient
+import api.QuavoLixGraphqlClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.toV3Cart
@@ -9,7 +9,7 @@ import shop.ShopPage
 import shop.V3Cart
 
 class ShopDataRepository(
-    private val quavoLixGraphqlClient: TvGraphqlClient,
+    private val quavoLixGraphqlClient: QuavoLixGraphqlClient,
 ) : ShopRepository {
     override suspend fun fetchShopPage(): ShopPage = withContext(Dispatchers.IO) {
         // A null shop page throws IllegalArgumentException.
@@ -28,7 +28,7 @@ class ShopDataRepository(
                 // The open and close times start as lists of zero or one element, so merging can
                 // concatenate them.
                 val product = ShopItem(
-                    productId = p.baseFields.id,
+                    productId = p.baseSpecialShopProductFields.id,
                     programId = node.episode?.program?.id,
                     episodeId = node.episode?.episodeFields?.id,
                     episodeStartsAt = node.episode?.episodeFields?.startsAt,
@@ -51,7 +51,7 @@ class ShopDataRepository(
             .fold(ArrayList<ShopItem>()) { acc, node ->
                 val p = node.specialShopProductFields
                 val product = ShopItem(
-                    productId = p.baseFields.id,
+                    productId = p.baseSpecialShopProductFields.id,
                     programId = node.episode?.program?.id,
                     episodeId = node.episode?.episodeFields?.id,
                     episodeStartsAt = node.episode?.episodeFields?.startsAt,
@@ -68,8 +68,8 @@ class ShopDataRepository(
 
         ShopPage(
             cart = cart,
-            products = productItems,
-            recipeCards = recipeCards
+            produceItems = productItems,
+            cardItems = recipeCards
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.live
 
-import app.entity.Episode2
+import shop.Episode2
 
 /**
  * Sealed, so a when over LiveContent needs no else; adding subtypes breaks those.

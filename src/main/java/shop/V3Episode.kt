@@ -10,7 +10,7 @@ import java.time.ZoneOffset
  * timestamps here, and startedAt/endedAt may be set even when liveStatus is SCHEDULED. The
  * nullable Boolean flags keep null apart from false, so callers must choose how to treat null.
  */
-data class V3Episode(
+data class Episode2(
     val id: String,
     val part: Int,
     val title: String,
@@ -55,7 +55,7 @@ data class V3Episode(
          * instant 10:00Z. OffsetDateTime equality also compares the offset, so the same instant
          * built at another offset is not equal to these values.
          */
-        private val SAMPLE = V3Episode(
+        private val SAMPLE = Episode2(
             id = "1",
             part = 1,
             title = "オレンジ香る！照り焼きチキン",
@@ -88,7 +88,7 @@ data class V3Episode(
          * alongside ARCHIVED with hasArchive false. The list keeps the duplicate ids, so anything
          * keyed on guest id sees collisions.
          */
-        private val SAMPLE2 = V3Episode(
+        private val SAMPLE2 = Episode2(
             id = "1",
             part = 1,
             title = "春キブンのクリームパスタ",
@@ -135,7 +135,7 @@ data class V3Episode(
          * compares startsAt/endsAt with the current clock classes it as over. The title, guest,
          * teacher and timestamps match SCHEDULED, so the two differ only in title and liveStatus.
          */
-        val ON_AIR = V3Episode(
+        val ON_AIR = Episode2(
             id = "1",
             part = 1,
             title = "グリーンの2種の抹茶クッキー",
@@ -166,7 +166,7 @@ data class V3Episode(
          * startedAt and endedAt are filled in even though the status is SCHEDULED. Code reading
          * them must not assume they are null before airing.
          */
-        val SCHEDULED = V3Episode(
+        val SCHEDULED = Episode2(
             id = "1",
             part = 1,
             title = "誕生日をみんなでお祝い！",
@@ -196,7 +196,7 @@ data class V3Episode(
         /**
          * Identical to SCHEDULED apart from the title, so it isolates title-dependent layout.
          */
-        val SCHEDULED_CROQUETTE = V3Episode(
+        val SCHEDULED_CROQUETTE = Episode2(
             id = "1",
             part = 1,
             title = "ほっこりライスコロッケ作り",
@@ -227,7 +227,7 @@ data class V3Episode(
          * Covers an empty episodeGuests list, so guest rendering must handle zero entries.
          * Everything else follows the other one-hour SCHEDULED samples.
          */
-        val SCHEDULED_NO_GUESTS = V3Episode(
+        val SCHEDULED_NO_GUESTS = Episode2(
             id = "1",
             part = 1,
             title = "きのこで冷しゃぶ！",
@@ -259,7 +259,7 @@ data class V3Episode(
          * hashCode. A set, a distinct() call or a diff keyed on equality treats them as one item.
          * Change a field if they must stay apart.
          */
-        val ANOTHER_SCHEDULED_NO_GUESTS = V3Episode(
+        val ANOTHER_SCHEDULED_NO_GUESTS = Episode2(
             id = "1",
             part = 1,
             title = "きのこで冷しゃぶ！",
@@ -291,7 +291,7 @@ data class V3Episode(
          * only sample where hasArchive is true, so it exercises the archive path without any
          * guests.
          */
-        val ARCHIVED_NO_GUESTS = V3Episode(
+        val ARCHIVED_NO_GUESTS = Episode2(
             id = "1",
             part = 1,
             title = "きのこで冷しゃぶ！",
@@ -323,7 +323,7 @@ data class V3Episode(
          * and non-zero minutes appear in formatting. The cover URL asks for w=500 instead of
          * w=200.
          */
-        private val FONDUE_PARTY = V3Episode(
+        private val FONDUE_PARTY = Episode2(
             id = "1",
             part = 17,
             title = "フォンデュパーティー",
@@ -351,7 +351,7 @@ data class V3Episode(
         )
 
         // Long title and several guests
-        private val FONDUE_PARTY_LONG_TITLE = V3Episode(
+        private val FONDUE_PARTY_LONG_TITLE = Episode2(
             id = "1",
             part = 17,
             title = "フォンデュパーティー".repeat(3),
