@@ -2,7 +2,11 @@ package app.binding3;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -30,5 +34,12 @@ public abstract class ComposeToolbarBinding extends ViewDataBinding {
 
     static {
         sIncludeIndex = 0;
+    }
+
+    /** Inflates fragment_gold_archives (ProgramListFragment); null until the data-binding mapper knows the layout. */
+    public static ComposeToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ComposeToolbarBinding>inflateInternal(inflater,
+            com.torvera.android.torvera_tv.R.layout.fragment_gold_archives, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

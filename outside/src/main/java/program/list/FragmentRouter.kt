@@ -1,7 +1,8 @@
 package program.list
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import app.compat.ContextUtils
+import app.analytics2.ComposeUtils
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
@@ -12,15 +13,15 @@ class FragmentRouter(
 ) : ProgramListScreen.ProgramRouter {
     
     override fun onProgramSelected(programId: String) {
-        // Every selection from this list opens the detail in gold demo mode.
-        val params = NavigationParams.ProgramDetailParams(programId, isGoldDemo = true)
+        // Every selection from this list opens the detail on its episode tab.
+        val params = NavigationParams.ProgramDetailParams(ComposeUtils.parseGlobalId(programId), episodeTab = true)
         
-        val destination = navigator.createDestination(params) {
+        val destination = navigator.resolve(params) {
             animation = NavAnimations.modalAnimation
         }
         
         // This throws if the fragment is not hosted in a navigation graph.
-        val navController = fragment.findNavController()
+        val navController = ContextUtils.findNavigator(fragment)
         navController.navigate(destination)
     }
 }

@@ -17,7 +17,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.collections.immutable.toImmutableList
 import app.program.ui.ProgramDetails
 import shop.V3Program
-import theme.ListBackground
+import app.screen.ThemeColors
 
 object ProgramListScreen {
     
@@ -32,7 +32,7 @@ object ProgramListScreen {
         val programs = viewModel.programsFlow.collectAsLazyPagingItems()
         
         Column(horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
-            LazyColumn(modifier = modifier.background(ListBackground, RectangleShape).padding(horizontal = 8.dp)) {
+            LazyColumn(modifier = modifier.background(ThemeColors.offWhite, RectangleShape).padding(horizontal = 8.dp)) {
                 items(programs.itemCount) { index ->
                     val program = programs[index]
                     

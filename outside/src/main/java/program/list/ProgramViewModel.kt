@@ -6,8 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.repository.ProgramRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ProgramViewModel(
+@HiltViewModel
+class ProgramViewModel @Inject constructor(
     private val programRepository: ProgramRepository
 ) : ViewModel() {
     /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import com.torvera.android.torvera_tv.feature.search_programs.SearchProgramsScreen
-import model.Program
+import app.live.SearchedProgram as Program
 
 @Composable
 fun ProgramList(

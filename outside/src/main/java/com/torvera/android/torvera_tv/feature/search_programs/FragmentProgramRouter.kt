@@ -1,7 +1,8 @@
 package com.torvera.android.torvera_tv.feature.search_programs
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import app.compat.ContextUtils
+import app.analytics2.ComposeUtils
 import app.live.SearchedProgram
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
@@ -13,13 +14,13 @@ class FragmentProgramRouter(
 ) : SearchProgramsScreen.ProgramRouter {
 
     override fun navigateToProgramDetail(searchedProgram: SearchedProgram) {
-        // Every search result opens the detail screen with isLive = true and the modal animation.
-        val destination = navigator.createDestination(
-            NavigationParams.ProgramDetailParams(searchedProgram.id, isLive = true)
+        // Every search result opens the detail screen with episodeTab = true and the modal animation.
+        val destination = navigator.resolve(
+            NavigationParams.ProgramDetailParams(ComposeUtils.parseGlobalId(searchedProgram.id), episodeTab = true)
         ) {
             animation = NavAnimations.modalAnimation
         }
         // Requires the fragment to be inside a navigation host; otherwise this throws.
-        fragment.findNavController().navigate(destination)
+        ContextUtils.findNavigator(fragment).navigate(destination)
     }
 }

@@ -9,6 +9,6 @@ class ItemClickHandler(
     private val router: SearchProgramsScreen.ProgramRouter
 ) : (SearchedProgram) -> Unit {
     override fun invoke(program: SearchedProgram) {
-        router.navigateToProgramDetail(program = program)
+        router.navigateToProgramDetail(searchedProgram = program)
     }
 }

@@ -6,15 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.deeplink.DestinationResolver
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import app.deeplink.NavigationParams
-import ui.AppColors
-import ui.ScreenTheme
+import theme.AppColors
+import app.screen.AppTheme
 
-class SearchProgramsFragment : BaseFragment() {
+@AndroidEntryPoint(Fragment::class)
+class SearchProgramsFragment : Hilt_SearchProgramsFragment() {
 
-    private val viewModel: SearchProgramsViewModel by viewModels()
+    @Inject
+    lateinit var destinationResolver: DestinationResolver
+
+    internal val viewModel: SearchProgramsViewModel by viewModels()
 
     lateinit var router: SearchProgramsScreen.ProgramRouter
 
@@ -28,6 +35,7 @@ class SearchProgramsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        router = FragmentProgramRouter(this, destinationResolver)
         return ComposeView(requireContext()).apply {
             // The composition lives until the view tree's lifecycle is destroyed, which follows
             // the fragment's view, not the fragment.
@@ -36,8 +44,8 @@ class SearchProgramsFragment : BaseFragment() {
             )
 
             setContent {
-                val ambientColor = AppColors.ambient
-                ScreenTheme {
+                val ambientColor = AppColors.background
+                AppTheme.AppTheme {
                     SearchProgramsContent(ambientColor, fragment = this@SearchProgramsFragment)
                 }
             }
@@ -52,7 +60,7 @@ class SearchProgramsFragment : BaseFragment() {
         super.onResume()
         // Fetches only while no programs are held, so returning to this screen keeps the loaded
         // list.
-        if (viewModel.uiState.programs.items.isEmpty()) {
+        if (viewModel.getUiState().programs.data.isEmpty()) {
             viewModel.fetchPrograms()
         }
     }

@@ -2,6 +2,7 @@ package com.torvera.android.torvera_tv.feature.search_programs
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,13 +15,13 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.live.SearchedProgram
 import app.model.ProgramTeacherCapitalLetter
-import kana.KanaRow
+import app.ui.kana.KanaRow
 import app.ui.kana.NotFoundMessage
 import app.ui.kana.ProgramList as KanaProgramList
-import ui.ScreenState
-import ui.ScreenStateContent
-import ui.kpColors
-import widget.SpacerLayout
+import app.screen.ScreenState
+import app.screen.ScreenStateContent
+import theme.AppColors as kpColors
+import app.screen.ThemeColors
 
 /**
  * Holds the search screen's state types and composables; the view model owns the state and the
@@ -33,7 +34,7 @@ object SearchProgramsScreen {
      * a result.
      */
     data class UiState(
-        val screenState: ScreenState = ScreenState.Loaded,
+        val screenState: ScreenState = ScreenState.ContentStateInstance,
         val programs: ProgramsData = ProgramsData(emptyList()),
         val currentCapitalLetter: ProgramTeacherCapitalLetter = ProgramTeacherCapitalLetter.ROW_ALL,
     )
@@ -57,10 +58,10 @@ object SearchProgramsScreen {
 
         Column(baseModifier) {
             // Background behind the status bar area
-            SpacerLayout(modifier = Modifier.windowInsetsTopHeight(WindowInsets.statusBars).fillMaxWidth().background(color = kpColors.background, shape = RectangleShape))
-            ScreenStateContent(
+            Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.statusBars).fillMaxWidth().background(color = kpColors.background, shape = RectangleShape))
+            ScreenStateContent.StateContent(
                 screenState = searchProgramsUiState.screenState,
-                backgroundColor = kpColors.contentBackground,
+                color = ThemeColors.offWhite,
                 onRetry = viewModel::fetchPrograms,
                 modifier = Modifier.fillMaxSize(),
             ) {
@@ -95,12 +96,12 @@ object SearchProgramsScreen {
             KanaRow(
                 currentCapitalLetter = currentCapitalLetter,
                 modifier = Modifier.fillMaxWidth(),
-                onLetterSelected = onLetterSelected
+                onCapitalLetterClick = onLetterSelected
             )
 
             KanaProgramList(
                 programs = programs,
-                searchResults = searchResults,
+                pagedPrograms = searchResults,
                 modifier = Modifier.fillMaxWidth(),
                 onItemClick = onItemClick,
             )

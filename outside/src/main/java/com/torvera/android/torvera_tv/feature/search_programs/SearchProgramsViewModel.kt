@@ -11,13 +11,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.repository.ProgramRepository
 import timber.log.Timber
-import ui.ScreenState
+import app.screen.ScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SearchProgramsViewModel(
+@HiltViewModel
+class SearchProgramsViewModel @Inject constructor(
     private val programRepository: ProgramRepository,
 ) : ViewModel() {
 
-    private val uiState = mutableStateOf(SearchProgramsScreen.UiState())
+    @JvmField val uiState = mutableStateOf(SearchProgramsScreen.UiState())
 
     var searchResults: Flow<PagingData<SearchedProgram>>? = null
 
@@ -30,7 +33,7 @@ class SearchProgramsViewModel(
      */
     fun fetchPrograms() {
         uiState.value = getUiState().copy(
-            screenState = ScreenState.Loading,
+            screenState = ScreenState.LoadingStateInstance,
         )
 
         viewModelScope.launch {
@@ -48,13 +51,13 @@ class SearchProgramsViewModel(
                         // reuses loaded pages. It is assigned before the state update so the
                         // redraw sees it.
                         searchResults = programRepository.searchProgramsPaged(
-                            startCursor = firstPage.second.endCursor,
+                            query = firstPage.second.endCursor.orEmpty(),
                             capitalLetter = currentCapitalLetter
                         ).cachedIn(this@SearchProgramsViewModel.viewModelScope)
                     }
 
                     getUiState().copy(
-                        screenState = ScreenState.Loaded,
+                        screenState = ScreenState.ContentStateInstance,
                         programs = SearchProgramsScreen.ProgramsData(firstPage.first)
                     )
 
@@ -62,7 +65,7 @@ class SearchProgramsViewModel(
                     // Any failure is logged and shows the error state, whose retry calls
                     // fetchPrograms again.
                     Timber.e(e)
-                    getUiState().copy(screenState = ScreenState.Error)
+                    getUiState().copy(screenState = ScreenState.ErrorStateInstance)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import style.TextStyles
+import textstyle.TextStyles
 import theme.AppColors
 import theme.AppTypography
 
@@ -25,8 +25,8 @@ fun NotFoundMessage(modifier: Modifier = Modifier) {
         Text(
             text = "選択した項目では見つかりませんでした",
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.messageText,
-            style = TextStyles.forMessage(AppTypography.body)
+            color = AppColors.secondaryText,
+            style = AppTypography.bodyMedium
         )
     }
 }

@@ -18,12 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.model.ProgramTeacherCapitalLetter
-import app.ui.text.resolveTypography
-import app.ui.text.toTextStyle
-import app.ui.theme.KeyAccentColor
-import app.ui.theme.KeyBaseColor
-import app.ui.theme.KeyLabelTypography
-import app.ui.theme.KeyboardBackgroundColor
+import app.screen.ThemeColors
+import app.screen.Typography
+import app.ui.theme.AccentColor as KeyAccentColor
+import app.ui.theme.ButtonBackgroundColor as KeyBaseColor
 
 /**
  * Two rows of five kana keys, each mapped to one ProgramTeacherCapitalLetter. The key equal to
@@ -38,7 +36,7 @@ fun KanaRow(
 ) {
     Column(
         modifier = modifier
-            .background(KeyboardBackgroundColor, RectangleShape)
+            .background(ThemeColors.offWhite, RectangleShape)
             .fillMaxWidth()
             .padding(8.dp),
         horizontalAlignment = Alignment.Start
@@ -191,7 +189,7 @@ fun KanaKey(
             modifier = Modifier.align(Alignment.Center),
             text = text,
             color = textColor,
-            style = toTextStyle(resolveTypography(KeyLabelTypography))
+            style = Typography.captionStyle
         )
     }
 

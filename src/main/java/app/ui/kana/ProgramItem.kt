@@ -18,10 +18,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import model.Program
-import style.TextStyles
-import theme.AppColors
-import theme.AppTypography
+import app.live.SearchedProgram as Program
+import textstyle.TextStyles
+import app.screen.ThemeColors as AppColors
+import app.screen.Typography as AppTypography
 
 @Composable
 fun ProgramItem(
@@ -32,14 +32,14 @@ fun ProgramItem(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = AppColors.cardBackground, shape = RoundedCornerShape(2.dp))
+            .background(color = AppColors.white, shape = RoundedCornerShape(2.dp))
             .clickable { onClick?.invoke(program) }
             .padding(8.dp)
     ) {
         // Weights 1:2 give the image a third of the inner width, e.g. 300dp gives 100dp wide and
         // 56.25dp high at 16:9. A null description makes accessibility skip it.
         AsyncImage(
-            model = program.imageUrl,
+            model = program.coverImageUrl,
             contentDescription = null,
             modifier = Modifier
                 .weight(1f)
@@ -59,16 +59,16 @@ fun ProgramItem(
             Text(
                 text = program.title,
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.cardContent,
+                color = AppColors.nearBlack,
                 maxLines = 2,
-                style = TextStyles.forListItem(TextStyles.forTitle(AppTypography.body))
+                style = TextStyles.medium(AppTypography.bodyStyle)
             )
             Text(
                 text = program.teacherName,
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.cardContent,
+                color = AppColors.nearBlack,
                 maxLines = 2,
-                style = TextStyles.forListItem(AppTypography.subtitle)
+                style = AppTypography.subtitleStyle
             )
         }
     }
