@@ -298,4 +298,13 @@ object AppModule {
     @Provides
     fun restoreSubscriptionUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository, users: UserDataRepository): app.purchase.RestoreSubscriptionUseCase =
         app.purchase.RestoreSubscriptionUseCase(billing, subscriptions, users)
+    // ---- P2 ----
+
+    @Provides
+    fun shopRepository(graphqlClient: QuavoLixGraphqlClient): app.repository.ShopRepository =
+        app.repository.ShopDataRepository(graphqlClient)
+
+    @Provides
+    fun userIdHistoryDataSource(dao: UserIdHistoryDao, appDispatchers: CoroutineScopeProvider): app.repository.UserIdHistoryDataSource =
+        app.repository.UserIdHistoryRepository(dao, appDispatchers)
 }
