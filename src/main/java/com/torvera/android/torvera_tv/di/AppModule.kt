@@ -298,6 +298,7 @@ object AppModule {
     @Provides
     fun restoreSubscriptionUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository, users: UserDataRepository): app.purchase.RestoreSubscriptionUseCase =
         app.purchase.RestoreSubscriptionUseCase(billing, subscriptions, users)
+
     // ---- P2 ----
 
     @Provides
