@@ -1,6 +1,6 @@
 package r5;
 
-import S1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import S4.ButtonTextBinding;
 import S4.TextBinding;

@@ -2,8 +2,8 @@ package r5;
 
 import C7.ListWriter;
 
-import S1.DataBindingComponent;
-import S1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;

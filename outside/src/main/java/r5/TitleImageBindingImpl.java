@@ -1,6 +1,6 @@
 package r5;
 
-import S1.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
 import android.widget.ImageView;

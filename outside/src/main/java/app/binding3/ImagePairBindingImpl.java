@@ -6,7 +6,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import app.live.StampType;
 import app.live.stamp.StampViewData;
@@ -19,9 +21,11 @@ import app.ui.ViewBindingsKt;
 public final class ImagePairBindingImpl extends ImagePairBinding {
 
     // region Binding Creation
-    public ImagePairBindingImpl(S1.c_2 dataBindingComponent, View root) {
+    public ImagePairBindingImpl(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 3, null, null));
+    }
 
-        Object[] objects = S1.g_2.S(dataBindingComponent, root, 3, null, null);
+    private ImagePairBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] objects) {
         // Slot 2 becomes mImageOne and slot 1 becomes mImageTwo.
         super(dataBindingComponent, root, ((ImageView) (objects[2])), ((ImageView) (objects[1])));
         mDirtyFlags = -1L;
@@ -29,8 +33,8 @@ public final class ImagePairBindingImpl extends ImagePairBinding {
         this.mImageTwo.setTag(null);
         mRoot = ((ConstraintLayout) (objects[0]));
         mRoot.setTag(null);
-        Z(root);
-        Q();
+        setRootTag(root);
+        invalidateAll();
     }
     // endregion
 
@@ -41,7 +45,7 @@ public final class ImagePairBindingImpl extends ImagePairBinding {
      * Bits: 0x1 view model set, 0x2 full rebind from Q(). Either bit recomputes every view. 0x4
      * and 0x8 are added only inside this method.
      */
-    @Override public final void K() {
+    @Override public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -64,16 +68,16 @@ public final class ImagePairBindingImpl extends ImagePairBinding {
             // With no view model every value falls back: the badge is hidden, with no image URL,
             // no background, no clicks and alpha 0.4.
             if (model != null) {
-                Context context = d.getContext();
+                Context context = getRoot().getContext();
                 // continuous GM stamps get their own background, others the theme's ripple
                 if (model.type == StampType.CONTINUOUS_GM_STAMPS) {
-                    modelBackgroundDrawable = w1.a_2.getDrawable(context, 2131231129);
+                    modelBackgroundDrawable = AppCompatResources.getDrawable(context, 2131231129);
                 } else {
                     TypedValue value = new TypedValue();
                     // resolveRefs true follows attribute references, so resourceId names the
                     // drawable itself.
                     context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
-                    modelBackgroundDrawable = w1.a_2.getDrawable(context, value.resourceId);
+                    modelBackgroundDrawable = AppCompatResources.getDrawable(context, value.resourceId);
                 }
                 modelCanTap = model.canTap;
                 modelThumbnailImageUrl = model.thumbnailImageUrl;
@@ -114,13 +118,13 @@ public final class ImagePairBindingImpl extends ImagePairBinding {
             this.mRoot.setClickable(modelCanTap1);
             this.mRoot.setFocusable(modelCanTap1);
 
-            if (S1.g_2.B >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.mImageTwo.setAlpha(intValue);
             }
         }
     }
 
-    @Override public final boolean O() {
+    @Override public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -130,19 +134,19 @@ public final class ImagePairBindingImpl extends ImagePairBinding {
         return false;
     }
 
-    @Override public final void Q() {
+    @Override public final void invalidateAll() {
 
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        V();
+        requestRebind();
     }
 
     /**
      * Nothing inside StampViewData is watched. Its values are read again only when a bit is set by
      * setViewModel or Q().
      */
-    @Override public final boolean T(Object object, int localFieldId, int fieldId) {
+    @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
@@ -153,8 +157,8 @@ public final class ImagePairBindingImpl extends ImagePairBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        F(59);
-        V();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.episodedetail
 
 import com.torvera.android.torvera_tv.graphql.GraphQLException
-import Lf.a_2
+import timber.log.Timber
 
 class ClipArchiveStreamingTask(
     private val viewModel: ArchiveEpisodeMovieClipViewModel, private val clipId: String,
@@ -31,11 +31,11 @@ class ClipArchiveStreamingTask(
                 viewModel.specialTimeAgreementRequest.tryEmit(true)
             } else {
                 viewModel.uiState.value = viewModel.uiState.value?.copy(error = true)
-                a_2.c(e)
+                Timber.e(e)
             }
         } catch (e: Throwable) {
             viewModel.uiState.value = viewModel.uiState.value?.copy(error = true)
-            a_2.c(e)
+            Timber.e(e)
         } finally {
             // Loading is cleared on every path, and any error flag set above is kept.
             currentUiState = viewModel.uiState.value

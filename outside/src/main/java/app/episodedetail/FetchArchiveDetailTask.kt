@@ -1,6 +1,6 @@
 package app.episodedetail
 
-import Lf.a_2
+import timber.log.Timber
 
 class FetchArchiveDetailTask(
     private val viewModel: ArchiveEpisodeMovieClipViewModel,
@@ -17,7 +17,7 @@ class FetchArchiveDetailTask(
         } catch (e: Throwable) {
             // Any Throwable sets the error flag, and loading is still cleared in finally.
             viewModel.uiState.value = viewModel.uiState.value?.copy(error = true)
-            a_2.c(e)
+            Timber.e(e)
         } finally {
             currentUiState = viewModel.uiState.value
             viewModel.uiState.value = currentUiState?.copy(loading = false)

@@ -9,7 +9,7 @@ internal class GetEpisodeSurvey(
 ){
     suspend operator fun invoke() {
         try {
-            viewModel.surveyLiveData.value = viewModel.liveRepository.fetchEpisodeSurvey(episodeId)
+            viewModel.surveyLiveData.value = viewModel.liveRepository.getEpisodeSurvey(episodeId)
         } catch (e: SurveyNotFoundException) {
             // This is caught before Throwable, so a missing survey sets liveEventRequest instead
             // of reviewEvent.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class LiveViewModel(
-    private val liveRepository: StampRallyRepository,
+    val liveRepository: StampRallyRepository,
     private val episodeRepository: EpisodeDataSource,
     private val appSchedulers: SchedulerProvider
     ) : ViewModel() {
@@ -54,6 +54,7 @@ class LiveViewModel(
     val hasRecipeCard = episodeLiveData.map { ep -> ep.enableRecipeCard }
     val hasSurvey = episodeLiveData.map { ep -> ep.contentsPermission == Plan.FREEMIUM }
     val recipeItems = SingleEventLiveData<List<ChatItem>>()
+    val commentPostedEvent = SingleEventLiveData<List<ChatItem>>()
     val surveyItems = SingleEventLiveData<List<Heart>>()
     val episodeTitle = MutableLiveData<String>()
     val stampLiveData = SingleEventLiveData<Stamp>()
@@ -62,7 +63,7 @@ class LiveViewModel(
     val isSurveyVisible = MutableLiveData<Boolean>(false)
     val isVariantSelectable = MutableLiveData<Boolean>(false)
     val isPortrait = episodeLiveData.map { ep -> ep.orientation == EpisodeOrientation.PORTRAIT }
-    val liveSettings = liveRepository.currentSession
+    val liveSettings = liveRepository.getCurrentSession()
     val showSurveyEvent = MutableLiveData<Boolean>(false)
     val isReviewPending = MutableLiveData<Boolean>(false)
     val surveyLiveData = SingleEventLiveData<EpisodeSurvey>()
@@ -120,7 +121,7 @@ class LiveViewModel(
         isReplayAvailable.value = false
         viewModelScope.launch {
             try {
-                liveRepository.fetchLiveEpisode(episodeId, eventId)
+                liveRepository.getLiveEpisode(episodeId, eventId)
                     .also {
                         val episode = it.episode
                         // Episodes that aren't on air only fire errorEvent and leave the on-air
@@ -158,7 +159,7 @@ class LiveViewModel(
         // error state.
         viewModelScope.launch {
             try {
-                liveRepository.markEpisodeWatched(episodeId)
+                liveRepository.liveEntry(episodeId)
             } catch (ex: Throwable) {
                 Timber.e(ex)
             }
@@ -227,7 +228,7 @@ class LiveViewModel(
                                         showSurveyEvent.value = true
 
                                     LiveEventType.APP_REVIEW_REQUEST ->
-                                        if (reviewRequested.value != true && !liveRepository.isStampCardEnabled) {
+                                        if (reviewRequested.value != true && !liveRepository.isStampCardEnabled()) {
                                             reviewRequested.value = true
                                         }
 

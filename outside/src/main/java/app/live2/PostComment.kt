@@ -1,6 +1,6 @@
 package app.live2
 
-import app.comment.CommentItem
+import app.chat.ChatItem
 import app.live.Comment
 import timber.log.Timber
 
@@ -17,11 +17,11 @@ internal class PostComment(
                 // The posted comment is emitted only after updateWatchPosition returns without
                 // throwing, using the name and icon held in liveSettings.
                 viewModel.commentPostedEvent.value = listOf(
-                    CommentItem.CommentPosted(
+                    ChatItem.CommentPosted(
                         Comment(
                             userId = userId,
-                            name = userName,
-                            image = iconImageUrl,
+                            userName = userName,
+                            userIconUrl = iconImageUrl,
                             body = comment,
                             type = Comment.CommentType.USER
                         )
@@ -29,7 +29,7 @@ internal class PostComment(
                 )
             }
             // Only when the user has no name yet and the repository reports true
-            if (viewModel.liveSettings.userName?.isEmpty() != false && viewModel.liveRepository.isSyncing) {
+            if (viewModel.liveSettings.userName?.isEmpty() != false && viewModel.liveRepository.isSyncing()) {
                 // A null name also passes the check, because null?.isEmpty() compares unequal to
                 // false.
                 viewModel.shareEvent.value = null

@@ -10,7 +10,7 @@ internal class PostHeart(
     suspend operator fun invoke() {
         try {
             // Failures are only logged, and no LiveData changes either way.
-            viewModel.liveRepository.saveEpisodeSurvey(liveId, count)
+            viewModel.liveRepository.postHeart(liveId, count)
         } catch (e: Throwable) {
             Timber.e(e)
         }

@@ -10,7 +10,7 @@ internal class SetEcBalloon(
         try {
             // On failure isMuted keeps its previous value and the error is only logged.
             viewModel.isMuted.value =
-                viewModel.liveRepository.hasCompletedEpisode(balloonId)
+                viewModel.liveRepository.isShowEcBalloon(balloonId)
         } catch (e: Throwable) {
             Timber.e(e)
         }

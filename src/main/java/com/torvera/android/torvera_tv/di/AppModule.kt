@@ -298,4 +298,10 @@ object AppModule {
     @Provides
     fun restoreSubscriptionUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository, users: UserDataRepository): app.purchase.RestoreSubscriptionUseCase =
         app.purchase.RestoreSubscriptionUseCase(billing, subscriptions, users)
+
+    // ---- P8 ----
+    @Provides
+    @Singleton
+    fun archiveEpisodeMovieClipRepository(graphqlClient: QuavoLixGraphqlClient, appDispatchers: CoroutineScopeProvider): app.repository.ArchiveEpisodeMovieClipRepository =
+        app.repository.ArchiveEpisodeMovieClipDataRepository(graphqlClient, appDispatchers)
 }

@@ -1,0 +1,22 @@
+package app.repository
+
+import shop.ArchiveClipDetail
+import shop.EpisodeClipDetail
+
+/**
+ * Clips of archived episodes (the clip maker and the archive player's clip poller): an episode's
+ * archive stream and thumbnails, making a clip, and reading a clip back.
+ */
+interface ArchiveEpisodeMovieClipRepository {
+    suspend fun fetchArchiveClipDetail(episodeId: String): ArchiveClipDetail
+
+    /** Makes a clip of [duration] seconds from [offset] seconds into the archive; returns its id. */
+    suspend fun clipArchiveStreaming(
+        episodeId: String,
+        duration: Double,
+        offset: Double,
+        specialTimeConstraintAgreement: Boolean?,
+    ): String
+
+    suspend fun fetchEpisodeClipDetail(clipId: String): EpisodeClipDetail
+}
