@@ -308,4 +308,9 @@ object AppModule {
     @Provides
     fun userIdHistoryDataSource(dao: UserIdHistoryDao, appDispatchers: CoroutineScopeProvider): app.repository.UserIdHistoryDataSource =
         app.repository.UserIdHistoryRepository(dao, appDispatchers)
+    // ---- P8 ----
+    @Provides
+    @Singleton
+    fun archiveEpisodeMovieClipRepository(graphqlClient: QuavoLixGraphqlClient, appDispatchers: CoroutineScopeProvider): app.repository.ArchiveEpisodeMovieClipRepository =
+        app.repository.ArchiveEpisodeMovieClipDataRepository(graphqlClient, appDispatchers)
 }
