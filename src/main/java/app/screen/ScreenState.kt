@@ -9,4 +9,11 @@ sealed class ScreenState {
    object ErrorStateInstance : ScreenState()
 
    object LoadingStateInstance : ScreenState()
+
+   /** The names the shop's screens use for the three phases. */
+   companion object {
+      val Loading: ScreenState get() = LoadingStateInstance
+      val Loaded: ScreenState get() = ContentStateInstance
+      val Error: ScreenState get() = ErrorStateInstance
+   }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.order.OrderScreen
 import app.ui.dialog.ResourceAlertDialog
 import app.ui.screen.ScreenContainer
-import app.ui.screen.ScreenState
+import app.screen.ScreenState
 import app.ui.theme.AppColors
 import shop.OrderDetail
 import shop.PaymentUrl

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.episode.ui3.EpisodeEcProductRulesIdleContent
-import app.screenstate.ScreenState
+import app.screen.ScreenState
 import app.screenstate.ScreenStateLayout
 import shop.RecipeCardProduct
 import shop.SpecialShopProduct

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.SingleEventLiveData
 import app.repository.EcService
 import app.repository.EpisodeDataSource
-import app.screenstate.ScreenState
+import app.screen.ScreenState
 import kotlinx.coroutines.launch
 import shop.LiveEcProductRules
 import timber.log.Timber

@@ -2,7 +2,7 @@ package app.productcart
 
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.graphql.GraphQLException
-import state.ScreenState
+import app.screen.ScreenState
 
 class UpdateSelectedItemAction(
     private val viewModel: EpisodeEcProductRulesViewModel,

@@ -30,7 +30,7 @@ import app.text.bold
 import app.text.textStyle
 import app.ui.AppTextStyle
 import app.ui.ScreenContent
-import app.ui.ScreenState
+import app.screen.ScreenState
 import app.ui.StatusBarColor
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.CartDetail

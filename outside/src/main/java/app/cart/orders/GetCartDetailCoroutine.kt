@@ -1,6 +1,6 @@
 package app.cart.orders
 
-import app.common.ScreenState
+import app.screen.ScreenState
 import timber.log.Timber
 
 internal suspend fun CartViewModel.getCartDetailCoroutine() {

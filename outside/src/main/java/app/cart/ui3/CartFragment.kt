@@ -19,7 +19,7 @@ import app.cart.ui3.EcProductRuleDetailScreen.EcProductRuleDetailRouter
 import app.common.ConfigContainer
 import app.common.showAlertDialogForFragment
 import app.compose.AppTheme
-import app.compose.ScreenState
+import app.screen.ScreenState
 import app.deeplink.NavigationParams
 import kotlinx.coroutines.launch
 

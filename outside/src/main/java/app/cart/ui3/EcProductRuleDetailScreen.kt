@@ -7,7 +7,7 @@ import app.binding2.CardItemBinding
 import app.cart.ui.ErrorContent
 import shop.SpecialShopProduct
 import shop.V3Cart
-import app.state.ScreenState
+import app.screen.ScreenState
 
 object EcProductRuleDetailScreen {
 

@@ -8,7 +8,7 @@ import app.R
 import app.cart.ui3.EcProductRuleDetailScreen.UiState
 import app.common.SingleEventLiveData
 import app.repository.EcService
-import app.state.ScreenState
+import app.screen.ScreenState
 import app.util.buildGlobalId
 import com.torvera.android.torvera_tv.graphql.GraphQLException
 import kotlinx.coroutines.launch

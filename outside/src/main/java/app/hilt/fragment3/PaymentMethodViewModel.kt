@@ -1,5 +1,7 @@
 package app.hilt.fragment3
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.analytics2.ComposeUtils
 import app.live.PaymentMethod
 import app.repository.EcService
@@ -7,15 +9,20 @@ import androidx.lifecycle.ViewModel
 import com.torvera.android.torvera_tv.core.data.api.entities.ErrorEntity
 import java.net.SocketTimeoutException
 import retrofit2.HttpException
-import uc.D_2
-import W.t_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import app.screen.ScreenState
+import com.squareup.moshi.Moshi
+import com.torvera.android.torvera_tv.R
+import timber.log.Timber
 
-class PaymentMethodViewModel(
+@HiltViewModel
+class PaymentMethodViewModel @Inject constructor(
     private val ecRepository: EcService,
-    private val moshi: D_2
+    private val moshi: Moshi
 ) : ViewModel() {
 
-    private val state = ComposeUtils.createStateHolder(PaymentMethodState(), t_2.c)
+    internal val state = mutableStateOf(PaymentMethodScreen.UiState(), structuralEqualityPolicy())
 
     fun getState() = state.value
 
@@ -28,11 +35,11 @@ class PaymentMethodViewModel(
         state.value = getState().copy(screenState = ScreenState.Loading)
 
         return try {
-            ecRepository.postEcPayment(orderId = orderId, paymentMethod = paymentMethod)
+            ecRepository.postEcPayment(orderId = orderId, payment = paymentMethod)
             state.value = getState().copy(screenState = ScreenState.Loaded)
             true
         } catch (e: HttpException) {
-            Lf.a_2.b(e)
+            Timber.e(e)
 
             // 40013: the product has already been purchased
             val messageResId = when (ErrorEntity.HttpErrorParser.fromThrowable(e, moshi)?.errorCode) {
@@ -41,12 +48,12 @@ class PaymentMethodViewModel(
                 else -> R.string.error_message
             }
 
-            state.value = getState().copy(screenState = ScreenState.Loaded, messageResId = messageResId)
+            state.value = getState().copy(screenState = ScreenState.Loaded, errorMessageResourceId = messageResId)
             false
         } catch (e: SocketTimeoutException) {
-            Lf.a_2.b(e)
+            Timber.e(e)
             state.value = getState()
-                .copy(screenState = ScreenState.Loaded, messageResId = R.string.error_message)
+                .copy(screenState = ScreenState.Loaded, errorMessageResourceId = R.string.error_message)
             false
         }
     }

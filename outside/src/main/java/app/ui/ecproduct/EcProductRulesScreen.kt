@@ -9,7 +9,7 @@ import app.ui.dialog.ResourceAlertDialog
 import com.torvera.android.torvera_tv.core.data.model.Cart
 import com.torvera.android.torvera_tv.core.data.model.EcProductRule
 import p0.u_2
-import screenstate.ScreenState
+import app.screen.ScreenState
 import screenstate.ScreenStateContent
 
 object EcProductRulesScreen {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import Lf.a_2
 import retrofit2.HttpException
 import uc.D_2
-import screenstate.ScreenState
+import app.screen.ScreenState
 
 class EcProductRulesViewModel(
     private val ecRepository: EcService,

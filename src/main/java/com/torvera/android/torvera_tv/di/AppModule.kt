@@ -275,4 +275,10 @@ object AppModule {
     @Provides
     fun campaignRepository(api: QuavoLixApi, preferences: AppPreferences, moshi: Moshi, appDispatchers: CoroutineScopeProvider): CampaignRepository =
         CampaignDataRepository(api, preferences, moshi, appDispatchers)
+
+    // ---- P9 ----
+    @Provides
+    @Singleton
+    fun ecService(api: QuavoLixApi, graphqlClient: QuavoLixGraphqlClient): app.repository.EcService =
+        app.repository.EcDataRepository(api, graphqlClient)
 }

@@ -75,7 +75,7 @@ public class FirebaseAuth {
         }
         String uid = "email-" + nextUid++;
         accounts.put(email, new String[] {password, uid});
-        return signedIn(new FirebaseUser(uid));
+        return signedIn(withEmail(new FirebaseUser(uid), email));
     }
 
     @NonNull
@@ -87,7 +87,12 @@ public class FirebaseAuth {
         if (!account[0].equals(password)) {
             return DoneTask.failed(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD", "The password is invalid."));
         }
-        return signedIn(new FirebaseUser(account[1]));
+        return signedIn(withEmail(new FirebaseUser(account[1]), email));
+    }
+
+    private static FirebaseUser withEmail(FirebaseUser user, String email) {
+        user.email = email;
+        return user;
     }
 
     private Task<AuthResult> signedIn(FirebaseUser user) {

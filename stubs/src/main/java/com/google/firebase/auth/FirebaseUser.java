@@ -11,6 +11,7 @@ public class FirebaseUser {
     private final String uid;
     private String idToken;
     private int refreshes;
+    String email;
 
     public FirebaseUser(@NonNull String uid, @NonNull String idToken) {
         this.uid = uid;
@@ -24,6 +25,12 @@ public class FirebaseUser {
     @NonNull
     public String getUid() {
         return uid;
+    }
+
+    /** The account's email address; null for anonymous and custom-token users. */
+    @androidx.annotation.Nullable
+    public String getEmail() {
+        return email;
     }
 
     @NonNull

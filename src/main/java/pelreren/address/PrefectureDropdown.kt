@@ -1,5 +1,6 @@
 package pelreren.address
 
+import com.torvera.android.torvera_tv.R
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.Image

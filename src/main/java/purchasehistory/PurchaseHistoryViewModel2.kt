@@ -1,5 +1,6 @@
 package purchasehistory
 
+import com.torvera.android.torvera_tv.R
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.LiveData

@@ -9,7 +9,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import com.torvera.android.torvera_tv.feature.shop.R
+import com.torvera.android.torvera_tv.R
 import kotlin.math.cos
 import kotlin.math.sin
 

@@ -1,5 +1,6 @@
 package purchasehistory
 
+import com.torvera.android.torvera_tv.R
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,7 +21,7 @@ class PurchaseHistoryViewModel3 @Inject constructor(
      * change gets them without reloading. The status is read once, at construction.
      */
     val pagingFlow = ecRepository.observeEcStatus(
-        status = context.resources.getInteger(R.integer.ecStatusFinish)
+        orderId = context.resources.getInteger(R.integer.ecStatusFinish)
     ).cachedIn(viewModelScope)
 
     /**

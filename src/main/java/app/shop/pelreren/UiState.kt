@@ -1,6 +1,6 @@
 package app.shop.pelreren
 
-import app.ui.screen.ScreenState
+import app.screen.ScreenState
 import com.torvera.android.torvera_tv.core.data.model.PelreRenAddressError
 
 /**

@@ -1,18 +1,22 @@
 package app.shop.pelreren
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.EcService
-import app.ui.screen.ScreenState
+import app.screen.ScreenState
 import com.torvera.android.torvera_tv.core.data.model.Address
 import com.torvera.android.torvera_tv.graphql.GraphQLException
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.torvera.android.torvera_tv.R
 
-class PelreRenAddressViewModel(private val ecRepository: EcService) : ViewModel() {
+@HiltViewModel
+class PelreRenAddressViewModel @Inject constructor(private val ecRepository: EcService) : ViewModel() {
 
     var uiState by mutableStateOf(UiState())
 
@@ -23,7 +27,7 @@ class PelreRenAddressViewModel(private val ecRepository: EcService) : ViewModel(
     suspend fun getAddress(tenantId: String): Address? {
         uiState = uiState.copy(screenState = ScreenState.Loading)
         return try {
-            ecRepository.getAddress(tenantId)
+            ecRepository.getAddress(tenantId) as Address
         } catch (e: Throwable) {
             Timber.w(e)
             null
@@ -53,15 +57,15 @@ class PelreRenAddressViewModel(private val ecRepository: EcService) : ViewModel(
             )
             try {
                 ecRepository.updateAddress(
-                    tenantId,
-                    firstName,
-                    lastName,
-                    phone,
-                    postalCode,
-                    prefecture,
-                    city,
-                    addressLine2,
-                    addressLine1,
+                    shopId = tenantId,
+                    firstName = firstName,
+                    lastName = lastName,
+                    phoneNumber = phone,
+                    zipCode = postalCode,
+                    prefecture = prefecture,
+                    city = city,
+                    line2 = addressLine2,
+                    line1 = addressLine1,
                 )
 
                 uiState = uiState.copy(
@@ -72,8 +76,8 @@ class PelreRenAddressViewModel(private val ecRepository: EcService) : ViewModel(
                 Timber.e(e)
                 // Server messages are taken only for the INVALID_SHIPPING_ADDRESS code and only
                 // when the value is a List. Any other code leaves them null.
-                val errorMessages = if (e.extensions != null && e.extensions!!["code"] == "INVALID_SHIPPING_ADDRESS") {
-                    e.extensions!!["error_messages"] as? List<String>
+                val errorMessages = if (e.getExtensions() != null && e.getExtensions()!!["code"] == "INVALID_SHIPPING_ADDRESS") {
+                    e.getExtensions()!!["error_messages"] as? List<String>
                 } else {
                     null
                 }

@@ -1,5 +1,8 @@
 package purchasehistory
 
+import com.torvera.android.torvera_tv.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,7 +15,8 @@ import com.torvera.android.torvera_tv.core.data.model.EcReceiptOrder
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class PurchaseHistoryDetailViewModel (
+@HiltViewModel
+internal class PurchaseHistoryDetailViewModel @Inject constructor(
     private val ecRepository: EcService
 ) : ViewModel() {
 

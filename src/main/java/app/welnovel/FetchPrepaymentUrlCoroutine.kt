@@ -2,6 +2,7 @@ package app.welnovel
 
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.graphql.GraphQLException
+import timber.log.Timber
 
 class FetchPrepaymentUrlCoroutine(val viewModel: WelnoVelReservationViewModel, val uniqueId: String) {
     suspend fun fetch() {
@@ -17,12 +18,12 @@ class FetchPrepaymentUrlCoroutine(val viewModel: WelnoVelReservationViewModel, v
                 viewModel.repository.saveLiveCafeOrderId(result.liveCafeOrderId, uniqueId)
             }
 
-            urlMutableLiveData.j(result.prepaymentUrl)
+            urlMutableLiveData.setValue(result.prepaymentUrl)
         } catch (exception: GraphQLException) {
-            Lf.a_2.b(exception)
+            Timber.e(exception)
             // Only the first GraphQL error's code is read; a missing or unknown code gets the
             // default message.
-            val errorCode = exception.errors.firstOrNull()?.d?.get("code")
+            val errorCode = exception.errors.firstOrNull()?.extensions?.get("code")
             val errorMessageResource = when (errorCode) {
                 "LIVE_CAFE_PREPAYMENT_INVALID_RESERVATION_UNIQUE_ID" ->
                     R.string.fortune_cookie_error_invalid_reservation_id
@@ -33,10 +34,10 @@ class FetchPrepaymentUrlCoroutine(val viewModel: WelnoVelReservationViewModel, v
                 else -> R.string.fortune_cookie_error_default
             }
 
-            errorMessageLiveData.j(errorMessageResource)
+            errorMessageLiveData.setValue(errorMessageResource)
         } catch (exception: Throwable) {
-            Lf.a_2.c(exception)
-            errorMessageLiveData.j(R.string.fortune_cookie_error_default)
+            Timber.e(exception)
+            errorMessageLiveData.setValue(R.string.fortune_cookie_error_default)
         }
     }
 }
