@@ -1,12 +1,12 @@
 package app.menu.listeners2;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import com.torvera.android.torvera_tv.feature.menu.menu.preferences.AccountInfoPreference;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Forwards taps to the preference's current handler. A tap with no handler set does nothing.
@@ -21,11 +21,11 @@ public final class AccountInfoClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AccountInfoPreference accountInfoPreference = this.preference;
-        l.f(accountInfoPreference, "this$0");
+        Intrinsics.checkNotNullParameter(accountInfoPreference, "this$0");
         // The handler is read at tap time, so a handler assigned later is still used.
-        Fd.a_2<o_2> function0 = accountInfoPreference.onClick;
+        kotlin.jvm.functions.Function0<Unit> function0 = accountInfoPreference.getOnClick();
         if (function0 != null) {
-            function0.b();
+            function0.invoke();
         }
     }
 }

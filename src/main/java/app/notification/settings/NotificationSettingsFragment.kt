@@ -8,19 +8,22 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.torvera.android.torvera_tv.R
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.analytics2.MainTrackingEvent
 import app.analytics2.MainTrackingEvent.MainEventAction
 import app.analytics2.MainTrackingEvent.MainEventScreen
 import app.analytics2.ScreenStayTimer
 import app.binding.NotificationSettingsBinding
-import app.toolbar.ToolbarHost
+import toolbar.ToolbarHost
 import app.ui.showToast
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.puree.Puree
 import kotlinx.coroutines.launch
 
-class NotificationSettingsFragment : BaseNotificationSettingsFragment() {
+@AndroidEntryPoint(Fragment::class)
+class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
     val viewModel: NotificationSettingsViewModel by viewModels()
 
     lateinit var binding: NotificationSettingsBinding
@@ -44,11 +47,11 @@ class NotificationSettingsFragment : BaseNotificationSettingsFragment() {
         // The layout's viewModel variable is this fragment, which exposes showConfirmDialog.
         binding.viewModel = this
 
-        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.notification_settings_title))
+        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(R.string.notification_settings_title))
 
         // Only failed updates fire errorEvent; load failures set hasError instead.
         viewModel.errorEvent.observe(viewLifecycleOwner) {
-            showToast(R.string.message_fail_to_load, this@NotificationSettingsFragment)
+            showToast(R.string.message_fail_to_load)
         }
 
         lifecycle.addObserver(ScreenStayTimer({ Puree.send(ScreenStayLog(ScreenStayLog.View.PUSH_SETTING)) }, ScreenStayLog.View.PUSH_SETTING.label))

@@ -1,12 +1,12 @@
 package app.menu.listeners2;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import com.torvera.android.torvera_tv.feature.menu.menu.preferences.LogoutPreference;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Forwards taps to the logout preference's handler, which is read at each tap.
@@ -21,11 +21,11 @@ public final class LogoutClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LogoutPreference logoutPreference = this.preference;
-        l.f(logoutPreference, "this$0");
-        Fd.a_2<o_2> function0 = logoutPreference.onClick;
+        Intrinsics.checkNotNullParameter(logoutPreference, "this$0");
+        kotlin.jvm.functions.Function0<Unit> function0 = logoutPreference.getOnClick();
         // A null handler makes the tap a silent no-op.
         if (function0 != null) {
-            function0.b();
+            function0.invoke();
         }
     }
 }

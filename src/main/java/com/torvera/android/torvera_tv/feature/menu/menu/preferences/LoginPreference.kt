@@ -1,13 +1,14 @@
 package com.torvera.android.torvera_tv.feature.menu.menu.preferences
 
+import com.torvera.android.torvera_tv.R
 import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
-import app.menu.listeners2.GoldClickListener
+import app.menu.listeners2.LoginClickListener
 import ui.setClickListener
 
-class GoldPreference @JvmOverloads constructor(
+class LoginPreference @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -15,16 +16,15 @@ class GoldPreference @JvmOverloads constructor(
 ) : Preference(context, attrs, defStyleAttr, defStyleRes) {
 
     init {
-        layoutResource = R.layout.preference_gold
+        layoutResource = R.layout.preference_login
     }
 
     var onClick: (() -> Unit)? = null
 
-
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
-        // The layout must contain menu_container. The listener goes on that view, not on the whole
-        // row.
-        val item = holder.findViewById(R.id.menu_container)
-        item.setClickListener(GoldClickListener(this))
+        // The layout must contain menu_login_container. The listener goes on that view, not on the
+        // whole row.
+        val item = holder.findViewById(R.id.menu_login_container)
+        item.setClickListener(LoginClickListener(this))
     }
 }

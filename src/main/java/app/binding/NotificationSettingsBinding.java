@@ -9,7 +9,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.notification.settings.NotificationSettingsFragment;
 import app.notification.settings.NotificationSettingsViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torvera.android.torvera_tv.R;
 
 /**
  * Declares five observable slots for the subclass. Views are passed in directly; container is a
@@ -36,7 +40,7 @@ public abstract class NotificationSettingsBinding extends ViewDataBinding {
   
   public NotificationSettingsBinding(Object paramObject, View paramView, Button paramButton, View paramView1, ImageView paramImageView, NotificationSwitch paramNotificationSwitch1, NotificationSwitch paramNotificationSwitch2, MaterialToolbar paramMaterialToolbar) {
     // The 5 is the number of local observable slots a subclass may register.
-    super(5, paramView, paramObject);
+    super(paramObject, paramView, 5);
     this.button = paramButton;
     this.container = paramView1;
     this.icon = paramImageView;
@@ -45,6 +49,10 @@ public abstract class NotificationSettingsBinding extends ViewDataBinding {
     this.toolbar = paramMaterialToolbar;
   }
   
+  public static NotificationSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_notification_settings, root, attachToRoot);
+  }
+
   /**
    * Stores the NotificationSettingsViewModel whose data a subclass binds.
    */

@@ -1,7 +1,8 @@
 package app.menu.listeners2;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.torvera.android.torvera_tv.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,16 +24,16 @@ public final class VersionUserIdLongClickListener implements View.OnLongClickLis
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         VersionUserIdPreference versionUserIdPreference = this.preference;
-        l.f(versionUserIdPreference, "this$0");
-        Integer num = versionUserIdPreference.userId;
+        Intrinsics.checkNotNullParameter(versionUserIdPreference, "this$0");
+        Integer num = versionUserIdPreference.getUserId();
         // With no user id it returns false, so the long press is not consumed and other handling
         // can run.
         if (num != null) {
             int value = num.intValue();
-            Context context = versionUserIdPreference.a;
-            l.e(context, "getContext(...)");
-            Object systemService = w1.a_2.getSystemService(context, ClipboardManager.class);
-            l.c(systemService);
+            Context context = versionUserIdPreference.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            Object systemService = androidx.core.content.ContextCompat.getSystemService(context, ClipboardManager.class);
+            Intrinsics.checkNotNull(systemService);
             ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(context.getString(R.string.version_user_id_preference_clipboard_label), String.valueOf(value)));
             Toast.makeText(context, R.string.version_user_id_preference_toast, 0).show();
             // Returning true marks the long press as handled.

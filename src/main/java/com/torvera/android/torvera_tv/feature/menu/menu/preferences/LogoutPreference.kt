@@ -1,5 +1,6 @@
 package com.torvera.android.torvera_tv.feature.menu.menu.preferences
 
+import com.torvera.android.torvera_tv.R
 import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.Preference

@@ -1,12 +1,12 @@
 package app.menu.listeners2;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import com.torvera.android.torvera_tv.feature.menu.menu.preferences.PlatinumMembershipMypagePreference;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Forwards taps on the platinum membership entry to that preference's handler, read when the tap
@@ -22,11 +22,11 @@ public final class PlatinumMembershipClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PlatinumMembershipMypagePreference platinumMembershipMypagePreference = this.preference;
-        l.f(platinumMembershipMypagePreference, "this$0");
-        Fd.a_2<o_2> function0 = platinumMembershipMypagePreference.onClick;
+        Intrinsics.checkNotNullParameter(platinumMembershipMypagePreference, "this$0");
+        kotlin.jvm.functions.Function0<Unit> function0 = platinumMembershipMypagePreference.getOnClick();
         // When no handler is assigned, the tap does nothing.
         if (function0 != null) {
-            function0.b();
+            function0.invoke();
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.menu.listeners2;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import com.torvera.android.torvera_tv.feature.menu.menu.preferences.LoginPreference;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Forwards taps to the login preference's handler, which is read at each tap.
@@ -21,11 +21,11 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LoginPreference loginPreference = this.preference;
-        l.f(loginPreference, "this$0");
-        Fd.a_2<o_2> function0 = loginPreference.onClick;
+        Intrinsics.checkNotNullParameter(loginPreference, "this$0");
+        kotlin.jvm.functions.Function0<Unit> function0 = loginPreference.getOnClick();
         // A null handler makes the tap a silent no-op.
         if (function0 != null) {
-            function0.b();
+            function0.invoke();
         }
     }
 }

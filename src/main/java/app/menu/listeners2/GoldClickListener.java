@@ -1,12 +1,12 @@
 package app.menu.listeners2;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import com.torvera.android.torvera_tv.feature.menu.menu.preferences.GoldPreference;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Forwards taps to the handler the gold preference holds when the tap happens.
@@ -21,11 +21,11 @@ public final class GoldClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GoldPreference goldPreference = this.preference;
-        l.f(goldPreference, "this$0");
-        Fd.a_2<o_2> function0 = goldPreference.onClick;
+        Intrinsics.checkNotNullParameter(goldPreference, "this$0");
+        kotlin.jvm.functions.Function0<Unit> function0 = goldPreference.getOnClick();
         // Without a handler the tap is ignored rather than failing.
         if (function0 != null) {
-            function0.b();
+            function0.invoke();
         }
     }
 }
