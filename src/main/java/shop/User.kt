@@ -11,4 +11,5 @@ data class User(
     val platinum: Boolean,
     val identityProviders: List<IdentityProvider>,
     val useFirebaseAuth: Boolean = false,
+    val firebaseUid: String? = null,
 )

@@ -13,6 +13,7 @@ object AppColors {
     val background: Color = ThemeColors.white
     val surface: Color = ThemeColors.white
     val secondaryText: Color = ThemeColors.mediumGrey
+    val overlay: Color = ThemeColors.nearBlack
 }
 
 object AppTypography {

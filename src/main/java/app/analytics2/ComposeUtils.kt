@@ -14,4 +14,12 @@ object ComposeUtils {
     @JvmStatic
     fun parseGlobalId(encodedId: String): Int =
         String(Base64.decode(encodedId, Base64.DEFAULT), Charsets.UTF_8).substringAfterLast('-').toInt()
+
+    /** A Compose state holding [data], compared by [policy]. */
+    fun <T> createStateHolder(data: T, policy: androidx.compose.runtime.SnapshotMutationPolicy<T>): androidx.compose.runtime.MutableState<T> =
+        androidx.compose.runtime.mutableStateOf(data, policy)
+
+    /** A border [width] dp wide in [color]. */
+    fun createBorderStroke(width: Float, color: androidx.compose.ui.graphics.Color): androidx.compose.foundation.BorderStroke =
+        androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(width), color)
 }

@@ -275,4 +275,21 @@ object AppModule {
     @Provides
     fun campaignRepository(api: QuavoLixApi, preferences: AppPreferences, moshi: Moshi, appDispatchers: CoroutineScopeProvider): CampaignRepository =
         CampaignDataRepository(api, preferences, moshi, appDispatchers)
+
+    // ---- P5 ----
+
+    /** The app's session with its servers, over the Firebase sign-in. */
+    @Provides
+    @Singleton
+    fun userDataSource(
+        api: QuavoLixApi,
+        graphqlClient: QuavoLixGraphqlClient,
+        preferences: AppPreferences,
+        userDataRepository: UserDataRepository,
+    ): app.repository.UserDataSource = app.repository.UserDataRepository2(api, graphqlClient, preferences, userDataRepository)
+
+    /** The start and sign-in screens (until app.di2.ActivityRouter, which resolves every screen, is in). */
+    @Provides
+    fun destinationResolver(@ApplicationContext context: Context): app.deeplink.DestinationResolver =
+        app.deeplink2.SignInDestinationResolver(context)
 }

@@ -1,0 +1,6 @@
+package app.login
+
+/** Which account screen LoginFragment shows. */
+enum class LoginScreenKind {
+    EMAIL,
+}

@@ -1,0 +1,63 @@
+package com.torvera.android.torvera_tv.feature.login.splash
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.torvera.android.torvera_tv.QuavoLixApplication
+import com.torvera.android.torvera_tv.feature.login.LoginActivity
+import com.torvera.android.torvera_tv.di.BackendGraph
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A1, A2: the launcher starts in the Hilt graph and routes by the session. The splash shows an
+ * indeterminate progress indicator (an infinite Compose transition): with Robolectric's default
+ * choreographer every vsync is delivered at once, so the main looper would never go idle; paused, a
+ * frame only comes when the clock moves on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    @Test
+    fun withoutUserRoutesToTheLoginFlowAndFinishes() {
+        ShadowChoreographer.setPaused(true)
+        FirebaseAuth.getInstance().signOut()
+        val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(splash.viewModel.loginRequired.value!!)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun signedInUserIsSignedInToTheServersAndRoutedToMain() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
+            val deadline = System.currentTimeMillis() + 20_000
+            while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+                Thread.sleep(5)
+            }
+            assertEquals("Aiko T", splash.viewModel.user.value!!.name)
+            assertEquals("com.torvera.android.torvera_tv.ui.main.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
+            assertTrue(splash.isFinishing)
+        } finally {
+            graph.stop()
+        }
+    }
+}
