@@ -7,17 +7,22 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.deeplink.NavigationParams
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.repository.ProgramRepository
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.Episode
 import kotlinx.coroutines.flow.Flow
 
-class DortaZaViewModel(
-    args: NavigationParams.DortaZaParams,
-    context: Context,
+class DortaZaViewModel @AssistedInject constructor(
+    @Assisted args: NavigationParams.DortaZaParams,
+    @ApplicationContext context: Context,
     repository: ProgramRepository
 ) : ViewModel() {
 
+    @AssistedFactory
     interface ViewModelAssistedFactory {
         fun create(args: NavigationParams.DortaZaParams): DortaZaViewModel
     }

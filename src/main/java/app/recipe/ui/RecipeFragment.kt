@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.SubHeaderItemDecoration
-import app.common.ToolbarHost
+import app.toolbar.ToolbarHost
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.recipe.ui.databinding.FragmentRecipeBinding
+import app.recipe.ui.databinding.SubHeaderBinding
+import com.torvera.android.torvera_tv.R
 
 internal class RecipeFragment : BaseFragment() {
     internal lateinit var viewModelFactory: DestinationResolver
@@ -56,7 +58,7 @@ internal class RecipeFragment : BaseFragment() {
                         else -> -1
                     }
                 }
-                addSubHeader(0) {
+                addSubHeader<SubHeaderBinding>(0) {
                     // With headerHidden false, these sub headers are not sticky.
                     isSticky = adapter.headerHidden
                     layoutId = R.layout.sub_header
@@ -70,12 +72,12 @@ internal class RecipeFragment : BaseFragment() {
                         it.executePendingBindings()
                     }
                 }
-                addSubHeader(1) {
+                addSubHeader<SubHeaderBinding>(1) {
                     isSticky = adapter.headerHidden
                     layoutId = R.layout.sub_header
                     bind = IngredientsEmptyBinder
                 }
-                addSubHeader(2) {
+                addSubHeader<SubHeaderBinding>(2) {
                     isSticky = adapter.headerHidden
                     layoutId = R.layout.sub_header
                     bind = StepsEmptyBinder

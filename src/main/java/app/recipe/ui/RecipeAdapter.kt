@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recipe.ui.databinding.ItemRecipeHeaderBinding
 import app.recipe.ui.databinding.ItemRecipeIngredientBinding
 import app.recipe.ui.databinding.ItemRecipeStepBinding
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.Ingredient
 import com.torvera.android.torvera_tv.core.data.model.Recipe
 import com.torvera.android.torvera_tv.core.data.model.Step
