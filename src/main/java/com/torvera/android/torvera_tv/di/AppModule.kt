@@ -281,4 +281,27 @@ object AppModule {
     @Singleton
     fun ecService(api: QuavoLixApi, graphqlClient: QuavoLixGraphqlClient): app.repository.EcService =
         app.repository.EcDataRepository(api, graphqlClient)
+
+    // ---- P10 ----
+    @Provides
+    fun torveraLoginRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): app.repository.TorveraLoginRepository =
+        app.repository.TorveraLoginDataRepository(api, appDispatchers)
+
+    // ---- P4 ----
+
+    @Provides
+    fun subscriptionRepository(api: QuavoLixApi, moshi: Moshi, graphqlClient: QuavoLixGraphqlClient, appDispatchers: CoroutineScopeProvider): app.repository.SubscriptionRepository =
+        app.repository.SubscriptionDataRepository(api, moshi, graphqlClient, appDispatchers)
+
+    @Provides
+    fun subscriptionProductUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository): app.purchase.SubscriptionProductUseCase =
+        app.purchase.SubscriptionProductUseCase(billing, subscriptions)
+
+    @Provides
+    fun purchaseSubscriptionUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository, users: UserDataRepository): app.purchase.PurchaseSubscriptionUseCase =
+        app.purchase.PurchaseSubscriptionUseCase(billing, subscriptions, users)
+
+    @Provides
+    fun restoreSubscriptionUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository, users: UserDataRepository): app.purchase.RestoreSubscriptionUseCase =
+        app.purchase.RestoreSubscriptionUseCase(billing, subscriptions, users)
 }
