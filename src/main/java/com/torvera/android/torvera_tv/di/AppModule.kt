@@ -276,6 +276,12 @@ object AppModule {
     fun campaignRepository(api: QuavoLixApi, preferences: AppPreferences, moshi: Moshi, appDispatchers: CoroutineScopeProvider): CampaignRepository =
         CampaignDataRepository(api, preferences, moshi, appDispatchers)
 
+    // ---- P9 ----
+    @Provides
+    @Singleton
+    fun ecService(api: QuavoLixApi, graphqlClient: QuavoLixGraphqlClient): app.repository.EcService =
+        app.repository.EcDataRepository(api, graphqlClient)
+
     // ---- P10 ----
     @Provides
     fun torveraLoginRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): app.repository.TorveraLoginRepository =
