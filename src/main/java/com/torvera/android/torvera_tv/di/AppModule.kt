@@ -319,11 +319,6 @@ object AppModule {
     @Singleton
     fun archiveEpisodeMovieClipRepository(graphqlClient: QuavoLixGraphqlClient, appDispatchers: CoroutineScopeProvider): app.repository.ArchiveEpisodeMovieClipRepository =
         app.repository.ArchiveEpisodeMovieClipDataRepository(graphqlClient, appDispatchers)
-    // ---- P9 ----
-    @Provides
-    @Singleton
-    fun ecService(api: QuavoLixApi, graphqlClient: QuavoLixGraphqlClient): app.repository.EcService =
-        app.repository.EcDataRepository(api, graphqlClient)
     // ---- P5 ----
 
     /** The app's session with its servers, over the Firebase sign-in. */
