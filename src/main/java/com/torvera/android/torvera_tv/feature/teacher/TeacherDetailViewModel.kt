@@ -59,7 +59,7 @@ class TeacherDetailViewModel @AssistedInject constructor(
         .cachedIn(viewModelScope)
 
     private val teacherLoading = MutableLiveData(false)
-    private val episodesLoading = MutableLiveData(false)
+    val episodesLoading = MutableLiveData(false)
     val isLoading = MediatorLiveData<Boolean>().apply {
         val observer = Observer<Boolean> {
             // True while either source is true. It turns false only when both are false.
@@ -70,7 +70,7 @@ class TeacherDetailViewModel @AssistedInject constructor(
     }
 
     private val teacherError = MutableLiveData(false)
-    private val episodesError = MutableLiveData(false)
+    val episodesError = MutableLiveData(false)
     val hasError = MediatorLiveData<Boolean>().apply {
         val observer = Observer<Boolean> {
             value = (teacherError.value == true || episodesError.value == true)

@@ -112,7 +112,7 @@ class TeacherDetailActivity : BaseActivity() {
             }
         }
 
-        viewModel.loadTeacher()
+        viewModel.getTeacher()
 
         val screenStayTimer = ScreenStayTimer({
             val view = ScreenStayLog.View.TEACHER_DETAIL
