@@ -77,9 +77,29 @@ class EcDataRepository(
 
     override suspend fun getEcProductUrl(productId: Int): EcProductUrl = service.getEcProductUrl(productId)
 
-    /** The special-shop product [productKey] (a global id) and the viewer's cart. */
-    override suspend fun login(productKey: String): Pair<SpecialShopProduct, V3Cart> =
-        throw UnsupportedOperationException("special-shop product detail is read through SpecialShopProductDetailQuery")
+    /** The special-shop product [productKey] (a global id) and the viewer's cart (SpecialShopProductDetailQuery). */
+    override suspend fun login(productKey: String): Pair<SpecialShopProduct, V3Cart> {
+        val data = requireNotNull(graphqlClient.getSpecialShopProductDetail(productKey))
+        val product = requireNotNull(data.node?.onSpecialShopProduct) { "product $productKey not found" }
+        val fields = product.specialShopProductDetailFields.baseSpecialShopProductFields
+        val cart = requireNotNull(data.cart).onSpecialShopOrder.specialShopOrderFields
+        return SpecialShopProduct(
+            id = fields.id,
+            imageUrls = product.specialShopProductDetailFields.images.map { it.imageUrl },
+            name = fields.name,
+            summary = fields.summary,
+            description = fields.description,
+            postage = fields.postage,
+            price = fields.price,
+            publicationStatus = fields.publicationStatus,
+            gmBenefits = fields.gmBenefits,
+            gmBenefitsDescription = fields.gmBenefitsDescription,
+            storageType = fields.storageType,
+            shipping = fields.shipping,
+            warning = fields.warning,
+            maximumQuantity = product.maximumQuantity,
+        ) to V3Cart(totalPrice = cart.totalPrice, subTotalPrice = cart.subtotalPrice, totalQuantity = cart.totalQuantity, postage = cart.postage)
+    }
 
     override suspend fun getSpecialShopPanels(productId: Int, cartId: Int): List<SpecialShopPanel> =
         service.getSpecialShopPanels(productId, cartId, cartId)

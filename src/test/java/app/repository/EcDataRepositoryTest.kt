@@ -29,9 +29,11 @@ class EcDataRepositoryTest {
     @After
     fun tearDown() = graph.stop()
 
-    /** F3: a special-shop product added to the cart from its detail (UpdateCart), as EcProductRuleDetailViewModel does. */
+    /** F3: a special-shop product's detail, then added to the cart (UpdateCart), as EcProductRuleDetailViewModel does. */
     @Test
     fun productAddedToCartShowsInCart() {
+        val (product, before) = await { ec.login(buildGlobalId(2, "Product")) }
+        assertEquals("Miso soup recipe card" to 1, product.name to before.totalQuantity)
         val cart = await { ec.getEcPaymentToken(2, buildGlobalId(2, "Product")) } as V3Cart
         assertEquals(3, cart.totalQuantity)
         assertEquals(listOf("Dashi set", "Miso soup recipe card"), await { ec.getCartDetail() }.cart!!.ecOrders.map { it.ecProduct!!.name })
