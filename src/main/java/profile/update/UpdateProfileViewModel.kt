@@ -1,6 +1,8 @@
 package profile.update
 
-import Lf.a_2
+import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.net.Uri
 import app.common.SingleEventLiveData
 import app.repository.UserDataSource
@@ -13,7 +15,8 @@ import image.BitmapHelper
 import kotlinx.coroutines.launch
 import shop.User
 
-class UpdateProfileViewModel(
+@HiltViewModel
+class UpdateProfileViewModel @Inject constructor(
     val userRepository: UserDataSource,
     val bitmapHelper: BitmapHelper,
     savedStateHandle: SavedStateHandle
@@ -55,7 +58,7 @@ class UpdateProfileViewModel(
                         imageUrl.value = iconImageUrl
                     }
                 } catch (e: Throwable) {
-                    a_2.e(e)
+                    Timber.e(e)
                     // Any failure only sets the flag; the previous name and image stay.
                     error.value = true
                 } finally {

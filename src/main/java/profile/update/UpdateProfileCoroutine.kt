@@ -1,7 +1,7 @@
 package profile.update
 
-import Lf.a_2
-import app.R
+import timber.log.Timber
+import com.torvera.android.torvera_tv.R
 
 /**
  * Sets LiveData values directly, so it must run on the main thread. A null userName throws and is
@@ -22,7 +22,7 @@ suspend fun UpdateProfileViewModel.updateProfile(userId: Int) {
         messageEvent.value = R.string.success_update_user_profile
         updateResult.value = userRepository.fetchCurrentUser()
     } catch (e: Throwable) {
-        a_2.e(e)
+        Timber.e(e)
         messageEvent.value = R.string.user_updata_failed
     } finally {
         // Cleared whether the update succeeded or failed.
