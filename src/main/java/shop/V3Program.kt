@@ -1,16 +1,16 @@
 package shop
 
 /**
- * teachers and endedEpisodes have no default, so every caller must pass them, even as null; all
- * other fields default to empty or null.
+ * teachers and endedEpisodes default to null, the other lists to empty; all other fields default
+ * to null.
  */
 data class V3Program(
     val id: String,
     val title: String,
     val description: String,
     val coverImageUrl: String,
-    val teachers: List<Teacher2>?,
-    val endedEpisodes: List<Episode2>?,
+    val teachers: List<Teacher2>? = null,
+    val endedEpisodes: List<Episode2>? = null,
     val scheduledEpisodes: List<Episode2> = emptyList(),
     val onAirEpisodes: List<Episode2> = emptyList(),
     val convertingEpisodes: List<Episode2>? = null,

@@ -9,7 +9,7 @@ sealed class LiveContent2 {
     data class Digest(val dataList: List<DigestItem>) : LiveContent2() {
 
         /**
-         * thumbnailUrl and programName default to null between required fields, so callers that
+         * liveUrl, digestAnimationUrl, thumbnailUrl and programName default to null between required fields, so callers that
          * omit them must name the later arguments.
          */
         data class DigestItem(
@@ -18,8 +18,8 @@ sealed class LiveContent2 {
             val title: String,
             val type: DigestType,
             val teacherName: String,
-            val liveUrl: String?,
-            val digestAnimationUrl: String?,
+            val liveUrl: String? = null,
+            val digestAnimationUrl: String? = null,
             val thumbnailUrl: String? = null,
             val startsAt: OffsetDateTime?,
             val isSpecialLive: Boolean,

@@ -1,6 +1,6 @@
 package app.live
 
-import app.live.User
+import shop.User
 import shop.V3Cart
 import shop.V3Category
 

@@ -1,6 +1,6 @@
 package api.episode
 
-import app.episode.rx.NewCommentsSubscription.OnPutCommentsData
+import app.episode.rx.NewCommentsSubscription.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level payload for the comments subscription, with the single key onPutComments.
  */
-public object OnPutCommentsAdapter : Adapter<OnPutCommentsData> {
+public object OnPutCommentsAdapter : Adapter<Data> {
   public val RESPONSE_KEYS = listOf("onPutComments")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      app.episode.rx.NewCommentsSubscription.OnPutCommentsData {
+      app.episode.rx.NewCommentsSubscription.Data {
     var onPutComments: app.episode.rx.NewCommentsSubscription.OnPutComments? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -25,7 +25,7 @@ public object OnPutCommentsAdapter : Adapter<OnPutCommentsData> {
         else -> break
       }
     }
-    return OnPutCommentsData(
+    return Data(
       onPutComments = onPutComments
     )
   }
@@ -33,7 +33,7 @@ public object OnPutCommentsAdapter : Adapter<OnPutCommentsData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: app.episode.rx.NewCommentsSubscription.OnPutCommentsData
+    value: app.episode.rx.NewCommentsSubscription.Data
   ) {
     // A null value is still written under its name, so the key always appears in the output.
     writer.name("onPutComments")

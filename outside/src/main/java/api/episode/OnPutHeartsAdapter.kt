@@ -1,6 +1,6 @@
 package api.episode
 
-import app.episode.rx.NewHeartsSubscription.OnPutHeartsData
+import app.episode.rx.NewHeartsSubscription.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level payload for the hearts subscription, with the single key onPutHearts.
  */
-public object OnPutHeartsAdapter : Adapter<OnPutHeartsData> {
+public object OnPutHeartsAdapter : Adapter<Data> {
   public val RESPONSE_KEYS = listOf("onPutHearts")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      app.episode.rx.NewHeartsSubscription.OnPutHeartsData {
+      app.episode.rx.NewHeartsSubscription.Data {
     var onPutHearts: app.episode.rx.NewHeartsSubscription.OnPutHearts? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -25,7 +25,7 @@ public object OnPutHeartsAdapter : Adapter<OnPutHeartsData> {
         else -> break
       }
     }
-    return OnPutHeartsData(
+    return Data(
       onPutHearts = onPutHearts
     )
   }
@@ -33,7 +33,7 @@ public object OnPutHeartsAdapter : Adapter<OnPutHeartsData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: app.episode.rx.NewHeartsSubscription.OnPutHeartsData
+    value: app.episode.rx.NewHeartsSubscription.Data
   ) {
     // A null value is written as JSON null under its name, not skipped.
     writer.name("onPutHearts")

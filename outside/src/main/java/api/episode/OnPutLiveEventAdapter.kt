@@ -1,6 +1,6 @@
 package api.episode
 
-import app.episode.rx.NewLiveEventSubscription.OnPutLiveEventData
+import app.episode.rx.NewLiveEventSubscription.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level payload for the live-event subscription, with the single key onPutLiveEvent.
  */
-public object OnPutLiveEventAdapter : Adapter<OnPutLiveEventData> {
+public object OnPutLiveEventAdapter : Adapter<Data> {
   public val RESPONSE_KEYS = listOf("onPutLiveEvent")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      app.episode.rx.NewLiveEventSubscription.OnPutLiveEventData {
+      app.episode.rx.NewLiveEventSubscription.Data {
     var onPutLiveEvent: app.episode.rx.NewLiveEventSubscription.OnPutLiveEvent? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -25,7 +25,7 @@ public object OnPutLiveEventAdapter : Adapter<OnPutLiveEventData> {
         else -> break
       }
     }
-    return OnPutLiveEventData(
+    return Data(
       onPutLiveEvent = onPutLiveEvent
     )
   }
@@ -33,7 +33,7 @@ public object OnPutLiveEventAdapter : Adapter<OnPutLiveEventData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: app.episode.rx.NewLiveEventSubscription.OnPutLiveEventData
+    value: app.episode.rx.NewLiveEventSubscription.Data
   ) {
     // A null value is still written under its name, so the key is always present.
     writer.name("onPutLiveEvent")

@@ -1,6 +1,6 @@
 package api.episode
 
-import app.episode.rx.NewStampsSubscription.OnPutStampsData
+import app.episode.rx.NewStampsSubscription.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level payload for the stamps subscription, with the single key onPutStamps.
  */
-public object OnPutStampsAdapter : Adapter<OnPutStampsData> {
+public object OnPutStampsAdapter : Adapter<Data> {
   public val RESPONSE_KEYS = listOf("onPutStamps")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      app.episode.rx.NewStampsSubscription.OnPutStampsData {
+      app.episode.rx.NewStampsSubscription.Data {
     var onPutStamps: app.episode.rx.NewStampsSubscription.OnPutStamps? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -24,7 +24,7 @@ public object OnPutStampsAdapter : Adapter<OnPutStampsData> {
         else -> break
       }
     }
-    return OnPutStampsData(
+    return Data(
       onPutStamps = onPutStamps
     )
   }
@@ -32,7 +32,7 @@ public object OnPutStampsAdapter : Adapter<OnPutStampsData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: app.episode.rx.NewStampsSubscription.OnPutStampsData
+    value: app.episode.rx.NewStampsSubscription.Data
   ) {
     // A null value is written as JSON null under the name, not skipped.
     writer.name("onPutStamps")

@@ -1,6 +1,6 @@
 package api.episode
 
-import app.episode.rx.UserCountSubscription.OnPutUserData
+import app.episode.rx.UserCountSubscription.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level payload for the user-count subscription, with the single key onPutUser.
  */
-public object OnPutUserAdapter : Adapter<OnPutUserData> {
+public object OnPutUserAdapter : Adapter<Data> {
   public val RESPONSE_KEYS = listOf("onPutUser")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      app.episode.rx.UserCountSubscription.OnPutUserData {
+      app.episode.rx.UserCountSubscription.Data {
     var onPutUser: app.episode.rx.UserCountSubscription.OnPutUser? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -24,7 +24,7 @@ public object OnPutUserAdapter : Adapter<OnPutUserData> {
         else -> break
       }
     }
-    return OnPutUserData(
+    return Data(
       onPutUser = onPutUser
     )
   }
@@ -32,7 +32,7 @@ public object OnPutUserAdapter : Adapter<OnPutUserData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: app.episode.rx.UserCountSubscription.OnPutUserData
+    value: app.episode.rx.UserCountSubscription.Data
   ) {
     // A null value is written as JSON null under its name, so the key always appears.
     writer.name("onPutUser")

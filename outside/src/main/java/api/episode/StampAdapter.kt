@@ -1,6 +1,6 @@
 package api.episode
 
-import app.episode.rx.NewStampsSubscription.Stamp2
+import app.episode.rx.NewStampsSubscription.Stamp
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -20,7 +20,7 @@ public object StampAdapter : Adapter<Stamp2> {
       "stampImageUrl", "userId", "point", "ticket", "userName", "userIconImageUrl")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      app.episode.rx.NewStampsSubscription.Stamp2 {
+      app.episode.rx.NewStampsSubscription.Stamp {
     var episodeId: Int? = null
     var stampKey: String? = null
     var postedAt: String? = null
@@ -67,7 +67,7 @@ public object StampAdapter : Adapter<Stamp2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: app.episode.rx.NewStampsSubscription.Stamp2
+    value: app.episode.rx.NewStampsSubscription.Stamp
   ) {
     // Writes the same ten names in RESPONSE_KEYS order, fields only. The obj() wrapper in
     // StampListAdapter adds the surrounding braces.

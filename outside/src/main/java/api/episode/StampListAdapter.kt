@@ -1,7 +1,7 @@
 package api.episode
 
 import app.episode.rx.NewStampsSubscription.OnPutStamps
-import app.episode.rx.NewStampsSubscription.Stamp2
+import app.episode.rx.NewStampsSubscription.Stamp
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter

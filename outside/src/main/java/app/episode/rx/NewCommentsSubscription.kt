@@ -1,15 +1,16 @@
 package app.episode.rx
 
-import A3.A_2
-import A3.B_2
-import A3.H_2
-import A3.d_2
-import A3.o_2
-import E3.f_2
+import app.graphql.operations.CompiledOperation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Subscription
+import com.apollographql.apollo3.api.json.JsonWriter
 import api.episode.OnPutCommentsAdapter
 import app.comment.CommentType
 
-data class NewCommentsSubscription(val episodeId: Int) : H_2<NewCommentsSubscription.Data> {
+data class NewCommentsSubscription(val episodeId: Int) : Subscription<NewCommentsSubscription.Data> {
     companion object {
         private val OPERATION_ID: String = "6c289e3bd486db5fc24bf0f458212859c3b85f16fa86bf247bf6d2769f5adb55"
         /**
@@ -21,11 +22,11 @@ data class NewCommentsSubscription(val episodeId: Int) : H_2<NewCommentsSubscrip
         private val OPERATION_NAME: String = "NewComments"
     }
 
-    override fun c(): String {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun d(): String {
+    override fun document(): String {
         return QUERY_DOCUMENT
     }
 
@@ -34,19 +35,21 @@ data class NewCommentsSubscription(val episodeId: Int) : H_2<NewCommentsSubscrip
     }
 
     // Writes the episodeId variable.
-    override fun a(writer: f_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Key must match $episodeId in QUERY_DOCUMENT; episodeId is a non-null Int, matching the
         // Int! declaration.
-        writer.v("episodeId")
-        d_2.b.a(writer, customScalarAdapters, episodeId)
+        writer.name("episodeId")
+        IntAdapter.toJson(writer, customScalarAdapters, episodeId)
     }
 
     // Adapter that reads the response data.
-    override fun b(): A_2<Data> = A_2(OnPutCommentsAdapter, false)
+    override fun rootField(): CompiledField = CompiledOperation.root("Subscription")
+
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(OnPutCommentsAdapter, false)
 
     data class Data(
         val onPutComments: OnPutComments?
-    ) : B_2.a_2
+    ) : Subscription.Data
 
     /**
      * Both the comments list and its entries may be null; readers must check each.

@@ -1,14 +1,15 @@
 package app.episode.rx
 
-import A3.A_2
-import A3.B_2
-import A3.H_2
-import A3.d_2
-import A3.o_2
-import E3.f_2
+import app.graphql.operations.CompiledOperation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Subscription
+import com.apollographql.apollo3.api.json.JsonWriter
 import api.episode.OnPutHeartsAdapter
 
-data class NewHeartsSubscription(val episodeId: Int) : H_2<NewHeartsSubscription.Data> {
+data class NewHeartsSubscription(val episodeId: Int) : Subscription<NewHeartsSubscription.Data> {
     companion object {
         private val OPERATION_ID: String = "83b40497b642a885a82bd27836b99e3b728b35ccc3f7bb263c5a61b16aaedcc2"
         /**
@@ -19,11 +20,11 @@ data class NewHeartsSubscription(val episodeId: Int) : H_2<NewHeartsSubscription
         private val OPERATION_NAME: String = "NewHearts"
     }
 
-    override fun c(): String {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun d(): String {
+    override fun document(): String {
         return QUERY_DOCUMENT
     }
 
@@ -32,14 +33,16 @@ data class NewHeartsSubscription(val episodeId: Int) : H_2<NewHeartsSubscription
     }
 
     // Writes the episodeId variable.
-    override fun a(writer: f_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Key must match $episodeId declared in QUERY_DOCUMENT.
-        writer.v("episodeId")
-        d_2.b.a(writer, customScalarAdapters, episodeId)
+        writer.name("episodeId")
+        IntAdapter.toJson(writer, customScalarAdapters, episodeId)
     }
 
     // Adapter that reads the response data.
-    override fun b(): A_2<Data> = A_2(OnPutHeartsAdapter, false)
+    override fun rootField(): CompiledField = CompiledOperation.root("Subscription")
+
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(OnPutHeartsAdapter, false)
 
     data class Heart(
         val episodeId: Int,
@@ -62,5 +65,5 @@ data class NewHeartsSubscription(val episodeId: Int) : H_2<NewHeartsSubscription
      */
     data class Data(
         val onPutHearts: OnPutHearts?
-    ) : B_2.a_2
+    ) : Subscription.Data
 }

@@ -1,14 +1,15 @@
 package app.episode.rx
 
-import A3.A_2
-import A3.B_2
-import A3.H_2
-import A3.d_2
-import A3.o_2
-import E3.f_2
+import app.graphql.operations.CompiledOperation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Subscription
+import com.apollographql.apollo3.api.json.JsonWriter
 import api.episode.OnPutLiveEventAdapter
 
-data class NewLiveEventSubscription(val episodeId: Int) : H_2<NewLiveEventSubscription.Data> {
+data class NewLiveEventSubscription(val episodeId: Int) : Subscription<NewLiveEventSubscription.Data> {
 
     companion object {
         private val OPERATION_ID: String = "800eef9380c2965e4ac07ceedda71891b35c140d1c4a28cd1e5042bd5379b783"
@@ -21,21 +22,23 @@ data class NewLiveEventSubscription(val episodeId: Int) : H_2<NewLiveEventSubscr
         private val OPERATION_NAME: String = "NewLiveEvent"
     }
 
-    override fun c(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun d(): String = QUERY_DOCUMENT
+    override fun document(): String = QUERY_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
     // Writes the episodeId variable.
-    override fun a(writer: f_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Key must match $episodeId declared in QUERY_DOCUMENT.
-        writer.v("episodeId")
-        d_2.b.a(writer, customScalarAdapters, episodeId)
+        writer.name("episodeId")
+        IntAdapter.toJson(writer, customScalarAdapters, episodeId)
     }
 
     // Adapter that reads the response data.
-    override fun b(): A_2<Data> = A_2(OnPutLiveEventAdapter, false)
+    override fun rootField(): CompiledField = CompiledOperation.root("Subscription")
+
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(OnPutLiveEventAdapter, false)
 
 
     /**
@@ -43,7 +46,7 @@ data class NewLiveEventSubscription(val episodeId: Int) : H_2<NewLiveEventSubscr
      */
     data class Data(
         val onPutLiveEvent: OnPutLiveEvent?
-    ) : B_2.a_2
+    ) : Subscription.Data
 
     data class OnPutLiveEvent(
         val episodeId: Int,

@@ -1,14 +1,15 @@
 package app.episode.rx
 
-import A3.A_2
-import A3.B_2
-import A3.H_2
-import A3.d_2
-import A3.o_2
-import E3.f_2
+import app.graphql.operations.CompiledOperation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Subscription
+import com.apollographql.apollo3.api.json.JsonWriter
 import api.episode.OnPutStampsAdapter
 
-data class NewStampsSubscription(val episodeId: Int) : H_2<NewStampsSubscription.Data> {
+data class NewStampsSubscription(val episodeId: Int) : Subscription<NewStampsSubscription.Data> {
     companion object {
         private val OPERATION_ID: String = "a37e4d5fcfcbf4718dfded8dc6c8637645549ed32357fd322911945984a44059"
         /**
@@ -20,11 +21,11 @@ data class NewStampsSubscription(val episodeId: Int) : H_2<NewStampsSubscription
         private val OPERATION_NAME: String = "NewStamps"
     }
 
-    override fun c(): String {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun d(): String {
+    override fun document(): String {
         return QUERY_DOCUMENT
     }
 
@@ -33,16 +34,18 @@ data class NewStampsSubscription(val episodeId: Int) : H_2<NewStampsSubscription
     }
 
     // Writes the episodeId variable.
-    override fun a(writer: f_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Key must match $episodeId declared in QUERY_DOCUMENT; episodeId is non-null to satisfy
         // Int!.
-        writer.v("episodeId")
-        d_2.b.a(writer, customScalarAdapters, episodeId)
+        writer.name("episodeId")
+        IntAdapter.toJson(writer, customScalarAdapters, episodeId)
     }
 
     // Adapter that reads the response data.
-    override fun b(): A_2<Data> {
-        return A_2(OnPutStampsAdapter, false)
+    override fun rootField(): CompiledField = CompiledOperation.root("Subscription")
+
+    override fun adapter(): ObjectAdapter<Data> {
+        return ObjectAdapter(OnPutStampsAdapter, false)
     }
 
 
@@ -53,7 +56,7 @@ data class NewStampsSubscription(val episodeId: Int) : H_2<NewStampsSubscription
      */
     data class Data(
         val onPutStamps: OnPutStamps?
-    ) : B_2.a_2
+    ) : Subscription.Data
 
     /**
      * Every Stamp field is non-null; only the stamps list and its entries may be missing.

@@ -1,14 +1,15 @@
 package app.episode.rx
 
-import A3.A_2
-import A3.B_2
-import A3.H_2
-import A3.d_2
-import A3.o_2
-import E3.f_2
+import app.graphql.operations.CompiledOperation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Subscription
+import com.apollographql.apollo3.api.json.JsonWriter
 import api.episode.OnPutUserAdapter
 
-data class UserCountSubscription(val episodeId: Int) : H_2<UserCountSubscription.Data> {
+data class UserCountSubscription(val episodeId: Int) : Subscription<UserCountSubscription.Data> {
 
     companion object {
         private val OPERATION_ID: String = "11967074119fe2fd07175218aa5d3bb8eed6f42ce40f5597157151d54cc6955f"
@@ -21,21 +22,23 @@ data class UserCountSubscription(val episodeId: Int) : H_2<UserCountSubscription
         private val OPERATION_NAME: String = "UserCount"
     }
 
-    override fun c(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun d(): String = QUERY_DOCUMENT
+    override fun document(): String = QUERY_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
     // Writes the episodeId variable.
-    override fun a(writer: f_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Key must match $episodeId declared in QUERY_DOCUMENT.
-        writer.v("episodeId")
-        d_2.b.a(writer, customScalarAdapters, episodeId)
+        writer.name("episodeId")
+        IntAdapter.toJson(writer, customScalarAdapters, episodeId)
     }
 
     // Adapter that reads the response data.
-    override fun b(): A_2<Data> = A_2(OnPutUserAdapter, false)
+    override fun rootField(): CompiledField = CompiledOperation.root("Subscription")
+
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(OnPutUserAdapter, false)
 
 
     /**
@@ -45,7 +48,7 @@ data class UserCountSubscription(val episodeId: Int) : H_2<UserCountSubscription
      */
     data class Data(
         val onPutUser: OnPutUser?
-    ) : B_2.a_2
+    ) : Subscription.Data
 
     /**
      * totalCount is non-null; a null onPutUser is the only missing case.

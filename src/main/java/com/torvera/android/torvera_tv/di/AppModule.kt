@@ -285,4 +285,22 @@ object AppModule {
     @Provides
     fun userIdHistoryDataSource(dao: UserIdHistoryDao, appDispatchers: CoroutineScopeProvider): app.repository.UserIdHistoryDataSource =
         app.repository.UserIdHistoryRepository(dao, appDispatchers)
+
+    @Provides
+    fun programRepository(api: QuavoLixApi, graphqlClient: QuavoLixGraphqlClient): app.repository.ProgramRepository =
+        app.repository.ProgramDataRepository(api, graphqlClient)
+
+    @Provides
+    fun categoryRepository(graphqlClient: QuavoLixGraphqlClient, categoryTabDao: CategoryTabDao): app.repository.CategoryRepository =
+        app.repository.CategoryTabDataRepository(graphqlClient, categoryTabDao)
+
+    @Provides
+    fun topPageSource(graphqlClient: QuavoLixGraphqlClient): app.repository.ResultHandler = app.repository.TopPageDataRepository(graphqlClient)
+
+    @Provides
+    fun getTopPageUseCase(topRepository: app.repository.ResultHandler): app.usecase.StateSource = app.usecase.GetTopPageUseCaseImpl(topRepository)
+
+    @Provides
+    fun programDetailUseCase(programRepository: app.repository.ProgramRepository): app.usecase.ProgramDetailUseCase =
+        app.usecase.ProgramSnapshotLoader(programRepository)
 }

@@ -161,7 +161,7 @@ class ProgramSnapshotLoader(val programRepository: app.repository.ProgramReposit
           maximumQuantity = n.maximumQuantity
         )
       },
-      recipes = program.recipeCardProducts.edges?.mapNotNull {
+      recipeCardProducts = program.recipeCardProducts.edges?.mapNotNull {
         // Like specialShopProducts, this list is null rather than empty when there are no edges.
         // The product's preferredImageUrl goes into defaultValue.
         it?.node
@@ -181,7 +181,7 @@ class ProgramSnapshotLoader(val programRepository: app.repository.ProgramReposit
           shipping = n.specialShopProductFields.baseSpecialShopProductFields.shipping,
           warning = n.specialShopProductFields.baseSpecialShopProductFields.warning,
           maximumQuantity = n.maximumQuantity,
-          defaultValue = n.preferredImageUrl
+          preferredImageUrl = n.preferredImageUrl
         )
       },
       // product id -> quantity already in the cart

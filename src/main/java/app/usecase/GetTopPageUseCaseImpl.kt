@@ -45,7 +45,7 @@ class GetTopPageUseCaseImpl(
                 title = it.episodeFields.title,
                 type = LiveContent.Digest.DigestType.LIVE,
                 teacherName = it.teachers.firstOrNull()?.teacherFields?.name.orEmpty(),
-                liveUrl = it.liveStreamings.first().url,
+                liveUrl = it.liveStreamings.first().previewStreamingUrl,
                 startsAt = it.episodeFields.startsAt,
                 isSpecialLive = it.episodeFields.isSpecialLive,
                 programName = it.program.programFields.title,
