@@ -335,4 +335,22 @@ object AppModule {
     @Provides
     fun destinationResolver(@ApplicationContext context: Context): app.deeplink.DestinationResolver =
         app.deeplink2.SignInDestinationResolver(context)
+
+    @Provides
+    fun programRepository(api: QuavoLixApi, graphqlClient: QuavoLixGraphqlClient): app.repository.ProgramRepository =
+        app.repository.ProgramDataRepository(api, graphqlClient)
+
+    @Provides
+    fun categoryRepository(graphqlClient: QuavoLixGraphqlClient, categoryTabDao: CategoryTabDao): app.repository.CategoryRepository =
+        app.repository.CategoryTabDataRepository(graphqlClient, categoryTabDao)
+
+    @Provides
+    fun topPageSource(graphqlClient: QuavoLixGraphqlClient): app.repository.ResultHandler = app.repository.TopPageDataRepository(graphqlClient)
+
+    @Provides
+    fun getTopPageUseCase(topRepository: app.repository.ResultHandler): app.usecase.StateSource = app.usecase.GetTopPageUseCaseImpl(topRepository)
+
+    @Provides
+    fun programDetailUseCase(programRepository: app.repository.ProgramRepository): app.usecase.ProgramDetailUseCase =
+        app.usecase.ProgramSnapshotLoader(programRepository)
 }
