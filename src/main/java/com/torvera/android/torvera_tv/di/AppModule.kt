@@ -281,6 +281,10 @@ object AppModule {
     fun torveraLoginRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): app.repository.TorveraLoginRepository =
         app.repository.TorveraLoginDataRepository(api, appDispatchers)
 
+    @Provides
+    fun appLoginRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): app.repository.AppLoginRepository =
+        app.repository.AppLoginDataRepository(api, appDispatchers)
+
     // ---- P4 ----
 
     @Provides

@@ -10,9 +10,12 @@ import app.repository.AppLoginRepository
 import app.repository.UserDataRepository
 import app.repository.UserDataSource
 import io.reactivex.disposables.CompositeDisposable
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import shop.User
 
-class MenuViewModel(
+@HiltViewModel
+class MenuViewModel @Inject constructor(
     val userRepository: UserDataSource,
     val firebaseUserRepository: UserDataRepository,
     val appLoginRepository: AppLoginRepository

@@ -1,0 +1,17 @@
+package app.repository
+
+import api.QuavoLixApi
+import app.common.CoroutineScopeProvider
+import com.torvera.android.torvera_tv.core.data.model.AppLoginUrl
+import kotlinx.coroutines.withContext
+
+/** Written for P10: REST app_login_url with the callback path. */
+class AppLoginDataRepository(
+    private val quavoLixService: QuavoLixApi,
+    private val appDispatchers: CoroutineScopeProvider
+) : AppLoginRepository {
+
+    override suspend fun fetchAppLoginUrl(callbackPath: String): AppLoginUrl = withContext(appDispatchers.getScope()) {
+        quavoLixService.getAppLoginUrl(callbackPath)
+    }
+}
