@@ -276,6 +276,17 @@ object AppModule {
     fun campaignRepository(api: QuavoLixApi, preferences: AppPreferences, moshi: Moshi, appDispatchers: CoroutineScopeProvider): CampaignRepository =
         CampaignDataRepository(api, preferences, moshi, appDispatchers)
 
+    // ---- P9 ----
+    @Provides
+    @Singleton
+    fun ecService(api: QuavoLixApi, graphqlClient: QuavoLixGraphqlClient): app.repository.EcService =
+        app.repository.EcDataRepository(api, graphqlClient)
+
+    // ---- P10 ----
+    @Provides
+    fun torveraLoginRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): app.repository.TorveraLoginRepository =
+        app.repository.TorveraLoginDataRepository(api, appDispatchers)
+
     // ---- P4 ----
 
     @Provides
@@ -293,4 +304,35 @@ object AppModule {
     @Provides
     fun restoreSubscriptionUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository, users: UserDataRepository): app.purchase.RestoreSubscriptionUseCase =
         app.purchase.RestoreSubscriptionUseCase(billing, subscriptions, users)
+
+    // ---- P2 ----
+
+    @Provides
+    fun shopRepository(graphqlClient: QuavoLixGraphqlClient): app.repository.ShopRepository =
+        app.repository.ShopDataRepository(graphqlClient)
+
+    @Provides
+    fun userIdHistoryDataSource(dao: UserIdHistoryDao, appDispatchers: CoroutineScopeProvider): app.repository.UserIdHistoryDataSource =
+        app.repository.UserIdHistoryRepository(dao, appDispatchers)
+    // ---- P8 ----
+    @Provides
+    @Singleton
+    fun archiveEpisodeMovieClipRepository(graphqlClient: QuavoLixGraphqlClient, appDispatchers: CoroutineScopeProvider): app.repository.ArchiveEpisodeMovieClipRepository =
+        app.repository.ArchiveEpisodeMovieClipDataRepository(graphqlClient, appDispatchers)
+    // ---- P5 ----
+
+    /** The app's session with its servers, over the Firebase sign-in. */
+    @Provides
+    @Singleton
+    fun userDataSource(
+        api: QuavoLixApi,
+        graphqlClient: QuavoLixGraphqlClient,
+        preferences: AppPreferences,
+        userDataRepository: UserDataRepository,
+    ): app.repository.UserDataSource = app.repository.UserDataRepository2(api, graphqlClient, preferences, userDataRepository)
+
+    /** The start and sign-in screens (until app.di2.ActivityRouter, which resolves every screen, is in). */
+    @Provides
+    fun destinationResolver(@ApplicationContext context: Context): app.deeplink.DestinationResolver =
+        app.deeplink2.SignInDestinationResolver(context)
 }
