@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
+import app.common.AlertDialogFragment
 import com.torvera.android.torvera_tv.di.BackendGraph
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -56,6 +57,29 @@ class SplashActivityTest {
             assertEquals("Aiko T", splash.viewModel.user.value!!.name)
             assertEquals("com.torvera.android.torvera_tv.ui.main.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
             assertTrue(splash.isFinishing)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /** A4: while the servers are in maintenance, the launcher shows their message in the maintenance dialog and stays. */
+    @Test
+    fun maintenanceShowsTheServersMessage() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            graph.backend.db.addProperty("maintenance", "Back at 6:00")
+            FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
+            fun dialog() = splash.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().firstOrNull()
+            val deadline = System.currentTimeMillis() + 20_000
+            while (dialog() == null && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+                Thread.sleep(5)
+            }
+            assertEquals("Back at 6:00", dialog()!!.requireArguments().getString("message"))
+            assertEquals(null, shadowOf(app).nextStartedActivity)
         } finally {
             graph.stop()
         }
