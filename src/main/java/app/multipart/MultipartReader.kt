@@ -1,5 +1,6 @@
 package app.multipart
 
+import okhttp3.MultipartBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString.Companion.encodeUtf8

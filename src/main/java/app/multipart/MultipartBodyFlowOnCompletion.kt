@@ -1,5 +1,6 @@
 package app.multipart
 
+import okhttp3.MultipartBody
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.atomic.AtomicReference
 

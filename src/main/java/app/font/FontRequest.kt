@@ -1,5 +1,10 @@
 package app.font
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+
 /**
  * Cache key for typeface lookups. Two requests are equal only when family, weight, style,
  * synthesis and loader cache key all match.
