@@ -353,4 +353,16 @@ object AppModule {
     @Provides
     fun programDetailUseCase(programRepository: app.repository.ProgramRepository): app.usecase.ProgramDetailUseCase =
         app.usecase.ProgramSnapshotLoader(programRepository)
+
+    // ---- P2b ----
+    @Provides
+    @Singleton
+    fun episodeDataSource(
+        api: QuavoLixApi,
+        graphqlClient: QuavoLixGraphqlClient,
+        episodePlaybackStateDao: EpisodePlaybackListener,
+        specialClipDao: SpecialClipRepository,
+        archiveCommentDao: ArchiveCommentRepository,
+    ): app.repository.EpisodeDataSource =
+        app.repository.EpisodeDataRepository(api, graphqlClient, episodePlaybackStateDao, specialClipDao, archiveCommentDao)
 }

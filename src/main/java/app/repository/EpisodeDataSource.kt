@@ -53,6 +53,6 @@ interface EpisodeDataSource {
     fun resetState()
     fun observeEpisode(episodeId: Int): Flow<PagingData<Episode>>
     fun observeArchiveComments(episodeId: Int): Flow<List<ArchiveComment>>
-    fun postArchiveComment(comment: ArchiveComment): bd.i_2
-    fun loadArchiveComments(episodeId: Int): bd.i_2
+    fun postArchiveComment(comment: ArchiveComment): io.reactivex.Completable
+    fun loadArchiveComments(episodeId: Int): io.reactivex.Completable
 }

@@ -1,11 +1,11 @@
 package app.repository;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the playback state stored under a slot that is fixed when this is built.
  */
-public final class SlotRunnable implements Wc.a_2 {
+public final class SlotRunnable implements io.reactivex.functions.Action {
     public final EpisodeDataRepository owner;
     public final int slot;
 
@@ -14,10 +14,10 @@ public final class SlotRunnable implements Wc.a_2 {
         this.slot = i;
     }
 
-    @Override // Wc.a_2
+    @Override // io.reactivex.functions.Action
     public final void run() {
         EpisodeDataRepository episodeDataRepository = this.owner;
-        l.f(episodeDataRepository, "this$0");
-        episodeDataRepository.episodePlaybackStateDao.delete(this.slot);
+        Intrinsics.checkNotNullParameter(episodeDataRepository, "this$0");
+        episodeDataRepository.episodePlaybackStateDao.seekToWindow(this.slot);
     }
 }
