@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import com.torvera.android.torvera_tv.R
-import com.torvera.android.torvera_tv.appcore.ui.util.extension.formatQuality
+import app.ui.getQualityLabel
 import com.torvera.android.torvera_tv.core.data.model.VariantStream
 
 class MovieQualityDialogFragment : DialogFragment() {
@@ -36,7 +36,7 @@ class MovieQualityDialogFragment : DialogFragment() {
             // Labels keep the order of variantStreams, so the tapped index maps straight back to a
             // stream.
             setSingleChoiceItems(
-                args.variantStreams.map { it.name.formatQuality(requireContext()) }.toTypedArray(),
+                args.variantStreams.map { it.name.getQualityLabel(requireContext()) }.toTypedArray(),
                 args.selectedIndex
             ) { _, index ->
                 selectedIndex = index

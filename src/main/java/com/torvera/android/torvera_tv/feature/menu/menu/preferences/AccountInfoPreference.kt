@@ -7,7 +7,7 @@ import android.view.View
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import app.menu.listeners2.AccountInfoClickListener
-import ui.setClickListener
+import app.ui.setClickListener
 
 class AccountInfoPreference @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import app.menu.listeners2.GoldClickListener
-import ui.setClickListener
+import app.ui.setClickListener
 
 class GoldPreference @JvmOverloads constructor(
     context: Context,

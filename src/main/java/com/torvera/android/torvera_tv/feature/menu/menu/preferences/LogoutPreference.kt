@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import app.menu.listeners2.LogoutClickListener
-import ui.setClickListener
+import app.ui.setClickListener
 
 class LogoutPreference @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import app.menu.listeners2.PlatinumMembershipClickListener
-import ui.setClickListener
+import app.ui.setClickListener
 
 class PlatinumMembershipMypagePreference @JvmOverloads constructor(
     context: Context,
