@@ -1,0 +1,61 @@
+package bindings;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The shop's payment screen (layout fragment_ec_payment). No variable of it is set.
+ */
+public final class FragmentEcPaymentBinding extends ViewDataBinding {
+
+  public long mDirtyFlags;
+
+  public FragmentEcPaymentBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+  }
+
+  private FragmentEcPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

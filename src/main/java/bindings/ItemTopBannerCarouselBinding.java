@@ -1,0 +1,67 @@
+package bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import com.torvera.android.torvera_tv.R;
+
+/**
+ * The banner carousel of the top panels (layout item_top_banner_carousel): indicator tabs over a pager.
+ */
+public final class ItemTopBannerCarouselBinding extends ViewDataBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.view_pager, 2);
+  }
+
+  public long mDirtyFlags;
+  public final TabLayout tabLayout;
+  public final ViewPager viewPager;
+
+
+  public ItemTopBannerCarouselBinding(Object bindingComponent, View root, TabLayout tabLayout, ViewPager viewPager) {
+    super(bindingComponent, root, 0);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

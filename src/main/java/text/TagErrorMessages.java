@@ -1,0 +1,12 @@
+package text;
+
+/** Error texts of the app's generated code. */
+public final class TagErrorMessages {
+  private TagErrorMessages() {
+  }
+
+  /** The message prefix followed by the received value, e.g. "The tag for x is invalid. Received: y". */
+  public static String build(Object received, String prefix) {
+    return prefix + received;
+  }
+}
