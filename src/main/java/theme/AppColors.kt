@@ -14,8 +14,16 @@ object AppColors {
     val surface: Color = ThemeColors.white
     val secondaryText: Color = ThemeColors.mediumGrey
     val overlay: Color = ThemeColors.nearBlack
+    // P9 (cart rows): the quantity buttons
+    val buttonBackground: Color = ThemeColors.lightGrey
+    val buttonIcon: Color = ThemeColors.nearBlack
 }
 
 object AppTypography {
     val bodyMedium: TextStyle = TextStyle(color = ThemeColors.nearBlack, fontSize = 14.sp)
+    // P9 (cart summary)
+    val body: TextStyle = app.screen.Typography.bodyStyle
+    val subtitle: TextStyle = TextStyle(fontSize = 16.sp)
+    val title: TextStyle = TextStyle(fontSize = 22.sp)
+    val caption: TextStyle = TextStyle(fontSize = 12.sp)
 }

@@ -142,6 +142,16 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class EcProductRuleDetailParams(val ecProductRuleId: Int) : NavigationParams()
     @Parcelize data class EpisodeEcProductRuleDetailParams(val episodeId: String) : NavigationParams()
     @Parcelize data class PelreRenAddressParams(val cartId: Int) : NavigationParams()
+    @Parcelize data class PaymentMethodParams(
+        val cardId: Int,
+        val paymentMethodAvailability: app.live.PaymentMethodAvailability,
+    ) : NavigationParams()
+    @Parcelize data class LanvaTiaParams(
+        val referrer: com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer?,
+        val queryParameters: Map<String, String>? = null,
+        val episodeId: Int? = null,
+        val programId: Int? = null,
+    ) : NavigationParams()
     @Parcelize data class SpecialShopOrderDetailParams(val cartId: Int) : NavigationParams()
     @Parcelize data class EcPurchaseHistoryDetailParams(val id: Int, val orderCode: String) : NavigationParams()
     @Parcelize data class LiveCafePurchaseHistoryDetailParams(val id: String) : NavigationParams()

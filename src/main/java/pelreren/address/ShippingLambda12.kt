@@ -1,0 +1,16 @@
+package pelreren.address
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.torvera.android.torvera_tv.R
+
+object ShippingLambda12 {
+    @Composable
+    operator fun invoke() {
+        // The city placeholder is looked up through the composer each time this branch runs.
+        Text(
+            stringResource(R.string.ec_shipping_address_city_placeholder)
+        )
+    }
+}
