@@ -9,4 +9,9 @@ public final class TagErrorMessages {
   public static String build(Object received, String prefix) {
     return prefix + received;
   }
+
+  /** The same message, as the program detail module's mapper calls it. */
+  public static String concat(Object received, String prefix) {
+    return prefix + received;
+  }
 }

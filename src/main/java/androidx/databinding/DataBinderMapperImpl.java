@@ -12,7 +12,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.torvera.android.torvera_tv.billing.DataBinderMapperImpl());
     addMapper(new com.torvera.android.torvera_tv.core.DataBinderMapperImpl());
     addMapper(new com.torvera.android.torvera_tv.exoplayer.DataBinderMapperImpl());
+    addMapper(new com.torvera.android.torvera_tv.feature.favorite.DataBinderMapperImpl());
     addMapper(new com.torvera.android.torvera_tv.feature.login.DataBinderMapperImpl());
+    addMapper(new com.torvera.android.torvera_tv.feature.program_detail.DataBinderMapperImpl());
     addMapper(new com.torvera.android.torvera_tv.feature.search_programs.DataBinderMapperImpl());
   }
 }

@@ -9,13 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 
-import adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.torvera.android.torvera_tv.R;
 import app.live.Comment;
-import callbacks.ContextCompat;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import glide.GlideRequest;
-import glide.GlideRequests;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -37,7 +36,7 @@ public final class CommentAvatarBinding extends CommentRowBinding {
         this.mboundView1.setTag(null);
         this.authorView.setTag(null);
         this.bodyView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,7 +59,7 @@ public final class CommentAvatarBinding extends CommentRowBinding {
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,9 +88,9 @@ public final class CommentAvatarBinding extends CommentRowBinding {
         long _dirty_state_invalid_comment_get = 3;
         // Without a comment, all three texts stay null.
         if (((dirtyFlags & _dirty_state_invalid_comment_get) != 0) && (comment != null)) {
-            str = comment.userIconUrl;
-            body = comment.userName;
-            bodyText = comment.body;
+            str = comment.getUserIconUrl();
+            body = comment.getUserName();
+            bodyText = comment.getBody();
         } else {
             str = null;
             body = null;
@@ -102,20 +101,20 @@ public final class CommentAvatarBinding extends CommentRowBinding {
             ImageView imageView = commentAvatarBinding.imageView;
             // A null or empty URL skips Glide and shows the fallback drawable.
             if (str != null && str.length() != 0) {
-                ((GlideRequest) ((GlideRequests) Glide.with(imageView)).v(str).D(a4.i_2.b, new a4.h_2())).L(imageView);
+                Glide.with(imageView).load(str).circleCrop().into(imageView);
             } else {
-                imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), 2131230894));
+                imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.drawable.comment_avatar_placeholder));
             }
             View constraintLayout = commentAvatarBinding.mboundView1;
             int i;
             // Any type other than USER or SYSTEM throws, so a new type needs its own background
             // here.
-            switch (comment.type) {
+            switch (comment.getType()) {
                 case USER:
-                    i = 2131231138;
+                    i = R.drawable.bg_comment_user;
                     break;
                 case SYSTEM:
-                    i = 2131231137;
+                    i = R.drawable.bg_comment_system;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -125,7 +124,17 @@ public final class CommentAvatarBinding extends CommentRowBinding {
             TextViewBindingAdapter.setText(commentAvatarBinding.authorView, bodyText);
             TextView textView = commentAvatarBinding.bodyView;
             // Falls back to a placeholder when the user name is missing
-            textView.setText(body == null || body.length() == 0 ? textView.getContext().getString(2132017615) : body);
+            textView.setText(body == null || body.length() == 0 ? textView.getContext().getString(R.string.comment_user_name_default) : body);
         }
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setComment((Comment) variable);
+            return true;
+        }
+        return false;
     }
 }

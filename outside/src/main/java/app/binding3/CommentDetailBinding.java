@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.torvera.android.torvera_tv.R;
+
 import app.ui.ViewBindingsKt;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import strings.StringBuilders;
 
 /**
  * Binds a comment detail layout with no variables and no observed data. Every value is a constant
@@ -44,8 +45,11 @@ public final class CommentDetailBinding extends CommentDetailBindingBase {
     }
 
     public CommentDetailBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings;
-        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, viewIds));
+    }
+
+    private CommentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Group) bindings[4], (Button) bindings[6], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5]);
         TextView textView12 = (TextView) bindings[12];
         ImageView imageView13 = (ImageView) bindings[13];
         ImageView imageView15 = (ImageView) bindings[15];
@@ -63,7 +67,6 @@ public final class CommentDetailBinding extends CommentDetailBindingBase {
         Button button22 = (Button) bindings[22];
         // Slots: 0 root, 1 title, 2 date, 3 subtitle, 4 group, 5 body, 6 action button, 7 a second
         // group.
-        super(bindingComponent, root, (Group) bindings[4], (Button) bindings[6], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5]);
         ((Group) this.group).setTag(null);
         ((Button) this.actionButton).setTag(null);
         this.titleView.setTag(null);
@@ -73,7 +76,7 @@ public final class CommentDetailBinding extends CommentDetailBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView7 = (Group) bindings[7];
         this.mboundView7.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -98,7 +101,7 @@ public final class CommentDetailBinding extends CommentDetailBindingBase {
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change notification can dirty this binding.
         return false;
     }
@@ -119,10 +122,10 @@ public final class CommentDetailBinding extends CommentDetailBindingBase {
         CommentDetailBinding commentDetailBinding = this;
         if (j != 0) {
             // Title and date receive the same string resource.
-            String text = commentDetailBinding.titleView.getResources().getString(2132017943);
-            loggedBoolean1_1 = StringBuilders.create(null).append(text).toString();
-            String text1 = commentDetailBinding.dateView.getResources().getString(2132017943);
-            loggedBoolean = StringBuilders.create(null).append(text1).toString();
+            String text = commentDetailBinding.titleView.getResources().getString(R.string.unit_yen);
+            loggedBoolean1_1 = new StringBuilder().append(text).toString();
+            String text1 = commentDetailBinding.dateView.getResources().getString(R.string.unit_yen);
+            loggedBoolean = new StringBuilder().append(text1).toString();
             _dirty_state_invalid = true;
             isEmpty = true;
         } else {
@@ -142,5 +145,10 @@ public final class CommentDetailBinding extends CommentDetailBindingBase {
             TextViewBindingAdapter.setText((TextView) commentDetailBinding.bodyView, null);
             ViewBindingsKt.setVisibleIfTrue(commentDetailBinding.mboundView7, Boolean.valueOf(false));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,13 +6,15 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.torvera.android.torvera_tv.R;
 
-import app.text.StringBuilders;
 import app.ui.ViewBindingsKt;
 
 /**
- * Player controls shown in a fixed idle state. No setter exists, so only Q triggers K.
+ * Player controls shown in a fixed idle state. No setter exists, so only invalidateAll triggers
+ * executeBindings.
  */
 public final class PlayerControlsBinding2 extends PlayerControlsBindingBase {
 
@@ -32,7 +34,7 @@ public final class PlayerControlsBinding2 extends PlayerControlsBindingBase {
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -41,22 +43,22 @@ public final class PlayerControlsBinding2 extends PlayerControlsBindingBase {
 
         String text = null;
 
-        // Mask 3 covers 0x1 and 0x2. Q sets 0x2, so this block runs on every full rebind.
+        // Mask 3 covers 0x1 and 0x2. invalidateAll sets 0x2, so this block runs on every full rebind.
         long dirtyFlagsTemp3 = dirtyFlags & 3;
         if (dirtyFlagsTemp3 != 0) {
             // The title is built from a string resource.
-            text = StringBuilders.of(null).append(this.titleText.getResources().getString(2132017574)).toString();
+            text = new StringBuilder().append(this.titleText.getResources().getString(R.string.recipe_card_title)).toString();
         }
 
         if (dirtyFlagsTemp3 != 0) {
-            T1.c_2.a(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
             ((ImageButton)this.rewindButton).setEnabled(false);
             ViewBindingsKt.loadImage((ImageView)this.thumbnail, null, null);
-            T1.c_2.a(this.currentTimeText, null);
+            TextViewBindingAdapter.setText(this.currentTimeText, null);
             ((ImageButton)this.forwardButton).setEnabled(false);
-            T1.c_2.a(this.totalTimeText, null);
+            TextViewBindingAdapter.setText(this.totalTimeText, null);
             // When the check passes, the buttons are also made fully transparent at alpha 0.
-            if ((S1.g_2.B >= 11)) {
+            if ((SDK_INT >= 11)) {
                 ((ImageButton)this.rewindButton).setAlpha(0.0F);
                 ((ImageButton)this.forwardButton).setAlpha(0.0F);
             }
@@ -64,7 +66,7 @@ public final class PlayerControlsBinding2 extends PlayerControlsBindingBase {
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,15 +76,20 @@ public final class PlayerControlsBinding2 extends PlayerControlsBindingBase {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -451,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // found through sIncludes, which mapBindings fills with the include's own binding
             // rather than a view. The cast to TextBinding throws ClassCastException if the
             // included layout changes type.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, LoadingStateScreenBinding.sIncludes, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, LoadingStateScreenBinding.sIncludes, null);
             TextBinding included1 = (TextBinding) bindings[1];
             LoadingStateScreenBinding binding = new LoadingStateScreenBinding(component, view, included1);
             // -1L sets all 64 bits of the dirty mask. The first pass therefore evaluates every
@@ -461,14 +462,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Linking the included layout's binding to its container means a change inside the
             // include requests its rebind through the containing binding, so both refresh in the
             // same pass. The null check skips the link when the include slot is empty.
-            ViewDataBinding includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.loadingInclude;
             if (includedBinding != null) {
-              includedBinding.mContainingBinding = binding;
+              MapperBindings.setContainedBinding(binding, includedBinding);
             }
             // setRootTag keeps the binding on the root under a keyed tag, separate from the plain
             // tag just cleared. Clearing the layout tag therefore does not detach the binding from
             // its view.
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             // Schedules the first binding pass. Until it runs, the views show only what the
             // inflated XML set.
             binding.invalidateAll();
@@ -482,17 +483,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Count 3 gives slots 0..2: the FrameLayout root, a ConstraintLayout child and the
             // include's binding. Both views lose their tags below; the include is handled through
             // its own binding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, LoadingIncludeScreenBinding.sIncludes, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, LoadingIncludeScreenBinding.sIncludes, null);
             TextBinding included2 = (TextBinding) bindings[2];
             LoadingIncludeScreenBinding binding = new LoadingIncludeScreenBinding(component, view, included2);
             binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            ViewDataBinding includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.loadingInclude;
             if (includedBinding != null) {
-              includedBinding.mContainingBinding = binding;
+              MapperBindings.setContainedBinding(binding, includedBinding);
             }
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -501,11 +502,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYECWEBPAGE: {
           if ("layout/activity_ec_web_page_0".equals(tag)) {
             // Count 1 maps only slot 0, the root; the binding receives no child views.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 1, null, null);
             PlaceholderBinding binding = new PlaceholderBinding(0, view, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -528,12 +529,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = PhotoViewBindingImpl.sViewsWithIds;
             // sViewsWithIds lets mapBindings also fill slots for views that have an android:id but
             // no binding tag. Here slot 1 is the PhotoView handed to the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, PhotoViewBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, PhotoViewBindingImpl.sViewsWithIds);
             PhotoView photo1 = (PhotoView) bindings[1];
             PhotoViewBindingImpl binding = new PhotoViewBindingImpl(component, view, photo1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -541,11 +542,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPROGRAMEPISODES: {
           if ("layout/activity_program_episodes_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 1, null, null);
             PlaceholderBinding2 binding = new PlaceholderBinding2(0, view, component);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -565,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTERMSOFSERVICEAGREEMENT: {
           if ("layout/activity_terms_of_service_agreement_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, null);
             Button button3 = (Button) bindings[3];
             TextView text2 = (TextView) bindings[2];
             TextView text1 = (TextView) bindings[1];
@@ -577,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.firstText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.secondText.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -592,14 +593,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGRECIPECARDSAMPLE: {
           if ("layout/dialog_recipe_card_sample_0".equals(tag)) {
             Object viewsWithIds = DialogRecipeCardSampleBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogRecipeCardSampleBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, DialogRecipeCardSampleBinding.sViewsWithIds);
             TextView text3 = (TextView) bindings[3];
             ImageView image2 = (ImageView) bindings[2];
             TextView text1 = (TextView) bindings[1];
             DialogRecipeCardSampleBinding binding = new DialogRecipeCardSampleBinding(0, view, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -619,13 +620,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCATEGORYTAB: {
           if ("layout/fragment_category_tab_0".equals(tag)) {
-            Object viewsWithIds = ComposeScreenBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ComposeScreenBinding.sViewsWithIds);
+            Object viewsWithIds = ComposeScreenBinding.viewIds;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, ComposeScreenBinding.viewIds);
             ComposeView compose1 = (ComposeView) bindings[1];
             ComposeScreenBinding binding = new ComposeScreenBinding(component, view, compose1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -634,17 +635,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTDEEPLINKCAMPAIGN: {
           if ("layout/fragment_deeplink_campaign_0".equals(tag)) {
             Object includes = LoadingBinding.sIncludes;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, LoadingBinding.sIncludes, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, LoadingBinding.sIncludes, null);
             TextBinding included2 = (TextBinding) bindings[2];
             LoadingBinding binding = new LoadingBinding(component, view, included2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            ViewDataBinding includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.loadingView;
             if (includedBinding != null) {
-              includedBinding.mContainingBinding = binding;
+              MapperBindings.setContainedBinding(binding, includedBinding);
             }
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -652,18 +653,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEEPLINKECPRODUCT: {
           if ("layout/fragment_deeplink_ec_product_0".equals(tag)) {
-            Object includes = LoadingViewBinding.sIncludes;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, LoadingViewBinding.sIncludes, null);
+            Object includes = LoadingViewBinding.includedLayouts;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, LoadingViewBinding.includedLayouts, null);
             TextBinding included2 = (TextBinding) bindings[2];
             LoadingViewBinding binding = new LoadingViewBinding(component, view, included2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            ViewDataBinding includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.loadingView;
             if (includedBinding != null) {
-              includedBinding.mContainingBinding = binding;
+              MapperBindings.setContainedBinding(binding, includedBinding);
             }
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -671,18 +672,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEEPLINKRESOLVER: {
           if ("layout/fragment_deeplink_resolver_0".equals(tag)) {
-            Object includes = LoadingContentBinding.sIncludes;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, LoadingContentBinding.sIncludes, null);
+            Object includes = LoadingContentBinding.includedLayouts;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, LoadingContentBinding.includedLayouts, null);
             TextBinding included2 = (TextBinding) bindings[2];
             LoadingContentBinding binding = new LoadingContentBinding(component, view, included2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            ViewDataBinding includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.viewModel;
             if (includedBinding != null) {
-              includedBinding.mContainingBinding = binding;
+              MapperBindings.setContainedBinding(binding, includedBinding);
             }
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -691,17 +692,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTDEEPLINKSHOP: {
           if ("layout/fragment_deeplink_shop_0".equals(tag)) {
             Object includes = FragmentDeeplinkShopBinding.sIncludes;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, FragmentDeeplinkShopBinding.sIncludes, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, FragmentDeeplinkShopBinding.sIncludes, null);
             TextBinding included2 = (TextBinding) bindings[2];
             FragmentDeeplinkShopBinding binding = new FragmentDeeplinkShopBinding(component, view, included2);
             binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
-            ViewDataBinding includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.loadingView;
             if (includedBinding != null) {
-              includedBinding.mContainingBinding = binding;
+              MapperBindings.setContainedBinding(binding, includedBinding);
             }
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -734,14 +735,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTGOLDARCHIVES: {
           if ("layout/fragment_gold_archives_0".equals(tag)) {
             Object viewsWithIds = ComposeToolbarBindingImpl.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ComposeToolbarBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, ComposeToolbarBindingImpl.sViewsWithIds);
             ComposeView compose2 = (ComposeView) bindings[2];
             MaterialToolbar toolbar1 = (MaterialToolbar) bindings[1];
             ComposeToolbarBindingImpl binding = new ComposeToolbarBindingImpl(component, view, compose2, toolbar1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((CoordinatorLayout) bindings[0]).setTag(null);
             binding.toolbar.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -758,7 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = EpisodeDetailBinding.sViewsWithIds;
             // Count 14 sizes the array to slots 0..13. Slot numbers come from the views' tags and
             // ids, so the digits in the local names are slot positions, not on-screen order.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, EpisodeDetailBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 14, null, EpisodeDetailBinding.sViewsWithIds);
             Button button5 = (Button) bindings[5];
             Button button6 = (Button) bindings[6];
             ConstraintLayout layout9 = (ConstraintLayout) bindings[9];
@@ -783,7 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.firstText.setTag(null);
             binding.secondText.setTag(null);
             binding.thirdText.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -792,14 +793,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTLIVESCHEDULES: {
           if ("layout/fragment_live_schedules_0".equals(tag)) {
             Object viewsWithIds = ComposeToolbarBinding2.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ComposeToolbarBinding2.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, ComposeToolbarBinding2.sViewsWithIds);
             ComposeView compose2 = (ComposeView) bindings[2];
             MaterialToolbar toolbar1 = (MaterialToolbar) bindings[1];
             ComposeToolbarBinding2 binding = new ComposeToolbarBinding2(component, view, compose2, toolbar1);
             binding.mDirtyFlags = -1L;
             ((CoordinatorLayout) bindings[0]).setTag(null);
             binding.toolbar.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -838,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTSTAMP: {
           if ("layout/fragment_stamp_0".equals(tag)) {
             Object viewsWithIds = StampListBindingImpl.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, StampListBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 12, null, StampListBindingImpl.sViewsWithIds);
             ImageButton imageButton4 = (ImageButton) bindings[4];
             ConstraintLayout layout9 = (ConstraintLayout) bindings[9];
             ImageView image10 = (ImageView) bindings[10];
@@ -859,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.firstList.setTag(null);
             binding.text.setTag(null);
             binding.plainView.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -879,13 +880,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTABSETTING: {
           if ("layout/fragment_tab_setting_0".equals(tag)) {
-            Object viewsWithIds = SimpleViewBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SimpleViewBinding.sViewsWithIds);
+            Object viewsWithIds = SimpleViewBinding.VIEW_IDS;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, SimpleViewBinding.VIEW_IDS);
             ComposeView compose1 = (ComposeView) bindings[1];
             SimpleViewBinding binding = new SimpleViewBinding(0, view, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -893,11 +894,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTERMINATEECNAVGRAPH: {
           if ("layout/fragment_terminate_ec_nav_graph_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 1, null, null);
             BareViewBinding binding = new BareViewBinding(0, view, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -912,12 +913,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTTOPTAB: {
           if ("layout/fragment_top_tab_0".equals(tag)) {
             Object viewsWithIds = FragmentTopTabBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentTopTabBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, FragmentTopTabBinding.sViewsWithIds);
             ComposeView compose1 = (ComposeView) bindings[1];
             FragmentTopTabBinding binding = new FragmentTopTabBinding(component, view, compose1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -931,13 +932,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARCHIVEPANELSBANNER: {
           if ("layout/item_archive_panels_banner_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
             ImageView image1 = (ImageView) bindings[1];
             BannerBinding binding = new BannerBinding(component, view, image1);
-            binding.mDirtyFlags = -1L;
-            binding.image.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.imageView.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -945,15 +946,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARCHIVEPANELSBANNERCAROUSEL: {
           if ("layout/item_archive_panels_banner_carousel_0".equals(tag)) {
-            Object viewsWithIds = TabsWithPagerBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, TabsWithPagerBinding.sViewsWithIds);
+            Object viewsWithIds = TabsWithPagerBinding.viewIds;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, TabsWithPagerBinding.viewIds);
             TabLayout tabs1 = (TabLayout) bindings[1];
             ViewPager pager2 = (ViewPager) bindings[2];
             TabsWithPagerBinding binding = new TabsWithPagerBinding(component, view, tabs1, pager2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.tabLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -961,15 +962,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARCHIVEPANELSEPISODEDIGESTTEACHER: {
           if ("layout/item_archive_panels_episode_digest_teacher_0".equals(tag)) {
-            Object viewsWithIds = EpisodeThumbnailBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, EpisodeThumbnailBinding.sViewsWithIds);
+            Object viewsWithIds = EpisodeThumbnailBinding.viewIds;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, EpisodeThumbnailBinding.viewIds);
             FrameLayout frame2 = (FrameLayout) bindings[2];
             ImageView image1 = (ImageView) bindings[1];
             EpisodeThumbnailBinding binding = new EpisodeThumbnailBinding(component, view, frame2, image1);
-            binding.mDirtyFlags = -1L;
-            binding.image.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.thumbnail.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -977,15 +978,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARCHIVEPANELSEPISODEDIGESTS: {
           if ("layout/item_archive_panels_episode_digests_0".equals(tag)) {
-            Object viewsWithIds = RecyclerViewBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, RecyclerViewBinding.sViewsWithIds);
+            Object viewsWithIds = RecyclerViewBinding.viewIndices;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, RecyclerViewBinding.viewIndices);
             RecyclerView list3 = (RecyclerView) bindings[3];
             TextView text2 = (TextView) bindings[2];
             TextView text1 = (TextView) bindings[1];
             RecyclerViewBinding binding = new RecyclerViewBinding(component, view, list3);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -993,20 +994,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMARCHIVEPANELSGOLDARCHIVEDPROGRAMS: {
           if ("layout/item_archive_panels_gold_archived_programs_0".equals(tag)) {
-            Object viewsWithIds = ProgramTeacherBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ProgramTeacherBinding.sViewsWithIds);
+            Object viewsWithIds = ProgramTeacherBinding.viewIndices;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 6, null, ProgramTeacherBinding.viewIndices);
             Guideline guideline4 = (Guideline) bindings[4];
             Guideline guideline5 = (Guideline) bindings[5];
             ImageView image1 = (ImageView) bindings[1];
             TextView text3 = (TextView) bindings[3];
             TextView text2 = (TextView) bindings[2];
             ProgramTeacherBinding binding = new ProgramTeacherBinding(component, view, image1, text3, text2);
-            binding.mDirtyFlags = -1L;
-            binding.image.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.thumbnail.setTag(null);
             ((CardView) bindings[0]).setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.setRootTag(view);
+            binding.title.setTag(null);
+            binding.subtitle.setTag(null);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1015,12 +1016,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMARCHIVEPANELSMORE: {
           if ("layout/item_archive_panels_more_0".equals(tag)) {
             Object viewsWithIds = ItemArchivePanelsMoreBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemArchivePanelsMoreBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, ItemArchivePanelsMoreBinding.sViewsWithIds);
             Button button1 = (Button) bindings[1];
             ItemArchivePanelsMoreBinding binding = new ItemArchivePanelsMoreBinding(component, view, button1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1029,7 +1030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMCARTECORDER: {
           if ("layout/item_cart_ec_order_0".equals(tag)) {
             Object viewsWithIds = ItemCartEcOrderBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ItemCartEcOrderBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 8, null, ItemCartEcOrderBinding.sViewsWithIds);
             ImageButton imageButton5 = (ImageButton) bindings[5];
             ImageView image1 = (ImageView) bindings[1];
             TextView text3 = (TextView) bindings[3];
@@ -1045,7 +1046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.secondText.setTag(null);
             binding.thirdText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1059,15 +1060,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMMENTSTAMP: {
           if ("layout/item_comment_stamp_0".equals(tag)) {
-            Object viewsWithIds = CaptionTextBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, CaptionTextBinding.sViewsWithIds);
+            Object viewsWithIds = CaptionTextBinding.viewIds;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, CaptionTextBinding.viewIds);
             ImageView image2 = (ImageView) bindings[2];
             TextView text1 = (TextView) bindings[1];
             CaptionTextBinding binding = new CaptionTextBinding(component, view, text1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.text.setTag(null);
-            binding.setRootTag(view);
+            binding.captionView.setTag(null);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1094,12 +1095,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMECPRODUCTIMAGE: {
           if ("layout/item_ec_product_image_0".equals(tag)) {
             Object viewsWithIds = SingleViewBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SingleViewBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, SingleViewBinding.sViewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             SingleViewBinding binding = new SingleViewBinding(0, view, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1108,7 +1109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMECPRODUCTRULEDETAILEXPANDLIST: {
           if ("layout/item_ec_product_rule_detail_expand_list_0".equals(tag)) {
             Object viewsWithIds = ItemEpisodeBindingImpl.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, ItemEpisodeBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 9, null, ItemEpisodeBindingImpl.sViewsWithIds);
             View view6 = (View) bindings[6];
             ImageView image4 = (ImageView) bindings[4];
             ImageView image5 = (ImageView) bindings[5];
@@ -1118,16 +1119,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
             View view8 = (View) bindings[8];
             ItemEpisodeBindingImpl binding = new ItemEpisodeBindingImpl(component, view, view6, image4, image5, text7, text3, image2, layout1);
-            binding.mDirtyFlags = -1L;
-            binding.plainView.setTag(null);
-            binding.firstImage.setTag(null);
-            binding.secondImage.setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.thirdImage.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.container.setTag(null);
+            binding.thumbnail.setTag(null);
+            binding.playIcon.setTag(null);
+            binding.title.setTag(null);
+            binding.subtitle.setTag(null);
+            binding.badge.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.layout.setTag(null);
-            binding.setRootTag(view);
+            binding.rootLayout.setTag(null);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1136,17 +1137,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMECPRODUCTRULEDETAILLINKLIST: {
           if ("layout/item_ec_product_rule_detail_link_list_0".equals(tag)) {
             Object viewsWithIds = ItemTimeBindingImpl.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ItemTimeBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 5, null, ItemTimeBindingImpl.sViewsWithIds);
             ImageView image4 = (ImageView) bindings[4];
             TextView text2 = (TextView) bindings[2];
             ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
             View view3 = (View) bindings[3];
             ItemTimeBindingImpl binding = new ItemTimeBindingImpl(component, view, text2, layout1);
-            binding.mDirtyFlags = -1L;
-            binding.text.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.title.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.layout.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1155,12 +1156,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMEPISODEDIGEST: {
           if ("layout/item_episode_digest_0".equals(tag)) {
             Object viewsWithIds = LoadingIncludeBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, LoadingIncludeBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, LoadingIncludeBinding.sViewsWithIds);
             PlayerView player1 = (PlayerView) bindings[1];
             LoadingIncludeBinding binding = new LoadingIncludeBinding(0, view, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1168,15 +1169,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEPISODEDIGESTTEACHERTAB: {
           if ("layout/item_episode_digest_teacher_tab_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
             ImageView image1 = (ImageView) bindings[1];
             TextView text2 = (TextView) bindings[2];
             ImageTextDetailBinding binding = new ImageTextDetailBinding(component, view, image1, text2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.image.setTag(null);
-            binding.text.setTag(null);
-            binding.setRootTag(view);
+            binding.imageView.setTag(null);
+            binding.textView.setTag(null);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1185,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMEPISODERECIPECARD: {
           if ("layout/item_episode_recipe_card_0".equals(tag)) {
             Object viewsWithIds = PlayerControlsBinding2.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, PlayerControlsBinding2.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 10, null, PlayerControlsBinding2.sViewsWithIds);
             View view9 = (View) bindings[9];
             TextView text6 = (TextView) bindings[6];
             ImageButton imageButton4 = (ImageButton) bindings[4];
@@ -1200,14 +1201,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // arguments swaps the fields.
             PlayerControlsBinding2 binding = new PlayerControlsBinding2(component, view, text6, imageButton4, image1, text3, imageButton2, text5);
             binding.mDirtyFlags = -1L;
-            binding.firstText.setTag(null);
-            ((ImageButton) binding.firstImageButton).setTag(null);
-            ((ImageView) binding.image).setTag(null);
-            binding.secondText.setTag(null);
-            ((ImageButton) binding.secondImageButton).setTag(null);
-            binding.thirdText.setTag(null);
+            binding.titleText.setTag(null);
+            ((ImageButton) binding.rewindButton).setTag(null);
+            ((ImageView) binding.thumbnail).setTag(null);
+            binding.currentTimeText.setTag(null);
+            ((ImageButton) binding.forwardButton).setTag(null);
+            binding.totalTimeText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1216,7 +1217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMEPISODERECIPECARTBUTTON: {
           if ("layout/item_episode_recipe_cart_button_0".equals(tag)) {
             Object viewsWithIds = GroupedDetailBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, GroupedDetailBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 14, null, GroupedDetailBinding.sViewsWithIds);
             Group group5 = (Group) bindings[5];
             View view2 = (View) bindings[2];
             TextView text11 = (TextView) bindings[11];
@@ -1232,13 +1233,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text10 = (TextView) bindings[10];
             GroupedDetailBinding binding = new GroupedDetailBinding(component, view, group5, view2, group1, text4, text3);
             binding.mDirtyFlags = -1L;
-            binding.firstGroup.setTag(null);
-            binding.plainView.setTag(null);
-            binding.secondGroup.setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
+            binding.groupLoading.setTag(null);
+            binding.divider.setTag(null);
+            binding.groupContent.setTag(null);
+            binding.titleText.setTag(null);
+            binding.subtitleText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1247,15 +1248,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMSHOPHEADER: {
           if ("layout/item_shop_header_0".equals(tag)) {
             Object viewsWithIds = TitleBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, TitleBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, TitleBinding.sViewsWithIds);
             TextView text1 = (TextView) bindings[1];
             View view2 = (View) bindings[2];
             View view3 = (View) bindings[3];
             TitleBinding binding = new TitleBinding(component, view, text1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.text.setTag(null);
-            binding.setRootTag(view);
+            binding.mTitleView.setTag(null);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1264,7 +1265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMSHOPPRODUCT: {
           if ("layout/item_shop_product_0".equals(tag)) {
             Object viewsWithIds = SoldOutBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, SoldOutBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 9, null, SoldOutBinding.sViewsWithIds);
             ConstraintLayout layout8 = (ConstraintLayout) bindings[8];
             Guideline guideline7 = (Guideline) bindings[7];
             ImageView image3 = (ImageView) bindings[3];
@@ -1282,7 +1283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.soldOutView.setTag(null);
             binding.firstText.setTag(null);
             binding.secondText.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1291,12 +1292,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMSHOPREADMORE: {
           if ("layout/item_shop_read_more_0".equals(tag)) {
             Object viewsWithIds = SingleButtonBindingImpl.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SingleButtonBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, SingleButtonBindingImpl.sViewsWithIds);
             Button button1 = (Button) bindings[1];
             SingleButtonBindingImpl binding = new SingleButtonBindingImpl(component, view, button1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1316,8 +1317,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTEACHERDETAIL: {
           if ("layout/item_teacher_detail_0".equals(tag)) {
-            Object viewsWithIds = TeacherItemBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, TeacherItemBinding.sViewsWithIds);
+            Object viewsWithIds = TeacherItemBinding.VIEW_IDS;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 8, null, TeacherItemBinding.VIEW_IDS);
             Guideline guideline7 = (Guideline) bindings[7];
             Guideline guideline4 = (Guideline) bindings[4];
             Guideline guideline5 = (Guideline) bindings[5];
@@ -1326,12 +1327,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text3 = (TextView) bindings[3];
             TextView text2 = (TextView) bindings[2];
             TeacherItemBinding binding = new TeacherItemBinding(component, view, image1, text3, text2);
-            binding.mDirtyFlags = -1L;
-            binding.image.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.avatarImage.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.setRootTag(view);
+            binding.nameText.setTag(null);
+            binding.bioText.setTag(null);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1339,13 +1340,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTEACHEREPISODETITLE: {
           if ("layout/item_teacher_episode_title_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
             TextView text1 = (TextView) bindings[1];
             TitleTextBindingImpl binding = new TitleTextBindingImpl(component, view, text1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.text.setTag(null);
-            binding.setRootTag(view);
+            binding.countText.setTag(null);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1353,13 +1354,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTOPBANNER: {
           if ("layout/item_top_banner_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
             ImageView image1 = (ImageView) bindings[1];
             ImageViewBindingImpl binding = new ImageViewBindingImpl(component, view, image1);
             binding.mDirtyFlags = -1L;
-            binding.image.setTag(null);
+            binding.imageView.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1368,14 +1369,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMTOPBANNERCAROUSEL: {
           if ("layout/item_top_banner_carousel_0".equals(tag)) {
             Object viewsWithIds = ItemTopBannerCarouselBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemTopBannerCarouselBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, ItemTopBannerCarouselBinding.sViewsWithIds);
             TabLayout tabs1 = (TabLayout) bindings[1];
             ViewPager pager2 = (ViewPager) bindings[2];
             ItemTopBannerCarouselBinding binding = new ItemTopBannerCarouselBinding(component, view, tabs1, pager2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.tabLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1395,15 +1396,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTOPPLANNINGTITLE: {
           if ("layout/item_top_planning_title_0".equals(tag)) {
-            Object viewsWithIds = SectionBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SectionBinding.sViewsWithIds);
+            Object viewsWithIds = SectionBinding.viewIds;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, SectionBinding.viewIds);
             TextView text3 = (TextView) bindings[3];
             View view1 = (View) bindings[1];
             View view2 = (View) bindings[2];
             SectionBinding binding = new SectionBinding(0, view, component);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1411,18 +1412,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTOPUPCOMINGDATE: {
           if ("layout/item_top_upcoming_date_0".equals(tag)) {
-            Object viewsWithIds = TimestampBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, TimestampBinding.sViewsWithIds);
+            Object viewsWithIds = TimestampBinding.viewIds;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 5, null, TimestampBinding.viewIds);
             TextView text2 = (TextView) bindings[2];
             TextView text4 = (TextView) bindings[4];
             TextView text1 = (TextView) bindings[1];
             View view3 = (View) bindings[3];
             TimestampBinding binding = new TimestampBinding(component, view, text2, text1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.setRootTag(view);
+            binding.dateView.setTag(null);
+            binding.weekdayView.setTag(null);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1436,8 +1437,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWLIVESTAMP: {
           if ("layout/view_live_stamp_0".equals(tag)) {
-            Object viewsWithIds = StampGridBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, StampGridBinding.sViewsWithIds);
+            Object viewsWithIds = StampGridBinding.viewIndices;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 10, null, StampGridBinding.viewIndices);
             StampView stamp1 = (StampView) bindings[1];
             StampView stamp2 = (StampView) bindings[2];
             StampView stamp3 = (StampView) bindings[3];
@@ -1450,9 +1451,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The nine StampView slots 1..9 are passed in slot order, so field order in the
             // binding follows slot order.
             StampGridBinding binding = new StampGridBinding(component, view, stamp1, stamp2, stamp3, stamp4, stamp5, stamp6, stamp7, stamp8, stamp9);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1464,7 +1465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Count 25 gives slots 0..24; thirteen child views reach the constructor. Every slot
             // up to 24 must be present in the layout's tags or ids for the casts below to find
             // their views.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 25, null, ViewPlayerTopBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 25, null, ViewPlayerTopBinding.sViewsWithIds);
             ImageButton imageButton1 = (ImageButton) bindings[1];
             ConstraintLayout layout13 = (ConstraintLayout) bindings[13];
             ConstraintLayout layout11 = (ConstraintLayout) bindings[11];
@@ -1506,7 +1507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.thirdText.setTag(null);
             binding.fourthText.setTag(null);
             binding.fifthText.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

@@ -1,8 +1,9 @@
 package com.torvera.android.torvera_tv.feature.episode_detail;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperBindings;
+import androidx.databinding.ViewDataBinding;
 
 import r5.ArchiveEpisodeMovieClipBindingImpl;
 import r5.ComposeBindingImpl;
@@ -82,11 +83,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_episode_detail_0".equals(tag)) {
             // One slot and no id table, so only the root is mapped and bindings[0] is the
             // ConstraintLayout root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 1, null, null);
             PlaceholderBindingImpl binding = new PlaceholderBindingImpl(0, view, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -95,12 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTCOMPOSEEPISODEDETAIL: {
           if ("layout/fragment_compose_episode_detail_0".equals(tag)) {
             // Two slots: the root, and the ComposeView located through sViewsWithIds.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ComposeBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, ComposeBindingImpl.sViewsWithIds);
             ComposeView composeView = (ComposeView) bindings[1];
             ComposeBindingImpl binding = new ComposeBindingImpl(component, view, composeView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -114,14 +115,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHUMBNAILLISTMARGIN: {
           if ("layout/item_thumbnail_list_margin_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, DividerBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, DividerBindingImpl.sViewsWithIds);
             // The divider is typed as plain View, so any view class is accepted. The root must be
             // a FrameLayout, unlike the ConstraintLayout roots above, or the cast below throws.
             View dividerView = (View) bindings[1];
             DividerBindingImpl binding = new DividerBindingImpl(component, view, dividerView);
             binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

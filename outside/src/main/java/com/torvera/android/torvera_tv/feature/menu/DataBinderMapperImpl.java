@@ -2,7 +2,9 @@ package com.torvera.android.torvera_tv.feature.menu;
 
 import text.TagErrorMessages;
 
-import maps.MapPairs;
+import util.MapPairs;
+
+import com.torvera.android.torvera_tv.R;
 
 import app.binding.ButtonAltBinding;
 import app.binding.ButtonOnlyBinding;
@@ -178,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_about_app_0".equals(tag)) {
             // The count of 3 sizes the array: slot 0 is the root, slot 1 the toolbar, slot 2 the
             // RecyclerView. sViewsWithIds supplies slots for views found only by id.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ListToolbarBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 3, null, ListToolbarBinding.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[1];
             ListToolbarBinding binding = new ListToolbarBinding(bindingComponent, view, recyclerView, toolbar);
@@ -189,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.toolbar.setTag(null);
             // The binding is attached to the root before invalidateAll, so it can be found from
             // the view as soon as rebinding starts.
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -218,14 +220,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLICENSE: {
           if ("layout/fragment_license_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ToolbarBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 3, null, ToolbarBinding.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[1];
             ToolbarBinding binding = new ToolbarBinding(bindingComponent, view, recyclerView, toolbar);
             binding.mDirtyFlags = -1L;
             ((CoordinatorLayout) bindings[0]).setTag(null);
             binding.toolbar.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -234,12 +236,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTLIVECAFEPURCHASEHISTORY: {
           if ("layout/fragment_live_cafe_purchase_history_0".equals(tag)) {
             // Two slots: the root in slot 0 and the ComposeView in slot 1.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ComposeViewBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 2, null, ComposeViewBinding.sViewsWithIds);
             ComposeView composeView = (ComposeView) bindings[1];
             ComposeViewBinding binding = new ComposeViewBinding(bindingComponent, view, composeView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -247,14 +249,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIVECAFEPURCHASEHISTORYDETAIL: {
           if ("layout/fragment_live_cafe_purchase_history_detail_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ComposeToolbarStateBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 3, null, ComposeToolbarStateBinding.sViewsWithIds);
             ComposeView composeView = (ComposeView) bindings[2];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[1];
             ComposeToolbarStateBinding binding = new ComposeToolbarStateBinding(bindingComponent, view, composeView, toolbar);
             binding.mDirtyFlags = -1L;
             ((CoordinatorLayout) bindings[0]).setTag(null);
             binding.toolbar.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -281,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTPURCHASEHISTORY: {
           if ("layout/fragment_purchase_history_0".equals(tag)) {
             // Five slots: root, toolbar, two tab texts, then the pager, in binding-index order.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, PagerLayoutBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 5, null, PagerLayoutBindingImpl.sViewsWithIds);
             TextView firstTab = (TextView) bindings[2];
             TextView secondTab = (TextView) bindings[3];
             ViewPager2 pager = (ViewPager2) bindings[4];
@@ -290,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((CoordinatorLayout) bindings[0]).setTag(null);
             binding.toolbar.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -306,13 +308,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_about_app_0".equals(tag)) {
             // A null id table means only views tagged for binding fill slots, here the root and
             // one TextView.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 2, null, null);
             TextView textView = (TextView) bindings[1];
             CountBinding binding = new CountBinding(bindingComponent, view, textView);
             binding.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.textView.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -320,7 +322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLICENSE: {
           if ("layout/item_license_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 3, null, null);
             TextView primaryText = (TextView) bindings[2];
             // Slot order follows the binding indexes in the layout, not field names: secondaryText
             // is slot 1 and primaryText is slot 2. Swapping the casts would bind the wrong views.
@@ -330,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.primaryText.setTag(null);
             binding.secondaryText.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -338,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNOTICE: {
           if ("layout/item_notice_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 3, null, null);
             TextView primaryText = (TextView) bindings[2];
             TextView secondaryText = (TextView) bindings[1];
             NoticeBindingImpl binding = new NoticeBindingImpl(bindingComponent, view, primaryText, secondaryText);
@@ -346,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.primaryText.setTag(null);
             binding.secondaryText.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -354,14 +356,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWMENUACCOUNTINFO: {
           if ("layout/view_menu_account_info_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ThreeViewBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 4, null, ThreeViewBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             TextView textView = (TextView) bindings[1];
             ProgressBar progressBar = (ProgressBar) bindings[3];
             ThreeViewBinding binding = new ThreeViewBinding(0, view, bindingComponent);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -369,12 +371,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWMENUGOLD: {
           if ("layout/view_menu_gold_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, OneViewBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 2, null, OneViewBinding.sViewsWithIds);
             LinearLayout layout = (LinearLayout) bindings[1];
             OneViewBinding binding = new OneViewBinding(0, view, bindingComponent);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -384,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_menu_login_0".equals(tag)) {
             // With a count of 1, slot 0 is the root itself, so the root is the Button. Clearing
             // the button's tag therefore also clears the root's layout tag.
-            Button button = (Button) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            Button button = (Button) MapperBindings.mapBindings(bindingComponent, view, 1, null, null)[0];
             ButtonOnlyBinding binding = new ButtonOnlyBinding(bindingComponent, view, button);
             binding.mDirtyFlags = -1L;
             binding.button.setTag(null);
@@ -398,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWMENULOGOUT: {
           if ("layout/view_menu_logout_0".equals(tag)) {
-            Button button = (Button) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+            Button button = (Button) MapperBindings.mapBindings(bindingComponent, view, 1, null, null)[0];
             ButtonAltBinding binding = new ButtonAltBinding(bindingComponent, view, button);
             binding.mDirtyFlags = -1L;
             binding.button.setTag(null);
@@ -410,14 +412,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWMENUPLATINUMMEMBERSHIPMYPAGE: {
           if ("layout/view_menu_platinum_membership_mypage_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ThreeViewAltBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 4, null, ThreeViewAltBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             TextView textView = (TextView) bindings[1];
             ProgressBar progressBar = (ProgressBar) bindings[3];
             ThreeViewAltBinding binding = new ThreeViewAltBinding(0, view, bindingComponent);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -427,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_menu_profile_0".equals(tag)) {
             // Six slots. The images take slots 1 and 2, the texts slots 3 and 5, and the
             // ImageButton slot 4. Keep the casts aligned with these indexes.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, FiveViewBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 6, null, FiveViewBinding.sViewsWithIds);
             ImageButton imageButton = (ImageButton) bindings[4];
             ImageView secondImage = (ImageView) bindings[2];
             ImageView firstImage = (ImageView) bindings[1];
@@ -436,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FiveViewBinding binding = new FiveViewBinding(0, view, bindingComponent);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

@@ -1,12 +1,13 @@
 package com.torvera.android.torvera_tv.feature.recipe;
 
-import A.MapPairs;
+import util.MapPairs;
 
-import Ha.TagErrorMessages;
+import text.TagErrorMessages;
 
-import S1.DataBinderMapper;
-import S1.DataBindingComponent;
-import S1.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperBindings;
+import androidx.databinding.ViewDataBinding;
 
 import a6.FragmentRecipeBinding;
 import a6.FragmentRecipeListBinding;
@@ -48,12 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.feature.recipe.R.layout.fragment_recipe, LAYOUT_FRAGMENTRECIPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.feature.recipe.R.layout.fragment_recipe_list, LAYOUT_FRAGMENTRECIPELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.feature.recipe.R.layout.item_recipe_header, LAYOUT_ITEMRECIPEHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.feature.recipe.R.layout.item_recipe_ingredient, LAYOUT_ITEMRECIPEINGREDIENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.feature.recipe.R.layout.item_recipe_step, LAYOUT_ITEMRECIPESTEP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.feature.recipe.R.layout.view_recipe_sub_header, LAYOUT_VIEWRECIPESUBHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.R.layout.fragment_recipe, LAYOUT_FRAGMENTRECIPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.R.layout.fragment_recipe_list, LAYOUT_FRAGMENTRECIPELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.R.layout.item_recipe_header, LAYOUT_ITEMRECIPEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.R.layout.item_recipe_ingredient, LAYOUT_ITEMRECIPEINGREDIENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.R.layout.item_recipe_step, LAYOUT_ITEMRECIPESTEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.R.layout.view_recipe_sub_header, LAYOUT_VIEWRECIPESUBHEADER);
   }
 
   @Override
@@ -77,14 +78,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTRECIPELIST: {
           if ("layout/fragment_recipe_list_0".equals(tag)) {
             // Size 3: the root at 0, the toolbar at 1 and the recycler view at 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentRecipeListBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, FragmentRecipeListBinding.sViewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[1];
             FragmentRecipeListBinding binding = new FragmentRecipeListBinding(component, view, toolbar);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             ((MaterialToolbar) binding.toolbar).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -93,14 +94,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMRECIPEHEADER: {
           if ("layout/item_recipe_header_0".equals(tag)) {
             // Size 2: the root at 0 and the header text view at 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
             TextView headerTextView = (TextView) bindings[1];
             ItemRecipeHeaderBinding binding = new ItemRecipeHeaderBinding(component, view, headerTextView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             // Each bound child's tag is cleared like the root's, before setRootTag.
             binding.headerText.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -115,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRECIPESTEP: {
           if ("layout/item_recipe_step_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
             TextView secondTextView = (TextView) bindings[2];
             TextView firstTextView = (TextView) bindings[1];
             // Arguments go in as bindings[2] then bindings[1]. Swapping them changes which view
@@ -126,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.primaryText.setTag(null);
             binding.secondaryText.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -134,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWRECIPESUBHEADER: {
           if ("layout/view_recipe_sub_header_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
             TextView secondTextView = (TextView) bindings[2];
             TextView firstTextView = (TextView) bindings[1];
             // Same argument order as the step case: bindings[2] before bindings[1].
@@ -143,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.primaryText.setTag(null);
             binding.secondaryText.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -241,9 +242,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Each call registers two tag-to-layout entries.
-      MapPairs.putPairs(com.torvera.android.torvera_tv.feature.recipe.R.layout.fragment_recipe, sKeys, "layout/fragment_recipe_0", com.torvera.android.torvera_tv.feature.recipe.R.layout.fragment_recipe_list, "layout/fragment_recipe_list_0");
-      MapPairs.putPairs(com.torvera.android.torvera_tv.feature.recipe.R.layout.item_recipe_header, sKeys, "layout/item_recipe_header_0", com.torvera.android.torvera_tv.feature.recipe.R.layout.item_recipe_ingredient, "layout/item_recipe_ingredient_0");
-      MapPairs.putPairs(com.torvera.android.torvera_tv.feature.recipe.R.layout.item_recipe_step, sKeys, "layout/item_recipe_step_0", com.torvera.android.torvera_tv.feature.recipe.R.layout.view_recipe_sub_header, "layout/view_recipe_sub_header_0");
+      MapPairs.putPairs(com.torvera.android.torvera_tv.R.layout.fragment_recipe, sKeys, "layout/fragment_recipe_0", com.torvera.android.torvera_tv.R.layout.fragment_recipe_list, "layout/fragment_recipe_list_0");
+      MapPairs.putPairs(com.torvera.android.torvera_tv.R.layout.item_recipe_header, sKeys, "layout/item_recipe_header_0", com.torvera.android.torvera_tv.R.layout.item_recipe_ingredient, "layout/item_recipe_ingredient_0");
+      MapPairs.putPairs(com.torvera.android.torvera_tv.R.layout.item_recipe_step, sKeys, "layout/item_recipe_step_0", com.torvera.android.torvera_tv.R.layout.view_recipe_sub_header, "layout/view_recipe_sub_header_0");
     }
   }
 }

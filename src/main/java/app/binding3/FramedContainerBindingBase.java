@@ -3,12 +3,14 @@ package app.binding3;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.frames.FramedCallbacks;
+import androidx.databinding.ViewDataBinding;
+
+import app.share.ShareCallbacks;
 
 /**
  * Base for two side-by-side frame containers. callbacks is set only through the abstract setter.
  */
-public abstract class FramedContainerBindingBase extends S1.g_2 {
+public abstract class FramedContainerBindingBase extends ViewDataBinding {
 
     public static final int sNumViews;
 
@@ -20,13 +22,13 @@ public abstract class FramedContainerBindingBase extends S1.g_2 {
 
     public final FrameLayout rightContainer;
 
-    public FramedCallbacks callbacks;
+    public ShareCallbacks callbacks;
 
     public FramedContainerBindingBase(Object bindingComponent, View root, FrameLayout leftContainer, FrameLayout rightContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
     }
 
-    public abstract void setCallbacks(FramedCallbacks callbacks);
+    public abstract void setCallbacks(ShareCallbacks callbacks);
 }

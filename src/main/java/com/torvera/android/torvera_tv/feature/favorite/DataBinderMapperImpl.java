@@ -1,8 +1,9 @@
 package com.torvera.android.torvera_tv.feature.favorite;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperBindings;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -40,9 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.feature.favorite.R.layout.fragment_favorite, LAYOUT_FRAGMENTFAVORITE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.feature.favorite.R.layout.item_episode_card_common, LAYOUT_ITEMEPISODECARDCOMMON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.feature.favorite.R.layout.item_favorite_title, LAYOUT_ITEMFAVORITETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.R.layout.fragment_favorite, LAYOUT_FRAGMENTFAVORITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.R.layout.item_episode_card_common, LAYOUT_ITEMEPISODECARDCOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.R.layout.item_favorite_title, LAYOUT_ITEMFAVORITETITLE);
   }
 
   @Override
@@ -74,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // returning null.
           if ("layout/fragment_favorite_0".equals(tag)) {
             // Three slots: 0 is the root CoordinatorLayout, 1 the toolbar, 2 the ComposeView.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentFavoriteBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, FragmentFavoriteBinding.sViewsWithIds);
             ComposeView composeView = (ComposeView) bindings[2];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[1];
             FragmentFavoriteBinding binding = new FragmentFavoriteBinding(component, view, composeView, toolbar);
@@ -85,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The tags were read by mapBindings. Clearing them leaves the views untagged once the
             // binding holds them.
             binding.toolbar.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -93,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEPISODECARDCOMMON: {
           if ("layout/item_episode_card_common_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, null, ItemEpisodeCardCommonBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 21, null, ItemEpisodeCardCommonBinding.sViewsWithIds);
             // views not kept by the binding are still cast to check their types
             Barrier barrier20 = (Barrier) bindings[20];
             Barrier barrier19 = (Barrier) bindings[19];
@@ -135,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.textView9.setTag(null);
             binding.textView12.setTag(null);
             binding.textView10.setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -145,13 +146,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_favorite_title_0".equals(tag)) {
             // No id-based lookup is used, so sViewsWithIds is null. Slot 0 is the root and slot 1
             // the title view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
             TextView titleView = (TextView) bindings[1];
             ItemFavoriteTitleBinding binding = new ItemFavoriteTitleBinding(component, view, titleView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             ((TextView) binding.titleView).setTag(null);
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -226,9 +227,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/fragment_favorite_0", com.torvera.android.torvera_tv.feature.favorite.R.layout.fragment_favorite);
-      sKeys.put("layout/item_episode_card_common_0", com.torvera.android.torvera_tv.feature.favorite.R.layout.item_episode_card_common);
-      sKeys.put("layout/item_favorite_title_0", com.torvera.android.torvera_tv.feature.favorite.R.layout.item_favorite_title);
+      sKeys.put("layout/fragment_favorite_0", com.torvera.android.torvera_tv.R.layout.fragment_favorite);
+      sKeys.put("layout/item_episode_card_common_0", com.torvera.android.torvera_tv.R.layout.item_episode_card_common);
+      sKeys.put("layout/item_favorite_title_0", com.torvera.android.torvera_tv.R.layout.item_favorite_title);
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.torvera.android.torvera_tv.feature.program_detail;
 
-import Ha.TagErrorMessages;
+import text.TagErrorMessages;
 
-import S1.DataBinderMapper;
-import S1.DataBindingComponent;
-import S1.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperBindings;
+import androidx.databinding.ViewDataBinding;
 
-import X5.FragmentProgramDetailBinding;
+import bindings.FragmentProgramDetailBinding;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -29,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.feature.program_detail.R.layout.fragment_program_detail, LAYOUT_FRAGMENTPROGRAMDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvera.android.torvera_tv.R.layout.fragment_program_detail, LAYOUT_FRAGMENTPROGRAMDETAIL);
   }
 
   @Override
@@ -48,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // IllegalArgumentException.
           if ("layout/fragment_program_detail_0".equals(tag)) {
             // Size 2: the root at index 0 and the ComposeView at index 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentProgramDetailBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, FragmentProgramDetailBinding.sViewsWithIds);
             ComposeView composeView = (ComposeView) bindings[1];
             FragmentProgramDetailBinding binding = new FragmentProgramDetailBinding(0, view, component);
             // -1L sets all 64 dirty bits.
@@ -56,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The root's tag is cleared first, so if bindings[0] is view itself, the root tag set
             // here is not wiped.
-            binding.setRootTag(view);
+            MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -149,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/fragment_program_detail_0", com.torvera.android.torvera_tv.feature.program_detail.R.layout.fragment_program_detail);
+      sKeys.put("layout/fragment_program_detail_0", com.torvera.android.torvera_tv.R.layout.fragment_program_detail);
     }
   }
 }

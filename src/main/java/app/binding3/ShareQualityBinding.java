@@ -7,12 +7,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.torvera.android.torvera_tv.R;
 
 import app.share.ShareCallbacks;
 import app.ui.listener.IndexedClickListener;
 
+import timber.log.Timber;
+
 /**
- * Dirty bits: 0x1 is set when callbacks change and 0x2 asks for a full rebind. K acts only on 0x2,
+ * Dirty bits: 0x1 is set when callbacks change and 0x2 asks for a full rebind. executeBindings acts only on 0x2,
  * because the click handler reads callbacks at the moment of the click.
  */
 public final class ShareQualityBinding extends FramedContainerBindingBase implements IndexedClickListener.OnItemClickCallback {
@@ -21,15 +26,15 @@ public final class ShareQualityBinding extends FramedContainerBindingBase implem
     public final IndexedClickListener mCallback2;
     public static final SparseIntArray sViewsWithIds;
 
-    public ShareQualityBinding(S1.c_2 bindingComponent, View root) {
+    public ShareQualityBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count is 7, and the constructor below reads slots 0 through 6.
-        this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 7, null, ShareQualityBinding.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, ShareQualityBinding.sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private ShareQualityBinding(S1.c_2 bindingComponent, View root, Object[] bindings) {
+    private ShareQualityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[2], (FrameLayout) bindings[1]);
-        // Every bit starts set, but Q at the end of the constructor overwrites this with 2.
+        // Every bit starts set, but invalidateAll at the end of the constructor overwrites this with 2.
         this.mDirtyFlags = -1;
         final ImageView imageView = (ImageView) bindings[5];
         final ImageView imageView2 = (ImageView) bindings[3];
@@ -39,25 +44,25 @@ public final class ShareQualityBinding extends FramedContainerBindingBase implem
         this.rightContainer.setTag((Object) null);
 
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.Z(root);
-        // Id 1 is attached to rightContainer and id 2 to leftContainer in K. These ids must match
+        this.setRootTag(root);
+        // Id 1 is attached to rightContainer and id 2 to leftContainer in executeBindings. These ids must match
         // the cases in onItemClick.
         this.mCallback3 = new IndexedClickListener(this, 1);
         this.mCallback2 = new IndexedClickListener(this, 2);
-        this.Q();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
 
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,7 +76,7 @@ public final class ShareQualityBinding extends FramedContainerBindingBase implem
      * There are no observable ids, so change notifications never mark this binding dirty.
      */
     @Override
-    public final boolean T(Object p0, int p1, int p2) {
+    public final boolean onFieldChange(int p1, Object p0, int p2) {
         return false;
     }
 
@@ -80,7 +85,7 @@ public final class ShareQualityBinding extends FramedContainerBindingBase implem
      * mid-pass sets fresh bits for the next pass.
      */
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -102,7 +107,7 @@ public final class ShareQualityBinding extends FramedContainerBindingBase implem
             case 1: {
                 final ShareCallbacks callbacks = this.callbacks;
                 if (callbacks != null) {
-                    Lf.a_2.a("onClickShare");
+                    Timber.d("onClickShare");
                     callbacks.onOption(1);
                     break;
                 }
@@ -111,7 +116,7 @@ public final class ShareQualityBinding extends FramedContainerBindingBase implem
             case 2: {
                 final ShareCallbacks callbacks2 = this.callbacks;
                 if (callbacks2 != null) {
-                    Lf.a_2.a("onClickQuality");
+                    Timber.d("onClickQuality");
                     callbacks2.onOption(2);
                     break;
                 }
@@ -126,16 +131,26 @@ public final class ShareQualityBinding extends FramedContainerBindingBase implem
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.F(23);
-        this.V();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
     }
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131427885, 3);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.view_022d, 3);
         // Values 3 to 6 are the slots the constructor casts to the two image views and the two
         // text views.
-        ShareQualityBinding.sViewsWithIds.put(2131428390, 4);
-        ShareQualityBinding.sViewsWithIds.put(2131427882, 5);
-        ShareQualityBinding.sViewsWithIds.put(2131428381, 6);
+        ShareQualityBinding.sViewsWithIds.put(R.id.view_0426, 4);
+        ShareQualityBinding.sViewsWithIds.put(R.id.view_022a, 5);
+        ShareQualityBinding.sViewsWithIds.put(R.id.view_041d, 6);
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setCallbacks((ShareCallbacks) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -7,14 +7,19 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.torvera.android.torvera_tv.R;
+
+import app.compat.ContextUtils;
 
 import app.live.HomeItem.UpcomingEpisode;
 import app.live.Plan;
 import app.live.ProgramStatus;
 import app.ui.ViewBindingsKt;
-import app.widget.TextViewBindings;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 /**
  * Binds one UpcomingEpisode to a card. Bit 1 of dirtyFlags marks a new item and bit 2 marks a full
@@ -31,38 +36,38 @@ public final class SubscriptionItemBinding extends CardBaseBinding {
 
     public final TextView durationText;
 
-    public SubscriptionItemBinding(S1.c_2 component, View root) {
-        this(component, root, S1.g_2.S(component, root, 19, null, viewIndices));
+    public SubscriptionItemBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 19, null, viewIndices));
     }
 
-    private SubscriptionItemBinding(S1.c_2 component, View root, Object[] objects) {
+    private SubscriptionItemBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, (CardView) objects[15], (ImageView) objects[6], (ImageView) objects[12], (ImageView) objects[5], (TextView) objects[4], (TextView) objects[1], (TextView) objects[9], (TextView) objects[11], (TextView) objects[13], (TextView) objects[7], (TextView) objects[10], (TextView) objects[3], (TextView) objects[2], (TextView) objects[8]);
         this.dirtyFlags = -1L;
-        planIcon.setTag(null);
-        leftIcon.setTag(null);
-        rightIcon.setTag(null);
+        leftIconView.setTag(null);
+        rightIconView.setTag(null);
+        imageView.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
         constraintLayout.setTag(null);
         TextView textView = (TextView) objects[14];
         this.durationText = textView;
         this.durationText.setTag(null);
-        durationView.setTag(null);
-        subtitleView.setTag(null);
-        programTitleText.setTag(null);
         dateView.setTag(null);
-        episodeTitleText.setTag(null);
-        planLabel.setTag(null);
-        permissionText.setTag(null);
-        upcomingLabel.setTag(null);
-        releaseDateText.setTag(null);
-        teacherNameText.setTag(null);
-        // Z(root) and Q() run only after every view field is assigned and its tag cleared.
-        Z(root);
-        Q();
+        footerView.setTag(null);
+        bodyView.setTag(null);
+        badgeView.setTag(null);
+        tagView.setTag(null);
+        countView.setTag(null);
+        durationView.setTag(null);
+        ratingView.setTag(null);
+        subtitleView.setTag(null);
+        titleView.setTag(null);
+        // setRootTag(root) and invalidateAll() run only after every view field is assigned and its tag cleared.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A setItem during binding sets bit 1 again,
         // so it stays pending instead of being wiped.
@@ -96,17 +101,17 @@ public final class SubscriptionItemBinding extends CardBaseBinding {
             // A null item leaves every value null or zero. A null status then counts as not on
             // air, so the upcoming label and release date still show.
             if (item != null) {
-                programStatus = item.status;
-                episodeTitle = item.title;
-                programFullTitle = item.programFullTitle;
-                teacherImageUrl = item.teacherImageUrl;
-                promotionalText = item.promotionalText;
-                visibility = item.visibility;
-                plan = item.contentsPermission;
-                part = item.part;
-                startsAt = item.startsAt;
-                coverImageUrl = item.coverImageUrl;
-                teacherName = item.teacherName;
+                programStatus = item.getStatus();
+                episodeTitle = item.getTitle();
+                programFullTitle = item.getProgramFullTitle();
+                teacherImageUrl = item.getTeacherImageUrl();
+                promotionalText = item.getPromotionalText();
+                visibility = item.getVisibility();
+                plan = item.getContentsPermission();
+                part = item.getPart();
+                startsAt = item.getStartsAt();
+                coverImageUrl = item.getCoverImageUrl();
+                teacherName = item.getTeacherName();
             }
 
             isOnAir = programStatus == ProgramStatus.ON_AIR;
@@ -118,7 +123,7 @@ public final class SubscriptionItemBinding extends CardBaseBinding {
             arg[0] = part;
             arg[1] = episodeTitle;
 
-            partAndTitle = episodeTitleText.getResources().getString(R.string.episode_part_and_title, arg);
+            partAndTitle = tagView.getResources().getString(R.string.episode_part_and_title, arg);
             // Bits 32 and 16 record the on-air test and bits 8 and 4 the freemium test, so later
             // steps read the result from the flag word alone.
             if (bindingFlags != ((long) 0)) {
@@ -142,7 +147,7 @@ public final class SubscriptionItemBinding extends CardBaseBinding {
         // The late flag is read only when the episode is not on air. On air it stays false.
         if ((dirtyFlags & 32) != ((long) 0L)) {
             if (item != null) {
-                lateVisible = item.isLate;
+                lateVisible = item.isLate();
             }
         }
 
@@ -164,25 +169,25 @@ public final class SubscriptionItemBinding extends CardBaseBinding {
             showPlanIcon = false;
         }
         if ((dirtyFlags & 3L) != ((long) 0L)) {
-            ViewBindingsKt.setVisibleIfTrue(planIcon, showPlanIcon);
+            ViewBindingsKt.setVisibleIfTrue(leftIconView, showPlanIcon);
 
-            ImageView coverImageView = leftIcon;
-            ViewBindingsKt.loadImage(coverImageView, coverImageUrl, Aa.t_2.o(coverImageView.getContext(), 2131230906));
+            ImageView coverImageView = rightIconView;
+            ViewBindingsKt.loadImage(coverImageView, coverImageUrl, ContextUtils.INSTANCE.getDrawable(coverImageView.getContext(), R.drawable.episode_image_placeholder));
 
-            ImageView teacherImageView = rightIcon;
-            ViewBindingsKt.loadImage(teacherImageView, teacherImageUrl, Aa.t_2.o(teacherImageView.getContext(), 2131230906));
+            ImageView teacherImageView = imageView;
+            ViewBindingsKt.loadImage(teacherImageView, teacherImageUrl, ContextUtils.INSTANCE.getDrawable(teacherImageView.getContext(), R.drawable.episode_image_placeholder));
 
-            TextViewBindings.applyText(durationText, visibility);
+            TextViewBindingAdapter.setText(durationText, visibility);
 
-            ViewBindingsKt.setVisibleIfTrue(durationView, lateVisible);
-            ViewBindingsKt.setVisibleIfTrue(subtitleView, isOnAir);
+            ViewBindingsKt.setVisibleIfTrue(dateView, lateVisible);
+            ViewBindingsKt.setVisibleIfTrue(footerView, isOnAir);
 
-            T1.c_2.a(programTitleText, programFullTitle);
-            T1.c_2.a(dateView, promotionalText);
-            T1.c_2.a(episodeTitleText, partAndTitle);
+            TextViewBindingAdapter.setText(bodyView, programFullTitle);
+            TextViewBindingAdapter.setText(badgeView, promotionalText);
+            TextViewBindingAdapter.setText(tagView, partAndTitle);
 
-            ViewBindingsKt.setPermissionText(planLabel, plan);
-            View tagView = planLabel;
+            ViewBindingsKt.setPermissionText(countView, plan);
+            View labelView = countView;
             int visibility2;
             // 0 and 8 are View.VISIBLE and View.GONE. The label shows for exactly the plans that
             // set showPlanIcon.
@@ -191,24 +196,24 @@ public final class SubscriptionItemBinding extends CardBaseBinding {
             } else {
                 visibility2 = 8;
             }
-            tagView.setVisibility(visibility2);
+            labelView.setVisibility(visibility2);
 
-            ViewBindingsKt.setPermissionText(permissionText, plan);
-            ViewBindingsKt.setGoneIfTrue(permissionText, showPlanIcon);
-            ViewBindingsKt.setVisibleIfTrue(upcomingLabel, isNotOnAir);
-            ViewBindingsKt.setVisibleIfTrue(releaseDateText, isNotOnAir);
+            ViewBindingsKt.setPermissionText(durationView, plan);
+            ViewBindingsKt.setGoneIfTrue(durationView, showPlanIcon);
+            ViewBindingsKt.setVisibleIfTrue(ratingView, isNotOnAir);
+            ViewBindingsKt.setVisibleIfTrue(subtitleView, isNotOnAir);
 
-            TextView textView = releaseDateText;
+            TextView textView = subtitleView;
             java.lang.String nextReleaseString = textView.getResources().getString(R.string.next_release_at);
 
             ViewBindingsKt.setFormattedDate(textView, startsAt, nextReleaseString);
 
-            T1.c_2.a(teacherNameText, teacherName);
+            TextViewBindingAdapter.setText(titleView, teacherName);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         boolean pending = false;
 
         synchronized (this)  {
@@ -221,24 +226,24 @@ public final class SubscriptionItemBinding extends CardBaseBinding {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this)  {
             // This assigns rather than ORs, so the -1 from the constructor and any pending bit 1
-            // become 2. K() handles bit 2 like bit 1, so an item change is not lost.
+            // become 2. executeBindings() handles bit 2 like bit 1, so an item change is not lost.
             this.dirtyFlags = 2L;
         }
 
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(java.lang.Object component, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, java.lang.Object component, int fieldId) {
         return false;
     }
 
     @Override
     public final void setItem(UpcomingEpisode item) {
-        // item is written before bit 1 is set under the lock, so a K() that sees the flag also
+        // item is written before bit 1 is set under the lock, so a pass that sees the flag also
         // sees this item.
         this.item = item;
 
@@ -246,8 +251,8 @@ public final class SubscriptionItemBinding extends CardBaseBinding {
             dirtyFlags |= ((long) 1);
         }
 
-        F(68);
-        V();
+        notifyPropertyChanged(68);
+        requestRebind();
     }
 
     static {
@@ -258,5 +263,15 @@ public final class SubscriptionItemBinding extends CardBaseBinding {
         sparse.put(R.id.space, 18);
 
         viewIndices = sparse;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, java.lang.Object variable) {
+        if (variableId == 68) {
+            setItem((UpcomingEpisode) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.TextBindingAdapter;
+import com.torvera.android.torvera_tv.R;
+
 import app.compat.ContextUtils;
-import app.compose.dispatch.ComposeRuntimeError;
 import app.live.HomeItem.PlanningEpisode;
 import app.ui.ViewBindingsKt;
 
@@ -23,8 +25,11 @@ public final class CardItemBinding extends PlanningEpisodeBinding {
 
   public final TextView titleView;
 
-  public CardItemBinding(S1.c_2 bindingComponent, View root) {
-    final Object[] bindings = S1.g_2.S(bindingComponent, root, 7, null, null);
+  public CardItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
+  }
+
+  private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (CardView) bindings[0], (ImageView) bindings[1], (TextView) bindings[5],
         (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4]);
     this.cardView.setTag(null);
@@ -35,22 +40,22 @@ public final class CardItemBinding extends PlanningEpisodeBinding {
     this.promotionalTextView.setTag(null);
     this.teacherNameView.setTag(null);
     this.programFullTitleView.setTag(null);
-    Z(root);
-    // Q() overwrites the initial -1 with the full-rebind bit 0x2, so the first K() pass fills
+    setRootTag(root);
+    // invalidateAll() overwrites the initial -1 with the full-rebind bit 0x2, so the first pass fills
     // every view even if no lesson was ever set.
-    Q();
+    invalidateAll();
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,24 +65,24 @@ public final class CardItemBinding extends PlanningEpisodeBinding {
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b0(@Nullable PlanningEpisode Lesson) {
-    // The field is written before the bit is raised, so a K() pass that sees 0x1 reads the new
+  public final void setItem(@Nullable PlanningEpisode Lesson) {
+    // The field is written before the bit is raised, so a pass that sees 0x1 reads the new
     // lesson.
     this.lesson = Lesson;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    F(19);
-    V();
+    notifyPropertyChanged(19);
+    requestRebind();
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -96,25 +101,35 @@ public final class CardItemBinding extends PlanningEpisodeBinding {
     // null instead of keeping the previous card's text.
     if ((dirtyFlags & 0x3L) != 0) {
       if (lesson != null) {
-        lessonPromotionalText = lesson.promotionalText;
-        lessonVideoImageUrl = lesson.videoImageUrl;
-        lessonTitle = lesson.title;
-        lessonPlanningText = lesson.planningText;
-        lessonTeacherName = lesson.teacherName;
-        lessonProgram = lesson.program;
+        lessonPromotionalText = lesson.getPromotionalText();
+        lessonVideoImageUrl = lesson.getCoverImageUrl();
+        lessonTitle = lesson.getTitle();
+        lessonPlanningText = lesson.getPlanningText();
+        lessonTeacherName = lesson.getTeacherName();
+        lessonProgram = lesson.getProgramFullTitle();
       }
       // The promotional view is shown only when the promotional text is non-null.
       lessonHasPromotionalText = lessonPromotionalText != null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewBindingsKt.loadImage(this.imageView, lessonVideoImageUrl,
-          ContextUtils.getDrawable(this.imageView.getContext(), 2131230906));
-      ComposeRuntimeError.setText(this.titleView, lessonTitle);
-      TextBindingAdapter.setText(this.planningTextView, lessonPlanningText);
-      TextBindingAdapter.setText(this.promotionalTextView, lessonPromotionalText);
+          ContextUtils.INSTANCE.getDrawable(this.imageView.getContext(), R.drawable.episode_image_placeholder));
+      TextViewBindingAdapter.setText(this.titleView, lessonTitle);
+      TextViewBindingAdapter.setText(this.planningTextView, lessonPlanningText);
+      TextViewBindingAdapter.setText(this.promotionalTextView, lessonPromotionalText);
       ViewBindingsKt.setVisibleIfTrue(this.promotionalTextView, lessonHasPromotionalText);
-      TextBindingAdapter.setText(this.teacherNameView, lessonTeacherName);
-      TextBindingAdapter.setText(this.programFullTitleView, lessonProgram);
+      TextViewBindingAdapter.setText(this.teacherNameView, lessonTeacherName);
+      TextViewBindingAdapter.setText(this.programFullTitleView, lessonProgram);
     }
+  }
+
+  // Variables by their BR ids (the ids the setters notify)
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 19) {
+      setItem((PlanningEpisode) variable);
+      return true;
+    }
+    return false;
   }
 }
