@@ -15,9 +15,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class StampViewModel(
-    context: Context,
+@HiltViewModel
+class StampViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     private val liveRepository: StampRallyRepository
 ) : ViewModel() {
 

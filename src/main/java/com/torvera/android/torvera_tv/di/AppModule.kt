@@ -323,6 +323,27 @@ object AppModule {
     @Singleton
     fun archiveEpisodeMovieClipRepository(graphqlClient: QuavoLixGraphqlClient, appDispatchers: CoroutineScopeProvider): app.repository.ArchiveEpisodeMovieClipRepository =
         app.repository.ArchiveEpisodeMovieClipDataRepository(graphqlClient, appDispatchers)
+
+    /** The realtime client of the live screen (AppSync; a stand-in here). */
+    @Provides
+    @Singleton
+    fun appSyncClient(): com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient =
+        com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient()
+
+    /** The live screen's repository: live episode, comments, hearts, stamps, survey, realtime streams. */
+    @Provides
+    @Singleton
+    fun stampRallyRepository(
+        appSyncClient: com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient,
+        feedbackApi: api.EpisodeFeedbackApi,
+        api: QuavoLixApi,
+        preferences: AppPreferences,
+        ecBalloonEpisodeDao: EcBalloonEpisodeDao,
+        recipeBalloonEpisodeDao: RecipeBalloonEpisodeDao,
+        appConfig: AppConfig,
+        appDispatchers: CoroutineScopeProvider,
+    ): app.repository.StampRallyRepository = app.repository.LiveDataRepository(
+        appSyncClient, feedbackApi, api, preferences, ecBalloonEpisodeDao, recipeBalloonEpisodeDao, appConfig, appDispatchers)
     // ---- P5 ----
 
     /** The app's session with its servers, over the Firebase sign-in. */

@@ -4,12 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.chat.ChatItem
 import app.common.SchedulerProvider
 import app.common.SingleEventLiveData
 import app.live.EpisodeOrientation
 import app.live.Heart
-import app.live.LiveEventType
+import app.live.LiveEvent.LiveEventType
 import app.live.Plan
 import app.live.ProgramStatus
 import app.repository.EpisodeDataSource
@@ -25,7 +27,8 @@ import java.util.Collections
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class LiveViewModel(
+@HiltViewModel
+class LiveViewModel @Inject constructor(
     val liveRepository: StampRallyRepository,
     private val episodeRepository: EpisodeDataSource,
     private val appSchedulers: SchedulerProvider
@@ -89,9 +92,9 @@ class LiveViewModel(
             // Studio view streaming is used only when variant selection is on. Otherwise the main
             // streaming is used.
             return if (isVariantSelectable.value == true) {
-                episodeLiveData.value?.studioViewStreaming
+                episodeLiveData.value?.getStudioViewStreaming()
             } else {
-                episodeLiveData.value?.mainStreaming
+                episodeLiveData.value?.getMainStreaming()
             }
         }
 
@@ -103,7 +106,7 @@ class LiveViewModel(
      */
     val selectedVariantIndex: Int
         get() {
-            val languageCode = episodeRepository.currentLocale
+            val languageCode = episodeRepository.getCurrentLocale()
             val variants = currentStreaming?.variants
             return if (variants != null) {
                 val defaultIndex = if (variants.size > 1) 1 else 0

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.repository.ArchiveEpisodeMovieClipRepository
 import app.repository.EpisodeDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import shop.ArchiveClipDetail
 import java.util.Formatter
 import java.util.Locale
 import java.util.Timer
@@ -17,9 +20,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class ArchiveEpisodeMovieClipViewModel(
-	private val repository: ArchiveEpisodeMovieClipRepository,
-	private val episodeRepository: EpisodeDataSource
+@HiltViewModel
+class ArchiveEpisodeMovieClipViewModel @Inject constructor(
+	val repository: ArchiveEpisodeMovieClipRepository,
+	val episodeDataSource: EpisodeDataSource
 ) : ViewModel() {
 	
 	var progressFraction: Float = 0f
@@ -64,6 +68,22 @@ class ArchiveEpisodeMovieClipViewModel(
 	
 	private val errorChannel = Channel<Any>()
 	val errorFlow = errorChannel.receiveAsFlow()
+
+	/** The archive's stream and thumbnails (FetchArchiveDetailTask). */
+	val archiveClipDetail = MutableStateFlow<ArchiveClipDetail?>(null)
+
+	/** The id of the clip made last (ClipArchiveStreamingTask). */
+	val streamingUrl = MutableStateFlow<String?>(null)
+
+	/** Asks the user to agree to the special-time constraint before a clip is made. */
+	val specialTimeAgreementRequest = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+	/** The id of each clip saved (SaveArchiveClipTask). */
+	val clipSavedEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+	/** The player position (ms) the clip window was dragged to, and the seek it asks for. */
+	var scrollPosition = 0L
+	val scrollPositionFlow = MutableSharedFlow<Long>()
 	
 	/**
 	 * Cancels the timer so its scheduled tasks stop once the ViewModel is gone.

@@ -23,7 +23,7 @@ class ClipArchiveStreamingTask(
                     isSpecialTimeConstraintEnabled
                 )
         } catch (e: GraphQLException) {
-            val extensions = e.extensions?.get("code")
+            val extensions = e.getExtensions()?.get("code")
 
             // This error asks the user to agree to the special time constraint instead of showing an error
             if (extensions == "SPECIAL_TIME_CONSTRAINT_AGREEMENT_VIOLATION") {

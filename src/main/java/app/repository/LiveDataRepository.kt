@@ -1,51 +1,18 @@
 package app.repository
 
-import app.args.EpisodeIdArg
-import app.args.EpisodeRangeArg
-import app.args.LiveEpisodesArg
-import app.args.LiveEpisodesExtractor
-import app.args.NoArgFn
-import app.args.StampCountExtractor
-import app.args.StampIdArg
-import app.args.StampSetsExtractor
-import app.args.StampsExtractor
-import app.args.ToEpisodeList
 import app.common.AppConfig
 import app.common.CoroutineScopeProvider
 import app.db.EcBalloonEpisode
 import app.db.EcBalloonEpisodeDao
 import app.db.RecipeBalloonEpisodeDao
-import app.di.ReactiveRetryAdapter
-import app.episode.rx.EpisodeRx
-import app.episode.rx.ExtractOnPutCommentsFn
-import app.episode.rx.HasOnPutCommentsPredicate
-import app.episode.rx.LiveEpisodeFunction
-import app.episode.rx.LiveEpisodeHasValue
-import app.episode.rx.LiveEpisodeValue
-import app.episode.rx.NewCommentsSubscription
-import app.episode.rx.NewHeartsSubscription
-import app.episode.rx.NewLiveEventSubscription
-import app.episode.rx.NewStampsSubscription
-import app.episode.rx.StageOneFlowableMapper
-import app.episode.rx.StageOneHasValue
-import app.episode.rx.StageOneSelector
-import app.episode.rx.StageOneValue
-import app.episode.rx.StageThreeFlowableMapper
-import app.episode.rx.StageTwoHasValue
-import app.episode.rx.StageTwoSelector
-import app.episode.rx.StageTwoValue
-import app.episode.rx.UnwrapOnPutCommentsFn
-import app.episode.rx.UserCountSubscription
+import app.live.Comment
+import app.live.Heart
+import app.live.LiveEvent
+import app.live.LiveStamp
+import app.live.UserCount
 import app.live.UserProfile2
-import app.live2.LiveFlowableMapper
-import app.live2.LiveHasValue
-import app.live2.LiveSelector
-import app.live2.LiveValueMapper
-import app.locator.ServiceLocator
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import app.preferences.AppPreferences
-import app.reactive.ReactiveFlowableMapper
-import app.rx.RxCallable
-import app.rx.RxFlowable
 import app.util.formatDateTime
 import com.torvera.android.torvera_tv.core.data.api.entities.PostStampBody
 import com.torvera.android.torvera_tv.core.data.model.EpisodeSurvey
@@ -61,6 +28,7 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.UUID
+import io.reactivex.Flowable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -69,7 +37,7 @@ import java.util.concurrent.TimeUnit
  * their network or DAO work inside withContext(appDispatchers.getScope()).
  */
 class LiveDataRepository(
-  private val remoteSource: ServiceLocator,
+  private val remoteSource: AWSAppSyncClient,
   private val messageService: EpisodeFeedbackApi,
   private val service: QuavoLixApi,
   private val preference: AppPreferences,
@@ -96,32 +64,15 @@ class LiveDataRepository(
   }
 
   /**
-   * remoteSource.rxFactory must be an EpisodeRx, or this cast throws ClassCastException. The same
-   * holds for every observe method below.
+   * The realtime streams come through the AppSync client, one subscription per stream.
    */
-  override fun observeEpisode(episodeId: Int) =
-    RxFlowable.create(
-      RxCallable((remoteSource.rxFactory as EpisodeRx).rx, NewStampsSubscription(episodeId)),
-    )
-      .map(StageOneFlowableMapper)
-      .flatMap(StageTwoSelector)
-      .filter(StageTwoHasValue)
-      .flatMap(StageTwoValue)
-      .flatMap(EpisodeIdArg(episodeId))
-      .toBufferedFlatMap(ToEpisodeList)
+  override fun observeEpisode(episodeId: Int): Flowable<LiveStamp> =
+    remoteSource.subscribe("NewStamps", episodeId, LiveStamp::class.java)
 
-  override fun observeStampSet(episodeId: Int, stampSetId: Int) =
-    RxFlowable.create(
-      RxCallable((remoteSource.rxFactory as EpisodeRx).rx, NewHeartsSubscription(episodeId)),
-    )
-      .map(ReactiveFlowableMapper)
-      .flatMap(StageOneSelector)
-      .filter(StageOneHasValue)
-      .flatMap(StageOneValue)
-      .flatMap(StampIdArg(stampSetId))
-      .debounce(TimeUnit.MILLISECONDS)
-      .filter(StampCountExtractor)
-      .flatMap(StampSetsExtractor)
+  override fun observeStampSet(episodeId: Int, stampSetId: Int): Flowable<List<Heart>> =
+    remoteSource.subscribe("NewHearts", episodeId, Heart::class.java)
+      .buffer(1, TimeUnit.SECONDS)
+      .filter { it.isNotEmpty() }
 
   override suspend fun postStamp(episodeId: Int, stampSetId: Int, clickedTime: Long) {
     withContext(appDispatchers.getScope()) {
@@ -159,31 +110,24 @@ class LiveDataRepository(
 
   override fun getCurrentSession(): UserProfile2 =
     UserProfile2(
-      userId = preference.getVersionCode(),
-      userName = preference.getUserProfileName(),
-      iconImageUrl = preference.getUserProfileIconUrl(),
+      userId = preference.versionCode,
+      userName = preference.userProfileName,
+      iconImageUrl = preference.userProfileIconUrl,
     )
 
-  override fun observeStamps(episodeId: Int) =
-    RxFlowable.create(
-      RxCallable((remoteSource.rxFactory as EpisodeRx).rx, NewLiveEventSubscription(episodeId)),
-    )
-      .map(LiveFlowableMapper)
-      .flatMap(LiveSelector)
-      .filter(LiveHasValue)
-      .flatMap(LiveValueMapper)
-      .flatMap(StampsExtractor)
+  override fun observeStamps(episodeId: Int): Flowable<LiveEvent> =
+    remoteSource.subscribe("NewLiveEvent", episodeId, LiveEvent::class.java)
 
   override suspend fun liveEntry(episodeId: Int) {
     withContext(appDispatchers.getScope()) { service.enterLiveEpisode(episodeId) }
   }
 
-  override fun isSyncing() = preference.isProfileNotRegisteredAlertShown()
+  override fun isSyncing() = preference.isProfileNotRegisteredAlertShown
 
   override suspend fun getStampSets(episodeId: Int): List<StampSet> =
     withContext(appDispatchers.getScope()) { service.getStampSets(episodeId) }
 
-  override fun hasPendingUploads(): Boolean = preference.isGmStampButtonShown()
+  override fun hasPendingUploads(): Boolean = preference.isGmStampButtonShown
 
   override suspend fun getStamps(episodeId: Int, stampSetId: Int): List<Stamps> =
     withContext(appDispatchers.getScope()) {
@@ -213,20 +157,20 @@ class LiveDataRepository(
    * name.
    */
   override fun startSync() {
-    preference.setTimestamp(System.currentTimeMillis())
+    preference.timestamp = System.currentTimeMillis()
     preference.setLastReviewedAppVersion(appConfig.versionName)
   }
 
   /**
    * Stays false until startSync has stored a timestamp.
    */
-  override fun isStampCardEnabled(): Boolean = preference.getTimestamp() != null
+  override fun isStampCardEnabled(): Boolean = preference.timestamp != null
 
   override suspend fun postHeart(episodeId: Int, voteCount: Int) {
     withContext(appDispatchers.getScope()) {
       messageService.postEpisodeHearts(
         episodeId = episodeId,
-        count = voteCount,
+        heartCount = voteCount,
       )
 
       // Makes the block return Unit, whatever postEpisodeHearts returns.
@@ -238,7 +182,7 @@ class LiveDataRepository(
     // This call has no withContext, so it runs in the caller's coroutine context.
     messageService.postEpisodeComment(
       episodeId = episodeId,
-      message = message,
+      text = message,
       postedAt = OffsetDateTime.ofInstant(Instant.ofEpochMilli(postedTime), ZoneId.systemDefault())
         .formatDateTime("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", null),
     )
@@ -250,36 +194,22 @@ class LiveDataRepository(
       // generated per request, so no two calls share an xAmzUserAgent.
       service.getLiveEpisode(
         episodeId = episodeId,
-        ago = ec2EpisodeId,
-        ec2EpisodeId = ec2EpisodeId,
-        xAmzAlgorithm = "query",
-        xAmzTarget = "GetEpisode",
-        xAmzUserAgent = UUID.randomUUID().toString(),
+        thumbnailEpisodeWidth = ec2EpisodeId,
+        thumbnailTeacherWidth = ec2EpisodeId,
+        operationType = "query",
+        operationName = "GetEpisode",
+        operationId = UUID.randomUUID().toString(),
       )
     }
 
-  override fun observeStampCount(episodeId: Int, stampSetId: Int) =
-    RxFlowable.create(
-      RxCallable((remoteSource.rxFactory as EpisodeRx).rx, NewCommentsSubscription(episodeId)),
-    )
-      .map(ReactiveRetryAdapter)
-      .flatMap(ExtractOnPutCommentsFn)
-      .filter(HasOnPutCommentsPredicate)
-      .flatMap(UnwrapOnPutCommentsFn)
-      .flatMap(EpisodeRangeArg(episodeId, stampSetId))
-      .debounce(TimeUnit.MILLISECONDS)
-      .filter(LiveEpisodesExtractor)
-      .flatMap(NoArgFn<String>())
+  override fun observeStampCount(episodeId: Int, stampSetId: Int): Flowable<List<Comment>> =
+    remoteSource.subscribe("NewComments", episodeId, Comment::class.java)
+      .filter { it.userId != stampSetId }
+      .buffer(1, TimeUnit.SECONDS)
+      .filter { it.isNotEmpty() }
 
-  override fun observeLiveEpisodes(episodeId: Int) =
-    RxFlowable.create(
-      RxCallable((remoteSource.rxFactory as EpisodeRx).rx, UserCountSubscription(episodeId)),
-    )
-      .map(StageThreeFlowableMapper)
-      .flatMap(LiveEpisodeFunction)
-      .filter(LiveEpisodeHasValue)
-      .flatMap(LiveEpisodeValue)
-      .flatMap(LiveEpisodesArg)
+  override fun observeLiveEpisodes(episodeId: Int): Flowable<UserCount> =
+    remoteSource.subscribe("UserCount", episodeId, UserCount::class.java)
 
   override fun stopSync() {
     // The reset is queued on a new executor and may finish after this method returns.

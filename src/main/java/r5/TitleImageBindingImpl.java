@@ -64,7 +64,16 @@ public final class TitleImageBindingImpl extends TitleImageBinding  {
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 27) {
+      setImageUrl((String) variable);
+      return true;
+    }
     return false;
   }
 
@@ -80,7 +89,7 @@ public final class TitleImageBindingImpl extends TitleImageBinding  {
     // Runs even when the URL is null, so a null value reaches loadImage rather than keeping the
     // old image.
     if ((dirtyFlags & 0x3L) != 0) {
-      app.ui.ViewExtensionKt.loadImage(this.imageView, imageUrl, null);
+      app.ui.ViewBindingsKt.loadImage(this.imageView, imageUrl, null);
     }
   }
 }

@@ -70,7 +70,7 @@ public final class ImagePairBindingImpl extends ImagePairBinding {
             if (model != null) {
                 Context context = getRoot().getContext();
                 // continuous GM stamps get their own background, others the theme's ripple
-                if (model.type == StampType.CONTINUOUS_GM_STAMPS) {
+                if (model.getType() == StampType.CONTINUOUS_GM_STAMPS) {
                     modelBackgroundDrawable = AppCompatResources.getDrawable(context, 2131231129);
                 } else {
                     TypedValue value = new TypedValue();
@@ -79,9 +79,9 @@ public final class ImagePairBindingImpl extends ImagePairBinding {
                     context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
                     modelBackgroundDrawable = AppCompatResources.getDrawable(context, value.resourceId);
                 }
-                modelCanTap = model.canTap;
-                modelThumbnailImageUrl = model.thumbnailImageUrl;
-                modelIsLocked = model.isLocked;
+                modelCanTap = model.getCanTap();
+                modelThumbnailImageUrl = model.getThumbnailImageUrl();
+                modelIsLocked = model.isLocked();
             } else {
                 modelBackgroundDrawable = null;
                 modelThumbnailImageUrl = null;
@@ -148,6 +148,14 @@ public final class ImagePairBindingImpl extends ImagePairBinding {
      */
     @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
+        return false;
+    }
+
+    @Override public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 59) {
+            setViewModel((StampViewData) variable);
+            return true;
+        }
         return false;
     }
 
