@@ -7,6 +7,7 @@ import app.live.HomeItem
 import app.repository.PanelsRepository
 import javax.inject.Inject
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class TopPanelsViewModel @Inject constructor(
     val repository: PanelsRepository
 ) : ViewModel() {

@@ -10,9 +10,14 @@ import com.torvera.android.torvera_tv.core.data.model.ArchivePanel
 import com.torvera.android.torvera_tv.core.data.model.EpisodeDigest
 import com.torvera.android.torvera_tv.core.data.model.Program
 import timber.log.Timber
+import com.torvera.android.torvera_tv.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-internal class ArchivePanelsViewModel constructor(
-    context: Context,
+@HiltViewModel
+internal class ArchivePanelsViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     private val repository: PanelsRepository,
 ) : ViewModel() {
 
@@ -33,7 +38,7 @@ internal class ArchivePanelsViewModel constructor(
      * Assigns LiveData values directly, so it must resume on the main thread. Any failure is
      * logged and only raises errorEvent, so panels keeps its previous value.
      */
-    private suspend fun fetchPanels() {
+    internal suspend fun fetchPanels() {
         try {
             val archivePanels =
                 buildPanels(
@@ -79,12 +84,12 @@ internal class ArchivePanelsViewModel constructor(
                         endedEpisodes =
                             panel.episodes.map { episode ->
                                 EpisodeCardCommon(
-                                        episodeId = episode.id,
+                                        id = episode.id,
                                         title = episode.title,
                                         part = episode.part,
-                                        coverImagePath = episode.coverImageUrl,
-                                        startTime = episode.startsAt,
-                                        endTime = episode.endsAt,
+                                        coverImageUrl = episode.coverImageUrl,
+                                        startsAt = episode.startsAt,
+                                        endsAt = episode.endsAt,
                                         contentsPermission = episode.contentsPermission,
                                         program = episode.program,
                                         teachers = episode.teachers,
@@ -97,12 +102,12 @@ internal class ArchivePanelsViewModel constructor(
                         freeArchivedEpisodes =
                             panel.episodes.map { episode ->
                                 EpisodeCardCommon(
-                                        episodeId = episode.id,
+                                        id = episode.id,
                                         title = episode.title,
                                         part = episode.part,
-                                        coverImagePath = episode.coverImageUrl,
-                                        startTime = episode.startsAt,
-                                        endTime = episode.endsAt,
+                                        coverImageUrl = episode.coverImageUrl,
+                                        startsAt = episode.startsAt,
+                                        endsAt = episode.endsAt,
                                         contentsPermission = episode.contentsPermission,
                                         program = episode.program,
                                         teachers = episode.teachers,

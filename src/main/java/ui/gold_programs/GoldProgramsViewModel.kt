@@ -10,13 +10,22 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
+import androidx.paging.map
+import app.analytics2.ComposeUtils
+import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.core.data.model.Teacher
+import kotlinx.coroutines.flow.map
 
 @HiltViewModel
 class GoldProgramsViewModel @Inject constructor(
     @ApplicationContext context: Context,
     repository: ProgramRepository
 ) : ViewModel() {
-    val pagingData: Flow<PagingData<Program>>? = null
+    // The gold archive's programs as the paged GraphQL source gives them, in the list's Program form.
+    val pagingData: Flow<PagingData<Program>>? = repository.pagedPrograms().map { page ->
+        page.map { p -> Program(ComposeUtils.parseGlobalId(p.id), p.title, p.title, p.description,
+            p.teachers?.map { Teacher(ComposeUtils.parseGlobalId(it.id), it.name, it.introduction.orEmpty(), it.iconImageUrl, it.iconImageUrl) }) }
+    }
 
     /**
      * The fragment writes these flags from the adapter's load states, and the layout observes them

@@ -1,8 +1,8 @@
 package toptab
 
-import Lf.a_2
-import com.torvera.android.torvera_tv.feature.top_panels.top_tab.TopTabPanel
-import screen.ScreenState
+import timber.log.Timber
+import com.torvera.android.torvera_tv.feature.top_panels.top_tab.TopTabPanelState
+import app.screen.ScreenState
 
 internal class FetchTopPageContinuation(private val viewModel: TopTabViewModel) {
 
@@ -14,13 +14,13 @@ internal class FetchTopPageContinuation(private val viewModel: TopTabViewModel) 
             val result = viewModel.getTopPageUseCase.fetchState()
             // A new state replaces the old one, so fields not set here fall back to their
             // defaults.
-            viewModel.state.value = TopTabPanel.UiState(
+            viewModel.state.value = TopTabPanelState(
                 screenState = ScreenState.Loaded,
                 topTabItems = result.topTabItems,
                 viewer = result.viewer
             )
         } catch (throwable: Throwable) {
-            a_2.c(throwable)
+            Timber.e(throwable)
             // Reads the state at failure time, which still holds the items from before the fetch.
             viewModel.state.value = viewModel.getState().copy(screenState = ScreenState.Error)
         }

@@ -1,8 +1,8 @@
 package toptab
 
-import Lf.a_2
-import com.torvera.android.torvera_tv.feature.top_panels.top_tab.TopTabPanel
-import screen.ScreenState
+import timber.log.Timber
+import com.torvera.android.torvera_tv.feature.top_panels.top_tab.TopTabPanelState
+import app.screen.ScreenState
 
 internal class RefreshTopTabContinuation(private val viewModel: TopTabViewModel) {
 
@@ -13,13 +13,13 @@ internal class RefreshTopTabContinuation(private val viewModel: TopTabViewModel)
         // Both branches produce a value that is written once below.
         val newState = try {
             val state = viewModel.getTopPageUseCase.fetchState()
-            TopTabPanel.UiState(
+            TopTabPanelState(
                 screenState = ScreenState.Loaded,
                 topTabItems = state.topTabItems,
                 viewer = state.viewer
             )
         } catch (e: Throwable) {
-            a_2.e(e)
+            Timber.e(e)
             // Keeps the items from before the refresh and marks only the error.
             viewModel.getState().copy(screenState = ScreenState.Error)
         }
