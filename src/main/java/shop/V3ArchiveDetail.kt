@@ -1,7 +1,6 @@
 package shop
 
 import app.live.EpisodeOrientation
-import app.live.User
 import com.torvera.android.torvera_tv.core.data.model.VariantStream
 
 data class V3ArchiveDetail(

@@ -41,7 +41,11 @@ data class Episode2(
     val specialVideoId: String? = null,
     val requiresGoldSubscription: Boolean? = null,
     val program: V3Program? = null,
-    val recipes: List<V3Recipe> = emptyList()
+    val recipes: List<V3Recipe> = emptyList(),
+    val hasRecipeCardProduct: Boolean? = null,
+    val canClip: Boolean? = null,
+    val viewerCanClip: Boolean? = null,
+    val shareUrl: String? = null,
 ) {
 
     /**

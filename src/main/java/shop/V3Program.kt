@@ -21,6 +21,8 @@ data class V3Program(
     val specialShopProducts: List<SpecialShopProduct>? = null,
     val recipeCardProducts: List<RecipeCardProduct>? = null,
     val orderItems: Map<String, Int> = emptyMap(),
+    val latestEpisode: Episode2? = null,
+    val nextEpisode: Episode2? = null,
 ) {
 
     companion object {

@@ -22,7 +22,8 @@ data class V3Recipe(
     val steps: List<Step>? = null,
     val serving: String? = null,
     val tips: String? = null,
-    val history: String? = null
+    val history: String? = null,
+    val specialShopProductName: String? = null,
 ):Parcelable {
 
     companion object {
@@ -62,7 +63,8 @@ data class V3Recipe(
                     },
                     serving = parcel.readString(),
                     tips = parcel.readString(),
-                    history = parcel.readString()
+                    history = parcel.readString(),
+                    specialShopProductName = parcel.readString(),
                 )
             }
 
@@ -222,6 +224,7 @@ data class V3Recipe(
         out.writeString(serving)
         out.writeString(tips)
         out.writeString(history)
+        out.writeString(specialShopProductName)
     }
 
 }

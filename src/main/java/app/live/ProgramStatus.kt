@@ -31,5 +31,7 @@ enum class ProgramStatus(val status: String) {
          */
         fun LiveStatus.parseRawValue(): ProgramStatus =
             ProgramStatus.parse(rawValue)
+
+        fun fromLiveStatus(status: LiveStatus): ProgramStatus = status.parseRawValue()
     }
 }

@@ -24,6 +24,7 @@ import app.graphql.operations.EpisodeDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,7 +36,7 @@ import com.apollographql.apollo3.api.obj
  * The Episode fields of EpisodeDetailQuery's node, read again from the start of the buffered node object.
  */
 object ProgramDetailsAdapter : Adapter<EpisodeDetailQuery.OnEpisode> {
-  val RESPONSE_NAMES = listOf("__typename", "socialShareText", "hasArchive", "hasSpecialTime", "hasStudioView", "hasSpecialVideo", "hasPlatinumVideo", "hasSpecialShopProduct", "isGmStampEnabled", "viewerHasSubscribed", "guests", "teachers", "program", "liveStreamings", "archiveStreamings", "recipes", "specialVideos")
+  val RESPONSE_NAMES = listOf("__typename", "socialShareText", "hasArchive", "hasSpecialTime", "hasStudioView", "hasSpecialVideo", "hasPlatinumVideo", "hasSpecialShopProduct", "isGmStampEnabled", "viewerHasSubscribed", "guests", "teachers", "program", "liveStreamings", "archiveStreamings", "recipes", "specialVideos", "hasRecipeCardProduct", "canClip", "viewerCanClip", "shareUrl")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.OnEpisode {
     var __typename: String? = null
@@ -55,6 +56,10 @@ object ProgramDetailsAdapter : Adapter<EpisodeDetailQuery.OnEpisode> {
     var archiveStreamings: List<EpisodeDetailQuery.ArchiveStreaming>? = null
     var recipes: List<EpisodeDetailQuery.Recipe>? = null
     var specialVideos: List<EpisodeDetailQuery.SpecialVideo>? = null
+    var hasRecipeCardProduct: Boolean? = null
+    var canClip: Boolean? = null
+    var viewerCanClip: Boolean? = null
+    var shareUrl: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -74,12 +79,16 @@ object ProgramDetailsAdapter : Adapter<EpisodeDetailQuery.OnEpisode> {
         14 -> archiveStreamings = ArchiveStreamingAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         15 -> recipes = RecipeAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         16 -> specialVideos = SpecialVideoAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+        17 -> hasRecipeCardProduct = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        18 -> canClip = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        19 -> viewerCanClip = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        20 -> shareUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     reader.rewind()
     val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
-    return EpisodeDetailQuery.OnEpisode(__typename = __typename!!, socialShareText = socialShareText!!, hasArchive = hasArchive!!, hasSpecialTime = hasSpecialTime!!, hasStudioView = hasStudioView!!, hasSpecialVideo = hasSpecialVideo!!, hasPlatinumVideo = hasPlatinumVideo!!, hasSpecialShopProduct = hasSpecialShopProduct!!, isGmStampEnabled = isGmStampEnabled!!, viewerHasSubscribed = viewerHasSubscribed!!, guests = guests!!, teachers = teachers!!, program = program!!, liveStreamings = liveStreamings!!, archiveStreamings = archiveStreamings!!, recipes = recipes!!, specialVideos = specialVideos!!, episodeFields = episodeFields)
+    return EpisodeDetailQuery.OnEpisode(__typename = __typename!!, socialShareText = socialShareText!!, hasArchive = hasArchive!!, hasSpecialTime = hasSpecialTime!!, hasStudioView = hasStudioView!!, hasSpecialVideo = hasSpecialVideo!!, hasPlatinumVideo = hasPlatinumVideo!!, hasSpecialShopProduct = hasSpecialShopProduct!!, isGmStampEnabled = isGmStampEnabled!!, viewerHasSubscribed = viewerHasSubscribed!!, guests = guests!!, teachers = teachers!!, program = program!!, liveStreamings = liveStreamings!!, archiveStreamings = archiveStreamings!!, recipes = recipes!!, specialVideos = specialVideos!!, hasRecipeCardProduct = hasRecipeCardProduct!!, canClip = canClip!!, viewerCanClip = viewerCanClip!!, shareUrl = shareUrl, episodeFields = episodeFields)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.OnEpisode) {
@@ -117,6 +126,14 @@ object ProgramDetailsAdapter : Adapter<EpisodeDetailQuery.OnEpisode> {
     RecipeAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.recipes)
     writer.name("specialVideos")
     SpecialVideoAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.specialVideos)
+    writer.name("hasRecipeCardProduct")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasRecipeCardProduct)
+    writer.name("canClip")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.canClip)
+    writer.name("viewerCanClip")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.viewerCanClip)
+    writer.name("shareUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.shareUrl)
     EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
   }
 

@@ -90,7 +90,7 @@ data class ArchiveDetailQuery(
         val viewerCanClip: Boolean,
         val archiveStartOffset: Int,
         val archiveCommentsUrl: String?,
-        val archiveStreamings: List<ArchiveStreaming?>,
+        val archiveStreamings: List<ArchiveStreaming>,
         val recipes: List<Recipe>,
         val specialVideos: List<SpecialVideo>,
         val episodeFields: EpisodeFields

@@ -369,4 +369,12 @@ object AppModule {
         archiveCommentDao: ArchiveCommentRepository,
     ): app.repository.EpisodeDataSource =
         app.repository.EpisodeDataRepository(api, graphqlClient, episodePlaybackStateDao, specialClipDao, archiveCommentDao)
+    // ---- P7 ----
+    @Provides
+    fun episodeDetailUseCase(episodeRepository: app.repository.EpisodeDataSource): app.usecase.EpisodeDetailUseCase =
+        app.usecase.EpisodeDetailUseCaseImpl(episodeRepository)
+
+    @Provides
+    fun archiveDetailUseCase(episodeRepository: app.repository.EpisodeDataSource): app.usecase.ArchiveDetailUseCase =
+        app.usecase.ArchiveDetailUseCaseImpl(episodeRepository)
 }

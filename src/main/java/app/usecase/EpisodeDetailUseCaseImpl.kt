@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.live.ProgramStatus
+import app.graphql.operations.EpisodeDetailQuery
 import app.repository.EpisodeDataSource
 import com.torvera.android.torvera_tv.core.data.model.Ingredient
 import com.torvera.android.torvera_tv.core.data.model.Step
@@ -16,7 +17,7 @@ class EpisodeDetailUseCaseImpl(
 ) : EpisodeDetailUseCase {
 
     override suspend fun invoke(episodeId: String): Pair<User, Episode2> {
-        val data = episodeRepository.fetchEpisodeRecipes(episodeId)
+        val data = episodeRepository.fetchEpisodeDetail(episodeId) as EpisodeDetailQuery.Data?
         val episode = data?.node?.onEpisode
         // This is require, so it throws IllegalArgumentException, not the IllegalStateException
         // that ArchiveDetailUseCaseImpl throws for the same case.
@@ -42,10 +43,11 @@ class EpisodeDetailUseCaseImpl(
             endsAt = episode.episodeFields.endsAt,
             startedAt = episode.episodeFields.startedAt,
             endedAt = episode.episodeFields.endedAt,
-            liveStatus = ProgramStatus.parseRawValue(episode.episodeFields.liveStatus.rawValue),
+            liveStatus = ProgramStatus.parse(episode.episodeFields.liveStatus.rawValue),
             archivedVideoUrl = episode.archiveStreamings.firstOrNull()?.archiveStreamingFields?.streamingUrl,
             specialVideoId = episode.specialVideos.firstOrNull()?.specialVideoFields?.id,
             hasArchive = episode.hasArchive,
+            viewerHasSubscribed = episode.viewerHasSubscribed,
             hasSpecialVideo = episode.hasSpecialVideo,
             hasPlatinumVideo = episode.hasPlatinumVideo,
             hasSpecialTime = episode.hasSpecialTime,
@@ -53,7 +55,7 @@ class EpisodeDetailUseCaseImpl(
             hasRecipeCardProduct = episode.hasRecipeCardProduct,
             canClip = episode.canClip,
             viewerCanClip = episode.viewerCanClip,
-            shareUrl = episode.episodeFields.shareUrl,
+            shareUrl = episode.shareUrl,
             socialShareText = episode.socialShareText,
             episodeGuests = episode.guests.map {
                 // Guests keep the order of the response.
@@ -82,7 +84,7 @@ class EpisodeDetailUseCaseImpl(
                     description = program.programFields.description,
                     coverImageUrl = program.programFields.coverImageUrl,
                     null,
-                    endedEpisodes = program.endedEpisodes.edges?.mapNotNull {
+                    endedEpisodes = program.episodes.edges?.mapNotNull {
                         // Null edges and null nodes are dropped. If edges itself is null,
                         // endedEpisodes is null rather than an empty list.
                         it?.node
@@ -111,15 +113,15 @@ class EpisodeDetailUseCaseImpl(
                             isSpecialLive = it.episodeFields.isSpecialLive,
                         )
                     },
-                    hasNextPageOfEndedEpisodes = program.endedEpisodes.pageInfo.hasNextPage,
-                    endCursorOfEndedEpisodes = program.endedEpisodes.pageInfo.endCursor,
+                    hasNextPageOfEndedEpisodes = program.episodes.pageInfo.hasNextPage,
+                    endCursorOfEndedEpisodes = program.episodes.pageInfo.endCursor,
                     latestEpisode = null,
                     nextEpisode = null,
                 )
             },
             recipes = episode.recipes.map { item ->
                 val specialShopProductName = item.specialShopProducts.map { itemProduct ->
-                    itemProduct.specialShopProductFields.product.name
+                    itemProduct.specialShopProductFields.baseSpecialShopProductFields.name
                 }.firstOrNull()
                 // Only the first special shop product counts. For example, products named "A" then
                 // "B" give "A" and hasSpecialShopProduct true. Missing ingredient or step text
@@ -148,7 +150,7 @@ class EpisodeDetailUseCaseImpl(
                     },
                     serving = item.serving,
                     tips = item.tips,
-                    null,
+                    history = null,
                 )
             },
         )

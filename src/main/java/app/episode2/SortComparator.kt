@@ -1,6 +1,6 @@
 package app.episode2
 
-import shop.Teacher
+import shop.Teacher2 as Teacher
 import java.util.Comparator
 
 /**

@@ -9,6 +9,6 @@ import app.deeplink.NavOptionsBuilder
 object EpisodeRecipesDestination {
     // Options applied when the destination is created: no transition animation
     val configure: NavOptionsBuilder.() -> Unit = {
-        animation = NavAnimations.NO_ANIMATION
+        animation = NavAnimations.noAnimation
     }
 }

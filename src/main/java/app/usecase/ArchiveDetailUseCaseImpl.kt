@@ -2,6 +2,7 @@ package app.usecase
 
 import app.live.EpisodeOrientation
 import app.live.Priority
+import app.graphql.operations.ArchiveDetailQuery
 import app.repository.EpisodeDataSource
 import com.torvera.android.torvera_tv.core.data.model.Ingredient
 import com.torvera.android.torvera_tv.core.data.model.Step
@@ -17,7 +18,7 @@ class ArchiveDetailUseCaseImpl(
 
     override suspend fun invoke(episodeId: String): V3ArchiveDetail {
         // A null result, or a node that is not an episode, ends in the check below.
-        val data = episodeRepository.saveEpisodeDraft(episodeId)
+        val data = episodeRepository.fetchEpisodeAuthor(episodeId) as ArchiveDetailQuery.Data?
         val episode = data?.node?.onEpisode
         // Throws IllegalStateException, and smart-casts data and episode to non-null for the
         // mapping below.
@@ -25,7 +26,7 @@ class ArchiveDetailUseCaseImpl(
         // Ingredient names, quantities and step texts are asserted with !!, so a null one throws
         // NullPointerException. EpisodeDetailUseCaseImpl substitutes empty strings instead.
         return V3ArchiveDetail(
-            viewer = data.viewer.userFields.let { fields ->
+            user = data.viewer.userFields.let { fields ->
                 User(
                     id = fields.id,
                     name = fields.name,
@@ -50,9 +51,9 @@ class ArchiveDetailUseCaseImpl(
                 archiveStreamings = episode.archiveStreamings.map {
                     // One Streaming2 per archive streaming, in response order. A null variant
                     // stream list stays null rather than becoming empty.
-                    V3ArchiveDetail.Episode.Streaming2(
+                    V3ArchiveDetail.Episode.Streaming(
                         id = it.archiveStreamingFields.id,
-                        streamingType = when ((it.archiveStreamingFields.streamingType.rawValue)) {
+                        name = when ((it.archiveStreamingFields.streamingType.rawValue)) {
                             // Raw types other than MAIN and STUDIO_VIEW map to UNKNOWN instead of
                             // failing the whole mapping.
                             Destination.MAIN.value -> Destination.MAIN
@@ -64,14 +65,14 @@ class ArchiveDetailUseCaseImpl(
                         maxHeight = it.maxHeight,
                         variantStreams = it.variantStreams?.map { i ->
                             VariantStream(
-                                priority = Priority.fromValue((i.variantStreamFields.name)),
+                                name = Priority.from((i.variantStreamFields.name)),
                                 bandwidth = i.variantStreamFields.bandwidth,
                             )
                         },
                     )
                 },
                 specialVideos = episode.specialVideos.map { item ->
-                    V3ArchiveDetail.Episode.SpecialVideo2(
+                    V3ArchiveDetail.Episode.SpecialVideo(
                         id = item.specialVideoFields.id,
                         streamingUrl = item.specialVideoFields.streamingUrl,
                         thumbnailUrl = item.specialVideoFields.thumbnailUrl,
@@ -79,7 +80,7 @@ class ArchiveDetailUseCaseImpl(
                         maxHeight = item.maxHeight,
                         variantStreams = item.variantStreams?.map { i ->
                             VariantStream(
-                                priority = Priority.fromValue((i.variantStreamFields.name)),
+                                name = Priority.from((i.variantStreamFields.name)),
                                 bandwidth = i.variantStreamFields.bandwidth,
                             )
                         },

@@ -7,13 +7,16 @@ import androidx.lifecycle.viewModelScope
 import app.common.SingleEventLiveData
 import app.repository.EpisodeDataSource
 import com.torvera.android.torvera_tv.core.data.model.EpisodeRecipes
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 
-class EpisodeRecipeViewModel(
+@HiltViewModel
+class EpisodeRecipeViewModel @Inject constructor(
     private val episodeRepository: EpisodeDataSource,
 ) : ViewModel() {
 
@@ -34,10 +37,10 @@ class EpisodeRecipeViewModel(
 
         viewModelScope.launch {
             try {
-                recipes.value = episodeRepository.fetchEpisodeRecipesPage(
+                recipes.value = episodeRepository.fetchEpisodeRecipes(
                     episodeId = episodeId,
-                    columnCount = columnCount,
-                    spanCount = spanCount
+                    page = columnCount,
+                    pageSize = spanCount
                 )
             } catch (e: Throwable) {
                 // Only network and HTTP failures become the error state. Anything else is rethrown
