@@ -28,7 +28,10 @@ public final class CommentAvatarBinding extends CommentRowBinding {
     public CommentAvatarBinding(DataBindingComponent bindingComponent, View root) {
         // With no ids and no includes, all five views are located by tag. Slots: 0 root, 1
         // background container, 2 avatar, 3 body view, 4 author view.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private CommentAvatarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         this.imageView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);

@@ -58,7 +58,7 @@ public final class PlayerControlsBinding2 extends PlayerControlsBindingBase {
             ((ImageButton)this.forwardButton).setEnabled(false);
             TextViewBindingAdapter.setText(this.totalTimeText, null);
             // When the check passes, the buttons are also made fully transparent at alpha 0.
-            if ((SDK_INT >= 11)) {
+            if ((android.os.Build.VERSION.SDK_INT >= 11)) {
                 ((ImageButton)this.rewindButton).setAlpha(0.0F);
                 ((ImageButton)this.forwardButton).setAlpha(0.0F);
             }
