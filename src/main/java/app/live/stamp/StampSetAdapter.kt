@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torvera.android.torvera_tv.core.data.model.StampSet
 import app.binding3.StampSetBinding
+import com.torvera.android.torvera_tv.R
 
 class StampSetAdapter(private val onClickStampSet: (stampSetId: Int) -> Unit) :
     ListAdapter<StampSet, StampSetAdapter.StampSetViewHolder>(object: DiffUtil.ItemCallback<StampSet>() {
         /**
          * Rows match by stampSetId; equals decides whether a matched row is rebound.
          */
-        override fun areItemsTheSame(oldItem: StampSet, newItem: StampSet) = oldItem.stampSetId == newItem.stampSetId
+        override fun areItemsTheSame(oldItem: StampSet, newItem: StampSet) = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: StampSet, newItem: StampSet) = oldItem == newItem
     }) {
 
@@ -24,11 +25,11 @@ class StampSetAdapter(private val onClickStampSet: (stampSetId: Int) -> Unit) :
     override fun onBindViewHolder(holder: StampSetViewHolder, position: Int) {
         val stampSet = getItem(position)
         holder.binding.apply {
-            stamp = stampSet
+            setStamp(stampSet)
             root.setOnClickListener {
                 // Set before the callback; the observable rebinds both rows to move the highlight.
                 selectedIndex = position
-                onClickStampSet(stampSet.stampSetId)
+                onClickStampSet(stampSet.id)
             }
             executePendingBindings()
         }
@@ -38,7 +39,7 @@ class StampSetAdapter(private val onClickStampSet: (stampSetId: Int) -> Unit) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StampSetViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<StampSetBinding>(inflater, R.layout.stamp_set, parent, false)
+        val binding = DataBindingUtil.inflate<StampSetBinding>(inflater, R.layout.item_stamp_set, parent, false)
         return StampSetViewHolder(binding)
     }
 
