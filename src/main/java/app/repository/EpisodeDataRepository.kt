@@ -26,7 +26,9 @@ import com.torvera.android.torvera_tv.core.data.model.VariantStream
 import io.reactivex.Completable
 import java.time.OffsetDateTime
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import retrofit2.HttpException
 import shop.Episode2
@@ -118,7 +120,7 @@ class EpisodeDataRepository(
     override suspend fun refreshEpisode(episodeId: String) = quavoLixService.createEpisodeSubscription(episodeId.toInt())
 
     /** Drops the archive comments stored so far. */
-    override suspend fun syncEpisodes() = archiveCommentDao.clear()
+    override suspend fun syncEpisodes() = withContext(Dispatchers.IO) { archiveCommentDao.clear() }
 
     /** Fetches the episode's archive comments, following next_url, into the local table. */
     override suspend fun markEpisodeWatched(episodeId: Int) {

@@ -4,6 +4,8 @@ import api.QuavoLixApi
 import api.QuavoLixGraphqlClient
 import app.common.CoroutineScopeProvider
 import app.live.SubscriptionReceipt
+import app.live.SubscriptionSynchronizations
+import app.live.UserProfile2
 import com.squareup.moshi.Moshi
 import com.torvera.android.torvera_tv.core.data.api.entities.ErrorEntity
 import com.torvera.android.torvera_tv.core.data.model.SubscriptionProduct
@@ -65,6 +67,12 @@ class SubscriptionDataRepository(
 
     override suspend fun mergeAccount(detail: SnapshotErrorEntity.AnotherAccountToken) {
         graphqlClient.accountMerge(detail.accountMergeToken)
+    }
+
+    override suspend fun ping(): SubscriptionSynchronizations = withContext(appDispatchers.getScope()) {
+        val entity = quavoLixService.synchronizeSubscription()
+        SubscriptionSynchronizations(UserProfile2(entity.user.id, null, null, entity.user.goldSubscriber), entity.subscriptionSynchronized,
+            entity.requireRestore, entity.message, entity.initialGoldSubscriber, entity.newGoldSubscriber)
     }
 
     override suspend fun refresh() {

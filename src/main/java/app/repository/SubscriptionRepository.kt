@@ -1,6 +1,7 @@
 package app.repository
 
 import app.live.SubscriptionReceipt
+import app.live.SubscriptionSynchronizations
 import com.torvera.android.torvera_tv.core.data.model.SubscriptionProduct
 import snapshot.error.SnapshotErrorEntity
 
@@ -26,6 +27,9 @@ interface SubscriptionRepository {
 
     /** Merges the account that holds the subscription into the signed-in one. */
     suspend fun mergeAccount(detail: SnapshotErrorEntity.AnotherAccountToken)
+
+    /** Asks the server to synchronize the user's subscription with its payment records (P5, SendSnapshotsUseCase). */
+    suspend fun ping(): SubscriptionSynchronizations
 
     /** Signs in to the app's servers again with the current Firebase user. */
     suspend fun refresh()

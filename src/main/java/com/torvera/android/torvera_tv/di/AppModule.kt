@@ -358,6 +358,15 @@ object AppModule {
     fun programDetailUseCase(programRepository: app.repository.ProgramRepository): app.usecase.ProgramDetailUseCase =
         app.usecase.ProgramSnapshotLoader(programRepository)
 
+    /** MainActivity's subscription sync at start (A7). */
+    @Provides
+    fun sendSnapshotsUseCase(
+        billing: BillingRepository,
+        users: app.repository.UserDataSource,
+        subscriptions: app.repository.SubscriptionRepository,
+        appDispatchers: CoroutineScopeProvider,
+    ): app.purchase.SendSnapshotsUseCase = app.purchase.SendSnapshotsUseCase(billing, users, subscriptions, appDispatchers)
+
     // ---- P2b ----
     @Provides
     @Singleton

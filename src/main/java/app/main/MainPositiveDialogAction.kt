@@ -1,6 +1,6 @@
 package app.main
 
-import app.analytics2.openPlayStore
+import app.analytics2.AppUtils
 import app.common.AlertDialogFragment.ButtonType
 import com.torvera.android.torvera_tv.ui.main.MainActivity
 
@@ -15,7 +15,7 @@ class MainPositiveDialogAction(
      */
     override fun invoke(buttonType: ButtonType) {
         if (buttonType == ButtonType.POSITIVE) {
-            activity.openPlayStore()
+            AppUtils.openPlayStore(activity)
         }
     }
 }

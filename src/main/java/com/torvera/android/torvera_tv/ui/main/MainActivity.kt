@@ -19,7 +19,7 @@ import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaViewModel
 import com.torvera.android.torvera_tv.ui.terms_of_service_agreement.TermsOfServiceAgreementActivity
 import com.google.android.material.appbar.MaterialToolbar
-import common.showAlertDialogForActivity
+import app.common.showAlertDialogForActivity
 import app.compat.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.AbstractMainBinding
@@ -38,17 +38,17 @@ import app.main.LanvaTiaDialogAction
 import theme.StatusBarColor
 import toolbar.ToolbarHost
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), ToolbarHost {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), ToolbarHost {
 
     lateinit var binding: AbstractMainBinding
 
     @Inject
     lateinit var destinationFactory: DestinationResolver
 
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
     private val categoryViewModel: DetailViewModel by viewModels()
-    private val lanvaTiaViewModel: LanvaTiaViewModel by viewModels()
+    val lanvaTiaViewModel: LanvaTiaViewModel by viewModels()
 
     /**
      * The result callback is empty, so nothing is read back when the terms screen closes; the
@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private fun setupBottomNav() {
-        val bottomNavView = binding.bottomNavView
+        val bottomNavView = binding.mNavigation
         val navHostFragment = supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.navController
@@ -81,7 +81,7 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
     @Suppress("OVERRIDE_DEPRECATION")
     override fun onBackPressed() {
         // Back is ignored while loading
-        if (categoryViewModel.loading.value == true) return
+        if (categoryViewModel.isLoading.value == true) return
         super.onBackPressed()
     }
 
@@ -94,9 +94,9 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.lifecycleOwner = this
-        binding.mainViewModel = mainViewModel
-        binding.detailViewModel = categoryViewModel
-        binding.hostActivity = this
+        binding.setHandler(mainViewModel)
+        binding.setViewModel(categoryViewModel)
+        binding.setActivity(this)
 
         // On a fresh start the bottom nav is wired here. After recreation it is wired in
         // onRestoreInstanceState instead, so it is set up exactly once per creation.
@@ -107,14 +107,14 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
         mainViewModel.multipleGoldUserEvent.observe(this) {
             showAlertDialogForActivity(
                 message = getString(R.string.gold_response_multiple_codes),
-                positiveButtonText = getString(R.string.close),
+                positiveButton = getString(R.string.close),
             )
         }
 
         mainViewModel.unableToResolveConflictEvent.observe(this) {
             showAlertDialogForActivity(
                 message = getString(R.string.register_gold_conflict_message),
-                positiveButtonText = getString(R.string.close),
+                positiveButton = getString(R.string.close),
             )
         }
 
@@ -141,7 +141,7 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
         }
 
         // Ignore touches while loading
-        categoryViewModel.loading.observe(this) { isLoading ->
+        categoryViewModel.isLoading.observe(this) { isLoading ->
             if (isLoading == true) {
                 // While loading, the window receives no touches at all. The flag must be cleared
                 // again on false, or the screen stays unresponsive.
@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
         }
 
         mainViewModel.subscriptionSyncEvent.observe(this) { syncState ->
-            if (syncState.isSynchronized) {
+            if (syncState.synchronized) {
                 // Only the restore variant sets a request key, so only its positive button reaches
                 // LanvaTiaDialogAction. An unsynchronized state shows no dialog.
                 if (syncState.requireRestore) {
@@ -160,13 +160,13 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
                         requestKey = "gold_sync_restore",
                         cancelable = true,
                         message = syncState.message,
-                        positiveButtonText = getString(R.string.restore),
+                        positiveButton = getString(R.string.restore),
                     )
                 } else {
                     showAlertDialogForActivity(
                         cancelable = true,
                         message = syncState.message,
-                        positiveButtonText = getString(R.string.close),
+                        positiveButton = getString(R.string.close),
                     )
                 }
             }
@@ -174,11 +174,11 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
 
         mainViewModel.currentUser.observe(this) {
             // This throws if currentUser ever emits null.
-            categoryViewModel.currentUser.value = it!!
+            categoryViewModel.detail.value = it!!
         }
 
         lanvaTiaViewModel.purchaseInProgress.observe(this) {
-            categoryViewModel.loading.value = it
+            categoryViewModel.isLoading.value = it
         }
 
         lanvaTiaViewModel.errorResId.observe(this) {
@@ -190,12 +190,12 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
                 // The error code is appended on a new line after a fixed label.
                 showAlertDialogForActivity(
                     message = getString(it.resourceId) + "\n\u30a8\u30e9\u30fc\u30b3\u30fc\u30c9\uff1a" + it.errorCode,
-                    positiveButtonText = getString(R.string.close),
+                    positiveButton = getString(R.string.close),
                 )
             } else {
                 showAlertDialogForActivity(
                     message = getString(it.resourceId),
-                    positiveButtonText = getString(R.string.close),
+                    positiveButton = getString(R.string.close),
                 )
             }
         }
@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
 
         RegisterGoldEvent.referrerEvent.observe(this) { referrer ->
             val params = NavigationParams.LanvaTiaParams(referrer)
-            val destination = destinationFactory.createDestination(params)
+            val destination = destinationFactory.resolve(params)
             ContextUtils.navigator(this).navigate(destination)
         }
 
@@ -236,14 +236,14 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
             requestKey = "version_update",
             cancelable = false,
             message = message,
-            positiveButtonText = getString(R.string.close),
+            positiveButton = getString(R.string.close),
         )
     }
 
     private fun showRestoreMessage(message: Int) {
         showAlertDialogForActivity(
             message = getString(message),
-            positiveButtonText = getString(R.string.close),
+            positiveButton = getString(R.string.close),
         )
     }
 
@@ -253,8 +253,8 @@ class MainActivity : AppCompatActivity(), ToolbarHost {
         intent.data?.let { uri ->
             val params = DeepLinkResolver.resolve(uri)
             params?.let {
-                val destination = destinationFactory.createDestination(it) {
-                    animBuilder = NavAnimations.modalAnimation
+                val destination = destinationFactory.resolve(it) {
+                    animation = NavAnimations.modalAnimation
                 }
                 ContextUtils.navigator(this).navigate(destination)
             }

@@ -16,11 +16,11 @@ class LanvaTiaDialogAction(
     override fun invoke(buttonType: ButtonType) {
         if (buttonType == ButtonType.POSITIVE) {
             val viewModel: LanvaTiaViewModel = activity.lanvaTiaViewModel
-            viewModel.isLoading.j(true)
+            viewModel.isLoading.setValue(true)
             // The restore runs in viewModelScope, so it is cancelled if the view model is cleared
             // before it finishes. Other buttons do nothing.
             viewModel.viewModelScope.launch {
-                RestoreSubscriptionAction(viewModel)()
+                RestoreSubscriptionAction(viewModel).run()
             }
         }
     }

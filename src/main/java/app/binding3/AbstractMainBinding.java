@@ -8,7 +8,7 @@ import app.main.MainViewModel;
 import com.torvera.android.torvera_tv.ui.main.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public abstract class AbstractMainBinding extends S1.g_2 {
+public abstract class AbstractMainBinding extends androidx.databinding.ViewDataBinding {
     public final BottomNavigationView mNavigation;
     public final Button mButton;
     public MainActivity mActivity;
@@ -27,7 +27,7 @@ public abstract class AbstractMainBinding extends S1.g_2 {
     public AbstractMainBinding(final Object o, final View view, final BottomNavigationView mNavigation, final Button mButton) {
         // The 2 matches ids 0 and 1 that MainBinding.T handles: registration-required data and
         // loading data.
-        super(2, view, o);
+        super(o, view, 2);
         this.mNavigation = mNavigation;
         this.mButton = mButton;
     }

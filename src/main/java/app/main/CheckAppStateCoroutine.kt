@@ -1,6 +1,7 @@
 package app.main
 
 import app.live.AppState
+import timber.log.Timber
 
 class CheckAppStateCoroutine(private val viewModel: MainViewModel) {
 
@@ -12,29 +13,29 @@ class CheckAppStateCoroutine(private val viewModel: MainViewModel) {
         try {
             val appState = viewModel.appStateRepository.fetchAppState()
             when (appState.version) {
-                is AppState.AppVersion.Outdated -> {
+                is AppState.AppVersion.OutDated -> {
                     // An outdated version skips the terms of service check
-                    viewModel.notificationTokenEvent.j(appState.version.updateMessage)
+                    viewModel.notificationTokenEvent.setValue(appState.version.updateMessage)
                 }
                 is AppState.AppVersion.UpToDate -> {
-                    Lf.a_2.a("minimum support version is satisfied. current=${appState.version.currentVersion}, min=${appState.version.minimumVersion}")
+                    Timber.d("minimum support version is satisfied. current=${appState.version.currentVersion}, min=${appState.version.minimumVersion}")
                     // Terms are only checked when the version is up to date. Each of the three
                     // agreement states is handled, and Agreed emits nothing.
                     when (appState.termsOfServiceAgreement) {
                         is AppState.TermsOfServiceAgreement.Declined -> {
-                            viewModel.termsAgreedEvent.j(null)
+                            viewModel.termsAgreedEvent.setValue(null)
                         }
                         is AppState.TermsOfServiceAgreement.Pending -> {
-                            viewModel.termsDisagreedEvent.j(null)
+                            viewModel.termsDisagreedEvent.setValue(null)
                         }
                         is AppState.TermsOfServiceAgreement.Agreed -> {
-                            Lf.a_2.a("agreed on all terms of service")
+                            Timber.d("agreed on all terms of service")
                         }
                     }
                 }
             }
         } catch (throwable: Throwable) {
-            Lf.a_2.e(throwable)
+            Timber.e(throwable)
         }
     }
 }

@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.analytics2.MainTrackingEvent
 import com.torvera.android.torvera_tv.R
@@ -14,15 +15,15 @@ import com.torvera.puree.Puree
 import app.common.ConfigContainer
 import app.binding3.TermsOfServiceAgreementBinding
 import app.deeplink.DestinationResolver
-import java.time.OffsetDateTime
+import org.threeten.bp.OffsetDateTime
 import java.util.regex.Pattern
 import javax.inject.Inject
 import terms.PrivacyPolicyClickAction
-import terms.TermsOfServiceAgreementBaseActivity
-import terms.TermsOfServiceAgreementViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.UnderlineClickableSpan
 
-class TermsOfServiceAgreementActivity : TermsOfServiceAgreementBaseActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TermsOfServiceAgreementActivity : Hilt_TermsOfServiceAgreementActivity() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -45,18 +46,18 @@ class TermsOfServiceAgreementActivity : TermsOfServiceAgreementBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.terms_of_service_agreement)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_terms_of_service_agreement)
 
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
 
         // Without a movement method the clickable span below never receives taps.
         binding.bodyView.movementMethod = LinkMovementMethod()
-        binding.footerText = if (isFirstTime) {
+        binding.setFooterText(if (isFirstTime) {
             getString(R.string.terms_of_service_agreement_above_build_version_1)
         } else {
             getString(R.string.terms_of_service_agreement_above_build_version_pre)
-        }
+        })
         val bodyText = getString(R.string.terms_of_service_agreement_description_1)
         val privacyPolicyText = getString(R.string.terms_of_service_agreement_description_privacy_policy_text)
         val linkWithFunction =
@@ -78,10 +79,10 @@ class TermsOfServiceAgreementActivity : TermsOfServiceAgreementBaseActivity() {
                 )
             }
         }
-        binding.bodyText = styledText
+        binding.setBodyText(styledText)
 
         // RESULT_OK is set only once the agreement has been stored.
-        viewModel.agreementCompletedEvent.observe(this) {
+        viewModel.agreedEvent.observe(this) {
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -91,14 +92,11 @@ class TermsOfServiceAgreementActivity : TermsOfServiceAgreementBaseActivity() {
         val now = OffsetDateTime.now()
         // The save runs on the io scheduler. On failure nothing is notified, so the screen stays
         // open and the user can tap again.
-        val disposable = viewModel.termsOfServiceRepository.agree(now)
-            .subscribeOn(viewModel.schedulerProvider.io())
-            .subscribe({ viewModel.notifyAgreementCompleted() }, { })
-        // Held by the view model's disposables so the subscription follows the view model's
-        // lifetime.
-        viewModel.disposables.add(disposable)
+        // The view model holds the subscription in its disposables, so it follows the view
+        // model's lifetime.
+        viewModel.agree(now)
         // Sent on every tap, whether or not the save later succeeds.
-        Puree.send(MainTrackingEvent(null, MainTrackingEvent.MainEventAction.DID_AGREE_TO_TERMS_OF_SERVICE))
+        Puree.send(MainTrackingEvent(MainTrackingEvent.MainEventScreen.TERMS_OF_SERVICE, MainTrackingEvent.MainEventAction.DID_AGREE_TO_TERMS_OF_SERVICE))
     }
 
     /**

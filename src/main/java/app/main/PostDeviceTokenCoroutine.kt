@@ -1,5 +1,7 @@
 package app.main
 
+import timber.log.Timber
+
 class PostDeviceTokenCoroutine (private val viewModel: MainViewModel) {
 
     suspend operator fun invoke() {
@@ -11,9 +13,9 @@ class PostDeviceTokenCoroutine (private val viewModel: MainViewModel) {
 
             viewModel.notificationRepository.savePushNotificationToken(fetchToken, idToken)
 
-            Lf.a_2.a("Success save notification token")
+            Timber.d("Success save notification token")
         } catch (throwable: Throwable) {
-            Lf.a_2.e(throwable)
+            Timber.e(throwable)
         }
     }
 }

@@ -1,23 +1,25 @@
 package app.main
 
+import timber.log.Timber
+
 class LoginFirebaseCoroutine (private val viewModel: MainViewModel) {
 
     suspend operator fun invoke() {
         try {
-            val user = viewModel.userRepository.fetchCurrentUser()
+            val user = viewModel.userRepository.fetchCurrentUser()!!
             // A user without a Firebase UID is signed out of Firebase and logged out locally
             // before the current user is read.
             if (user.firebaseUid == null) {
-                viewModel.firebaseUserRepository.signOut()
+                viewModel.firebaseUserRepository.clearUserCache()
                 viewModel.userRepository.logout()
             }
 
-            val currentUser = viewModel.userRepository.getCurrentUser()
-            viewModel.mutableCurrentUser.j(user)
+            val currentUser = viewModel.userRepository.getCurrentUser()!!
+            viewModel.mutableCurrentUser.setValue(user)
 
-            viewModel.registrationRequired.j(!currentUser.useFirebaseAuth)
+            viewModel.registrationRequired.setValue(!currentUser.useFirebaseAuth)
         } catch (throwable: Throwable) {
-            Lf.a_2.e(throwable)
+            Timber.e(throwable)
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.cart.ui.DetailViewModel;
-import app.main.GetAccountMigrationUrlCoroutine;
 import app.main.MainViewModel;
 import app.ui.ViewBindingsKt;
 import app.ui.listener.IndexedClickListener;
@@ -29,13 +28,13 @@ public final class MainBinding extends AbstractMainBinding implements IndexedCli
     public final IndexedClickListener mCallback56;
     public static final SparseIntArray sViewsWithIds;
 
-    public MainBinding(final S1.c_2 bindingComponent, final View root) {
+    public MainBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 11 slots, and the constructor reads indices 0 through 10.
-        this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 11, null, MainBinding.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, MainBinding.sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private MainBinding(final S1.c_2 bindingComponent, final View root, final Object[] bindings) {
+    private MainBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (BottomNavigationView) bindings[6],
                 (Button) bindings[3]
@@ -52,23 +51,23 @@ public final class MainBinding extends AbstractMainBinding implements IndexedCli
         (this.mFrame = (FrameLayout) bindings[4]).setTag((Object) null);
 
         this.mButton.setTag((Object) null);
-        this.Z(root);
+        this.setRootTag(root);
         // onItemClick ignores the id, since there is only one action.
         this.mCallback56 = new IndexedClickListener(this, 1);
-        this.Q();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set. This overwrites the -1 from the constructor.
             this.mDirtyFlags = 32;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,10 +77,10 @@ public final class MainBinding extends AbstractMainBinding implements IndexedCli
     }
 
     @Override
-    public final boolean T(final Object o, final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 1: {
-                final androidx.lifecycle.D_2 loading = (androidx.lifecycle.D_2) o;
+                final androidx.lifecycle.MutableLiveData loading = (androidx.lifecycle.MutableLiveData) o;
                 boolean changed = false;
                 // Same rule as onChangeRegistrationRequired: only n2 == 0 marks the binding dirty.
                 if (n2 == 0) {
@@ -93,7 +92,7 @@ public final class MainBinding extends AbstractMainBinding implements IndexedCli
                 return changed;
             }
             case 0: {
-                final androidx.lifecycle.D_2 registrationRequired = (androidx.lifecycle.D_2) o;
+                final androidx.lifecycle.MutableLiveData registrationRequired = (androidx.lifecycle.MutableLiveData) o;
                 return this.onChangeRegistrationRequired(n2);
             }
             default:
@@ -112,7 +111,7 @@ public final class MainBinding extends AbstractMainBinding implements IndexedCli
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -124,33 +123,33 @@ public final class MainBinding extends AbstractMainBinding implements IndexedCli
         // 0x2A = 0x20 | 0x8 | 0x2, so a full rebind, a new view model or a loading change re-reads
         // loading.
         if ((0x2AL & mDirtyFlags) != 0x0L) {
-            androidx.lifecycle.D_2<Boolean> loading2 = null;
+            androidx.lifecycle.MutableLiveData<Boolean> loading2 = null;
             if (mViewModel != null) {
-                loading2 = mViewModel.loading;
+                loading2 = mViewModel.isLoading();
             }
             // Id 1 matches case 1 in T, which sets 0x2.
-            this.a0(1, loading2);
-            loading = ((loading2 != null) ? loading2.d() : null);
+            this.updateLiveDataRegistration(1, loading2);
+            loading = ((loading2 != null) ? loading2.getValue() : null);
         }
         Boolean value = null;
         // 0x31 = 0x20 | 0x10 | 0x1, so a full rebind, a new handler or a registration change
         // re-reads the value.
         if ((0x31L & mDirtyFlags) != 0x0L) {
-            androidx.lifecycle.D_2<Boolean> registrationRequired = null;
+            androidx.lifecycle.MutableLiveData<Boolean> registrationRequired = null;
             if (mActivityHandler != null) {
-                registrationRequired = mActivityHandler.registrationRequired;
+                registrationRequired = mActivityHandler.getRegistrationRequired();
             }
             // Id 0 matches case 0 in T and bit 0x1.
-            this.a0(0, registrationRequired);
-            value = ((registrationRequired != null) ? registrationRequired.d() : null);
+            this.updateLiveDataRegistration(0, registrationRequired);
+            value = ((registrationRequired != null) ? registrationRequired.getValue() : null);
         }
         if ((0x31L & mDirtyFlags) != 0x0L) {
             // The value is null when there is no handler or no value yet. It is passed through as
             // null, not turned into false.
-            ViewBindingsKt.setVisibleIfTrueNullable(this.mRegistrationLayout, value);
+            ViewBindingsKt.setVisibleIfTrue(this.mRegistrationLayout, value);
         }
         if ((0x2AL & mDirtyFlags) != 0x0L) {
-            ViewBindingsKt.setVisibleIfTrueNullable(this.mFrame, loading);
+            ViewBindingsKt.setVisibleIfTrue(this.mFrame, loading);
         }
         if ((mDirtyFlags & 0x20L) != 0x0L) {
             this.mButton.setOnClickListener(this.mCallback56);
@@ -163,8 +162,8 @@ public final class MainBinding extends AbstractMainBinding implements IndexedCli
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.F(23);
-        this.V();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
     }
 
     @Override
@@ -173,8 +172,8 @@ public final class MainBinding extends AbstractMainBinding implements IndexedCli
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.F(57);
-        this.V();
+        this.notifyPropertyChanged(57);
+        this.requestRebind();
     }
 
     @Override
@@ -183,8 +182,23 @@ public final class MainBinding extends AbstractMainBinding implements IndexedCli
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.F(71);
-        this.V();
+        this.notifyPropertyChanged(71);
+        this.requestRebind();
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setActivity((MainActivity) variable);
+        } else if (variableId == 57) {
+            setViewModel((DetailViewModel) variable);
+        } else if (variableId == 71) {
+            setHandler((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -194,7 +208,7 @@ public final class MainBinding extends AbstractMainBinding implements IndexedCli
         final MainActivity mActivity = this.mActivity;
         if (mActivity != null) {
             final MainViewModel viewModel = mActivity.getMainViewModel();
-            C0.G_2.j(C0.G_2.h(viewModel), null, null, new GetAccountMigrationUrlCoroutine(viewModel, null), 3);
+            viewModel.fetchAccountMigrationUrl();
         }
     }
 

@@ -1,23 +1,29 @@
 package app.main
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth.TokenProvider
 import app.common.SingleEventLiveData
-import app.live.SubscriptionSync
+import app.live.SubscriptionSynchronizations as SubscriptionSync
 import app.purchase.SendSnapshotsUseCase
 import app.repository.AppStateRepository
 import app.repository.EpisodeDataSource
 import app.repository.NotificationRepository
 import app.repository.UserDataRepository
 import app.repository.UserDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 import shop.User
 
 /**
  * Dependencies are public so the coroutine classes in this package can reach them through the view
  * model.
  */
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
         val appStateRepository: AppStateRepository,
         val firebaseService: TokenProvider,
         val notificationRepository: NotificationRepository,
@@ -29,7 +35,7 @@ class MainViewModel(
     /**
      * Held for the view model's lifetime and disposed in onCleared.
      */
-    private val disposables = Tc.a_2()
+    private val disposables = CompositeDisposable()
 
     /** Check and push-event to display a dialog to observers */
     val multipleGoldUserEvent = SingleEventLiveData<Unit>()
@@ -53,18 +59,26 @@ class MainViewModel(
     /**
      * Holds true when the current user does not use Firebase auth.
      */
-    val registrationRequired = D_2<Boolean>()
+    val registrationRequired = MutableLiveData<Boolean>()
 
     val accountMigrationUrl = SingleEventLiveData<String>()
 
-    val mutableCurrentUser: D_2<User> = D_2()
+    val mutableCurrentUser: MutableLiveData<User> = MutableLiveData()
 
     /**
      * Refers to the same object as mutableCurrentUser.
      */
-    val currentUser: D_2<User> = mutableCurrentUser
+    val currentUser: MutableLiveData<User> = mutableCurrentUser
+
+    // The bodies of these members stand in the coroutine classes of this package.
+    suspend fun checkAppState() = CheckAppStateCoroutine(this)()
+    suspend fun postDeviceToken() = PostDeviceTokenCoroutine(this)()
+    suspend fun loginFirebase() = LoginFirebaseCoroutine(this)()
+    suspend fun sendSnapshots() = SendSnapshotsCoroutine(this)()
+    suspend fun deleteArchiveComments() = DeleteArchiveCommentsCoroutine(this)()
+    fun fetchAccountMigrationUrl() = viewModelScope.launch { GetAccountMigrationUrlCoroutine(this@MainViewModel)() }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -1,9 +1,9 @@
 package app.purchase
 
 import app.analytics2.RestoreLogEvent
-import app.coroutines.AppDispatchers
-import app.live.OrderRowContent
-import app.logging.Logger
+import app.common.CoroutineScopeProvider
+import app.live.SubscriptionReceipt
+import logging.Logger
 import app.repository.SubscriptionRepository
 import app.repository.UserDataSource
 import billing.BillingRepository
@@ -21,14 +21,14 @@ class SendSnapshotsUseCase(
     private val billingClient: BillingRepository,
     private val userRepository: UserDataSource,
     private val subscriptionRepository: SubscriptionRepository,
-    private val appDispatchers: AppDispatchers
+    private val appDispatchers: CoroutineScopeProvider
 ) {
     suspend fun sendSnapshotsIfNeeded() {
         Logger.log("sendSnapshotsIfNeeded")
         // Sync runs only when goldSubscriber is exactly true; a null or false value just logs and
         // returns.
         userRepository.login()
-            .takeIf { it.goldSubscriber == true }
+            .takeIf { it?.goldSubscriber == true }
             .apply { this?.let { Logger.log("Gold user") } ?: Logger.log("Not gold user") }
             ?.let { subscriptionSynchronizations() }
     }
@@ -42,16 +42,16 @@ class SendSnapshotsUseCase(
 
             // A synchronized result throws here, so no purchases are sent and the outer failure
             // event is tracked instead.
-            if (subscriptionSync.isSynchronized) throw SubscriptionSynchronizationsException(
+            if (subscriptionSync.synchronized) throw SubscriptionSynchronizationsException(
                 subscriptionSync)
             // A failure here is tracked as a send-snapshots failure and rethrown, so the outer
             // block also tracks a synchronization failure.
-            withContext(appDispatchers.scope) {
+            withContext(appDispatchers.getScope()) {
                 runCatching {
                     // Each device purchase is sent as its raw JSON plus signature; with no
                     // purchases an empty list is sent.
-                    subscriptionRepository.updateSubscription(billingClient.queryPurchases()
-                        .map { OrderRowContent(it.originalJson, it.signature) }
+                    subscriptionRepository.sendReceiptSnapshots(billingClient.queryPurchases()
+                        .map { SubscriptionReceipt(it.originalJson, it.signature) }
                     )
                     trackEvent(RestoreLogEvent.Type.LAUNCH_SEND_SNAPSHOTS_SUCCESS)
                 }.onFailure { trackEvent(RestoreLogEvent.Type.LAUNCH_SEND_SNAPSHOTS_FAILURE, it) }

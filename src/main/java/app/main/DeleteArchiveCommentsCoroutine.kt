@@ -1,5 +1,7 @@
 package app.main
 
+import timber.log.Timber
+
 class DeleteArchiveCommentsCoroutine(private val viewModel: MainViewModel) {
     /**
      * Failures are logged and swallowed, so callers never receive an exception.
@@ -8,7 +10,7 @@ class DeleteArchiveCommentsCoroutine(private val viewModel: MainViewModel) {
         try {
             viewModel.episodeRepository.syncEpisodes()
         } catch (throwable: Throwable) {
-            Lf.a_2.e(throwable)
+            Timber.e(throwable)
         }
     }
 }

@@ -24,15 +24,15 @@ public final class TermsOfServiceAgreementBindingImpl extends TermsOfServiceAgre
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -47,8 +47,8 @@ public final class TermsOfServiceAgreementBindingImpl extends TermsOfServiceAgre
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    F(23);
-    V();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class TermsOfServiceAgreementBindingImpl extends TermsOfServiceAgre
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    F(2);
-    V();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   @Override
@@ -67,17 +67,17 @@ public final class TermsOfServiceAgreementBindingImpl extends TermsOfServiceAgre
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    F(67);
-    V();
+    notifyPropertyChanged(67);
+    requestRebind();
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -113,12 +113,27 @@ public final class TermsOfServiceAgreementBindingImpl extends TermsOfServiceAgre
         this.agreeButton.setOnClickListener(activityOnClickAgree);
     }
     if (bodyDirty != 0) {
-        T1.c_2.a(this.bodyView, bodyText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, bodyText);
     }
     if (footerDirty != 0) {
-        T1.c_2.a(this.footerView, footerText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, footerText);
     }
   }
+  // Variables by their BR ids (the ids the setters notify)
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 23) {
+        setActivity((TermsOfServiceAgreementActivity) variable);
+    } else if (variableId == 2) {
+        setBodyText((SpannableString) variable);
+    } else if (variableId == 67) {
+        setFooterText((String) variable);
+    } else {
+        return false;
+    }
+    return true;
+  }
+
   // Listener Stub Implementations
   public static final class AgreeClickListener implements View.OnClickListener {
     public TermsOfServiceAgreementActivity activity;

@@ -1,5 +1,7 @@
 package app.main
 
+import timber.log.Timber
+
 class GetAccountMigrationUrlCoroutine(private val viewModel: MainViewModel) {
 
     /**
@@ -8,9 +10,9 @@ class GetAccountMigrationUrlCoroutine(private val viewModel: MainViewModel) {
      */
     suspend operator fun invoke() {
         try {
-           viewModel.accountMigrationUrl.j(viewModel.userRepository.getUserName())
+           viewModel.accountMigrationUrl.setValue(viewModel.userRepository.getUserName())
         } catch (throwable: Throwable) {
-            Lf.a_2.c(throwable)
+            Timber.w(throwable)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.torvera.android.torvera_tv.ui.terms_of_service_agreement.TermsOfServi
 /**
  * Holds the activity and the body and footer text for the terms agreement layout.
  */
-public abstract class TermsOfServiceAgreementBinding extends S1.g_2 {
+public abstract class TermsOfServiceAgreementBinding extends androidx.databinding.ViewDataBinding {
 
   // values
   public TermsOfServiceAgreementActivity activity;
@@ -23,7 +23,7 @@ public abstract class TermsOfServiceAgreementBinding extends S1.g_2 {
 
   public TermsOfServiceAgreementBinding(
         Object _bindingComponent, View root, Button agreeButton, TextView bodyView, TextView footerView) {
-    super(0, root, _bindingComponent);
+    super(_bindingComponent, root, 0);
     this.agreeButton = agreeButton;
     this.bodyView = bodyView;
     this.footerView = footerView;
