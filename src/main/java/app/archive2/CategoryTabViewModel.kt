@@ -9,9 +9,12 @@ import app.repository.CategoryRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import ui.ScreenState
+import app.screen.ScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CategoryTabViewModel(
+@HiltViewModel
+class CategoryTabViewModel @Inject constructor(
     val categoryTabRepository: CategoryRepository,
 ) : ViewModel() {
 

@@ -1,7 +1,7 @@
 package app.archive2
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import app.compat.ContextUtils
 import app.analytics2.ComposeUtils
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
@@ -16,44 +16,44 @@ internal class ArchiveRouter(
      */
     override fun navigateToProgramDetail(programId: String) {
         val params = NavigationParams.ProgramDetailParams(
-            programId = programId,
-            hasWatchButton = true
+            programId = ComposeUtils.parseGlobalId(programId),
+            episodeTab = true
         )
         // Every destination from this router uses the modal animation.
-        val action = dispatcher.createDestination(params) {
+        val action = dispatcher.resolve(params) {
             animation = NavAnimations.modalAnimation
         }
         // findNavController throws IllegalStateException if the fragment is not hosted in a
         // NavHost.
-        fragment.findNavController().navigate(action)
+        ContextUtils.findNavigator(fragment).navigate(action)
     }
 
     override fun navigateToBrowser(url: String) {
         val params = NavigationParams.BrowserParams(url = url)
-        val action = dispatcher.createDestination(params) {
+        val action = dispatcher.resolve(params) {
             animation = NavAnimations.modalAnimation
         }
-        fragment.findNavController().navigate(action)
+        ContextUtils.findNavigator(fragment).navigate(action)
     }
 
     /**
      * The episode id is passed on still encoded, whereas productRuleId below is parsed first.
      */
     override fun navigateToEpisodeDetail(encodedEpisodeId: String) {
-        val params = NavigationParams.EpisodeDetailParams(episodeId = encodedEpisodeId)
-        val action = dispatcher.createDestination(params) {
+        val params = NavigationParams.EpisodeDetailParams(encodedEpisodeId = encodedEpisodeId)
+        val action = dispatcher.resolve(params) {
             animation = NavAnimations.modalAnimation
         }
-        fragment.findNavController().navigate(action)
+        ContextUtils.findNavigator(fragment).navigate(action)
     }
 
     override fun navigateToEcProductRuleDetail(productId: String) {
         // productId is a GlobalID, need to parse to get the actual product rule ID
         val actualProductId = ComposeUtils.parseGlobalId(productId)
-        val params = NavigationParams.EcProductRuleDetailParams(productRuleId = actualProductId)
-        val action = dispatcher.createDestination(params) {
+        val params = NavigationParams.EcProductRuleDetailParams(ecProductRuleId = actualProductId)
+        val action = dispatcher.resolve(params) {
             animation = NavAnimations.modalAnimation
         }
-        fragment.findNavController().navigate(action)
+        ContextUtils.findNavigator(fragment).navigate(action)
     }
 }
