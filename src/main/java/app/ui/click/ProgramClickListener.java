@@ -6,7 +6,7 @@ import com.torvera.android.torvera_tv.core.data.model.Program;
 
 import app.shop.ShopItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ProgramClickListener implements View.OnClickListener {
     /**

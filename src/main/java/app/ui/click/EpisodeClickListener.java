@@ -6,7 +6,7 @@ import com.torvera.android.torvera_tv.core.data.model.Episode;
 
 import app.episode.card.EpisodeCardCommon;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class EpisodeClickListener implements View.OnClickListener {
     /**
@@ -34,7 +34,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Forwards the card's episode, not the card itself.
-                callback.invoke(((EpisodeCardCommon) value).episode);
+                callback.invoke(((EpisodeCardCommon) value).getId());
                 return;
             default: {
                 Episode episode = (Episode) value;

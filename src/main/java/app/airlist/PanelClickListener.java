@@ -3,14 +3,15 @@ package app.airlist;
 import android.view.View;
 
 import app.live.HomeItem;
+import kotlin.jvm.functions.Function1;
 
 public final class PanelClickListener
   implements View.OnClickListener
 {
-  public final Fd.l onPanelClicked;
+  public final Function1 onPanelClicked;
   public final HomeItem.OnAirEpisode onAirEpisode;
   
-  public PanelClickListener(Fd.l onPanelClicked, HomeItem.OnAirEpisode onAirEpisode)
+  public PanelClickListener(Function1 onPanelClicked, HomeItem.OnAirEpisode onAirEpisode)
   {
     this.onPanelClicked = onPanelClicked;
     this.onAirEpisode = onAirEpisode;
@@ -21,7 +22,7 @@ public final class PanelClickListener
   {
     // onPanelClicked is invoked without a null check, so it must be non-null; the episode is the
     // one captured at construction.
-    Fd.l listener = onPanelClicked;
+    Function1 listener = onPanelClicked;
     HomeItem.OnAirEpisode episode = onAirEpisode;
     listener.invoke(episode);
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvera.android.torvera_tv.core.data.model.EpisodeDigest;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class EpisodeDigestClickListener implements View.OnClickListener {
     public final Function1 clickDigest;
