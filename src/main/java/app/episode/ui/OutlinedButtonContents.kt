@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.AppColors
+import theme.AppColors
 import com.torvera.android.torvera_tv.R
 
 object OutlinedButtonContents {

@@ -1,6 +1,6 @@
 package app.episode2
 
-import app.R
+import com.torvera.android.torvera_tv.R
 import app.live.ProgramStatus
 import app.playback.EpisodePlaybackState
 import app.theme.ActionButtonColor

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.style.clickableVariant
 import app.style.themedClickableStyle
 import app.style.themedStyle
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import com.torvera.android.torvera_tv.R
 
 /**

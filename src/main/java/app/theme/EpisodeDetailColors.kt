@@ -1,0 +1,9 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+import app.screen.ThemeColors
+
+// P7 (episode detail): the live button, the archive / continue / special-video buttons, the guest label
+val LiveButtonColor: Color = ThemeColors.coral
+val ActionButtonColor: Color = ThemeColors.orange
+val LabelBackground: Color = ThemeColors.lightGrey
