@@ -20,6 +20,7 @@ import com.torvera.android.torvera_tv.core.data.model.EcOrderEntity
 import com.torvera.android.torvera_tv.core.data.model.EcProductUrl
 import com.torvera.android.torvera_tv.core.data.model.SpecialShopPanel
 import kotlinx.coroutines.flow.Flow
+import mapper.toV3Cart
 import retrofit2.HttpException
 import retrofit2.Response
 import shop.SpecialShopProduct
@@ -98,7 +99,7 @@ class EcDataRepository(
             shipping = fields.shipping,
             warning = fields.warning,
             maximumQuantity = product.maximumQuantity,
-        ) to V3Cart(totalPrice = cart.totalPrice, subTotalPrice = cart.subtotalPrice, totalQuantity = cart.totalQuantity, postage = cart.postage)
+        ) to cart.toV3Cart()
     }
 
     override suspend fun getSpecialShopPanels(productId: Int, cartId: Int): List<SpecialShopPanel> =
@@ -138,7 +139,7 @@ class EcDataRepository(
      */
     override suspend fun getEcPaymentToken(orderId: Int, paymentType: String): Any =
         requireNotNull(graphqlClient.createSpecialShopOrder(orderId, paymentType)?.updateCart?.cart).onSpecialShopOrder.specialShopOrderFields
-            .let { V3Cart(totalPrice = it.totalPrice, subTotalPrice = it.subtotalPrice, totalQuantity = it.totalQuantity, postage = it.postage) }
+            .toV3Cart()
 
     private fun <T> Response<T>.orThrow(): Response<T> = also { if (!it.isSuccessful) throw HttpException(it) }
 

@@ -7,6 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.repository.EcService
+import com.torvera.android.torvera_tv.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import timber.log.Timber
 import com.torvera.android.torvera_tv.core.data.model.Cart
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -14,12 +20,13 @@ import retrofit2.HttpException
 /**
  * Holds the shop screen state, the shop item list derived from it and the current cart.
  */
-class ShopViewModel(
-    context: Context,
+@HiltViewModel
+class ShopViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     private val ecRepository: EcService
 ) : ViewModel() {
 
-    private val disposables = Tc.a()
+    private val disposables = CompositeDisposable()
     private val pageSize = context.resources.getInteger(R.integer.ec_special_shop_page_size)
 
     val stateData = MutableLiveData(ShopUiState())
@@ -30,7 +37,7 @@ class ShopViewModel(
     val cartData = MutableLiveData<Cart?>()
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 
     fun getCart() {
@@ -47,15 +54,15 @@ class ShopViewModel(
                     // Null here means there is no cart.
                     cartData.value = null
                 } else {
-                    Lf.a.e(e)
+                    Timber.e(e)
                     stateData.value = stateData.value!!.copy(
-                        hasError = true
+                        isError = true
                     )
                 }
             } catch (e: Throwable) {
-                Lf.a.e(e)
+                Timber.e(e)
                 stateData.value = stateData.value!!.copy(
-                    hasError = true
+                    isError = true
                 )
             } finally {
                 // Runs on success and on failure. It copies the latest value, so a hasError set in
@@ -70,11 +77,11 @@ class ShopViewModel(
     fun getSpecialShopPanel(forceRefresh: Boolean) {
         // Skips the fetch when items are already loaded. A failed fetch leaves the list empty, so
         // the next call without forceRefresh tries again.
-        if (!forceRefresh && !stateData.value?.items.orEmpty().isEmpty()) return
+        if (!forceRefresh && !stateData.value?.shops.orEmpty().isEmpty()) return
 
         stateData.value = stateData.value!!.copy(
             isLoading = true,
-            hasError = false
+            isError = false
         )
 
         viewModelScope.launch {
@@ -101,13 +108,13 @@ class ShopViewModel(
                     }
 
                 stateData.value = stateData.value!!.copy(
-                    items = dummyList.toList()
+                    shops = dummyList.toList()
                 )
             } catch (e: Throwable) {
-                Lf.a.e(e)
+                Timber.e(e)
                 stateData.value = stateData.value!!.copy(
-                    items = emptyList(),
-                    hasError = true
+                    shops = emptyList(),
+                    isError = true
                 )
             } finally {
                 stateData.value = stateData.value!!.copy(
@@ -122,7 +129,7 @@ class ShopViewModel(
      */
     private object ItemsSelector : Function1<ShopUiState, List<ShopItem>> {
         override fun invoke(state: ShopUiState): List<ShopItem> {
-            return state.items
+            return state.shops
         }
     }
 }

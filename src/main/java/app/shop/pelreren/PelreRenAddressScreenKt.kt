@@ -6,7 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.dialog.MessageAlertDialog
 import app.ui.dialog.ResourceAlertDialog
-import app.ui.screen.ScreenScaffold
+import app.common.ScreenScaffold
+import com.torvera.android.torvera_tv.R
 import pelreren.address.PelreRenAddressIdleContent
 
 @Composable
@@ -18,8 +19,8 @@ fun PelreRenAddressScreen(
     modifier: Modifier = Modifier,
 ) = ScreenScaffold(
     screenState = viewModel.uiState.screenState,
-    backdropColor = Color.Black.copy(alpha = 0.5f),
-    onClose = {},
+    backgroundColor = Color.Black.copy(alpha = 0.5f),
+    onBackClicked = {},
     modifier = modifier,
 ) {
     val errorMessageId = viewModel.uiState.errorMessageResourceId
@@ -36,18 +37,18 @@ fun PelreRenAddressScreen(
     if (errorMessageId != null) {
         if (errorMessageDescription == null) {
             ResourceAlertDialog(
-                titleResId = R.string.ec_shipping_address_dialog_error_title,
-                descriptionResId = errorMessageId,
-                onClickNegative = { viewModel.uiState = viewModel.uiState.copy(errorMessageResourceId = null) },
+                titleId = R.string.ec_shipping_address_dialog_error_title,
+                messageId = errorMessageId,
+                onDismiss = { viewModel.uiState = viewModel.uiState.copy(errorMessageResourceId = null) },
             )
         } else {
             // Server messages are shown one per line. In this branch the resource id becomes the
             // dialog title, not its description.
             val description = errorMessageDescription.joinToString("\n")
             MessageAlertDialog(
-                titleResId = errorMessageId,
+                titleId = errorMessageId,
                 message = description,
-                onClickNegative = { viewModel.uiState = viewModel.uiState.copy(errorMessageResourceId = null) },
+                onDismiss = { viewModel.uiState = viewModel.uiState.copy(errorMessageResourceId = null) },
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.fortune.databinding;
 
-import S1.c_2;
-import S1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.ListWriter;
 import app.callback.ClickCallback;
@@ -14,14 +14,14 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torvera.android.torvera_tv.fortune_cookie_reservation.WelnoVelReservationActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 
 public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBinding implements ClickCallback.Listener {
-    public static final g_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * -1 marks everything dirty until the constructor's Q() call sets the flags to 16.
@@ -30,10 +30,10 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
     public final ClickCallback mCallback;
 
     static {
-        g_2.d_2 includedLayouts = new g_2.d_2(5);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         sIncludes = includedLayouts;
         // Root view 0 includes the view_retry layout, bound at index 2.
-        includedLayouts.a(0, new int[]{2}, new int[]{2131624297}, new String[]{"view_retry"});
+        includedLayouts.setIncludes(0, new String[]{"view_retry"}, new int[]{2}, new int[]{2131624297});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These ids resolve to binding indices 3 (toolbar) and 4 (webView). The 5 bound views are
@@ -42,36 +42,34 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
         sparseIntArray.put(2131428482, 4);
     }
 
-    public WelnoVelReservationBindingImpl(c_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, g_2.S(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+    public WelnoVelReservationBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private WelnoVelReservationBindingImpl(c_2 dataBindingComponent, View view, Object[] bindings) {
+    private WelnoVelReservationBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ProgressBar) bindings[1], (MaterialToolbar) bindings[3], (ButtonTextBinding) bindings[2], (WebView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.progressBar.setTag((Object) null);
         ButtonTextBinding buttonTextBinding = this.viewRetryBinding;
-        if (buttonTextBinding != null) {
-            buttonTextBinding.x = this;
-        }
-        Z(view);
+        setContainedBinding(buttonTextBinding);
+        setRootTag(view);
         this.mCallback = new ClickCallback(this);
-        Q();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 means full rebind. It is included in both masks 26 and 28, so every expression is
             // recomputed.
             this.dirtyFlags = 16;
         }
-        this.viewRetryBinding.Q();
-        V();
+        this.viewRetryBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The binding counts as pending when its own flags are set or when the included retry
             // binding is pending.
@@ -79,7 +77,7 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
                 return true;
             }
         }
-        return this.viewRetryBinding.O();
+        return this.viewRetryBinding.hasPendingBindings();
     }
 
     public final boolean onChangeActivityVisible(int i) {
@@ -103,7 +101,7 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
     }
 
     @Override
-    public final boolean T(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local 0 sets bit 1, local 1 sets bit 2 and local 2 sets bit 4. Only fieldId 0 counts as
         // a change.
         if (localFieldId != 0) {
@@ -111,7 +109,7 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
                 if (localFieldId != 2) {
                     return false;
                 }
-                D_2 liveData = (D_2) obj;
+                LiveData liveData = (LiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -120,7 +118,7 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
                 }
                 return true;
             }
-            D_2 liveData = (D_2) obj;
+            LiveData liveData = (LiveData) obj;
             return onChangeActivityVisible(fieldId);
         }
         ButtonTextBinding buttonTextBinding = (ButtonTextBinding) obj;
@@ -128,9 +126,9 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
     }
 
     @Override
-    public final void Y(LifecycleOwner lifecycleOwner) {
-        super.Y(lifecycleOwner);
-        this.viewRetryBinding.Y(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.viewRetryBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -141,12 +139,12 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
             // values.
             this.dirtyFlags |= 8;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change that arrives during
@@ -161,29 +159,29 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
         // stay false.
         if ((30 & flags) != 0) {
             if ((26 & flags) != 0) {
-                D_2<Boolean> loadingData;
+                LiveData<Boolean> loadingData;
                 if (welnoVelReservationActivity != null) {
-                    loadingData = welnoVelReservationActivity.loading;
+                    loadingData = welnoVelReservationActivity.getLoading();
                 } else {
                     loadingData = null;
                 }
                 // Re-registers local 1 on the current activity's loading LiveData, or on null when
                 // there is no activity.
-                a0(1, loadingData);
-                loading = X(loadingData != null ? loadingData.d() : null);
+                updateLiveDataRegistration(1, loadingData);
+                loading = safeUnbox(loadingData != null ? loadingData.getValue() : null);
             } else {
                 loading = false;
             }
             // 28 = 16|8|4: a full rebind, a new activity, or a change in webViewVisible.
             if ((28 & flags) != 0) {
-                D_2<Boolean> webViewVisibleData;
+                LiveData<Boolean> webViewVisibleData;
                 if (welnoVelReservationActivity != null) {
-                    webViewVisibleData = welnoVelReservationActivity.webViewVisible;
+                    webViewVisibleData = welnoVelReservationActivity.getWebViewVisible();
                 } else {
                     webViewVisibleData = null;
                 }
-                a0(2, webViewVisibleData);
-                webViewVisible = X(webViewVisibleData != null ? webViewVisibleData.d() : null);
+                updateLiveDataRegistration(2, webViewVisibleData);
+                webViewVisible = safeUnbox(webViewVisibleData != null ? webViewVisibleData.getValue() : null);
             }
         } else {
             loading = false;
@@ -194,13 +192,18 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
         // The click listener and tag are set only on a full rebind. They do not change afterwards.
         if ((flags & 16) != 0) {
             this.viewRetryBinding.setClickListener(this.mCallback);
-            ListWriter.setTag(this.d, 2132017298, this.viewRetryBinding);
+            ListWriter.setTag(getRoot(), 2132017298, this.viewRetryBinding);
         }
         if ((flags & 26) != 0) {
             this.viewRetryBinding.setVisible(loading);
         }
         // The included binding is executed on every pass, whether or not this binding had dirty
         // flags.
-        this.viewRetryBinding.L();
+        this.viewRetryBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ class WelnoVelWebViewClient(val activity: WelnoVelReservationActivity) :
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val host = request?.url?.host
-        if (host !in WebsiteHosts.hosts && request?.url?.host !in DefaultHosts.defaultHosts) {
+        if (host !in WebsiteHosts.websiteHosts && request?.url?.host !in DefaultHosts.defaultHosts) {
             handleUri(request?.url)
             // Returning true stops the WebView from loading the URL itself; false lets it load.
             return true
@@ -42,7 +42,7 @@ class WelnoVelWebViewClient(val activity: WelnoVelReservationActivity) :
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         val uri = Uri.parse(url ?: "")
-        if (uri?.host !in WebsiteHosts.hosts && uri?.host !in DefaultHosts.defaultHosts) {
+        if (uri?.host !in WebsiteHosts.websiteHosts && uri?.host !in DefaultHosts.defaultHosts) {
             handleUri(uri)
             return true
         }
@@ -56,7 +56,7 @@ class WelnoVelWebViewClient(val activity: WelnoVelReservationActivity) :
         } else {
             // uri must be non-null on this branch.
             ContextUtils.navigator(activity).navigate(
-                activity.destinationFactory.resolve(
+                activity.destinationResolver!!.resolve(
                     NavigationParams.BrowserParams(uri!!.toString()), NoOpNavOptionsBuilder)
             )
         }
@@ -71,7 +71,7 @@ class WelnoVelWebViewClient(val activity: WelnoVelReservationActivity) :
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        activity.webViewVisible.j(false)
+        activity.webViewVisible.value = false
         val uri = Uri.parse(url ?: "")
         activity.setTitle(
             when {
@@ -86,7 +86,7 @@ class WelnoVelWebViewClient(val activity: WelnoVelReservationActivity) :
             }
         )
         // This load's errors are reported before the flag is cleared for the next load.
-        activity.loading.j(hasLoadError)
+        activity.loading.value = hasLoadError
         hasLoadError = false
     }
 }

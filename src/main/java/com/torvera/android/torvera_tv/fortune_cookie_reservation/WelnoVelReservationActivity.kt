@@ -3,14 +3,14 @@ package com.torvera.android.torvera_tv.fortune_cookie_reservation
 import android.os.Bundle
 import android.webkit.CookieManager
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import com.torvera.android.torvera_tv.R
 import com.torvera.puree.Puree
-import common.showAlertDialogForActivity
+import app.common.showAlertDialogForActivity
 import app.fortune.databinding.WelnoVelReservationBinding
-import welnovel.WelnoVelReservationActivityBase
 import app.welnovel.WelnoVelReservationViewModel
 import app.welnovel.WelnoVelWebViewClient
 import app.deeplink.DestinationResolver
@@ -18,8 +18,12 @@ import app.deeplink.NavigationParams
 import timber.log.Timber
 import app.analytics2.MainTrackingEvent
 import app.useragent.UserAgent
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-class WelnoVelReservationActivity : WelnoVelReservationActivityBase() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class WelnoVelReservationActivity : Hilt_WelnoVelReservationActivity() {
+    @set:Inject
     var destinationResolver: DestinationResolver? = null
 
     val viewModel by viewModels<WelnoVelReservationViewModel>()
@@ -65,7 +69,7 @@ class WelnoVelReservationActivity : WelnoVelReservationActivityBase() {
             showAlertDialogForActivity(
                 title = getString(R.string.alert_dialog_title_default),
                 message = getString(message),
-                confirmButtonText = getString(R.string.alert_dialog_default_ok),
+                positiveButton = getString(R.string.alert_dialog_default_ok),
             )
         }
 

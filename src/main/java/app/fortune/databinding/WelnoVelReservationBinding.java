@@ -1,6 +1,6 @@
 package app.fortune.databinding;
 
-import S1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ButtonTextBinding;
 
@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Declares the views for the fortune cookie reservation screen. The activity is set later through
  * setActivity.
  */
-public abstract class WelnoVelReservationBinding extends g_2 {
+public abstract class WelnoVelReservationBinding extends ViewDataBinding {
     public WelnoVelReservationActivity activity;
     public final ProgressBar progressBar;
     public final MaterialToolbar toolbar;
@@ -27,7 +27,7 @@ public abstract class WelnoVelReservationBinding extends g_2 {
     public WelnoVelReservationBinding(Object obj, View view, ProgressBar progressBar, MaterialToolbar toolbar, ButtonTextBinding viewRetryBinding, WebView webView) {
         // 3 is the number of observable locals the binding tracks. The subclass handles local ids
         // 0, 1 and 2.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.progressBar = progressBar;
         this.toolbar = toolbar;
         this.viewRetryBinding = viewRetryBinding;

@@ -1,17 +1,19 @@
 package com.torvera.android.torvera_tv.ui.ec
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.compat.ContextUtils
+import dagger.hilt.android.AndroidEntryPoint
 import com.torvera.android.torvera_tv.R
 import app.binding3.BaseIncludeBinding
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
 import javax.inject.Inject
-import navigation.Navigators
 
-class EcWebPageActivity : BaseActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class EcWebPageActivity : Hilt_EcWebPageActivity() {
   /**
    * Reading this throws if the intent has no NavigationParams under KEY_ARGUMENTS, and only on
    * first access.
@@ -48,11 +50,11 @@ class EcWebPageActivity : BaseActivity() {
             val params = NavigationParams.EcWebPageParams(
                 (arguments as NavigationParams.EcWebPageActivityParams).ecUrl
             )
-            val destination = destinationFactory.createDestination(params) {
-                animation = NavAnimations.NoAnimation
+            val destination = destinationFactory.resolve(params) {
+                animation = NavAnimations.noAnimation
                 restoreState = false
             }
-            Navigators.of(this)
+            ContextUtils.navigator(this)
                 .navigate(destination)
         }
     }
