@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.shop.ShopItem;
 import com.torvera.android.torvera_tv.feature.shop.shop.SoldOutView;
 
-public abstract class AbstractSoldOutBinding extends S1.g_2 {
+public abstract class AbstractSoldOutBinding extends ViewDataBinding {
     public ShopItem.Product mItem;
     public final ImageView mImageOne;
     public final ImageView mImageTwo;
@@ -24,7 +26,7 @@ public abstract class AbstractSoldOutBinding extends S1.g_2 {
      */
     public AbstractSoldOutBinding(final Object o, final View view, final ImageView mImageOne, final ImageView mImageTwo, final ImageView mImageThree, final SoldOutView mSoldOut, final TextView mTitle, final TextView mPrice) {
         // Zero observable ids, matching SoldOutBinding.T, which always returns false.
-        super(0, view, o);
+        super(o, view, 0);
         this.mImageOne = mImageOne;
         this.mImageTwo = mImageTwo;
         this.mImageThree = mImageThree;

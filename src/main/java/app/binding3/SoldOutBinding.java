@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import app.shop.ShopItem;
 import app.ui.ViewBindingsKt;
 import com.torvera.android.torvera_tv.feature.shop.shop.SoldOutView;
@@ -21,15 +23,15 @@ public final class SoldOutBinding extends AbstractSoldOutBinding {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,12 +42,12 @@ public final class SoldOutBinding extends AbstractSoldOutBinding {
     }
 
     @Override
-    public final boolean T(final Object o, final int n, final int i) {
+    public final boolean onFieldChange(final int n, final Object o, final int i) {
         return false;
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         // This zero is used both to clear the flags and to test the mask below.
         long n = 0L;
         String programLogoImageUrl = null;
@@ -62,12 +64,12 @@ public final class SoldOutBinding extends AbstractSoldOutBinding {
         final ShopItem.Product mItem = this.mItem;
         // A null item keeps every value at its default: null URLs and texts, and soldOut false.
         if ((mDirtyFlags & 0x3L) != n && mItem != null) {
-            programLogoImageUrl = mItem.programLogoImageUrl;
-            price = mItem.price;
-            secondImageUrl = mItem.secondImageUrl;
-            soldOut = mItem.soldOut;
-            title = mItem.title;
-            imageUrl = mItem.imageUrl;
+            programLogoImageUrl = mItem.getProgramLogoImageUrl();
+            price = mItem.getDescription();
+            secondImageUrl = mItem.getFallbackImageUrl();
+            soldOut = mItem.isSoldOut();
+            title = mItem.getTitle();
+            imageUrl = mItem.getImageUrl();
         }
         // The views are still updated when the item is null, so each one is passed the null or
         // false values above.
@@ -76,8 +78,8 @@ public final class SoldOutBinding extends AbstractSoldOutBinding {
             ViewBindingsKt.loadImage(this.mImageTwo, secondImageUrl, null);
             ViewBindingsKt.loadImage(this.mImageThree, imageUrl, null);
             ViewBindingsKt.setVisibleIfTrue(this.mSoldOut, soldOut);
-            T1.c_2.a(this.mTitle, title);
-            T1.c_2.a(this.mPrice, price);
+            TextViewBindingAdapter.setText(this.mTitle, title);
+            TextViewBindingAdapter.setText(this.mPrice, price);
         }
     }
 
@@ -87,8 +89,13 @@ public final class SoldOutBinding extends AbstractSoldOutBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.F(53);
-        this.V();
+        this.notifyPropertyChanged(53);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     static {
