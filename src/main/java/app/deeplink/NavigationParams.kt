@@ -97,11 +97,12 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class DynamicLinksResolverParams(val deepLink: String?) : NavigationParams()
     @Parcelize data class CampaignParams(val campaignCode: String, val serialCode: String) : NavigationParams()
 
-    // Gold registration (LanvaTiaActivity reads referrer, queryParameters and episodeId; 0 is no episode).
+    // Gold registration (LanvaTiaActivity reads referrer, queryParameters and episodeId; 0 is no episode; the menu passes programId).
     @Parcelize data class LanvaTiaParams(
         val referrer: com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer? = null,
         val queryParameters: Map<String, String>? = null,
         val episodeId: Int = 0,
+        val programId: Int? = null,
     ) : NavigationParams()
 
     // Login.
@@ -152,12 +153,6 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class PaymentMethodParams(
         val cardId: Int,
         val paymentMethodAvailability: app.live.PaymentMethodAvailability,
-    ) : NavigationParams()
-    @Parcelize data class LanvaTiaParams(
-        val referrer: com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer?,
-        val queryParameters: Map<String, String>? = null,
-        val episodeId: Int? = null,
-        val programId: Int? = null,
     ) : NavigationParams()
     @Parcelize data class SpecialShopOrderDetailParams(val cartId: Int) : NavigationParams()
     @Parcelize data class EcPurchaseHistoryDetailParams(val id: Int, val orderCode: String) : NavigationParams()
