@@ -97,13 +97,6 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class DynamicLinksResolverParams(val deepLink: String?) : NavigationParams()
     @Parcelize data class CampaignParams(val campaignCode: String, val serialCode: String) : NavigationParams()
 
-    // Gold registration (LanvaTiaActivity reads referrer, queryParameters and episodeId; 0 is no episode).
-    @Parcelize data class LanvaTiaParams(
-        val referrer: com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer? = null,
-        val queryParameters: Map<String, String>? = null,
-        val episodeId: Int = 0,
-    ) : NavigationParams()
-
     // Login.
     @Parcelize data class EmailLoginParams(
         val isNewUser: Boolean,

@@ -388,6 +388,13 @@ object AppModule {
         appDispatchers: CoroutineScopeProvider,
     ): app.purchase.SendSnapshotsUseCase = app.purchase.SendSnapshotsUseCase(billing, users, subscriptions, appDispatchers)
 
+    /** The Twitter sign-in screen's result contract, for the screens that start it (B5). */
+    @Provides
+    fun twitterLoginRoute(): app.deeplink.TwitterLoginRoute = object : app.deeplink.TwitterLoginRoute {
+        override fun getTwitterLoginRoute() =
+            com.torvera.android.torvera_tv.feature.login.twitter_login.TwitterLoginActivity.ResultContract()
+    }
+
     // ---- P2b ----
     @Provides
     @Singleton

@@ -3,35 +3,41 @@ package com.torvera.android.torvera_tv.feature.login.twitter_login
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import app.common.ConfigContainer
 import app.deeplink.DestinationResolver
-import app.design.AppMaterialTheme
-import app.login.compose.LoginComposeActivity
 import app.login.compose.TwitterLoginLayout
-import app.theme.AppTheme
+import app.screen.AppTheme
 import app.ui.getStatusBarHeight
 import com.torvera.android.torvera_tv.R
-import com.torvera.android.torvera_tv.databinding.TwitterLoginBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import loginbinding.ActivityTwitterLoginBinding as TwitterLoginBinding
 
 /**
  * Hosts TwitterLoginLayout in a ComposeView inside a data-bound layout. Callers get the result
  * through ResultContract.
  */
-class TwitterLoginActivity : LoginComposeActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TwitterLoginActivity : Hilt_TwitterLoginActivity() {
     private lateinit var binding: TwitterLoginBinding
 
     /**
      * Both are lateinit and must be assigned before use. TwitterLoginUriHandler reads
      * destinationFactory.
      */
+    @Inject
     lateinit var deviceInfo: ConfigContainer
+    @Inject
     lateinit var destinationFactory: DestinationResolver
 
     override fun onSupportNavigateUp(): Boolean {
@@ -44,7 +50,7 @@ class TwitterLoginActivity : LoginComposeActivity() {
         // Edge-to-edge drawing puts content under the status bar. onWindowFocusChanged pads the
         // toolbar back down.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        binding = DataBindingUtil.setContentView(this, R.layout.twitter_login)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_twitter_login)
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -54,8 +60,8 @@ class TwitterLoginActivity : LoginComposeActivity() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val modifier = Modifier.fillMaxSize()
-                val containerColor = AppMaterialTheme.colorScheme.surface
-                AppTheme {
+                val containerColor = MaterialTheme.colorScheme.surface
+                AppTheme.AppTheme {
                     TwitterLoginLayout(
                         modifier = modifier,
                         activity = this@TwitterLoginActivity,
@@ -66,12 +72,15 @@ class TwitterLoginActivity : LoginComposeActivity() {
         }
     }
 
+    // Pages on hosts outside the login's list open in the browser.
+    fun handleExcludeUrl(uri: Uri?) = TwitterLoginUriHandler(this)(uri)
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Runs on every focus change. It replaces the top padding with the status bar height, so
         // repeats do not add up.
         binding.toolbar.setPadding(
-            binding.toolbar.paddingLeft, getStatusBarHeight(this),
+            binding.toolbar.paddingLeft, getStatusBarHeight(),
             binding.toolbar.paddingRight, binding.toolbar.paddingBottom
         )
     }

@@ -49,7 +49,7 @@ object TwitterLoginWebView {
                     }
                     terminate()
                     false
-                } else if (!ExtendedHosts.hosts.contains(uri?.host)) {
+                } else if (!ExtendedHosts.allowedHosts.contains(uri?.host)) {
                     // Hosts outside the list are handed over instead of being loaded here.
                     handleExcludeUrl(uri)
                     // Returning true stops the WebView from loading this URL itself.

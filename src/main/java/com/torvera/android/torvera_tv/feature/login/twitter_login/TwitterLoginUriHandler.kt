@@ -11,7 +11,7 @@ class TwitterLoginUriHandler(private val activity: TwitterLoginActivity) : (Uri?
         // A null uri still navigates, using an empty browser URL.
         val params = NavigationParams.BrowserParams(uri?.toString() ?: "")
         val destination =
-            activity.destinationFactory.resolve(params, NoOpNavOptionsBuilder.instance)
-        ContextUtils.getNavController(activity).navigate(destination)
+            activity.destinationFactory.resolve(params, NoOpNavOptionsBuilder)
+        ContextUtils.navigator(activity).navigate(destination)
     }
 }

@@ -10,7 +10,7 @@ import com.torvera.android.torvera_tv.feature.login.twitter_login.TwitterLoginAc
 @Composable
 fun TwitterLoginContent(activity: TwitterLoginActivity) {
     // Fails early when the lateinit resolver has not been set yet.
-    activity.endpointResolver
+    activity.deviceInfo
 
     // The service URL is the format argument of the endpoint string resource; the formatted result
     // is the page the web view opens.
