@@ -1,12 +1,15 @@
 package app.deeplink2
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.common.SingleEventLiveData
 import app.repository.EcService
 import app.repository.UserDataRepository
 import app.repository.UserDataSource
 
-class DeepLinkEcProductViewModel(
+@HiltViewModel
+class DeepLinkEcProductViewModel @Inject constructor(
     val userRepository: UserDataSource,
     val ecRepository: EcService,
     val firebaseUserRepository: UserDataRepository

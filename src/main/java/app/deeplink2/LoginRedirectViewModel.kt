@@ -1,14 +1,16 @@
 package app.deeplink2
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.repository.UserDataRepository
 import app.repository.UserDataSource
 
 /**
  * Holds only the two login sources the fragment checks before redirecting.
  */
-class LoginRedirectViewModel @ViewModelInject constructor(
+@HiltViewModel
+class LoginRedirectViewModel @Inject constructor(
     val firebaseUserRepository: UserDataRepository,
     val userRepository: UserDataSource
 ) : ViewModel()
