@@ -146,4 +146,8 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class EcPurchaseHistoryDetailParams(val id: Int, val orderCode: String) : NavigationParams()
     @Parcelize data class LiveCafePurchaseHistoryDetailParams(val id: String) : NavigationParams()
     @Parcelize data class WelnoVelReservationParams(val welnoVelReservationId: String) : NavigationParams()
+
+    // ---- P10 ---- menu rows whose screens take no arguments (about the app, post an opinion).
+    @Parcelize data object AboutAppParams : NavigationParams()
+    @Parcelize data object OpinionParams : NavigationParams()
 }

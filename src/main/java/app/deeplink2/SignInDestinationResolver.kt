@@ -42,6 +42,8 @@ class SignInDestinationResolver(private val context: Context) : DestinationResol
             // Splash sends a signed-in user to main and everybody else to the login flow host,
             // which opens with the welcome screen (ToggleParams).
             is NavigationParams.SplashParams -> SplashActivity::class.java
+            // The menu's logout starts the app over (on a cleared task) from the splash.
+            is NavigationParams.StopParams -> SplashActivity::class.java
             is NavigationParams.QuitParams, is NavigationParams.LoginParams -> LoginActivity::class.java
             is NavigationParams.ToggleParams -> WelcomeFragment::class.java
             // Welcome's "create an account" (B4) and the e-mail login (B3).

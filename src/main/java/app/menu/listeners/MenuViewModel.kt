@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import shop.User
+import timber.log.Timber
 
 @HiltViewModel
 class MenuViewModel @Inject constructor(
@@ -60,4 +61,19 @@ class MenuViewModel @Inject constructor(
      * Read once at construction; later changes in userRepository are not reflected here.
      */
     val userId: Int = userRepository.getUserId()
+
+    /**
+     * Ends the session on the server and signs the (Firebase) user out; isRefreshing then sends the
+     * menu back to the start of the app. A failure fires refreshEvent instead.
+     */
+    suspend fun logout() {
+        try {
+            userRepository.logout()
+            firebaseUserRepository.clearUserCache()
+            isRefreshing.value = true
+        } catch (t: Throwable) {
+            Timber.e(t)
+            refreshEvent.value = Unit
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package app.menu.listeners
 
-import androidx.navigation.fragment.findNavController
+import app.compat.ContextUtils
 import app.analytics2.MenuEvent
 import app.analytics2.MenuEvent.MenuEventLabel
 import app.deeplink.NavigationParams
@@ -16,13 +16,13 @@ class GoldMembershipAction(private val fragment: MenuFragment) : () -> Unit {
         )
         // The MENU_TAB referer marks the menu as the source; programId stays null because no
         // program is involved here.
-        val destinationParams = fragment.destinationFactory.createDestination(
+        val destinationParams = fragment.destinationFactory.resolve(
             NavigationParams.LanvaTiaParams(
                 referer = RegisterSubscriptionLog.Referrer.MENU_TAB,
                 programId = null
             ),
             GoldMembershipDestinationConfig,
         )
-        fragment.findNavController().navigate(destinationParams)
+        ContextUtils.findNavigator(fragment).navigate(destinationParams)
     }
 }

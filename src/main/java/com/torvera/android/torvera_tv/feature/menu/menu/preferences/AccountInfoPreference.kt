@@ -28,6 +28,9 @@ class AccountInfoPreference @JvmOverloads constructor(
 
     var onClick: (() -> Unit)? = null
 
+    /** Public so that the menu can rebind the row after changing its state. */
+    public override fun notifyChanged() = super.notifyChanged()
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         holder.setDividerAllowedAbove(false)
         holder.setDividerAllowedBelow(true)

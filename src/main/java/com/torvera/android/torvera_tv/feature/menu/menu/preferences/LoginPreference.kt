@@ -21,6 +21,9 @@ class LoginPreference @JvmOverloads constructor(
 
     var onClick: (() -> Unit)? = null
 
+    /** Public so that the menu can rebind the row after changing its state. */
+    public override fun notifyChanged() = super.notifyChanged()
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         // The layout must contain menu_login_container. The listener goes on that view, not on the
         // whole row.

@@ -27,6 +27,9 @@ class PlatinumMembershipMypagePreference @JvmOverloads constructor(
 
     var onClick: (() -> Unit)? = null
 
+    /** Public so that the menu can rebind the row after changing its state. */
+    public override fun notifyChanged() = super.notifyChanged()
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         holder.setDividerAllowedAbove(false)
         holder.setDividerAllowedBelow(true)

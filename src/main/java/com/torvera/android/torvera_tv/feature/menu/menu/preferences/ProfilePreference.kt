@@ -29,6 +29,9 @@ class ProfilePreference @JvmOverloads constructor(
 
     var onClick: (() -> Unit)? = null
 
+    /** Public so that the menu can rebind the row after changing its state. */
+    public override fun notifyChanged() = super.notifyChanged()
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         Logger.log("onBindViewHolder")
 

@@ -31,6 +31,9 @@ class VersionUserIdPreference @JvmOverloads constructor(
     }
 
 
+    /** Public so that the menu can rebind the row after changing its state. */
+    public override fun notifyChanged() = super.notifyChanged()
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         (holder.findViewById(R.id.menu_footer_version) as? TextView)?.also {
             it.text = versionName

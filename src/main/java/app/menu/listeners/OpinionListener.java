@@ -1,28 +1,29 @@
 package app.menu.listeners;
 
-import topics.SyncTask;
-import app.analytics2.AppUtils;
+// import topics.SyncTask;
+// import app.analytics2.AppUtils;
 import app.analytics2.MenuEvent;
-import navext.NavigationExtensions;
+import app.compat.ContextUtils;
+// import navext.NavigationExtensions;
 import app.deeplink.NavDestination;
 import app.deeplink.NavigationParams;
 import app.deeplink.NoOpNavOptionsBuilder;
-import transfer.Transform;
-import transfer.TransformParams;
-import results.FragmentResultListener;
+// import transfer.Transform;
+// import transfer.TransformParams;
+// import results.FragmentResultListener;
 
 import android.os.Bundle;
 
 import androidx.preference.Preference;
 
-import com.torvera.android.torvera_tv.core.data.model.LiveEpisode;
-import com.torvera.android.torvera_tv.core.data.model.Streaming;
-import com.torvera.android.torvera_tv.core.data.model.VariantStream;
+// import com.torvera.android.torvera_tv.core.data.model.LiveEpisode;
+// import com.torvera.android.torvera_tv.core.data.model.Streaming;
+// import com.torvera.android.torvera_tv.core.data.model.VariantStream;
 import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment;
-import com.torvera.android.torvera_tv.ui.live.LiveActivity;
+// import com.torvera.android.torvera_tv.ui.live.LiveActivity;
 import com.torvera.puree.Puree;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.messaging.FirebaseMessaging;
+// import com.google.android.gms.tasks.OnSuccessListener;
+// import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ import java.util.List;
  * Each method casts target to a different type, so an instance only works for the callback whose
  * target type it was built with.
  */
-public final class OpinionListener implements Preference.OnPreferenceClickListener, OnSuccessListener, FragmentResultListener, Transform {
+public final class OpinionListener implements Preference.OnPreferenceClickListener /*, OnSuccessListener, FragmentResultListener, Transform */ {
     public final Object target;
 
     public OpinionListener(Object target) {
@@ -40,12 +41,13 @@ public final class OpinionListener implements Preference.OnPreferenceClickListen
     @Override
     public boolean onPreferenceClick(final Preference preference) {
         MenuFragment fragment = (MenuFragment) target;
-        Puree.send(new MenuEvent(MenuEvent.Action.TAP_OPINION));
-        NavigationParams params = fragment.getNavigationFactory().create(NavDestination.Opinion.INSTANCE, OpinionNavOptions.INSTANCE);
-        NavigationExtensions.fromFragment(fragment).navigate(params);
+        Puree.send(new MenuEvent(MenuEvent.MenuEventLabel.TAP_OPINION));
+        NavDestination params = fragment.destinationFactory.resolve(NavigationParams.OpinionParams.INSTANCE, SettingsDestinationConfigKt.getSettingsDestinationConfig());
+        ContextUtils.findNavigator(fragment).navigate(params);
         return true;
     }
 
+    /* library-internal callback, kept as a comment (its types are not served):
     @Override
     public void onFragmentResult(final Bundle bundle, final String s) {
         LiveActivity activity = (LiveActivity) target;
@@ -77,7 +79,9 @@ public final class OpinionListener implements Preference.OnPreferenceClickListen
             AppUtils.share(activity, shareUrl);
         }
     }
+    */
 
+    /* library-internal callback, kept as a comment (its types are not served):
     // Inverse of the piecewise curve: power segment above the threshold, linear below it.
     @Override
     public double transform(final double n) {
@@ -89,7 +93,9 @@ public final class OpinionListener implements Preference.OnPreferenceClickListen
         // ends. With threshold 0.5 and linearScale 2, n = 0.6 is below 1.0 and maps to 0.3.
         return n >= threshold * linearScale ? (Math.pow(n, 1.0 / params.gamma) - params.offset) / scale : n / linearScale;
     }
+    */
 
+    /* library-internal callback, kept as a comment (its types are not served):
     @Override
     public void onSuccess(final Object o) {
         FirebaseMessaging messaging = (FirebaseMessaging) target;
@@ -107,4 +113,5 @@ public final class OpinionListener implements Preference.OnPreferenceClickListen
             }
         }
     }
+    */
 }

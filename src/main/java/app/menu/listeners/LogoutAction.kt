@@ -3,7 +3,7 @@ package app.menu.listeners
 import app.analytics2.MenuEvent
 import app.analytics2.MenuEvent.MenuEventLabel
 import app.common.showAlertDialogForFragment
-import com.torvera.android.torvera_tv.feature.menu.R
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment
 import com.torvera.puree.Puree
 

@@ -1,6 +1,6 @@
 package app.menu.listeners
 
-import androidx.navigation.fragment.findNavController
+import app.compat.ContextUtils
 import app.analytics2.MenuEvent
 import app.analytics2.MenuEvent.MenuEventLabel
 import app.deeplink.NavigationParams
@@ -16,7 +16,7 @@ class ProfileUpdateAction(private val fragment: MenuFragment) : () -> Unit {
         )
         // SwitchParams paired with the profile config sets the transition.
         val destinationParams =
-            fragment.destinationFactory.createDestination(NavigationParams.SwitchParams, ProfileDestinationConfig)
-        fragment.findNavController().navigate(destinationParams)
+            fragment.destinationFactory.resolve(NavigationParams.SwitchParams, ProfileDestinationConfig)
+        ContextUtils.findNavigator(fragment).navigate(destinationParams)
     }
 }

@@ -6,26 +6,29 @@ import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment;
 import com.torvera.puree.Puree;
 
 import app.analytics2.MenuEvent;
+import app.compat.ContextUtils;
+import app.menu.listeners.HistoryDestinationConfigKt;
 import app.deeplink.NavDestination;
 import app.deeplink.NavigationParams;
-import app.menu.listeners.PurchaseHistoryNavConfig;
+// import app.menu.listeners.PurchaseHistoryNavConfig;
 import kotlin.jvm.internal.Intrinsics;
-import lists.ListFlattener;
-import operators.IndexedCondition;
-import operators.IndexedOperator;
-import util.Extensions;
+// import lists.ListFlattener;
+// import operators.IndexedCondition;
+// import operators.IndexedOperator;
+// import util.Extensions;
 
 /**
  * Methods cast $dependencies differently; only the one matching the constructor argument may be
  * called.
  */
-public final class PurchaseHistoryHandler implements Wc.c_2, Preference.d_2, q9.n_2.b_2 {
+public final class PurchaseHistoryHandler implements /* Wc.c_2, */ Preference.OnPreferenceClickListener /*, q9.n_2.b_2 */ {
    public final Object $dependencies;
 
    public PurchaseHistoryHandler(Object dependencies) {
       this.$dependencies = dependencies;
    }
 
+    /* library-internal callback, kept as a comment (its types are not served):
    @Override
    public void a(Object p, q9.i_2 callback) {
       com.google.android.exoplayer2.x_2.c_2 listener = (com.google.android.exoplayer2.x_2.c_2) p;
@@ -34,7 +37,9 @@ public final class PurchaseHistoryHandler implements Wc.c_2, Preference.d_2, q9.
       com.google.android.exoplayer2.x_2.b_2 componentListener = new com.google.android.exoplayer2.x_2.b_2(callback);
       listener.V(player.f, componentListener);
    }
+    */
 
+    /* library-internal callback, kept as a comment (its types are not served):
    @Override
    public Object apply(Object event) {
       fc.c_2 event2 = (fc.c_2) event;
@@ -85,16 +90,17 @@ public final class PurchaseHistoryHandler implements Wc.c_2, Preference.d_2, q9.
 
       return result;
    }
+    */
 
    @Override
-   public boolean c(Preference it) {
+   public boolean onPreferenceClick(Preference it) {
       MenuFragment this$0 = (MenuFragment) this.$dependencies;
-      Intrinsics.f(this$0, "this$0");
-      Intrinsics.f(it, "it");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(it, "it");
       // The tap is logged before navigating, so it is recorded even if navigation fails.
-      Puree.a(new MenuEvent(MenuEvent.Type.TAP_SPECIAL_SHOP_PURCHASE_HISTORY));
-      NavigationParams params = this$0.getNavigator().createParams(NavDestination.PurchaseHistory.INSTANCE, PurchaseHistoryNavConfig.INSTANCE);
-      Extensions.findNavController(this$0).navigate(params);
+      Puree.send(new MenuEvent(MenuEvent.MenuEventLabel.TAP_SPECIAL_SHOP_PURCHASE_HISTORY));
+      NavDestination params = this$0.destinationFactory.resolve(NavigationParams.PurchaseHistoryParams.INSTANCE, HistoryDestinationConfigKt.getHistoryDestinationConfig());
+      ContextUtils.findNavigator(this$0).navigate(params);
       return true;
    }
 }

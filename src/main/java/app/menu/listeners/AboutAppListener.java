@@ -1,23 +1,25 @@
 package app.menu.listeners;
 
-import lambdahelpers.MapPairs;
-import lambdas.Function1;
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.Qualifier;
-import rxfunctions.Predicate;
-import appcore.FirebaseApp;
-import datasources.DataSource;
-import datasources.Interceptor;
-import eventlogging.EventLogger;
+// The other callbacks merged into this class (a Firebase component factory, a live-screen dialog result, an Rx
+// predicate, a color transfer curve) belong to library internals and screens not served here: kept as comments.
+// import lambdahelpers.MapPairs;
+// import lambdas.Function1;
+// import components.ComponentContainer;
+// import components.ComponentFactory;
+// import components.Qualifier;
+// import rxfunctions.Predicate;
+// import appcore.FirebaseApp;
+// import datasources.DataSource;
+// import datasources.Interceptor;
+// import eventlogging.EventLogger;
 import app.analytics2.MenuEvent;
-import navext.NavigationExtensions;
+import app.compat.ContextUtils;
 import app.deeplink.NavDestination;
 import app.deeplink.NavigationParams;
 import app.deeplink.NoOpNavOptionsBuilder;
-import results.FragmentResultListener;
-import transfer.Transform;
-import transfer.TransformParams;
+// import results.FragmentResultListener;
+// import transfer.Transform;
+// import transfer.TransformParams;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,22 +28,23 @@ import androidx.preference.Preference;
 
 import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog;
 import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment;
-import com.torvera.android.torvera_tv.ui.live.LiveActivity;
+// import com.torvera.android.torvera_tv.ui.live.LiveActivity;
 import com.torvera.puree.Puree;
 
-import java.util.concurrent.Executor;
+// import java.util.concurrent.Executor;
 
 /**
  * The cast of target differs per method: a Qualifier, MenuFragment, LiveActivity, Function1 or
  * TransformParams.
  */
-public final class AboutAppListener implements Preference.OnPreferenceClickListener, FragmentResultListener, Transform, Predicate, ComponentFactory {
+public final class AboutAppListener implements Preference.OnPreferenceClickListener /*, FragmentResultListener, Transform, Predicate, ComponentFactory */ {
     public final Object target;
 
     public AboutAppListener(Object target) {
         this.target = target;
     }
 
+    /*
     @Override
     public Object create(final ComponentContainer componentContainer) {
         // target supplies the qualifier that selects the Executor. Every other dependency is
@@ -49,16 +52,18 @@ public final class AboutAppListener implements Preference.OnPreferenceClickListe
         return new DataSource(componentContainer.get(Context.class), componentContainer.get(FirebaseApp.class).getKey(), componentContainer.getProvider(Interceptor.class), componentContainer.getDeferred(EventLogger.class),
                 (Executor) componentContainer.getQualified((Qualifier) target));
     }
+    */
 
     @Override
     public boolean onPreferenceClick(final Preference preference) {
         MenuFragment fragment = (MenuFragment) target;
-        Puree.send(new MenuEvent(MenuEvent.Action.TAP_ABOUT_APP));
-        NavigationParams params = fragment.getNavigationFactory().create(NavDestination.AboutApp.INSTANCE, AboutAppNavOptions.INSTANCE);
-        NavigationExtensions.fromFragment(fragment).navigate(params);
+        Puree.send(new MenuEvent(MenuEvent.MenuEventLabel.TAP_ABOUT_APP));
+        NavDestination params = fragment.destinationFactory.resolve(NavigationParams.AboutAppParams.INSTANCE, SettingsDestinationConfigKt.getSettingsDestinationConfig());
+        ContextUtils.findNavigator(fragment).navigate(params);
         return true;
     }
 
+    /*
     @Override
     public void onFragmentResult(final Bundle bundle, final String s) {
         LiveActivity activity = (LiveActivity) target;
@@ -88,4 +93,5 @@ public final class AboutAppListener implements Preference.OnPreferenceClickListe
         // threshold 0.5, n = 0.8 gives 0.64, while n = 0.2 gives 0.2 * linearScale.
         return n >= params.threshold ? Math.pow(scale * n + params.offset, params.gamma) : n * params.linearScale;
     }
+    */
 }

@@ -1,18 +1,19 @@
 package app.menu.listeners;
 
-import lambdas.Function1;
-import lambdahelpers.MapPairs;
-import analytics.IdUtils;
+// import lambdas.Function1;
+// import lambdahelpers.MapPairs;
+// import analytics.IdUtils;
 import app.analytics2.MenuEvent;
-import app.analytics2.VideoEvent;
-import navext.NavigationExtensions;
+import app.compat.ContextUtils;
+// import app.analytics2.VideoEvent;
+// import navext.NavigationExtensions;
 import app.deeplink.NavDestination;
 import app.deeplink.NavigationParams;
 import app.deeplink.NoOpNavOptionsBuilder;
-import results.FragmentResultListener;
-import transfer.Transform;
-import transfer.TransformParams;
-import rxfunctions.Mapper;
+// import results.FragmentResultListener;
+// import transfer.Transform;
+// import transfer.TransformParams;
+// import rxfunctions.Mapper;
 
 import android.os.Bundle;
 
@@ -20,33 +21,37 @@ import androidx.preference.Preference;
 
 import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog;
 import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment;
-import com.torvera.android.torvera_tv.ui.live.LiveActivity;
+// import com.torvera.android.torvera_tv.ui.live.LiveActivity;
 import com.torvera.puree.Puree;
 
 /**
  * target must match the callback being invoked, since every method casts it to its own type.
  */
-public final class LinkAccountListener implements Preference.OnPreferenceClickListener, com.google.android.exoplayer2.source.l.a_2, FragmentResultListener, Transform, Mapper {
+public final class LinkAccountListener implements Preference.OnPreferenceClickListener /*, com.google.android.exoplayer2.source.l.a_2, FragmentResultListener, Transform, Mapper */ {
     public final Object target;
 
     public LinkAccountListener(Object target) {
         this.target = target;
     }
 
+    /* library-internal callback, kept as a comment (its types are not served):
     @Override
     public Object apply(final Object o) {
         return MapPairs.invokeChecked((Function1) target, "$tmp0", o, "p0", o);
     }
+    */
 
     @Override
     public boolean onPreferenceClick(final Preference preference) {
         MenuFragment fragment = (MenuFragment) target;
-        Puree.send(new MenuEvent(MenuEvent.Action.TAP_LINK_ACCOUNT));
-        NavigationParams params = fragment.getNavigationFactory().create(NavDestination.LinkAccount.INSTANCE, LinkAccountNavOptions.INSTANCE);
-        NavigationExtensions.fromFragment(fragment).navigate(params);
+        Puree.send(new MenuEvent(MenuEvent.MenuEventLabel.TAP_LINK_ACCOUNT));
+        // Linking signs in to a Torvera account and merges this account into it.
+        NavDestination params = fragment.destinationFactory.resolve(new NavigationParams.SelectLogin(true), LinkedAccountDestinationConfigKt.getLinkedAccountDestinationConfig());
+        ContextUtils.findNavigator(fragment).navigate(params);
         return true;
     }
 
+    /* library-internal callback, kept as a comment (its types are not served):
     @Override
     public void onFragmentResult(final Bundle bundle, final String s) {
         LiveActivity activity = (LiveActivity) target;
@@ -77,7 +82,9 @@ public final class LinkAccountListener implements Preference.OnPreferenceClickLi
             activity.finish();
         }
     }
+    */
 
+    /* library-internal callback, kept as a comment (its types are not served):
     // Offset piecewise curve: power segment from the threshold on, linear below it.
     @Override
     public double transform(final double n) {
@@ -95,4 +102,5 @@ public final class LinkAccountListener implements Preference.OnPreferenceClickLi
         }
         return result;
     }
+    */
 }

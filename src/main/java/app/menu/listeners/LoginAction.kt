@@ -1,6 +1,6 @@
 package app.menu.listeners
 
-import androidx.navigation.fragment.findNavController
+import app.compat.ContextUtils
 import app.analytics2.MenuEvent
 import app.analytics2.MenuEvent.MenuEventLabel
 import app.deeplink.NavigationParams
@@ -16,7 +16,7 @@ class LoginAction(private val fragment: MenuFragment) : () -> Unit {
         // Login opens the terms destination first, not a login screen, using the login animation
         // config.
         val destinationParams =
-            fragment.destinationFactory.createDestination(NavigationParams.TermsParams, LoginDestinationConfig)
-        fragment.findNavController().navigate(destinationParams)
+            fragment.destinationFactory.resolve(NavigationParams.TermsParams, LoginDestinationConfig)
+        ContextUtils.findNavigator(fragment).navigate(destinationParams)
     }
 }

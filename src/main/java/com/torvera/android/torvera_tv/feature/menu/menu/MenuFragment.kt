@@ -9,11 +9,11 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
+import app.compat.ContextUtils
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.torvera.android.torvera_tv.core.util.log.SubscriptionBannerLog
-import com.torvera.android.torvera_tv.feature.menu.R
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.feature.menu.menu.preferences.AccountInfoPreference
 import com.torvera.android.torvera_tv.feature.menu.menu.preferences.GoldPreference
 import com.torvera.android.torvera_tv.feature.menu.menu.preferences.LoginPreference
@@ -24,13 +24,13 @@ import com.torvera.android.torvera_tv.feature.menu.menu.preferences.VersionUserI
 import com.torvera.puree.Puree
 import app.common.AlertDialogFragment
 import app.common.ConfigContainer
-import common.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import core.MembershipMypageListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
-import app.deeplink.TwitterLoginRoute
-import di.AlertDialogResultListener
+// import app.deeplink.TwitterLoginRoute (P5's Twitter login is not in the build; see the field below)
+import dialog.DialogResultListener
 import di.NoticeListListener
 import app.di.PurchaseHistoryHandler
 import app.di.ReactiveStoreConsumer
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import app.cart.ui.DetailViewModel
 import app.menu.listeners.AboutAppListener
 import app.menu.listeners.AppReviewListener
-import app.menu.listeners.GoldMembershipAction
+// import app.menu.listeners.GoldMembershipAction (waits for NavigationParams.LanvaTiaParams, P4/P5)
 import app.menu.listeners.LinkAccountListener
 import app.menu.listeners.LoginAction
 import app.menu.listeners.LogoutAction
@@ -48,16 +48,17 @@ import app.menu.listeners.NotificationSettingsListener
 import app.menu.listeners.OpinionListener
 import app.menu.listeners.ProfileUpdateAction
 import support.UsageListener
-import ui.showToast
+import app.ui.showToast
 
-@AndroidEntryPoint
-class MenuFragment : PreferenceFragmentCompat() {
+@AndroidEntryPoint(PreferenceFragmentCompat::class)
+class MenuFragment : Hilt_MenuFragment() {
     private val menuViewModel: MenuViewModel by viewModels()
     private val settingsViewModel: DetailViewModel by activityViewModels()
     @Inject
     lateinit var destinationFactory: DestinationResolver
-    @Inject
-    lateinit var destinationResolver: TwitterLoginRoute
+    // Nothing on this screen reads it, and TwitterLoginRoute (P5) is not in the build yet:
+    // @Inject
+    // lateinit var destinationResolver: TwitterLoginRoute
     @Inject
     lateinit var settingsRepository: ConfigContainer
     /**
@@ -112,16 +113,16 @@ class MenuFragment : PreferenceFragmentCompat() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The logout dialog must be shown through childFragmentManager under this same
-        // "logout_dialog" key, or this listener never fires.
-        childFragmentManager.setFragmentResultListener(
+        // The logout dialog is shown through parentFragmentManager (showAlertDialogForFragment)
+        // under this same "logout_dialog" key, or this listener never fires.
+        parentFragmentManager.setFragmentResultListener(
             "logout_dialog",
             viewLifecycleOwner,
-            AlertDialogResultListener("logout_dialog") { which ->
+            DialogResultListener("logout_dialog") { which ->
                 if (which == AlertDialogFragment.ButtonType.POSITIVE) {
                     // The spinner is turned on before logging out. It is turned off again by the
                     // isRefreshing or refreshEvent observers.
-                    settingsViewModel.loading.value = true
+                    settingsViewModel.isLoading.value = true
                     // This runs in the ViewModel's scope, not the view's, so the logout keeps
                     // running if the view is destroyed mid-call.
                     menuViewModel.viewModelScope.launch {
@@ -156,7 +157,7 @@ class MenuFragment : PreferenceFragmentCompat() {
             }
         }
 
-        menuViewModel.isLoggedIn.observe(viewLifecycleOwner) { isLoggedIn ->
+        menuViewModel.endedEpisodesEmpty.observe(viewLifecycleOwner) { isLoggedIn ->
             loginPreference.setVisible(isLoggedIn == true)
             // This must come after the login visibility change, because it reads
             // loginPreference.isVisible.
@@ -168,25 +169,25 @@ class MenuFragment : PreferenceFragmentCompat() {
         }
 
         menuViewModel.isRefreshing.observe(viewLifecycleOwner) { isRefreshing ->
-            settingsViewModel.loading.value = false
+            settingsViewModel.isLoading.value = false
             if (isRefreshing) {
                 val params = NavigationParams.StopParams
-                val destination = destinationFactory.resolve(params, MenuDestinationConfig)
-                findNavController().navigate(destination)
+                val destination = destinationFactory.resolve(params, MenuDestinationConfig.instance)
+                ContextUtils.findNavigator(this).navigate(destination)
             }
         }
 
         menuViewModel.refreshEvent.observe(viewLifecycleOwner) {
             // A failed refresh also clears the spinner that the logout flow turned on.
-            settingsViewModel.loading.value = false
+            settingsViewModel.isLoading.value = false
             showToast(R.string.pull_to_refresh_error_message)
         }
 
-        menuViewModel.hasOnlyNonTorveraEpisodes.observe(viewLifecycleOwner) { hasOnlyNonTorveraEpisodes ->
+        menuViewModel.hasOnlyExternalProviderEpisodes.observe(viewLifecycleOwner) { hasOnlyNonTorveraEpisodes ->
             linkNatsliveAccountPreference.setVisible(hasOnlyNonTorveraEpisodes)
         }
 
-        settingsViewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
+        settingsViewModel.event.observe(viewLifecycleOwner) {
             listView.scrollToPosition(0)
         }
 
@@ -247,9 +248,9 @@ class MenuFragment : PreferenceFragmentCompat() {
         profilePreference.onClick = ProfileUpdateAction(this)
         loginPreference.onClick = LoginAction(this)
         loginPreference.notifyChanged()
-        goldPreference.onClick = GoldMembershipAction(this)
+        // goldPreference.onClick = GoldMembershipAction(this) (waits for NavigationParams.LanvaTiaParams, P4/P5)
         goldPreference.notifyChanged()
-        platinumMembershipMypagePreference.onClick = MembershipMypageListener(this, 1)
+        platinumMembershipMypagePreference.onClick = MembershipMypageListener(this)
         platinumMembershipMypagePreference.notifyChanged()
         favoriteListPreference.setDebouncedClickListener(ReactiveStoreConsumer(this))
         purchaseHistoryPreference.setDebouncedClickListener(PurchaseHistoryHandler(this))
@@ -259,10 +260,10 @@ class MenuFragment : PreferenceFragmentCompat() {
         appEvaluationPreference.setDebouncedClickListener(AppReviewListener(this))
         aboutAppPreference.setDebouncedClickListener(AboutAppListener(this))
         linkNatsliveAccountPreference.setDebouncedClickListener(LinkAccountListener(this))
-        accountInfoPreference.onClick = AccountInfoListener(this, 2)
+        accountInfoPreference.onClick = AccountInfoListener(this)
         accountInfoPreference.notifyChanged()
-        logoutPreference.onClick = LogoutAction(this, 0)
+        logoutPreference.onClick = LogoutAction(this)
         logoutPreference.notifyChanged()
-        noticeListPreference.setDebouncedClickListener(NoticeListListener(this, 3))
+        noticeListPreference.setDebouncedClickListener(NoticeListListener(this))
     }
 }

@@ -1,16 +1,16 @@
 package app.menu.listeners;
 
-import lambdas.Function1;
-import lambdahelpers.MapPairs;
-import logging.Timber;
+// import lambdas.Function1;
+// import lambdahelpers.MapPairs;
+// import logging.Timber;
 import app.analytics2.AppUtils;
 import app.analytics2.MenuEvent;
-import app.ui.QualityLabelKt;
-import player.VideoPlayerController;
-import transfer.Transform;
-import transfer.TransformParams;
-import results.FragmentResultListener;
-import rxfunctions.Mapper;
+// import app.ui.QualityLabelKt;
+// import player.VideoPlayerController;
+// import transfer.Transform;
+// import transfer.TransformParams;
+// import results.FragmentResultListener;
+// import rxfunctions.Mapper;
 
 import android.os.Bundle;
 import android.widget.Toast;
@@ -18,36 +18,39 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-import com.torvera.android.torvera_tv.core.data.model.VariantStream;
+// import com.torvera.android.torvera_tv.core.data.model.VariantStream;
 import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment;
-import com.torvera.android.torvera_tv.ui.live.LiveActivity;
+// import com.torvera.android.torvera_tv.ui.live.LiveActivity;
 import com.torvera.puree.Puree;
 
 /**
  * As with the other listeners, target's type must match the interface method invoked, or the cast
  * fails.
  */
-public final class AppReviewListener implements Preference.OnPreferenceClickListener, FragmentResultListener, Transform, Mapper {
+public final class AppReviewListener implements Preference.OnPreferenceClickListener /*, FragmentResultListener, Transform, Mapper */ {
     public final Object target;
 
     public AppReviewListener(Object target) {
         this.target = target;
     }
 
+    /* library-internal callback, kept as a comment (its types are not served):
     @Override
     public Object apply(final Object o) {
         // Delegates to target, called as a Function1 on o.
         return MapPairs.invokeChecked((Function1) target, "$tmp0", o, "p0", o);
     }
+    */
 
     @Override
     public boolean onPreferenceClick(final Preference preference) {
         Fragment fragment = (MenuFragment) target;
-        Puree.send(new MenuEvent(MenuEvent.Action.TAP_APP_REVIEW));
-        AppUtils.openAppReview(fragment.b0());
+        Puree.send(new MenuEvent(MenuEvent.MenuEventLabel.TAP_APP_REVIEW));
+        AppUtils.openPlayStore(fragment.requireContext());
         return true;
     }
 
+    /* library-internal callback, kept as a comment (its types are not served):
     @Override
     public void onFragmentResult(final Bundle bundle, final String s) {
         LiveActivity activity = (LiveActivity) target;
@@ -67,7 +70,9 @@ public final class AppReviewListener implements Preference.OnPreferenceClickList
             Toast.makeText(activity, string, 0).show();
         }
     }
+    */
 
+    /* library-internal callback, kept as a comment (its types are not served):
     // Inverse of the offset piecewise curve: power segment above the threshold, linear below it.
     @Override
     public double transform(final double n) {
@@ -79,4 +84,5 @@ public final class AppReviewListener implements Preference.OnPreferenceClickList
         // to the plain inverse curve.
         return n >= threshold * linearScale ? (Math.pow(n - params.powerOffset, 1.0 / params.gamma) - params.offset) / scale : (n - params.linearOffset) / linearScale;
     }
+    */
 }
