@@ -97,13 +97,6 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class DynamicLinksResolverParams(val deepLink: String?) : NavigationParams()
     @Parcelize data class CampaignParams(val campaignCode: String, val serialCode: String) : NavigationParams()
 
-    // Gold registration (LanvaTiaActivity reads referrer, queryParameters and episodeId; 0 is no episode).
-    @Parcelize data class LanvaTiaParams(
-        val referrer: com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer? = null,
-        val queryParameters: Map<String, String>? = null,
-        val episodeId: Int = 0,
-    ) : NavigationParams()
-
     // Login.
     @Parcelize data class EmailLoginParams(
         val isNewUser: Boolean,
@@ -153,8 +146,9 @@ sealed class NavigationParams : Parcelable {
         val cardId: Int,
         val paymentMethodAvailability: app.live.PaymentMethodAvailability,
     ) : NavigationParams()
+    // Gold registration (LanvaTiaActivity reads referrer, queryParameters and episodeId); one declaration for P5's and P9's.
     @Parcelize data class LanvaTiaParams(
-        val referrer: com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer?,
+        val referrer: com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer? = null,
         val queryParameters: Map<String, String>? = null,
         val episodeId: Int? = null,
         val programId: Int? = null,

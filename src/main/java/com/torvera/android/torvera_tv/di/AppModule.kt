@@ -356,10 +356,10 @@ object AppModule {
         userDataRepository: UserDataRepository,
     ): app.repository.UserDataSource = app.repository.UserDataRepository2(api, graphqlClient, preferences, userDataRepository)
 
-    /** The start and sign-in screens (until app.di2.ActivityRouter, which resolves every screen, is in). */
+    /** Every screen's destination (P11's router). */
     @Provides
     fun destinationResolver(@ApplicationContext context: Context): app.deeplink.DestinationResolver =
-        app.deeplink2.SignInDestinationResolver(context)
+        app.di2.ActivityRouter(context)
 
     @Provides
     fun programRepository(api: QuavoLixApi, graphqlClient: QuavoLixGraphqlClient): app.repository.ProgramRepository =
@@ -407,4 +407,12 @@ object AppModule {
     @Provides
     fun archiveDetailUseCase(episodeRepository: app.repository.EpisodeDataSource): app.usecase.ArchiveDetailUseCase =
         app.usecase.ArchiveDetailUseCaseImpl(episodeRepository)
+
+    // ---- P11 ----
+
+    /** The application's own scope: work that outlives a screen or a service (the push token upload). */
+    @Provides
+    @Singleton
+    fun applicationScope(appDispatchers: CoroutineScopeProvider): kotlinx.coroutines.CoroutineScope =
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + appDispatchers.getScope())
 }

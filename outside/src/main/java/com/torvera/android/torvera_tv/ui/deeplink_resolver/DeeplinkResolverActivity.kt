@@ -2,18 +2,20 @@ package com.torvera.android.torvera_tv.ui.deeplink_resolver
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.viewModels
 import app.deeplink.DeepLinkResolver
 import app.deeplink.DestinationResolver
 import app.deeplink.NavDestination
-import app.deeplink2.BaseDeeplinkActivity
 import app.deeplink2.EpisodeRouteViewModel
-import app.navigation.navigator
+import navhost.getDestinationNavigator
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
 import javax.inject.Inject
 
-class DeeplinkResolverActivity : BaseDeeplinkActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DeeplinkResolverActivity : Hilt_DeeplinkResolverActivity() {
 
   val viewModel: EpisodeRouteViewModel by viewModels()
 
@@ -24,7 +26,7 @@ class DeeplinkResolverActivity : BaseDeeplinkActivity() {
     setContentView(R.layout.activity_deeplink_resolver)
 
     val userLoggedIn = viewModel.userRepository.isLoggedIn()
-    val firebaseUserLoggedIn = viewModel.firebaseAuthRepository.isSignedIn()
+    val firebaseUserLoggedIn = viewModel.firebaseUserRepository.isLoggedIn
     if (!userLoggedIn || !firebaseUserLoggedIn) {
       val intent = Intent(this, SplashActivity::class.java)
       intent.putExtra("EXTRA_FLAG_LOGOUT", true)
@@ -43,7 +45,7 @@ class DeeplinkResolverActivity : BaseDeeplinkActivity() {
       val destination = destinationFactory.resolve(navigationParams) {
         restoreState = false
       }
-      navigator.navigate(destination)
+      getDestinationNavigator().navigate(destination)
       // Only activity destinations close this screen; for any other destination it stays open.
       if (destination is NavDestination.ActivityDestination) {
         finish()

@@ -1,6 +1,6 @@
 package com.torvera.android.torvera_tv.service.notification.fcm
 
-import F.i0_2
+import com.google.firebase.auth.FirebaseAuth
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
@@ -12,30 +12,33 @@ import com.torvera.android.torvera_tv.ui.notification_handler.NotificationHandle
 import com.torvera.puree.Puree
 import com.google.firebase.messaging.RemoteMessage
 import app.common.CoroutineScopeProvider
-import glide.GlideApp
+import com.bumptech.glide.Glide
+import com.google.firebase.messaging.FirebaseMessagingService
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import message.NotificationMessage
-import messaging.CookpadTvFirebaseMessagingServiceBase
+import messaging.NotificationMessage
 import app.repository.NotificationRepository
 import app.repository.UserDataRepository
 import app.repository.UserDataSource
 import timber.log.Timber
 import app.analytics2.PushNotificationEvent
 
-class QuavoLixFirebaseMessagingService : CookpadTvFirebaseMessagingServiceBase() {
-    lateinit var firebaseUserRepository: UserDataRepository
-    lateinit var coroutineScopeProvider: CoroutineScopeProvider
-    lateinit var applicationScope: CoroutineScope
-    lateinit var notificationRepository: NotificationRepository
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class QuavoLixFirebaseMessagingService : Hilt_QuavoLixFirebaseMessagingService() {
+    @Inject lateinit var firebaseUserRepository: UserDataRepository
+    @Inject lateinit var coroutineScopeProvider: CoroutineScopeProvider
+    @Inject lateinit var applicationScope: CoroutineScope
+    @Inject lateinit var notificationRepository: NotificationRepository
 
-    lateinit var userDataSource: UserDataSource
+    @Inject lateinit var userDataSource: UserDataSource
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Timber.d("onMessageReceived")
 
-        // Drops the message with no notification and no event when i0_2.l().f is null.
-        if (i0_2.l().f == null) return
+        // Drops the message with no notification and no event when no Firebase user is signed in.
+        if (FirebaseAuth.getInstance().currentUser == null) return
         if (remoteMessage.data.isEmpty()) return
 
         // Throws on a missing notification_id, type or body, or on a non-integer id. This happens
@@ -91,7 +94,7 @@ class QuavoLixFirebaseMessagingService : CookpadTvFirebaseMessagingServiceBase()
         // notification.
         if (receivedMessage.attachmentType == "image") receivedMessage.attachmentUrl?.let { url ->
             val bitmap = try {
-                GlideApp.with(this).asBitmap().load(url).submit().get()
+                Glide.with(this).asBitmap().load(url).submit().get()
             } catch (e : Throwable) {
                 Timber.e(e)
                 null
@@ -123,7 +126,7 @@ class QuavoLixFirebaseMessagingService : CookpadTvFirebaseMessagingServiceBase()
                 val user = firebaseUserRepository.getIdToken(forceRefresh = false)
                 notificationRepository.savePushNotificationToken(
                     deviceToken = token,
-                    user = user
+                    fcrmInstallationId = user
                 )
 
                 Timber.d("Success post device token")

@@ -3,30 +3,35 @@ package com.torvera.android.torvera_tv.ui.dynamic_links_resolver
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 import androidx.activity.viewModels
-import app.analytics2.IdEncoder
+import app.analytics2.ComposeUtils
 import app.analytics2.MainTrackingEvent
 import app.common.ConfigContainer
-import app.databinding.ActivityDynamicLinksResolverBinding
+import app.binding3.LoadingIncludeScreenBinding
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
-import app.dynamiclinks.BaseDynamicLinksActivity
 import app.dynamiclinks.DynamicLinksViewModel
-import app.navigation.navigator
+import navhost.getDestinationNavigator
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
 import com.torvera.puree.Puree
 import java.util.regex.Pattern
 import javax.inject.Inject
 
-class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DynamicLinksResolverActivity : Hilt_DynamicLinksResolverActivity() {
 
   val viewModel: DynamicLinksViewModel by viewModels()
 
   @Inject lateinit var endpointResolver: ConfigContainer
   @Inject lateinit var destinationFactory: DestinationResolver
 
-  lateinit var binding: ActivityDynamicLinksResolverBinding
+  lateinit var binding: LoadingIncludeScreenBinding
 
   /**
    * Lazy because the activity has no intent while it is being constructed; it is first read in
@@ -45,12 +50,12 @@ class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = S1.d_2.c(this, R.layout.activity_dynamic_links_resolver)
-    binding.Y(this)
-    binding.viewModel = viewModel
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_dynamic_links_resolver)
+    binding.lifecycleOwner = this
+    // binding.viewModel = viewModel: the layout's binding (LoadingIncludeScreenBinding, as the mapper builds it) has no viewModel variable.
 
     val userLoggedIn = viewModel.userRepository.isLoggedIn() &&
-      viewModel.firebaseAuthRepository.isSignedIn()
+      viewModel.firebaseAuthRepository.isLoggedIn
     // Both the user session and Firebase sign-in are required; otherwise leave before any link is
     // read.
     if (!userLoggedIn) {
@@ -61,12 +66,12 @@ class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
     // No forwarded link means the link is read from this intent; otherwise SplashActivity passed
     // it along.
     if (dynamicLinkUri.value == null) {
-      Lf.a_2.a("handle dynamic link from directly")
-      val dynamicLinks = synchronized(jb.a_2::class.java) {
-        jb.a_2.b(Ha.e_2.d())
+      Timber.d("handle dynamic link from directly")
+      val dynamicLinks = synchronized(FirebaseDynamicLinks::class.java) {
+        FirebaseDynamicLinks.getInstance()
       }
       dynamicLinks
-        .a(intent)
+        .getDynamicLink(intent)
         .addOnSuccessListener { pendingDynamicLinkData ->
           val deepLink: Uri? = pendingDynamicLinkData?.link
           // A successful result that carries no link throws here.
@@ -74,19 +79,19 @@ class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
           handleDynamicLink(deepLink)
         }
         .addOnFailureListener { e ->
-          Lf.a_2.e(e)
+          Timber.e(e)
           // On failure nothing is navigated; the activity just closes.
           finish()
         }
     } else {
-      Lf.a_2.a("handle dynamic link from SplashActivity")
+      Timber.d("handle dynamic link from SplashActivity")
       val deepLink = Uri.parse(dynamicLinkUri.value)
       handleDynamicLink(deepLink)
     }
   }
 
   fun handleDynamicLink(deepLink: Uri) {
-    Lf.a_2.a("handle deep link from dynamic link: $deepLink")
+    Timber.d("handle deep link from dynamic link: $deepLink")
     val params = ArrayList<NavigationParams>()
     val welnoVelReservationUri = Uri.parse("https://booking-a.example")
     val welnoVelReservationUriForMigration = Uri.parse("https://booking-b.example")
@@ -97,7 +102,7 @@ class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
         "register" -> {
           params.add(NavigationParams.HomeParams)
           deepLink.toString()
-          Puree.a(
+          Puree.send(
             MainTrackingEvent(
               screen = MainTrackingEvent.MainEventScreen.LAUNCH,
               action = MainTrackingEvent.MainEventAction.LAUNCH_APP
@@ -106,7 +111,7 @@ class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
         }
         "point-charge" -> {
           params.add(NavigationParams.HomeParams)
-          Puree.a(
+          Puree.send(
             MainTrackingEvent(
               screen = MainTrackingEvent.MainEventScreen.LAUNCH,
               action = MainTrackingEvent.MainEventAction.LAUNCH_APP
@@ -123,7 +128,7 @@ class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
             // Digits beyond the Int range make toInt throw.
             val episodeId = deepLink.pathSegments[1].toInt()
             params.add(NavigationParams.HomeParams)
-            params.add(NavigationParams.EpisodeParams(IdEncoder.encode(episodeId, "Episode")))
+            params.add(NavigationParams.EpisodeParams(ComposeUtils.buildGlobalId(episodeId, "Episode")))
             return@run
           }
 
@@ -140,9 +145,9 @@ class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
             val ecProductRuleId = runCatching {
               deepLink.getQueryParameter("ec_product_rule_id")?.toInt()
             }.onFailure { throwable: Throwable ->
-              Lf.a_2.e(throwable)
+              Timber.e(throwable)
             }.getOrNull()
-            Lf.a_2.a("ec_product_rule_id = $ecProductRuleId")
+            Timber.d("ec_product_rule_id = $ecProductRuleId")
             params.add(NavigationParams.HomeParams)
           } else {
             params.add(NavigationParams.HomeParams)
@@ -160,9 +165,9 @@ class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
           } else {
             null
           }
-          Lf.a_2.a("reservation unique id: $id")
+          Timber.d("reservation unique id: $id")
 
-          Puree.a(
+          Puree.send(
             MainTrackingEvent(
               screen = MainTrackingEvent.MainEventScreen.FORTUNE_COOKIE_RESERVATION,
               action = MainTrackingEvent.MainEventAction.LAUNCH_FORTUNE_COOKIE_RESERVATION
@@ -173,7 +178,7 @@ class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
         }
         else -> {
           params.add(NavigationParams.HomeParams)
-          Puree.a(
+          Puree.send(
             MainTrackingEvent(
               screen = MainTrackingEvent.MainEventScreen.LAUNCH,
               action = MainTrackingEvent.MainEventAction.LAUNCH_APP
@@ -184,7 +189,7 @@ class DynamicLinksResolverActivity : BaseDynamicLinksActivity() {
     }
     // Every branch adds HomeParams first, so Home is always the first destination.
     val distination = destinationFactory.resolveAll(params)
-    navigator.navigate(
+    getDestinationNavigator().navigate(
       *distination.toTypedArray()
     )
     // Closes this activity and the ones below it in the task that share its affinity.

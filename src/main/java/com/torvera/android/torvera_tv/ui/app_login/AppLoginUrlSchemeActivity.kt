@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class AppLoginUrlSchemeActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AppLoginUrlSchemeActivity : Hilt_AppLoginUrlSchemeActivity() {
     val viewModel: AppLoginViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

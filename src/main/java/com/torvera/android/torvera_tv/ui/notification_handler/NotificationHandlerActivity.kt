@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics2.PushNotificationEvent
 import com.torvera.android.torvera_tv.ui.main.MainActivity
 import com.torvera.puree.Puree
-import Lf.a_2
+import timber.log.Timber
 import messaging.NotificationMessage
 
 class NotificationHandlerActivity : AppCompatActivity() {
@@ -32,7 +32,7 @@ class NotificationHandlerActivity : AppCompatActivity() {
         // lands inside the app.
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addNextIntent(Intent(this, MainActivity::class.java))
-        val url = message.url
+        val url = message.linkUrl
         if (url != null) {
             val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -43,7 +43,7 @@ class NotificationHandlerActivity : AppCompatActivity() {
         try {
             stackBuilder.startActivities()
         } catch (e: ActivityNotFoundException) {
-            a_2.e(e)
+            Timber.e(e)
         }
 
         finish()

@@ -1,0 +1,204 @@
+package app.di2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.deeplink.DestinationResolver
+import app.deeplink.NavDestination
+import app.deeplink.NavOptionsBuilder
+import app.deeplink.NavigationParams
+// (screen not in the build yet) import app.archive2.ArchiveFragment
+import app.cart.orders.CartFragment
+import app.pelreren.PelreRenAddressFragment
+// (screen not in the build yet) import ui.live.episoderecipe.EpisodeRecipesFragment
+// (screen not in the build yet) import app.ixrorix.IxroRixFragment
+import app.notification.settings.NotificationSettingsFragment
+import program.list.ProgramListFragment
+// (screen not in the build yet) import purchasehistory.PurchaseHistoryFragment
+import app.recipe.ui.RecipeFragment
+import app.login.LoginFragment
+// (screen not in the build yet) import app.live.stamp.StampDialogFragment
+import ui.welcome.WelcomeFragment
+import app.auth.login.EmailLoginFragment
+// (screen not in the build yet) import app.deeplink2.DeepLinkFragment
+// (screen not in the build yet) import app.deeplink2.EpisodeRouteFragment
+// (screen not in the build yet) import app.deeplink2.LoginRedirectFragment
+// (screen not in the build yet) import app.deeplink2.RedirectFragment
+// (screen not in the build yet) import app.webview.WebViewFragment
+// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
+import com.torvera.android.torvera_tv.feature.login.LoginActivity
+import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
+// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
+import com.torvera.android.torvera_tv.feature.search_programs.SearchProgramsFragment
+// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.shop.ShopFragment
+// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailActivity
+import com.torvera.android.torvera_tv.fortune_cookie_reservation.WelnoVelReservationActivity
+// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity
+import com.torvera.android.torvera_tv.ui.dynamic_links_resolver.DynamicLinksResolverActivity
+import com.torvera.android.torvera_tv.ui.ec.EcWebPageActivity
+// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.live.LiveActivity
+import com.torvera.android.torvera_tv.ui.main.MainActivity
+// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
+// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
+import com.torvera.android.torvera_tv.ui.web_page.WebPageActivity
+// (screen not in the build yet) import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
+
+/**
+ * Resolves navigation params to Activity intents or Fragment/DialogFragment instances. The context
+ * is used only to build Intents.
+ */
+class ActivityRouter(
+  private val context: Context,
+) : DestinationResolver {
+  /**
+   * Maps one NavigationParams to a destination. Every params type needs an entry in the lookup
+   * below, and its class must be an AppCompatActivity, DialogFragment or Fragment subclass,
+   * otherwise this throws IllegalStateException.
+   */
+  override fun resolve(
+    params: NavigationParams,
+    applyOptions: NavOptionsBuilder.() -> Unit,
+  ): NavDestination {
+    // A new builder is made on every call, so options are never shared between destinations. In
+    // resolveAll, applyOptions runs once per element.
+    val options = NavOptionsBuilder().apply { applyOptions() }
+    return when {
+      // Browser and Terminate params have no screen class, so they are resolved here before the
+      // class lookup. The matching error branches in the lookup below are never reached and only
+      // keep that when exhaustive. Uri.parse does not validate, so a malformed url still yields a
+      // Uri rather than throwing.
+      params is NavigationParams.BrowserParams -> NavDestination.BrowserDestination(Uri.parse(params.url), options)
+      params is NavigationParams.TerminateParams -> NavDestination.TerminateDestination(options)
+      else -> {
+        // Screen class that handles the given params
+        val target = when (params) {
+          // (screen not in the build yet) is NavigationParams.LanvaTiaParams -> LanvaTiaActivity::class
+          is NavigationParams.SplashParams, is NavigationParams.StopParams -> SplashActivity::class
+          // (screen not in the build yet) is NavigationParams.DeeplinkResolverParams -> EpisodeRouteFragment::class
+          // (screen not in the build yet) is NavigationParams.DeepLinkShopParams -> DeepLinkFragment::class
+          // (screen not in the build yet) is NavigationParams.DeepLinkEcProductParams -> RedirectFragment::class
+          // (screen not in the build yet) is NavigationParams.DeepLinkCampaignParams -> LoginRedirectFragment::class
+          // (screen not in the build yet) is NavigationParams.LiveParams -> LiveActivity::class
+          is NavigationParams.DordeRaMovieParams -> error("DordeRaMovieParams has no screen in the app.")
+          is NavigationParams.FollowingTeachersParams -> error("FollowingTeachersParams has no screen in the app.")
+          is NavigationParams.NotificationSettingsParams -> NotificationSettingsFragment::class
+          is NavigationParams.HistoryParams -> error("HistoryParams has no screen in the app.")
+          is NavigationParams.NewsParams -> error("NewsParams has no screen in the app.")
+          is NavigationParams.PlayerSettingsParams -> error("PlayerSettingsParams has no screen in the app.")
+          is NavigationParams.TermsParams -> WelcomeFragment::class
+          is NavigationParams.AccountInfoParams -> error("AccountInfoParams has no screen in the app.")
+          is NavigationParams.EcOrderDetailParams -> error("EcOrderDetailParams has no screen in the app.")
+          is NavigationParams.EcCategoryParams -> error("EcCategoryParams has no screen in the app.")
+          // (screen not in the build yet) is NavigationParams.PurchaseHistoryParams -> PurchaseHistoryFragment::class
+          is NavigationParams.EcPurchaseParams -> error("EcPurchaseParams has no screen in the app.")
+          is NavigationParams.InAppPurchaseParams -> error("InAppPurchaseParams has no screen in the app.")
+          // (screen not in the build yet) is NavigationParams.WebViewParams -> WebViewFragment::class
+          is NavigationParams.DeleteAccountParams -> error("DeleteAccountParams has no screen in the app.")
+          is NavigationParams.RecipeParams -> RecipeFragment::class
+          is NavigationParams.ChatParams -> error("ChatParams has no screen in the app.")
+          is NavigationParams.EpisodeListParams -> error("EpisodeListParams has no screen in the app.")
+          is NavigationParams.PremiumParams -> error("PremiumParams has no screen in the app.")
+          is NavigationParams.GoldCancelParams -> error("GoldCancelParams has no screen in the app.")
+          // (screen not in the build yet) is NavigationParams.IxroRixParams -> IxroRixFragment::class
+          // (screen not in the build yet) is NavigationParams.CategoryTabParams -> ArchiveFragment::class
+          // (screen not in the build yet) is NavigationParams.CampaignParams -> CampaignActivity::class
+          is NavigationParams.CouponDetailParams -> error("CouponDetailParams has no screen in the app.")
+          is NavigationParams.CouponHistoryParams -> error("CouponHistoryParams has no screen in the app.")
+          is NavigationParams.CouponListParams -> error("CouponListParams has no screen in the app.")
+          is NavigationParams.CouponReceiveParams -> error("CouponReceiveParams has no screen in the app.")
+          is NavigationParams.SpecialFeatureParams -> error("SpecialFeatureParams has no screen in the app.")
+          is NavigationParams.SubscriptionParams -> error("SubscriptionParams has no screen in the app.")
+          // (screen not in the build yet) is NavigationParams.PhotoParams -> PhotoActivity::class
+          is NavigationParams.ProgramListParams -> ProgramListFragment::class
+          is NavigationParams.SettingsParams -> error("SettingsParams has no screen in the app.")
+          // (screen not in the build yet) is NavigationParams.StampParams -> StampDialogFragment::class
+          is NavigationParams.EcCartParams -> CartFragment::class
+          is NavigationParams.PelreRenAddressParams -> PelreRenAddressFragment::class
+          is NavigationParams.SignUpParams -> LoginFragment::class
+          is NavigationParams.FavoriteParams -> error("FavoriteParams has no screen in the app.")
+          is NavigationParams.MyListParams -> error("MyListParams has no screen in the app.")
+          is NavigationParams.OrderHistoryParams -> error("OrderHistoryParams has no screen in the app.")
+          is NavigationParams.ShoppingListParams -> error("ShoppingListParams has no screen in the app.")
+          // (screen not in the build yet) is NavigationParams.EpisodeDetailParams, is NavigationParams.EpisodeDetailActivityParams, is NavigationParams.EpisodeParams -> EpisodeDetailActivity::class
+          is NavigationParams.GoldBenefitsParams -> error("GoldBenefitsParams has no screen in the app.")
+          is NavigationParams.HelpParams -> error("HelpParams has no screen in the app.")
+          is NavigationParams.MainParams, is NavigationParams.RefreshParams, is NavigationParams.HomeParams -> MainActivity::class
+          is NavigationParams.LicensesParams -> error("LicensesParams has no screen in the app.")
+          // (screen not in the build yet) is NavigationParams.TeacherDetailParams -> TeacherDetailActivity::class
+          is NavigationParams.DynamicLinksResolverParams -> DynamicLinksResolverActivity::class
+          is NavigationParams.EcWebPageParams -> EcWebPageActivity::class
+          is NavigationParams.EditProfileParams -> error("EditProfileParams has no screen in the app.")
+          is NavigationParams.WelnoVelReservationParams -> WelnoVelReservationActivity::class
+          is NavigationParams.WebPageActivityParams -> WebPageActivity::class
+          // (SurveyParams is not in NavigationParams yet) is NavigationParams.SurveyParams -> error("SurveyParams has no screen in the app.")
+          // (screen not in the build yet) is NavigationParams.DortaZaParams -> DortaZaActivity::class
+          is NavigationParams.WelnoVelHistoryParams -> error("WelnoVelHistoryParams has no screen in the app.")
+          is NavigationParams.ArchiveEpisodeMovieClipParams -> error("ArchiveEpisodeMovieClipParams has no screen in the app.")
+          is NavigationParams.WithdrawParams -> error("WithdrawParams has no screen in the app.")
+          is NavigationParams.LoginParams, is NavigationParams.QuitParams -> LoginActivity::class
+          is NavigationParams.ToggleParams -> WelcomeFragment::class
+          is NavigationParams.EmailLoginParams -> EmailLoginFragment::class
+          is NavigationParams.ContactParams -> error("ContactParams has no screen in the app.")
+          is NavigationParams.SearchRecipesParams -> error("SearchRecipesParams has no screen in the app.")
+          is NavigationParams.EpisodeCommentParams -> error("EpisodeCommentParams has no screen in the app.")
+          // (screen not in the build yet) is NavigationParams.UserIdHistoryParams -> UserIdHistoryActivity::class
+          is NavigationParams.VideoQualityParams -> error("VideoQualityParams has no screen in the app.")
+          is NavigationParams.CouponSelectParams -> error("CouponSelectParams has no screen in the app.")
+          is NavigationParams.SearchProgramsParams -> SearchProgramsFragment::class
+          // (screen not in the build yet) is NavigationParams.ShopParams -> ShopFragment::class
+          // (screen not in the build yet) is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
+          is NavigationParams.BrowserParams -> error("BrowserParams has not Activity or Fragment.")
+          is NavigationParams.TerminateParams -> error("TerminateParams has not Activity or Fragment.")
+          else -> error("No screen for $params.")
+        }
+
+        val destination = when {
+          // Only AppCompatActivity subclasses take the Intent route. A target that extends a
+          // different Activity base falls through to the "Unknown class type" error.
+          AppCompatActivity::class.java.isAssignableFrom(target.java) -> {
+            val intent = Intent(context, target.java).apply {
+              // The receiving screen reads the params back under this same key. Activities and
+              // fragments share the key, so renaming it means changing every reader. The params
+              // object is Parcelable, as the putParcelable calls below require.
+              putExtra("KEY_ARGUMENTS", params)
+            }
+            NavDestination.ActivityDestination(intent, options)
+          }
+          // DialogFragment extends Fragment, so this check must stay ahead of the plain Fragment
+          // branch. If the two were swapped, dialogs would be returned as FragmentDestination and
+          // shown as ordinary screens.
+          DialogFragment::class.java.isAssignableFrom(target.java) -> {
+            // createInstance() calls the no-argument constructor and throws if the class has none.
+            // Every Fragment target therefore needs a constructor with no required parameters.
+            // Data travels only through the arguments Bundle.
+            val dialogFragment = target.java.getDeclaredConstructor().newInstance() as DialogFragment
+            dialogFragment.arguments = Bundle().apply { putParcelable("KEY_ARGUMENTS", params) }
+            NavDestination.DialogDestination(dialogFragment, options)
+          }
+          Fragment::class.java.isAssignableFrom(target.java) -> {
+            // Each call creates a fresh fragment instance, so resolving the same params twice
+            // gives two separate fragments.
+            val fragment = target.java.getDeclaredConstructor().newInstance() as Fragment
+            fragment.arguments = Bundle().apply { putParcelable("KEY_ARGUMENTS", params) }
+            NavDestination.FragmentDestination(fragment, options)
+          }
+          else -> error("Unknown class type.")
+        }
+        destination
+      }
+    }
+  }
+
+  /**
+   * Keeps the input order, one destination per params. An empty list gives an empty ArrayList. If
+   * any element fails to resolve, the exception propagates and no list is returned.
+   */
+  override fun resolveAll(
+    paramsList: List<NavigationParams>,
+    applyOptions: NavOptionsBuilder.() -> Unit,
+  ): ArrayList<NavDestination> = paramsList.map { resolve(it, applyOptions) }.toCollection(ArrayList())
+}
