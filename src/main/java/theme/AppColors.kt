@@ -17,6 +17,9 @@ object AppColors {
     // P9 (cart rows): the quantity buttons
     val buttonBackground: Color = ThemeColors.lightGrey
     val buttonIcon: Color = ThemeColors.nearBlack
+    // P7 (episode actions): the accent of the reserve / watch-now buttons and the text on it
+    val accent: Color = ThemeColors.orange
+    val onAccent: Color = ThemeColors.white
 }
 
 object AppTypography {

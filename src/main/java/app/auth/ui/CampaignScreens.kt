@@ -27,11 +27,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cart.ui.SectionTitle
-import app.compat.formatDateTime
+import app.cart.ui.showSectionTitle
+import app.util.formatDateTime
 import app.compat.withShape
 import app.live.LiveContent2
-import app.theme.AppColors
+import theme.AppColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import com.torvera.android.torvera_tv.R
 import coil.compose.AsyncImage
 import java.util.Locale
 
@@ -44,7 +47,7 @@ fun CampaignSection(
     Column(
         modifier = modifier.padding(top = 16.dp)
     ) {
-        SectionTitle("プラチナライブ応募")
+        showSectionTitle("プラチナライブ応募")
 
         Column(
             modifier = Modifier
@@ -76,7 +79,7 @@ fun CampaignItem(
                 // non-null value. With no callback, the card still takes clicks but does nothing.
                 onItemClick?.invoke(item.url ?: "")
             },
-        color = p0.u_2.g
+        color = Color.White
     ) {
         // The Box lets the date label, declared after the Row, be drawn over the card's top-start
         // corner.
@@ -86,7 +89,7 @@ fun CampaignItem(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(p0.u_2.d, shape = RoundedCornerShape(4.dp))
+                    .background(Color.Black, shape = RoundedCornerShape(4.dp))
                     .padding(8.dp)
                     .height(IntrinsicSize.Min),
                 verticalAlignment = Alignment.CenterVertically
@@ -119,7 +122,7 @@ fun CampaignItem(
                         Text(
                             text = item.title,
                             fontSize = 14.sp,
-                            fontWeight = R0.m_2.f,
+                            fontWeight = FontWeight.Medium,
                         )
                         Text(
                             text = item.teacherName,
@@ -147,12 +150,12 @@ fun CampaignItem(
                                 text = "応募はこちら",
                                 color = AppColors.accent,
                                 fontSize = 10.sp,
-                                fontWeight = R0.m_2.f,
+                                fontWeight = FontWeight.Medium,
                             )
                             // SrcIn tinting recolours the drawable's opaque pixels to the accent
                             // colour, matching the text beside it.
                             Image(
-                                painter = painterResource(app.auth.R.drawable.auth_navi_arrow),
+                                painter = painterResource(R.drawable.auth_navi_arrow),
                                 contentDescription = null,
                                 modifier =
                                     Modifier
@@ -169,7 +172,7 @@ fun CampaignItem(
                             modifier = Modifier.align(Alignment.End),
                             color = AppColors.accent,
                             fontSize = 10.sp,
-                            fontWeight = R0.m_2.f,
+                            fontWeight = FontWeight.Medium,
                         )
                     }
                 }
@@ -183,7 +186,7 @@ fun CampaignItem(
                     .padding(horizontal = 4.dp),
                 color = AppColors.onAccent,
                 fontSize = 10.sp,
-                fontWeight = R0.m_2.f,
+                fontWeight = FontWeight.Medium,
             )
         }
     }
