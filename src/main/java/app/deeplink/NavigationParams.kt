@@ -135,6 +135,7 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class StampParams(val requestKey: String, val episodeId: Int) : NavigationParams()
     @Parcelize data class SpecialTimeFinishParams(val requestKey: String, val id: Int) : NavigationParams()
     @Parcelize data class SelectShareQualityParams(val requestKey: String) : NavigationParams()
+    @Parcelize data class SurveyParams(val survey: com.torvera.android.torvera_tv.core.data.model.EpisodeSurvey) : NavigationParams()
     @Parcelize data class RecipeParams(val recipe: Recipe) : NavigationParams()
 
     // Shop, cart and orders.

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import app.chat.ChatItem
 import app.common.SchedulerProvider
 import app.common.SingleEventLiveData
+import app.preferences.AppPreferences
 import app.live.EpisodeOrientation
 import app.live.Heart
 import app.live.LiveEvent.LiveEventType
@@ -31,7 +32,8 @@ import timber.log.Timber
 class LiveViewModel @Inject constructor(
     val liveRepository: StampRallyRepository,
     private val episodeRepository: EpisodeDataSource,
-    private val appSchedulers: SchedulerProvider
+    private val appSchedulers: SchedulerProvider,
+    val guidePreferences: AppPreferences
     ) : ViewModel() {
 
     val isLoading = MutableLiveData<Boolean>(false)
@@ -44,7 +46,7 @@ class LiveViewModel @Inject constructor(
     val isMuted = MutableLiveData<Boolean>(false)
     val isChatEnabled = MutableLiveData<Boolean>(liveRepository.hasPendingUploads())
 
-    private val episodeLiveData = SingleEventLiveData<LiveEpisode.Episode>()
+    val episodeLiveData = SingleEventLiveData<LiveEpisode.Episode>()
     val navigateRequest = SingleEventLiveData<Unit>()
 
     var currentEpisode: LiveEpisode? = null
@@ -74,6 +76,20 @@ class LiveViewModel @Inject constructor(
     val liveEventRequest = SingleEventLiveData<Unit>()
     val reviewRequested = SingleEventLiveData<Boolean>()
     private var isFirstLoad = true
+    val isKeyboardVisible = MutableLiveData<Boolean>(false)
+    val profileNotRegistered = SingleEventLiveData<Unit>()
+    val toastEvent = SingleEventLiveData<Unit>()
+    val resetToastEvent = SingleEventLiveData<Unit>()
+    val liveTimer = LiveTimer()
+
+    /** Stops the episode's realtime streams; loadEpisodeDetails subscribes them again. */
+    inner class LiveTimer {
+        fun stop() = episodeDisposables.clear()
+    }
+
+    suspend fun setEcBalloon(episodeId: Int) = SetEcBalloon(this, episodeId)()
+
+    suspend fun postHeart(episodeId: Int, count: Int) = PostHeart(this, episodeId, count)()
 
     private val disposables = CompositeDisposable()
     private val episodeDisposables = CompositeDisposable()

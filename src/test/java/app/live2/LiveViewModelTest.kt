@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H1, H2, H4, H5, H6: the live screen's view models on the repository AppModule binds, against the stand-in. */
+/** H2, H4, H5, H6 (H1 is LiveActivityTest): the live screen's view models on the repository AppModule binds, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LiveViewModelTest {
     private val graph = BackendGraph()
@@ -28,7 +28,7 @@ class LiveViewModelTest {
     private val viewModel = LiveViewModel(repository, AppModule.episodeDataSource(graph.api,
         AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient)),
         AppModule.episodePlaybackStateDao(db), AppModule.specialClipDao(db), AppModule.archiveCommentDao(db)),
-        AppModule.schedulerProvider())
+        AppModule.schedulerProvider(), graph.preferences)
 
     @After
     fun tearDown() = graph.stop()
@@ -49,18 +49,6 @@ class LiveViewModelTest {
     }
 
     private fun episode(id: Int) = graph.backend.db.getAsJsonObject("nodes").getAsJsonObject("Episode-$id")
-
-    @Test
-    fun onAirEpisodeIsWatchedAndEntered() {
-        val viewersBefore = episode(1)["userCount"].asInt
-        viewModel.fetchEpisode(1, 720)
-        idleUntil { viewModel.isLoading.value == false && episode(1)["userCount"].asInt > viewersBefore }
-
-        assertEquals(true, viewModel.isOnAir.value)
-        assertEquals("Winter nabe", viewModel.currentEpisode!!.episode.title)
-        assertEquals(graph.backend.baseUrl, viewModel.currentStreaming!!.streamingUrl.substringBefore("streams/"))
-        assertEquals(viewersBefore + 1, episode(1)["userCount"].asInt)
-    }
 
     @Test
     fun commentIsPostedAndAnEmptyOneIsRefused() {

@@ -12,6 +12,13 @@ class LiveEcSpotLightView(
     attrs: AttributeSet?
 ) : SpotlightView(context, attrs, 0) {
 
+    /** A tap on the overlay (it dismisses the spotlight). */
+    val tapOverlay = app.common.SingleEventLiveData<Unit>()
+
+    init {
+        setOnClickListener { tapOverlay.value = Unit }
+    }
+
     // Draws a circle centered on the target view with half its width as radius
     override fun drawSpotlight(canvas: Canvas, targetView: View, defaultPaint: Paint) {
         // left and top are relative to the target's parent, so the canvas must share that

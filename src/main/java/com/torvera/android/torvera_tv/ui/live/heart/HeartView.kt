@@ -37,7 +37,7 @@ class HeartView(
     )
 
   var activeHeartCount = 0
-  private val random = Random()
+  val random = Random()
 
   fun addHeart(isEmphasized: Boolean) {
     val maxLeft = width - heartWidth

@@ -14,21 +14,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.analytics2.AppUtils;
-import app.compat.ContextUtils;
 import app.analytics2.VideoEvent;
-import app.binding.BindingAdapters;
 import app.binding2.ButtonTextBinding;
 import app.binding2.TextBinding;
 import app.deeplink.NavDestination;
 import app.deeplink.NavigationParams;
 import app.deeplink.NoOpNavOptionsBuilder;
+import app.compat.ContextUtils;
 import app.live2.GetEpisodeSurvey;
 import app.live2.LiveViewModel;
 import app.live2.PostComment;
 import app.live2.TerminateEcDestination;
 import app.live2.TerminateEcDestinationAlt;
-import app.navigation.Navigator;
-import app.retry.RetryBindings;
 import app.ui.listener.IndexedClickListener;
 
 import com.torvera.android.torvera_tv.core.data.model.LiveEpisode;
@@ -50,7 +47,7 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
   /**
    * 38 slots. Includes fill slots 22–25, and views found by id fill slots 26–37.
    */
-  public static final S1.g_2.d_2 sIncludes = new S1.g_2.d_2(38);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(38);
   public static final SparseIntArray sViewsWithIds;
   public CommentEditorActionListener commentEditorListener;
   public StampClickListener stampListener;
@@ -76,7 +73,7 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     String[] layoutNames = {"view_player_top", "view_live_stamp", "view_loading", "view_retry"};
     // Include slots 22–25 pair with layoutNames by position. bindings[22..25] are cast to
     // PlayerControlsBinding, LiveStampBinding, TextBinding and ButtonTextBinding in that order.
-    sIncludes.a(0, new int[]{22, 23, 24, 25}, new int[]{2131624294, 2131624285, 2131624286, 2131624297}, layoutNames);
+    sIncludes.setIncludes(0, layoutNames, new int[]{22, 23, 24, 25}, new int[]{com.torvera.android.torvera_tv.R.layout.view_player_top, com.torvera.android.torvera_tv.R.layout.view_live_stamp, com.torvera.android.torvera_tv.R.layout.view_loading, com.torvera.android.torvera_tv.R.layout.view_retry});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131427890, 26);
     sViewsWithIds.put(2131427808, 27);
@@ -92,13 +89,13 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     sViewsWithIds.put(2131428154, 37);
   }
 
-  public LiveActivityBinding(S1.c_2 bindingComponent, View root) {
+  public LiveActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The slot count 38 must match the size of sIncludes.
-    this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
   }
 
   // The mapped views have to be handed to the superclass constructor in one call.
-  private LiveActivityBinding(S1.c_2 bindingComponent, View root, Object[] bindings) {
+  private LiveActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ImageButton) bindings[6], (ImageButton) bindings[14], (ImageButton) bindings[11],
         (HeartButton) bindings[15], (ImageButton) bindings[19], (ImageButton) bindings[12],
         (ConstraintLayout) bindings[5], (FrameLayout) bindings[8], (ConstraintLayout) bindings[17],
@@ -106,12 +103,12 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         (StudioPlayerView) bindings[2], (Group) bindings[20], (HeartView) bindings[7], (ImageView) bindings[18],
         (ImageView) bindings[13], (CommentRecyclerView) bindings[9], (StudioPlayerView) bindings[3],
         (LinearLayout) bindings[30], (LiveEcSpotLightView) bindings[16], (ConstraintLayout) bindings[21],
-        (LiveStampBinding) bindings[23], (PlayerControlsBinding) bindings[22], (ButtonTextBinding) bindings[25]);
+        (StampGroupBinding) bindings[23], (PlayerControlsBinding) bindings[22], (ButtonTextBinding) bindings[25]);
     popupCloseButton.setTag(null);
     shareQualityButton.setTag(null);
     specialShopButton.setTag(null);
     heartButton.setTag(null);
-    retryButton.setTag(null);
+    retryButtonBinding.button.setTag(null);
     stampButton.setTag(null);
     goodsButton.setTag(null);
     commentFrame.setTag(null);
@@ -127,25 +124,25 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     ((ConstraintLayout) bindings[0]).setTag(null);
     chatControl = (TextBinding) bindings[24];
     if (chatControl != null) {
-      chatControl.x = this;
+      setContainedBinding(chatControl);
     }
     commentList.setTag(null);
     studioViewOnly.setTag(null);
     liveEcSpotLightView.setTag(null);
     goodsControls.setTag(null);
-    S1.g_2 stampBinding = this.stampGroupBinding;
+    androidx.databinding.ViewDataBinding stampBinding = this.stampGroupBinding;
     if (stampBinding != null) {
-      stampBinding.x = this;
+      setContainedBinding(stampBinding);
     }
-    S1.g_2 controlsBinding = this.playerControlsBinding;
+    androidx.databinding.ViewDataBinding controlsBinding = this.playerControlsBinding;
     if (controlsBinding != null) {
-      controlsBinding.x = this;
+      setContainedBinding(controlsBinding);
     }
-    S1.g_2 retryBinding = this.retryButtonBinding;
+    androidx.databinding.ViewDataBinding retryBinding = this.retryButtonBinding;
     if (retryBinding != null) {
-      retryBinding.x = this;
+      setContainedBinding(retryBinding);
     }
-    Z(root);
+    setRootTag(root);
     // Each number here is a sourceId case in onItemClick. Changing one requires changing its case
     // to match.
     showEpisodeListener = new IndexedClickListener(this, 6);
@@ -158,11 +155,11 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     finishListener = new IndexedClickListener(this, 1);
     toggleListener = new IndexedClickListener(this, 7);
     // Schedules the full first bind.
-    Q();
+    invalidateAll();
   }
 
   @Override
-  public final void K() {
+  protected final void executeBindings() {
     long dirtyFlags;
     // Snapshot and clear the flags under the lock. A change reported while this pass runs then
     // sets bits for the next pass instead of being wiped when this one ends.
@@ -234,15 +231,15 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     boolean portraitForOverlays;
     String title;
     Boolean studioViewEnabled;
-    androidx.lifecycle.D_2<Boolean> studioOnlyData;
-    androidx.lifecycle.D_2<Boolean> portraitData;
+    androidx.lifecycle.MutableLiveData<Boolean> studioOnlyData;
+    androidx.lifecycle.LiveData<Boolean> portraitData;
     Boolean studioOnly;
     Boolean portraitValue;
     Boolean studioViewButtonVisible;
     Boolean specialTimeButtonVisible;
     Boolean recipeButtonVisible;
     Boolean goodsControlsVisible;
-    androidx.lifecycle.D_2<Boolean> controlsHiddenData;
+    androidx.lifecycle.MutableLiveData<Boolean> controlsHiddenData;
     Boolean controlsHidden;
     // Bits 0x1 to 0x400000 are set by the onChange handlers. A view-model value is reread only
     // when its own bit, the view-model bit 0x1000000 or the full-rebind bit 0x2000000 is set.
@@ -251,15 +248,15 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     if ((dirtyFlags & 0x3ffedbfL) != 0L) {
       if ((dirtyFlags & 0x3000001L) != 0L) {
         if (viewModel != null) {
-          controlsHiddenData = viewModel.isControlsHidden;
+          controlsHiddenData = viewModel.isLiveStarted();
         } else {
           controlsHiddenData = null;
         }
         // The index given here must be the case in T that handles this source. Index 0 reaches
         // onChangeIsControlsHidden, which sets bit 0x1, the bit this mask tests.
-        a0(0, controlsHiddenData);
+        updateLiveDataRegistration(0, controlsHiddenData);
         if (controlsHiddenData != null) {
-          controlsHidden = controlsHiddenData.d();
+          controlsHidden = controlsHiddenData.getValue();
         } else {
           controlsHidden = null;
         }
@@ -268,15 +265,15 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         controlsHidden = null;
       }
       if ((dirtyFlags & 0x3000002L) != 0L) {
-        androidx.lifecycle.C_2 recipeButtonVisibleData;
+        androidx.lifecycle.LiveData recipeButtonVisibleData;
         if (viewModel != null) {
-          recipeButtonVisibleData = viewModel.isRecipeButtonVisible;
+          recipeButtonVisibleData = viewModel.getHasRecipeCard();
         } else {
           recipeButtonVisibleData = null;
         }
-        a0(1, recipeButtonVisibleData);
+        updateLiveDataRegistration(1, recipeButtonVisibleData);
         if (recipeButtonVisibleData != null) {
-          recipeButtonVisible = (Boolean) recipeButtonVisibleData.d();
+          recipeButtonVisible = (Boolean) recipeButtonVisibleData.getValue();
         } else {
           recipeButtonVisible = null;
         }
@@ -284,15 +281,15 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         recipeButtonVisible = null;
       }
       if ((dirtyFlags & 0x3000004L) != 0L) {
-        androidx.lifecycle.D_2<String> titleData;
+        androidx.lifecycle.MutableLiveData<String> titleData;
         if (viewModel != null) {
-          titleData = viewModel.title;
+          titleData = viewModel.getEpisodeTitle();
         } else {
           titleData = null;
         }
-        a0(2, titleData);
+        updateLiveDataRegistration(2, titleData);
         if (titleData != null) {
-          title = titleData.d();
+          title = titleData.getValue();
         } else {
           title = null;
         }
@@ -302,14 +299,14 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
       if (listenerBits != 0L) {
         // isControlsHidden is also registered under index 3, so one change sets both bit 0x1 and
         // bit 0x8. Buttons are focusable exactly when the controls are not hidden.
-        androidx.lifecycle.D_2<Boolean> focusHiddenData;
+        androidx.lifecycle.MutableLiveData<Boolean> focusHiddenData;
         if (viewModel != null) {
-          focusHiddenData = viewModel.isControlsHidden;
+          focusHiddenData = viewModel.isLiveStarted();
         } else {
           focusHiddenData = null;
         }
-        a0(3, focusHiddenData);
-        buttonsFocusable = !S1.g_2.X(focusHiddenData != null ? focusHiddenData.d() : null);
+        updateLiveDataRegistration(3, focusHiddenData);
+        buttonsFocusable = !safeUnbox(focusHiddenData != null ? focusHiddenData.getValue() : null);
       } else {
         buttonsFocusable = false;
       }
@@ -317,14 +314,14 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
       // (isStudioOnly) or 0x800 (isMainViewSelected).
       long onAirBits = dirtyFlags & 0x3000830L;
       if (onAirBits != 0L) {
-        androidx.lifecycle.D_2<Boolean> onAirData;
+        androidx.lifecycle.MutableLiveData<Boolean> onAirData;
         if (viewModel != null) {
-          onAirData = viewModel.isOnAir;
+          onAirData = viewModel.isOnAir();
         } else {
           onAirData = null;
         }
-        a0(4, onAirData);
-        onAir = S1.g_2.X(onAirData != null ? onAirData.d() : null);
+        updateLiveDataRegistration(4, onAirData);
+        onAir = safeUnbox(onAirData != null ? onAirData.getValue() : null);
         // Bits from 0x100000000 upward are never set by a handler. They record, for the rest of
         // this pass only, which branch of a conditional has to be evaluated. Here 0x800000000
         // marks on air and 0x400000000 marks not on air.
@@ -347,13 +344,13 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
       }
       if ((dirtyFlags & 0x3000020L) != 0L) {
         if (viewModel != null) {
-          studioOnlyData = viewModel.isStudioOnly;
+          studioOnlyData = viewModel.isVariantSelectable();
         } else {
           studioOnlyData = null;
         }
-        a0(5, studioOnlyData);
+        updateLiveDataRegistration(5, studioOnlyData);
         if (studioOnlyData != null) {
-          studioOnly = studioOnlyData.d();
+          studioOnly = studioOnlyData.getValue();
         } else {
           studioOnly = null;
         }
@@ -366,18 +363,18 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
       // 0x200000.
       if ((dirtyFlags & 0x3340481L) != 0L) {
         if (viewModel != null) {
-          portraitData = viewModel.isPortrait;
+          portraitData = viewModel.isPortrait();
         } else {
           portraitData = null;
         }
-        a0(7, portraitData);
+        updateLiveDataRegistration(7, portraitData);
         if (portraitData != null) {
-          portraitValue = portraitData.d();
+          portraitValue = portraitData.getValue();
         } else {
           portraitValue = null;
         }
         if ((dirtyFlags & 0x3300481L) != 0L) {
-          portrait = S1.g_2.X(portraitValue);
+          portrait = safeUnbox(portraitValue);
           if ((dirtyFlags & 0x3000481L) != 0L) {
             if (portrait) {
               dirtyFlags |= 0x80000000L;
@@ -406,7 +403,7 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         if (overlayBits != 0L) {
           // Same source as portrait, but kept apart for the popup and spot-light chain, which has
           // its own mask 0x3040481.
-          portraitForOverlays = S1.g_2.X(portraitValue);
+          portraitForOverlays = safeUnbox(portraitValue);
           if (overlayBits != 0L) {
             if (portraitForOverlays) {
               dirtyFlags |= 0x8000000000000L;
@@ -424,27 +421,27 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         portraitForOverlays = false;
       }
       if ((dirtyFlags & 0x3000100L) != 0L) {
-        androidx.lifecycle.D_2<Boolean> loadingData;
+        androidx.lifecycle.MutableLiveData<Boolean> loadingData;
         if (viewModel != null) {
-          loadingData = viewModel.isLoading;
+          loadingData = viewModel.isLoading();
         } else {
           loadingData = null;
         }
-        a0(8, loadingData);
-        loading = S1.g_2.X(loadingData != null ? loadingData.d() : null);
+        updateLiveDataRegistration(8, loadingData);
+        loading = safeUnbox(loadingData != null ? loadingData.getValue() : null);
       } else {
         loading = false;
       }
       long popupBits = dirtyFlags & 0x3002080L;
       if (popupBits != 0L) {
-        androidx.lifecycle.D_2<Boolean> popupVisibleData;
+        androidx.lifecycle.MutableLiveData<Boolean> popupVisibleData;
         if (viewModel != null) {
-          popupVisibleData = viewModel.isPopupVisible;
+          popupVisibleData = viewModel.isReviewPending();
         } else {
           popupVisibleData = null;
         }
-        a0(13, popupVisibleData);
-        popupVisible = S1.g_2.X(popupVisibleData != null ? popupVisibleData.d() : null);
+        updateLiveDataRegistration(13, popupVisibleData);
+        popupVisible = safeUnbox(popupVisibleData != null ? popupVisibleData.getValue() : null);
         if (popupBits != 0L) {
           if (popupVisible) {
             dirtyFlags |= 0x8000000L;
@@ -456,27 +453,27 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         popupVisible = false;
       }
       if ((dirtyFlags & 0x3004000L) != 0L) {
-        androidx.lifecycle.D_2<Boolean> posterVisibleData;
+        androidx.lifecycle.MutableLiveData<Boolean> posterVisibleData;
         if (viewModel != null) {
-          posterVisibleData = viewModel.isPosterVisible;
+          posterVisibleData = viewModel.isEpisodeSet();
         } else {
           posterVisibleData = null;
         }
-        a0(14, posterVisibleData);
-        posterVisible = S1.g_2.X(posterVisibleData != null ? posterVisibleData.d() : null);
+        updateLiveDataRegistration(14, posterVisibleData);
+        posterVisible = safeUnbox(posterVisibleData != null ? posterVisibleData.getValue() : null);
       } else {
         posterVisible = false;
       }
       if ((dirtyFlags & 0x3008000L) != 0L) {
-        androidx.lifecycle.C_2 specialTimeButtonVisibleData;
+        androidx.lifecycle.LiveData specialTimeButtonVisibleData;
         if (viewModel != null) {
-          specialTimeButtonVisibleData = viewModel.isSpecialTimeButtonVisible;
+          specialTimeButtonVisibleData = viewModel.isSurveyVisible();
         } else {
           specialTimeButtonVisibleData = null;
         }
-        a0(15, specialTimeButtonVisibleData);
+        updateLiveDataRegistration(15, specialTimeButtonVisibleData);
         if (specialTimeButtonVisibleData != null) {
-          specialTimeButtonVisible = (Boolean) specialTimeButtonVisibleData.d();
+          specialTimeButtonVisible = (Boolean) specialTimeButtonVisibleData.getValue();
         } else {
           specialTimeButtonVisible = null;
         }
@@ -484,27 +481,27 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         specialTimeButtonVisible = null;
       }
       if ((dirtyFlags & 0x3010000L) != 0L) {
-        androidx.lifecycle.D_2<Boolean> retryVisibleData;
+        androidx.lifecycle.MutableLiveData<Boolean> retryVisibleData;
         if (viewModel != null) {
-          retryVisibleData = viewModel.isRetryVisible;
+          retryVisibleData = viewModel.isReplayAvailable();
         } else {
           retryVisibleData = null;
         }
-        a0(16, retryVisibleData);
-        retryVisible = S1.g_2.X(retryVisibleData != null ? retryVisibleData.d() : null);
+        updateLiveDataRegistration(16, retryVisibleData);
+        retryVisible = safeUnbox(retryVisibleData != null ? retryVisibleData.getValue() : null);
       } else {
         retryVisible = false;
       }
       if ((dirtyFlags & 0x3020000L) != 0L) {
-        androidx.lifecycle.D_2<Boolean> studioViewEnabledData;
+        androidx.lifecycle.LiveData<Boolean> studioViewEnabledData;
         if (viewModel != null) {
-          studioViewEnabledData = viewModel.isStudioViewEnabled;
+          studioViewEnabledData = viewModel.getHasVariants();
         } else {
           studioViewEnabledData = null;
         }
-        a0(17, studioViewEnabledData);
+        updateLiveDataRegistration(17, studioViewEnabledData);
         if (studioViewEnabledData != null) {
-          studioViewEnabled = studioViewEnabledData.d();
+          studioViewEnabled = studioViewEnabledData.getValue();
         } else {
           studioViewEnabled = null;
         }
@@ -512,15 +509,15 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         studioViewEnabled = null;
       }
       if ((dirtyFlags & 0x3080000L) != 0L) {
-        androidx.lifecycle.D_2<Boolean> goodsControlsVisibleData;
+        androidx.lifecycle.MutableLiveData<Boolean> goodsControlsVisibleData;
         if (viewModel != null) {
-          goodsControlsVisibleData = viewModel.isGoodsControlsVisible;
+          goodsControlsVisibleData = viewModel.isSurveyOpen();
         } else {
           goodsControlsVisibleData = null;
         }
-        a0(19, goodsControlsVisibleData);
+        updateLiveDataRegistration(19, goodsControlsVisibleData);
         if (goodsControlsVisibleData != null) {
-          goodsControlsVisible = goodsControlsVisibleData.d();
+          goodsControlsVisible = goodsControlsVisibleData.getValue();
         } else {
           goodsControlsVisible = null;
         }
@@ -528,15 +525,15 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         goodsControlsVisible = null;
       }
       if ((dirtyFlags & 0x3400000L) != 0L) {
-        androidx.lifecycle.C_2 studioViewButtonVisibleData;
+        androidx.lifecycle.LiveData studioViewButtonVisibleData;
         if (viewModel != null) {
-          studioViewButtonVisibleData = viewModel.isStudioViewButtonVisible;
+          studioViewButtonVisibleData = viewModel.getHasVariants();
         } else {
           studioViewButtonVisibleData = null;
         }
-        a0(22, studioViewButtonVisibleData);
+        updateLiveDataRegistration(22, studioViewButtonVisibleData);
         if (studioViewButtonVisibleData != null) {
-          studioViewButtonVisible = (Boolean) studioViewButtonVisibleData.d();
+          studioViewButtonVisible = (Boolean) studioViewButtonVisibleData.getValue();
         } else {
           studioViewButtonVisible = null;
         }
@@ -570,13 +567,13 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     // !controlsHidden in portrait and false otherwise.
     if ((dirtyFlags & 0x80000000000000L) != 0L) {
       if (viewModel != null) {
-        controlsHiddenData = viewModel.isControlsHidden;
+        controlsHiddenData = viewModel.isLiveStarted();
       }
-      a0(0, controlsHiddenData);
+      updateLiveDataRegistration(0, controlsHiddenData);
       if (controlsHiddenData != null) {
-        controlsHidden = controlsHiddenData.d();
+        controlsHidden = controlsHiddenData.getValue();
       }
-      controlsVisible = !S1.g_2.X(controlsHidden);
+      controlsVisible = !safeUnbox(controlsHidden);
     } else {
       controlsVisible = false;
     }
@@ -585,19 +582,19 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     // Both bits tested here are set only when on air, so isStudioOnly is reread only then.
     if ((dirtyFlags & 0x80800000000L) != 0L) {
       if (viewModel != null) {
-        studioOnlyData = viewModel.isStudioOnly;
+        studioOnlyData = viewModel.isVariantSelectable();
       }
-      a0(5, studioOnlyData);
+      updateLiveDataRegistration(5, studioOnlyData);
       if (studioOnlyData != null) {
-        studioOnly = studioOnlyData.d();
+        studioOnly = studioOnlyData.getValue();
       }
       if ((dirtyFlags & 0x80000000000L) != 0L) {
-        showStudioOnly = S1.g_2.X(studioOnly);
+        showStudioOnly = safeUnbox(studioOnly);
       } else {
         showStudioOnly = false;
       }
       if ((dirtyFlags & 0x800000000L) != 0L) {
-        showMainPlayers = !S1.g_2.X(studioOnly);
+        showMainPlayers = !safeUnbox(studioOnly);
       } else {
         showMainPlayers = false;
       }
@@ -609,13 +606,13 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     // popup panel.
     if ((dirtyFlags & 0x8000000L) != 0L) {
       if (viewModel != null) {
-        portraitData = viewModel.isPortrait;
+        portraitData = viewModel.isPortrait();
       }
-      a0(7, portraitData);
+      updateLiveDataRegistration(7, portraitData);
       if (portraitData != null) {
-        portraitValue = portraitData.d();
+        portraitValue = portraitData.getValue();
       }
-      portraitForOverlays = S1.g_2.X(portraitValue);
+      portraitForOverlays = safeUnbox(portraitValue);
       if ((dirtyFlags & 0x3040481L) != 0L) {
         if (portraitForOverlays) {
           dirtyFlags |= 0x8000000000000L;
@@ -626,21 +623,21 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     }
     Boolean hasSpecialShopValue;
     boolean specialShopShown;
-    androidx.lifecycle.C_2 hasSpecialShopData;
+    androidx.lifecycle.LiveData hasSpecialShopData;
     // Bit 0x80000000 is set only in portrait, so hasSpecialShop is read only then.
     if ((dirtyFlags & 0x80000000L) != 0L) {
       if (viewModel != null) {
-        hasSpecialShopData = viewModel.hasSpecialShop;
+        hasSpecialShopData = viewModel.getHasRestriction();
       } else {
         hasSpecialShopData = null;
       }
-      a0(10, hasSpecialShopData);
+      updateLiveDataRegistration(10, hasSpecialShopData);
       if (hasSpecialShopData != null) {
-        hasSpecialShopValue = (Boolean) hasSpecialShopData.d();
+        hasSpecialShopValue = (Boolean) hasSpecialShopData.getValue();
       } else {
         hasSpecialShopValue = null;
       }
-      specialShopShown = S1.g_2.X(hasSpecialShopValue);
+      specialShopShown = safeUnbox(hasSpecialShopValue);
     } else {
       hasSpecialShopData = null;
       hasSpecialShopValue = null;
@@ -649,14 +646,14 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     boolean stampShown;
     // Bit 0x2000000000000 is set only in portrait, so hasStamp is read only then.
     if ((dirtyFlags & 0x2000000000000L) != 0L) {
-      androidx.lifecycle.C_2 hasStampData;
+      androidx.lifecycle.LiveData hasStampData;
       if (viewModel != null) {
-        hasStampData = viewModel.hasStamp;
+        hasStampData = viewModel.isSponsored();
       } else {
         hasStampData = null;
       }
-      a0(20, hasStampData);
-      stampShown = S1.g_2.X(hasStampData != null ? (Boolean) hasStampData.d() : null);
+      updateLiveDataRegistration(20, hasStampData);
+      stampShown = safeUnbox(hasStampData != null ? (Boolean) hasStampData.getValue() : null);
     } else {
       stampShown = false;
     }
@@ -724,22 +721,22 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     // controlsHidden. It is read again because the earlier read is skipped outside portrait.
     if ((dirtyFlags & 0x8200000000L) != 0L) {
       if (viewModel != null) {
-        controlsHiddenData = viewModel.isControlsHidden;
+        controlsHiddenData = viewModel.isLiveStarted();
       }
-      a0(0, controlsHiddenData);
+      updateLiveDataRegistration(0, controlsHiddenData);
       if (controlsHiddenData != null) {
-        controlsHidden = controlsHiddenData.d();
+        controlsHidden = controlsHiddenData.getValue();
       }
-      controlsVisible = !S1.g_2.X(controlsHidden);
+      controlsVisible = !safeUnbox(controlsHidden);
     }
     boolean specialShopInPortrait;
     if ((dirtyFlags & 0x8000000000000L) != 0L) {
       if (viewModel != null) {
-        hasSpecialShopData = viewModel.hasSpecialShop;
+        hasSpecialShopData = viewModel.getHasRestriction();
       }
-      a0(10, hasSpecialShopData);
+      updateLiveDataRegistration(10, hasSpecialShopData);
       // With no view-model source, this falls back to the value read earlier in this pass.
-      specialShopInPortrait = S1.g_2.X(hasSpecialShopData != null ? (Boolean) hasSpecialShopData.d() : hasSpecialShopValue);
+      specialShopInPortrait = safeUnbox(hasSpecialShopData != null ? (Boolean) hasSpecialShopData.getValue() : hasSpecialShopValue);
     } else {
       specialShopInPortrait = false;
     }
@@ -748,26 +745,26 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     // Example: on air, not studio-only, main view not selected. exoPlayerView is gone and
     // studioPlayerView is visible. With the main view selected, the two swap.
     if ((dirtyFlags & 0x802000000000L) != 0L) {
-      androidx.lifecycle.C_2 mainViewSelectedData;
+      androidx.lifecycle.LiveData mainViewSelectedData;
       if (viewModel != null) {
-        mainViewSelectedData = viewModel.isMainViewSelected;
+        mainViewSelectedData = viewModel.isPortrait();
       } else {
         mainViewSelectedData = null;
       }
-      a0(11, mainViewSelectedData);
+      updateLiveDataRegistration(11, mainViewSelectedData);
       Boolean mainViewSelected;
       if (mainViewSelectedData != null) {
-        mainViewSelected = (Boolean) mainViewSelectedData.d();
+        mainViewSelected = (Boolean) mainViewSelectedData.getValue();
       } else {
         mainViewSelected = null;
       }
       if ((dirtyFlags & 0x800000000000L) != 0L) {
-        showMainPlayer = S1.g_2.X(mainViewSelected);
+        showMainPlayer = safeUnbox(mainViewSelected);
       } else {
         showMainPlayer = false;
       }
       if ((dirtyFlags & 0x2000000000L) != 0L) {
-        showStudioPlayer = !S1.g_2.X(mainViewSelected);
+        showStudioPlayer = !safeUnbox(mainViewSelected);
       } else {
         showStudioPlayer = false;
       }
@@ -777,14 +774,14 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     }
     boolean stampBadgeVisible;
     if ((dirtyFlags & 0x20000000000L) != 0L) {
-      androidx.lifecycle.D_2<Boolean> stampBadgeVisibleData;
+      androidx.lifecycle.MutableLiveData<Boolean> stampBadgeVisibleData;
       if (viewModel != null) {
-        stampBadgeVisibleData = viewModel.isStampBadgeVisible;
+        stampBadgeVisibleData = viewModel.isChatEnabled();
       } else {
         stampBadgeVisibleData = null;
       }
-      a0(21, stampBadgeVisibleData);
-      stampBadgeVisible = S1.g_2.X(stampBadgeVisibleData != null ? stampBadgeVisibleData.d() : null);
+      updateLiveDataRegistration(21, stampBadgeVisibleData);
+      stampBadgeVisible = safeUnbox(stampBadgeVisibleData != null ? stampBadgeVisibleData.getValue() : null);
     } else {
       stampBadgeVisible = false;
     }
@@ -836,24 +833,24 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     }
     if ((dirtyFlags & 0x200000000000L) != 0L) {
       if (viewModel != null) {
-        controlsHiddenData = viewModel.isControlsHidden;
+        controlsHiddenData = viewModel.isLiveStarted();
       }
-      a0(0, controlsHiddenData);
+      updateLiveDataRegistration(0, controlsHiddenData);
       if (controlsHiddenData != null) {
-        controlsHidden = controlsHiddenData.d();
+        controlsHidden = controlsHiddenData.getValue();
       }
-      controlsVisible = !S1.g_2.X(controlsHidden);
+      controlsVisible = !safeUnbox(controlsHidden);
     }
     boolean spotLightVisible;
     if ((dirtyFlags & 0x20000000L) != 0L) {
-      androidx.lifecycle.D_2<Boolean> spotLightVisibleData;
+      androidx.lifecycle.MutableLiveData<Boolean> spotLightVisibleData;
       if (viewModel != null) {
-        spotLightVisibleData = viewModel.isSpotLightVisible;
+        spotLightVisibleData = viewModel.getShowSurveyEvent();
       } else {
         spotLightVisibleData = null;
       }
-      a0(18, spotLightVisibleData);
-      spotLightVisible = S1.g_2.X(spotLightVisibleData != null ? spotLightVisibleData.d() : null);
+      updateLiveDataRegistration(18, spotLightVisibleData);
+      spotLightVisible = safeUnbox(spotLightVisibleData != null ? spotLightVisibleData.getValue() : null);
     } else {
       spotLightVisible = false;
     }
@@ -884,13 +881,13 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     boolean spotLightShown;
     if ((dirtyFlags & 0x20000000000000L) != 0L) {
       if (viewModel != null) {
-        controlsHiddenData = viewModel.isControlsHidden;
+        controlsHiddenData = viewModel.isLiveStarted();
       }
-      a0(0, controlsHiddenData);
+      updateLiveDataRegistration(0, controlsHiddenData);
       if (controlsHiddenData != null) {
-        controlsHidden = controlsHiddenData.d();
+        controlsHidden = controlsHiddenData.getValue();
       }
-      spotLightShown = !S1.g_2.X(controlsHidden);
+      spotLightShown = !safeUnbox(controlsHidden);
     } else {
       spotLightShown = false;
     }
@@ -905,149 +902,149 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
       popupCloseButton.setOnClickListener(toggleListener);
       goodsButton.setOnClickListener(showEpisodeListener);
       // chatControl is the include in slot 24, paired with "view_loading" in the static block.
-      chatControl.setText(d.getResources().getString(2132017318));
-      playerControlsBinding.setOnBackClick(finishListener);
-      playerControlsBinding.setOnMainViewClick(mainViewListener);
-      playerControlsBinding.setOnRecipeClick(recipeListener);
-      playerControlsBinding.setOnSpecialTimeClick(specialTimeListener);
-      playerControlsBinding.setOnStudioViewClick(studioViewListener);
-      playerControlsBinding.setIsLive(Boolean.TRUE);
-      playerControlsBinding.setIsArchive(Boolean.FALSE);
+      chatControl.setText(getRoot().getResources().getString(com.torvera.android.torvera_tv.R.string.now_loading));
+      playerControlsBinding.setChapterInfo(finishListener);
+      playerControlsBinding.setPlaybackInfo(mainViewListener);
+      playerControlsBinding.setSeekInfo(recipeListener);
+      playerControlsBinding.setTrackInfo(specialTimeListener);
+      playerControlsBinding.setVolumeInfo(studioViewListener);
+      playerControlsBinding.setBookmarked(Boolean.TRUE);
+      playerControlsBinding.setCaptionsOn(Boolean.FALSE);
       ButtonTextBinding retryBinding = this.retryButtonBinding;
-      RetryBindings.bindText(d, 2132017298, retryBinding);
+      retryBinding.setText(getRoot().getResources().getString(com.torvera.android.torvera_tv.R.string.retry));
     }
     if ((0x3000008L & dirtyFlags) != 0L) {
       shareQualityButton.setFocusable(buttonsFocusable);
-      T1.d_2.a(shareQualityButton, shareQualityListener, buttonsFocusable);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(shareQualityButton, shareQualityListener, buttonsFocusable);
       specialShopButton.setFocusable(buttonsFocusable);
-      T1.d_2.a(specialShopButton, specialShopListener, buttonsFocusable);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(specialShopButton, specialShopListener, buttonsFocusable);
       heartButton.setFocusable(buttonsFocusable);
       stampButton.setFocusable(buttonsFocusable);
     }
     if ((dirtyFlags & 0x3000081L) != 0L) {
-      BindingAdapters.visibleOrGone(shareQualityButton, portraitControlsVisible);
-      BindingAdapters.visibleOrGone(heartButton, portraitControlsVisible);
-      BindingAdapters.visibleOrGone(stampGroupBinding.d, portraitControlsVisible);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(shareQualityButton, portraitControlsVisible);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(heartButton, portraitControlsVisible);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(stampGroupBinding.getRoot(), portraitControlsVisible);
     }
     if ((dirtyFlags & 0x3000481L) != 0L) {
-      BindingAdapters.visibleOrGone(specialShopButton, specialShopButtonVisible);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(specialShopButton, specialShopButtonVisible);
     }
     if ((0x3800008L & dirtyFlags) != 0L) {
-      T1.d_2.a(heartButton, heartClickListener, buttonsFocusable);
-      T1.d_2.a(stampButton, stampClickListener, buttonsFocusable);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(heartButton, heartClickListener, buttonsFocusable);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(stampButton, stampClickListener, buttonsFocusable);
     }
     if ((0x2800000L & dirtyFlags) != 0L) {
-      retryButton.setOnClickListener(retryClickListener);
+      retryButtonBinding.button.setOnClickListener(retryClickListener);
       commentInput.setOnEditorActionListener(editorActionListener);
-      this.retryButtonBinding.setOnButtonClick(retryClickListener);
+      this.retryButtonBinding.setClickListener(retryClickListener);
     }
     if ((dirtyFlags & 0x3100081L) != 0L) {
-      BindingAdapters.visibleOrGone(stampButton, stampButtonVisible);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(stampButton, stampButtonVisible);
     }
     if ((0x3000080L & dirtyFlags) != 0L) {
-      BindingAdapters.visibleOrInvisible(commentFrame, portrait);
-      BindingAdapters.visibleOrGone(commentInput, portrait);
-      BindingAdapters.visibleOrGone(heartView, portrait);
-      BindingAdapters.visibleOrInvisible(commentList, portrait);
-      playerControlsBinding.setIsPortrait(portraitValue);
+      app.ui.ViewBindingsKt.setVisibleOrInvisible(commentFrame, portrait);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(commentInput, portrait);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(heartView, portrait);
+      app.ui.ViewBindingsKt.setVisibleOrInvisible(commentList, portrait);
+      playerControlsBinding.setFullscreen(portraitValue);
     }
     if (spotLightMask != 0L) {
-      BindingAdapters.visibleOrGone(spotLightContainer, spotLightShown);
-      BindingAdapters.visibleOrGone(spotLightImage, spotLightShown);
-      BindingAdapters.visibleOrGone(liveEcSpotLightView, spotLightShown);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(spotLightContainer, spotLightShown);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(spotLightImage, spotLightShown);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(liveEcSpotLightView, spotLightShown);
     }
     if ((dirtyFlags & 0x3002080L) != 0L) {
-      df.J_2.l(popup, popupPanelVisible);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(popup, popupPanelVisible);
     }
     if ((dirtyFlags & 0x3000830L) != 0L) {
-      BindingAdapters.visibleOrGone(exoPlayerView, showMainPlayer);
-      BindingAdapters.visibleOrGone(studioPlayerView, showStudioPlayer);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(exoPlayerView, showMainPlayer);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(studioPlayerView, showStudioPlayer);
     }
     if ((dirtyFlags & 0x3004000L) != 0L) {
-      BindingAdapters.visibleOrGone(posterGroup, posterVisible);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(posterGroup, posterVisible);
     }
     if (stampBadgeChanged != 0) {
-      BindingAdapters.visibleOrGone(stampBadge, controlsVisible);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(stampBadge, controlsVisible);
     }
     if ((dirtyFlags & 0x3000100L) != 0L) {
       // The view_loading include is visible while isLoading is true.
-      chatControl.setIsVisible(loading);
+      chatControl.setVisible(loading);
     }
     if ((dirtyFlags & 0x3000030L) != 0L) {
-      BindingAdapters.visibleOrGone(studioViewOnly, showStudioOnly);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(studioViewOnly, showStudioOnly);
     }
     if ((dirtyFlags & 0x3080000L) != 0L) {
-      BindingAdapters.visibleOrGone(goodsControls, goodsControlsVisible);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(goodsControls, goodsControlsVisible);
     }
     if ((dirtyFlags & 0x3000002L) != 0L) {
-      playerControlsBinding.setIsRecipeButtonVisible(recipeButtonVisible);
+      playerControlsBinding.setLiked(recipeButtonVisible);
     }
     if ((dirtyFlags & 0x3008000L) != 0L) {
-      playerControlsBinding.setIsSpecialTimeButtonVisible(specialTimeButtonVisible);
+      playerControlsBinding.setMuted(specialTimeButtonVisible);
     }
     if ((dirtyFlags & 0x3400000L) != 0L) {
-      playerControlsBinding.setIsStudioViewButtonVisible(studioViewButtonVisible);
+      playerControlsBinding.setPauseVisible(studioViewButtonVisible);
     }
     if ((dirtyFlags & 0x3000001L) != 0L) {
-      playerControlsBinding.setIsControlsHidden(controlsHidden);
+      playerControlsBinding.setPlayEnabled(controlsHidden);
     }
     if ((dirtyFlags & 0x3020000L) != 0L) {
-      playerControlsBinding.setIsStudioViewEnabled(studioViewEnabled);
+      playerControlsBinding.setRewindEnabled(studioViewEnabled);
     }
     if ((dirtyFlags & 0x3000020L) != 0L) {
-      playerControlsBinding.setIsStudioOnly(studioOnly);
+      playerControlsBinding.setShared(studioOnly);
     }
     if ((dirtyFlags & 0x3000004L) != 0L) {
-      playerControlsBinding.setTitle(title);
+      playerControlsBinding.setLabel(title);
     }
     if ((dirtyFlags & 0x3010000L) != 0L) {
-      this.retryButtonBinding.setIsVisible(retryVisible);
+      this.retryButtonBinding.setVisible(retryVisible);
     }
     // Include bindings run their own pending work after this pass has pushed values into them.
-    playerControlsBinding.L();
-    stampGroupBinding.L();
-    chatControl.L();
-    this.retryButtonBinding.L();
+    executeBindingsOn(playerControlsBinding);
+    executeBindingsOn(stampGroupBinding);
+    executeBindingsOn(chatControl);
+    executeBindingsOn(this.retryButtonBinding);
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
-    if (playerControlsBinding.O()) {
+    if (playerControlsBinding.hasPendingBindings()) {
       return true;
     }
-    if (stampGroupBinding.O()) {
+    if (stampGroupBinding.hasPendingBindings()) {
       return true;
     }
-    if (chatControl.O()) {
+    if (chatControl.hasPendingBindings()) {
       return true;
     }
-    if (retryButtonBinding.O()) {
+    if (retryButtonBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs. The full-rebind bit 0x2000000 matches every mask in K, so other
       // pending bits add nothing.
       mDirtyFlags = 33554432L;
     }
-    playerControlsBinding.Q();
-    stampGroupBinding.Q();
-    chatControl.Q();
-    retryButtonBinding.Q();
-    V();
+    playerControlsBinding.invalidateAll();
+    stampGroupBinding.invalidateAll();
+    chatControl.invalidateAll();
+    retryButtonBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0:
@@ -1110,13 +1107,13 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
   }
 
   @Override
-  public final void Y(androidx.lifecycle.x_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // Include bindings get the same lifecycle owner as this one.
-    super.Y(lifecycleOwner);
-    playerControlsBinding.Y(lifecycleOwner);
-    stampGroupBinding.Y(lifecycleOwner);
-    chatControl.Y(lifecycleOwner);
-    retryButtonBinding.Y(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    playerControlsBinding.setLifecycleOwner(lifecycleOwner);
+    stampGroupBinding.setLifecycleOwner(lifecycleOwner);
+    chatControl.setLifecycleOwner(lifecycleOwner);
+    retryButtonBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -1137,9 +1134,9 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
           LiveActivity activity = this.mActivity;
           if (activity != null) {
             activity.setStudioMode(false);
-            long position = activity.getAbandonEpisodeDuration();
+            long position = activity.getCurrentTime();
             activity.getEpisodeId();
-            VideoEvent.Action action = VideoEvent.Action.TAP_MAIN_VIEW;
+            VideoEvent.VideoEventLabel action = VideoEvent.VideoEventLabel.TAP_MAIN_VIEW;
             // Playback position in milliseconds, truncated to whole seconds. Example: 90500 gives
             // 90.
             long positionSeconds = position / 1000;
@@ -1151,17 +1148,17 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         {
           LiveActivity activity = this.mActivity;
           if (activity != null) {
-            long position = activity.getAbandonEpisodeDuration();
+            long position = activity.getCurrentTime();
             activity.getEpisodeId();
-            VideoEvent.Action action = VideoEvent.Action.TAP_RECIPE_BUTTON;
+            VideoEvent.VideoEventLabel action = VideoEvent.VideoEventLabel.TAP_RECIPE_BUTTON;
             long positionSeconds = position / 1000;
             Puree.send(new VideoEvent(action));
             // args must hold LiveParams. Any other type throws ClassCastException here.
-            int episodeId = ((NavigationParams.LiveParams) activity.args.getValue()).episodeId;
+            int episodeId = activity.getEpisodeId();
             RecipeLog.Referrer referrer = RecipeLog.Referrer.LIVE;
-            NavigationParams.EpisodeRecipeParams params = new NavigationParams.EpisodeRecipeParams(episodeId, referrer);
-            NavDestination destination = activity.getDestinationFactory().create(params, TerminateEcDestinationAlt.INSTANCE);
-            Navigator.of(activity).navigate(destination);
+            NavigationParams.EpisodeRecipesParams params = NavigationParams.EpisodeRecipesParams.INSTANCE;
+            NavDestination destination = activity.getDestinationFactory().resolve(params, TerminateEcDestinationAlt.INSTANCE);
+            ContextUtils.navigator(activity).navigate(destination);
           }
           break;
         }
@@ -1169,16 +1166,16 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         {
           LiveActivity activity = this.mActivity;
           if (activity != null) {
-            long position = activity.getAbandonEpisodeDuration();
+            long position = activity.getCurrentTime();
             activity.getEpisodeId();
-            VideoEvent.Action action = VideoEvent.Action.TAP_GOLD_MEMBERSHIP_SPECIAL_TIME;
+            VideoEvent.VideoEventLabel action = VideoEvent.VideoEventLabel.TAP_GOLD_MEMBERSHIP_SPECIAL_TIME;
             long positionSeconds = position / 1000;
             Puree.send(new VideoEvent(action));
             RegisterSubscriptionLog.Referrer referrer = RegisterSubscriptionLog.Referrer.LIVE_SPECIAL_TIME_BUTTON;
             int episodeId = activity.getEpisodeId();
-            NavigationParams.LanvaTiaParams params = new NavigationParams.LanvaTiaParams(referrer, null, 0, episodeId, 6);
-            NavDestination destination = activity.getDestinationFactory().create(params, noOpOptions);
-            Navigator.of(activity).navigate(destination);
+            NavigationParams.LanvaTiaParams params = new NavigationParams.LanvaTiaParams(referrer, null, episodeId, null);
+            NavDestination destination = activity.getDestinationFactory().resolve(params, noOpOptions);
+            ContextUtils.navigator(activity).navigate(destination);
           }
           break;
         }
@@ -1186,7 +1183,7 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         {
           LiveActivity activity = this.mActivity;
           if (activity != null) {
-            LiveEpisode.Episode episode = activity.getViewModel().episode.d();
+            LiveEpisode.Episode episode = activity.getViewModel().getEpisodeLiveData().getValue();
             // With studio-view streaming on the loaded episode, this switches to studio mode.
             // Without it, or with no episode loaded, the banner view is logged and the
             // subscription intro opens.
@@ -1197,14 +1194,14 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
               activity.getEpisodeId();
               Puree.send(new SubscriptionBannerLog(view));
               int episodeId = activity.getEpisodeId();
-              NavigationParams.SubscriptionIntroParams params = new NavigationParams.SubscriptionIntroParams("studio_view", episodeId, view);
-              NavDestination destination = activity.getDestinationFactory().create(params, noOpOptions);
-              Navigator.of(activity).navigate(destination);
+              NavigationParams.LanvaTiaParams params = new NavigationParams.LanvaTiaParams(null, null, episodeId, null);
+              NavDestination destination = activity.getDestinationFactory().resolve(params, noOpOptions);
+              ContextUtils.navigator(activity).navigate(destination);
             }
             // The tap is logged in both branches, after the mode switch or navigation.
-            long position = activity.getAbandonEpisodeDuration();
+            long position = activity.getCurrentTime();
             activity.getEpisodeId();
-            VideoEvent.Action action = VideoEvent.Action.TAP_STUDIO_VIEW;
+            VideoEvent.VideoEventLabel action = VideoEvent.VideoEventLabel.TAP_STUDIO_VIEW;
             long positionSeconds = position / 1000;
             Puree.send(new VideoEvent(action));
           }
@@ -1215,13 +1212,13 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
           LiveActivity activity = this.mActivity;
           if (activity != null) {
             LiveViewModel viewModel = activity.getViewModel();
-            LiveEpisode.Episode episode = viewModel.episode.d();
+            LiveEpisode.Episode episode = viewModel.getEpisodeLiveData().getValue();
             // Nothing happens until the episode is loaded.
             if (episode != null) {
-              viewModel.isGoodsControlsVisible.j(Boolean.TRUE);
-              df.F_2 scope = C0.G_2.h(viewModel);
-              int episodeId = episode.id;
-              C0.G_2.j(scope, null, null, new GetEpisodeSurvey(viewModel, episodeId, null), 3);
+              viewModel.isSurveyOpen().setValue(Boolean.TRUE);
+              kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+              int episodeId = episode.getId();
+              kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new GetEpisodeSurvey(viewModel, episodeId).invoke(c));
             }
           }
           break;
@@ -1230,14 +1227,14 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         {
           LiveActivity activity = this.mActivity;
           if (activity != null) {
-            androidx.lifecycle.D_2<Boolean> popupVisibleData = activity.getViewModel().isPopupVisible;
+            androidx.lifecycle.MutableLiveData<Boolean> popupVisibleData = activity.getViewModel().isReviewPending();
             // Writes FALSE to isPopupVisible, and sets the same FALSE as the popup's tag.
             Boolean hidden = Boolean.FALSE;
-            popupVisibleData.j(hidden);
+            popupVisibleData.setValue(hidden);
             AbstractLiveActivityBinding binding = activity.binding;
             // activity.binding must be set by the time a click arrives. A null binding throws.
             if (binding == null) {
-              Gd.l.l("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             binding.popup.setTag(hidden);
@@ -1248,18 +1245,18 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
         {
           LiveActivity activity = this.mActivity;
           if (activity != null) {
-            long position = activity.getAbandonEpisodeDuration();
+            long position = activity.getCurrentTime();
             activity.getEpisodeId();
-            VideoEvent.Action action = VideoEvent.Action.TAP_SPECIAL_SHOP_BUTTON;
+            VideoEvent.VideoEventLabel action = VideoEvent.VideoEventLabel.TAP_SPECIAL_SHOP_BUTTON;
             long positionSeconds = position / 1000;
             Puree.send(new VideoEvent(action));
             // The spot light is hidden as the shop page opens.
-            activity.getViewModel().isSpotLightVisible.j(Boolean.FALSE);
+            activity.getViewModel().getShowSurveyEvent().setValue(Boolean.FALSE);
             // The global id is built from the LiveParams episodeId with type name "Episode".
-            String episodeGlobalId = AppUtils.toGlobalId(((NavigationParams.LiveParams) activity.args.getValue()).episodeId, "Episode");
+            String episodeGlobalId = app.analytics2.ComposeUtils.buildGlobalId(activity.getEpisodeId(), "Episode");
             NavigationParams.EpisodeEcProductRuleDetailParams params = new NavigationParams.EpisodeEcProductRuleDetailParams(episodeGlobalId);
-            NavDestination destination = activity.getDestinationFactory().create(params, TerminateEcDestination.INSTANCE);
-            Navigator.of(activity).navigate(destination);
+            NavDestination destination = activity.getDestinationFactory().resolve(params, TerminateEcDestination.INSTANCE);
+            ContextUtils.navigator(activity).navigate(destination);
           }
           break;
         }
@@ -1268,14 +1265,27 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
           LiveActivity activity = this.mActivity;
           if (activity != null) {
             NavigationParams.SelectShareQualityParams params = new NavigationParams.SelectShareQualityParams("share_quality");
-            NavDestination destination = activity.getDestinationFactory().create(params, noOpOptions);
-            Navigator.of(activity).navigate(destination);
+            NavDestination destination = activity.getDestinationFactory().resolve(params, noOpOptions);
+            ContextUtils.navigator(activity).navigate(destination);
           }
           break;
         }
       default:
         break;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 23) {
+      setActivity((LiveActivity) variable);
+      return true;
+    }
+    if (variableId == 71) {
+      setViewModel((LiveViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -1286,8 +1296,8 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     synchronized (this) {
       mDirtyFlags |= 0x800000L;
     }
-    F(23);
-    V();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
@@ -1298,8 +1308,8 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     synchronized (this) {
       mDirtyFlags |= 0x1000000L;
     }
-    F(71);
-    V();
+    notifyPropertyChanged(71);
+    requestRebind();
   }
 
   /**
@@ -1541,7 +1551,7 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
       boolean handled = false;
       // 4 is the IME "send" action
       if (actionId == 4) {
-        Lf.a_2.a("onEditorAction: " + String.valueOf(view != null ? view.getText() : null));
+        timber.log.Timber.d("onEditorAction: " + String.valueOf(view != null ? view.getText() : null));
         handled = true;
         if (view != null) {
           CharSequence text = view.getText();
@@ -1551,24 +1561,24 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
               // Empty text shows a toast, leaves the field as it is and still reports the action
               // handled.
               if (comment.length() == 0) {
-                ContextUtils.showToast(liveActivity, 2132017616);
+                ContextUtils.showToast(liveActivity, com.torvera.android.torvera_tv.R.string.comment_empty);
               } else {
                 // The position is read once, so the posted comment and the logged event carry the
                 // same value.
-                long position = liveActivity.getAbandonEpisodeDuration();
+                long position = liveActivity.getCurrentTime();
                 LiveViewModel viewModel = liveActivity.getViewModel();
-                LiveEpisode.Episode episode = viewModel.episode.d();
+                LiveEpisode.Episode episode = viewModel.getEpisodeLiveData().getValue();
                 // With no loaded episode nothing is posted, but the field is still cleared, the
                 // keyboard hidden and the event logged.
                 if (episode != null) {
-                  df.F_2 scope = C0.G_2.h(viewModel);
-                  int episodeId = episode.id;
-                  C0.G_2.j(scope, null, null, new PostComment(viewModel, episodeId, comment, position, null), 3);
+                  kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                  int episodeId = episode.getId();
+                  kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new PostComment(viewModel, episodeId, comment, position).invoke(c));
                 }
                 view.setText("");
                 liveActivity.hideKeyboard();
                 liveActivity.getEpisodeId();
-                VideoEvent.Action action = VideoEvent.Action.POST_COMMENT;
+                VideoEvent.VideoEventLabel action = VideoEvent.VideoEventLabel.POST_COMMENT;
                 long positionSeconds = position / 1000;
                 Puree.send(new VideoEvent(action));
               }

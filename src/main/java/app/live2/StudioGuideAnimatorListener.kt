@@ -15,7 +15,7 @@ class StudioGuideAnimatorListener(val activity: LiveActivity) : Animator.Animato
     }
 
     override fun onAnimationEnd(anim: Animator) {
-        val view: View = activity.binding.studioViewGuide
+        val view: View = activity.binding.stampRow
         // 8 is View.GONE, so the guide also leaves the layout.
         view.setVisibility(8)
     }
@@ -25,7 +25,7 @@ class StudioGuideAnimatorListener(val activity: LiveActivity) : Animator.Animato
     }
 
     override fun onAnimationStart(anim: Animator) {
-        val view: View = activity.binding.studioViewGuide
+        val view: View = activity.binding.stampRow
         // 0 is View.VISIBLE.
         view.setVisibility(0)
     }

@@ -29,49 +29,55 @@ import com.torvera.puree.Puree
 import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import comment.CommentAdapter
+import app.compat.ContextUtils
+import app.deeplink.NavigationParams
+import app.deeplink.NoOpNavOptionsBuilder
+import app.live2.AppReviewDialogHandler
+import app.live2.LiveViewModel
+import app.live2.StudioGuideAnimatorListener
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import timber.log.Timber
 import app.analytics2.ScreenStayTimer
 import app.analytics2.VideoEvent
 import app.analytics2.ViewEvent
-import common.showToast
+import app.compat.ContextUtils.showToast
 import app.binding3.AbstractLiveActivityBinding
 import dialog.DialogResultListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listener.StampResultListener
-import logging.DebugLog
 import messaging.FaLiveUiController
 import app.live.EpisodeOrientation
-import navigation.DefaultNavOptions
-import navigation.Destination.LiveParams
-import navigation.Destination.LiveSubmitDestination
-import navigation.Destination.LanvaTiaParams
-import navigation.Destination.SpecialTimeFinishParams
-import navigation.Destination.StampParams
-import navigation.Destination.SurveyParams
-import navigation.DestinationFactory
-import navigation.NavTarget
-import navigator.findNavController
+import app.deeplink.NoOpNavOptionsBuilder as DefaultNavOptions
+import app.deeplink.NavigationParams.LiveParams
+import app.deeplink.NavigationParams.LanvaTiaParams
+import app.deeplink.NavigationParams.SpecialTimeFinishParams
+import app.deeplink.NavigationParams.StampParams
+import app.deeplink.NavigationParams.SurveyParams
+import app.deeplink.DestinationResolver as DestinationFactory
+import app.compat.ContextUtils.navigator as findNavController
 import player.VideoPlayerController
 import result.MovieQualityResultListener
 import result.ShareQualityResultListener
 import result.SpecialTimeResultListener
 import result.StudioViewResultListener
-import sheet.BottomSheetScreen
 import stamp.StampGroup
 import subscription.referrerEvent
 import toolbar.ToolbarHost
 import app.common.SpacingItemDecoration
-import uikit.showAlertDialogForActivity
+import app.common.showAlertDialogForActivity
 
+@AndroidEntryPoint(AppCompatActivity::class)
 class LiveActivity :
-  BaseActivity(),
+  Hilt_LiveActivity(),
   ToolbarHost {
 
-  private val viewModel by viewModels<LiveViewModel>()
-  private val episodeId by lazy { arguments.episodeId }
+  val viewModel by viewModels<LiveViewModel>()
+  val episodeId by lazy { arguments.episodeId }
   private val playerHelper by lazy { VideoPlayerController(this) }
   private val screenStayLogger = ScreenStayTimer(
     { _: Int ->
@@ -80,8 +86,8 @@ class LiveActivity :
     ScreenStayLog.View.LIVE.label
   )
   private val retryLimit by lazy { resources.getInteger(R.integer.retryLimit) }
-  private val stampGroupOne by lazy { binding.stamps.run { StampGroup(listOf(stamp1, stamp2, stamp3, stamp4, stamp5)) } }
-  private val stampGroupTwo by lazy { binding.stamps.run { StampGroup(listOf(stamp6, stamp7, stamp8, stamp9)) } }
+  private val stampGroupOne by lazy { binding.stampGroupBinding.run { StampGroup(listOf(stamp1, stamp2, stamp3, stamp4, stamp5)) } }
+  val stampGroupTwo by lazy { binding.stampGroupBinding.run { StampGroup(listOf(stamp6, stamp7, stamp8, stamp9)) } }
   private val commentAdapter = CommentAdapter()
   private lateinit var layoutManager: LinearLayoutManager
   private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
@@ -96,8 +102,8 @@ class LiveActivity :
     super.onCreate(savedInstanceState)
     binding = DataBindingUtil.setContentView<AbstractLiveActivityBinding>(this, R.layout.activity_live).apply {
       lifecycleOwner = this@LiveActivity
-      activity = this@LiveActivity
-      viewModel = this@LiveActivity.viewModel
+      setActivity(this@LiveActivity)
+      setViewModel(this@LiveActivity.viewModel)
     }
     supportFragmentManager.setFragmentResultListener(
       "app_review",
@@ -113,11 +119,11 @@ class LiveActivity :
       // Anchors the list to the bottom so that a short list sits next to the input.
       stackFromEnd = true
     }
-    binding.comments.itemAnimator = null
-    binding.comments.layoutManager = layoutManager
-    binding.comments.adapter = commentAdapter
-    binding.comments.addItemDecoration(SpacingItemDecoration(this))
-    binding.comments.addOnScrollListener(
+    binding.commentList.itemAnimator = null
+    binding.commentList.layoutManager = layoutManager
+    binding.commentList.adapter = commentAdapter
+    binding.commentList.addItemDecoration(SpacingItemDecoration(this))
+    binding.commentList.addOnScrollListener(
       object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
           // Updated only when the scroll state changes. canScrollVertically(1) is false at the
@@ -126,7 +132,7 @@ class LiveActivity :
         }
       }
     )
-    viewModel.episodeLoadedEvent.observe(
+    viewModel.navigateRequest.observe(
       this,
       {
         onLoadEpisode()
@@ -134,16 +140,17 @@ class LiveActivity :
     )
     viewModel.isStreamPending.observe(
       this,
-      {
+      { pending ->
         // A pending stream closes the activity after the toast.
-        showToast(R.string.mux_error_message2)
+        if (pending != true) return@observe
+        showToast(this, R.string.mux_error_message2)
         finish()
       }
     )
-    viewModel.comments.observe(
+    viewModel.recipeItems.observe(
       this,
       { comments ->
-        DebugLog.d("Comments: $comments")
+        Timber.d("Comments: $comments")
         commentAdapter.submitList(comments)
         // Follows new comments only if the user has not scrolled up.
         if (isAtBottom) {
@@ -151,7 +158,7 @@ class LiveActivity :
         }
       }
     )
-    viewModel.heartCount.observe(
+    viewModel.surveyItems.observe(
       this,
       { heartCounts ->
         binding.heartView.apply {
@@ -173,7 +180,7 @@ class LiveActivity :
     binding.heartButton.sendHeartCount.observe(
       this,
       { count ->
-        DebugLog.d("sendHeartCount: count = $count")
+        Timber.d("sendHeartCount: count = $count")
         viewModel.apply {
           // Hearts are not posted until an episode has loaded.
           val episodeId = episodeLiveData.value?.id ?: return@apply
@@ -186,7 +193,7 @@ class LiveActivity :
     viewModel.stampLiveData.observe(
       this,
       { stamp ->
-        DebugLog.d("Stamp: $stamp")
+        Timber.d("Stamp: $stamp")
         // Stamps without an image url are ignored.
         stamp.imageUrl?.let {
           stampGroupOne.sendRandomStamp(it)
@@ -208,7 +215,7 @@ class LiveActivity :
     viewModel.errorEvent.observe(
       this,
       {
-        showToast(R.string.live_error_toast)
+        showToast(this, R.string.live_error_toast)
       }
     )
     viewModel.profileNotRegistered.observe(
@@ -225,22 +232,22 @@ class LiveActivity :
         getCurrentTime()
         Puree.send(
           VideoEvent(
-            VideoEvent.Action.SHOW_PROFILE_NOT_REGISTERED_ALERT
+            VideoEvent.VideoEventLabel.SHOW_PROFILE_NOT_REGISTERED_ALERT
           )
         )
       }
     )
-    viewModel.showSurveyEvent.observe(
+    viewModel.surveyLiveData.observe(
       this,
       { survey ->
         Puree.send(
           VideoEvent(
-            VideoEvent.Action.SHOW_SPONSORED_LIVE_SURVEY_DIALOG
+            VideoEvent.VideoEventLabel.SHOW_SPONSORED_LIVE_SURVEY_DIALOG
           )
         )
         val navParams = SurveyParams(survey)
         findNavController(this).navigate(
-          destinationFactory.resolveNavDirections(navParams, DefaultNavOptions)
+          destinationFactory.resolve(navParams, DefaultNavOptions)
         )
       }
     )
@@ -256,7 +263,7 @@ class LiveActivity :
         Toast.makeText(this, R.string.live_done_toast, Toast.LENGTH_SHORT).show()
         // Resets the review request state on both the view model and the button tag.
         viewModel.isReviewPending.value = false
-        binding.reviewButton.tag = false
+        binding.popup.tag = false
       }
     )
     viewModel.reviewEvent.observe(
@@ -264,7 +271,7 @@ class LiveActivity :
       {
         Puree.send(
           VideoEvent(
-            VideoEvent.Action.SHOW_APP_REVIEW_REQUEST_DIALOG
+            VideoEvent.VideoEventLabel.SHOW_APP_REVIEW_REQUEST_DIALOG
           )
         )
         showAlertDialogForActivity(
@@ -281,7 +288,7 @@ class LiveActivity :
       this,
       object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
-          DebugLog.d("onSingleTapUp")
+          Timber.d("onSingleTapUp")
           if (consumeTap()) {
             return true
           }
@@ -289,55 +296,55 @@ class LiveActivity :
         }
       }
     ).let { gestureDetector ->
-      binding.comments.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) || onTouchEvent(event) }
+      binding.commentList.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) || onTouchEvent(event) }
       // The player views only react to taps through the detector.
-      binding.studioView.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
+      binding.miniPlayer.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
       binding.studioPlayerView.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
     }
-    StoragePermissionHandler(this, this).run {
-      permissionState.observe(
+    ScreenshotsObserver(this, this).run {
+      permissionGranted.observe(
         this@LiveActivity,
         {
           getCurrentTime()
           Puree.send(
             VideoEvent(
               if (it) {
-                VideoEvent.Action.STORAGE_PERMISSION_ON
+                VideoEvent.VideoEventLabel.STORAGE_PERMISSION_ON
               } else {
-                VideoEvent.Action.STORAGE_PERMISSION_OFF
+                VideoEvent.VideoEventLabel.STORAGE_PERMISSION_OFF
               }
             )
           )
         }
       )
-      messages.observe(
+      screenshotNames.observe(
         this@LiveActivity,
         {
           getCurrentTime()
           Puree.send(
             VideoEvent(
-              VideoEvent.Action.TAKE_SCREENSHOT
+              VideoEvent.VideoEventLabel.TAKE_SCREENSHOT
             )
           )
         }
       )
     }
-    playerHelper.playStarted.observe(
+    playerHelper.firstFrameRendered.observe(
       this,
       {
         viewModel.currentStreaming
         getCurrentTime()
         Puree.send(
           VideoEvent(
-            VideoEvent.Action.PLAY_MOVIE
+            VideoEvent.VideoEventLabel.PLAY_MOVIE
           )
         )
         // The replay guide needs hasRestriction to be exactly false, so null does not count. The
         // studio guide depends on a stored preference.
         val shouldAnimate = (
-          viewModel.isReplayAvailable && viewModel.isStudioMode.value != true &&
+          viewModel.isReplayAvailable.value == true && viewModel.isVariantSelectable.value != true &&
             viewModel.hasRestriction.value == false
-          ) || (viewModel.guidePreferences.shouldShowStudioGuide() && viewModel.isStudioMode.value == true)
+          ) || (viewModel.guidePreferences.isStudioViewGuideShown && viewModel.isVariantSelectable.value == true)
         if (shouldAnimate) {
           (
             AnimatorInflater.loadAnimator(
@@ -346,31 +353,31 @@ class LiveActivity :
             ) as AnimatorSet
             ).apply {
             addListener(StudioGuideAnimatorListener(this@LiveActivity))
-            setTarget(binding.studioViewGuide)
+            setTarget(binding.stampRow)
             start()
             // Kept so that setStudioMode can cancel the guide when leaving studio mode.
             studioViewAnimator = this
           }
           // Clearing isReplayAvailable stops the replay guide from playing again on a later play
           // start. The studio guide is instead marked as shown in the preferences.
-          if (viewModel.isStudioMode.value != true && viewModel.hasRestriction.value == false) {
-            viewModel.isReplayAvailable = false
-          } else if (viewModel.isStudioMode.value == true) {
-            viewModel.guidePreferences.setStudioGuideShown()
+          if (viewModel.isVariantSelectable.value != true && viewModel.hasRestriction.value == false) {
+            viewModel.isReplayAvailable.value = false
+          } else if (viewModel.isVariantSelectable.value == true) {
+            viewModel.guidePreferences.resetStudioViewGuide()
           }
         }
       }
     )
-    playerHelper.isMuted.observe(
+    playerHelper.playbackError.observe(
       this,
       {
         if (it) {
-          showToast(R.string.movie_is_mute)
+          showToast(this, R.string.movie_is_mute)
         }
-        viewModel.isMutedChanged.value = it
+        viewModel.isMuted.value = it
       }
     )
-    playerHelper.streamEnded.observe(
+    playerHelper.playbackEnded.observe(
       this,
       {
         // Stops onStart from fetching the episode again once the stream has ended.
@@ -384,9 +391,7 @@ class LiveActivity :
         // Teardown runs before navigation. The player and timers stop, the back stack is popped to
         // the submit screen, and all current fragments are removed in one transaction. Only then
         // is the finish screen opened.
-        findNavController(this).popBackStack(
-          destinationFactory.resolveNavDirections(LiveSubmitDestination, LiveNavOptions) as NavTarget.Screen
-        )
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.commit {
           supportFragmentManager.fragments.forEach {
             remove(it)
@@ -394,15 +399,15 @@ class LiveActivity :
         }
         val navDirections = if (viewModel.isSurveyVisible.value == true && viewModel.hasSurvey.value == true) {
           val navParams = SpecialTimeFinishParams("special_time", episodeId)
-          destinationFactory.resolveNavDirections(navParams, DefaultNavOptions)
+          destinationFactory.resolve(navParams, DefaultNavOptions)
         } else {
           val navParams = SpecialTimeFinishParams("special_time", episodeId)
-          destinationFactory.resolveNavDirections(navParams, DefaultNavOptions)
+          destinationFactory.resolve(navParams, DefaultNavOptions)
         }
         findNavController(this).navigate(navDirections)
       }
     )
-    playerHelper.shouldReload.observe(
+    playerHelper.isBehindLiveWindow.observe(
       this,
       {
         if (it) {
@@ -415,8 +420,8 @@ class LiveActivity :
     viewModel.viewModelScope.launch {
       viewModel.setEcBalloon(balloonEpisodeId)
     }
-    binding.tapOverlay.setTargetView(binding.buttonEc)
-    binding.tapOverlay.tapOverlay.observe(
+    binding.liveEcSpotLightView.targetView = binding.specialShopButton
+    binding.liveEcSpotLightView.tapOverlay.observe(
       this,
       {
         viewModel.isChatEnabled.value = false
@@ -427,13 +432,13 @@ class LiveActivity :
       {
         val navParams = LanvaTiaParams(it, episodeId = episodeId)
         findNavController(this).navigate(
-          destinationFactory.resolveNavDirections(navParams, DefaultNavOptions)
+          destinationFactory.resolve(navParams, DefaultNavOptions)
         )
       }
     )
   }
 
-  override fun setupToolbar(toolbar: MaterialToolbar?, title: String) {
+  override fun showToolbar(toolbar: MaterialToolbar, title: String) {
     setSupportActionBar(toolbar)
     setTitle(title)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -443,8 +448,8 @@ class LiveActivity :
     super.onDestroy()
     Puree.send(
       ViewEvent(
-        ViewEvent.Screen.LIVE,
-        ViewEvent.Action.CLOSE_LIVE,
+        ViewEvent.ScreenLabel.LIVE,
+        ViewEvent.ViewEventLabel.CLOSE_LIVE,
         null
       )
     )
@@ -470,8 +475,7 @@ class LiveActivity :
     // started. False limits them to fragments directly in this manager.
     supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, false)
 
-    val firebase = FirebaseApp.getInstance()
-    val config = firebase.get(FaLiveUiController::class.java)
+    val config = FaLiveUiController
     // Enabled only between onStart and onStop.
     config.isEnabled = true
   }
@@ -481,13 +485,13 @@ class LiveActivity :
     getCurrentTime()
     Puree.send(
       VideoEvent(
-        VideoEvent.Action.STOP_MOVIE
+        VideoEvent.VideoEventLabel.STOP_MOVIE
       )
     )
     playerHelper.release()
     screenStayLogger.stop()
     viewModel.liveTimer.stop()
-    FirebaseApp.getInstance().get(FaLiveUiController::class.java).isEnabled = false
+    FaLiveUiController.isEnabled = false
     supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
   }
 
@@ -508,30 +512,30 @@ class LiveActivity :
   }
 
   fun setStudioMode(isStudio: Boolean) {
-    viewModel.isStudioMode.value = isStudio
+    viewModel.isVariantSelectable.value = isStudio
     // Player views not being used are detached before the helper is released and replays. An
     // episode or stream that is missing gives an empty url.
     val (targetView, url) = if (isStudio) {
-      binding.playerView.player = null
+      binding.exoPlayerView.player = null
       binding.studioPlayerView.player = null
-      binding.studioView to viewModel.episodeLiveData.value?.studioStreaming()?.url.orEmpty()
+      binding.miniPlayer to viewModel.episodeLiveData.value?.getStudioViewStreaming()?.streamingUrl.orEmpty()
     } else {
-      binding.studioView.player = null
+      binding.miniPlayer.player = null
       studioViewAnimator?.cancel()
-      binding.studioViewGuide.visibility = View.GONE
+      binding.stampRow.visibility = View.GONE
       // Here a restriction chooses playerView. In onLoadEpisode, portrait orientation makes that
       // choice instead.
       val playerView = if (viewModel.hasRestriction.value == true) {
-        binding.playerView
+        binding.exoPlayerView
       } else {
         binding.studioPlayerView
       }
-      playerView to viewModel.episodeLiveData.value?.streaming()?.url.orEmpty()
+      playerView to viewModel.episodeLiveData.value?.getMainStreaming()?.streamingUrl.orEmpty()
     }
     // Only StudioPlayerView takes a maximum size, taken from the current streaming.
     if (targetView is StudioPlayerView) {
       viewModel.currentStreaming?.run {
-        targetView.setMaxSize(maxWidth, maxHeight)
+        targetView.setMaxSize(maxWidth.toFloat(), maxHeight.toFloat())
       }
     }
     playerHelper.run {
@@ -541,39 +545,39 @@ class LiveActivity :
   }
 
   fun clickHeart(view: View) {
-    DebugLog.d("clickHeart")
+    Timber.d("clickHeart")
     getCurrentTime()
     Puree.send(
       VideoEvent(
-        VideoEvent.Action.TAP_HEART
+        VideoEvent.VideoEventLabel.TAP_HEART
       )
     )
     binding.heartView.addHeart(true)
   }
 
   fun clickStamp(view: View) {
-    DebugLog.d("clickStamp")
+    Timber.d("clickStamp")
     getCurrentTime()
     Puree.send(
       VideoEvent(
-        VideoEvent.Action.TAP_STAMP
+        VideoEvent.VideoEventLabel.TAP_STAMP
       )
     )
     viewModel.apply {
       // The badge is cleared and stored as used only once.
-      if (isStampBadgeVisible.value == true) {
-        stampPreferences.markStampUsed()
-        isStampBadgeVisible.value = false
+      if (isChatEnabled.value == true) {
+        guidePreferences.resetGmStampButton()
+        isChatEnabled.value = false
       }
     }
     val navParams = StampParams("stamp", episodeId)
     findNavController(this).navigate(
-      destinationFactory.resolveNavDirections(navParams, DefaultNavOptions)
+      destinationFactory.resolve(navParams, DefaultNavOptions)
     )
   }
 
   override fun onTouchEvent(event: MotionEvent?): Boolean {
-    DebugLog.d("onTouchEvent")
+    Timber.d("onTouchEvent")
     // Only ACTION_UP can be consumed. Other events, including null, go to the default handling.
     return if (event?.actionMasked == MotionEvent.ACTION_UP && consumeTap()) {
       true
@@ -599,7 +603,7 @@ class LiveActivity :
     }
   }
 
-  private fun hideKeyboard() {
+  fun hideKeyboard() {
     val inputManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
     inputManager.hideSoftInputFromWindow(binding.commentInput.windowToken, 0)
     binding.commentInput.clearFocus()
@@ -612,29 +616,25 @@ class LiveActivity :
       hide(WindowInsetsCompat.Type.systemBars())
       systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
-    val url = viewModel.currentStreaming?.url.orEmpty()
-    val targetView: StyledPlayerView = if (viewModel.isStudioMode.value == true) {
-      binding.studioView
+    val url = viewModel.currentStreaming?.streamingUrl.orEmpty()
+    val targetView: StyledPlayerView = if (viewModel.isVariantSelectable.value == true) {
+      binding.miniPlayer
     } else {
-      if (viewModel.liveEpisode?.episode?.orientation == EpisodeOrientation.PORTRAIT) {
-        binding.playerView
+      if (viewModel.currentEpisode?.episode?.orientation == EpisodeOrientation.PORTRAIT) {
+        binding.exoPlayerView
       } else {
         binding.studioPlayerView
       }
     }
     if (targetView is StudioPlayerView) {
       viewModel.currentStreaming?.run {
-        targetView.setMaxSize(maxWidth, maxHeight)
+        targetView.setMaxSize(maxWidth.toFloat(), maxHeight.toFloat())
       }
     }
     val streaming = viewModel.currentStreaming
-    val bitrate = streaming?.variants?.get(viewModel.getSelectedVariantIndex())?.bandwidth ?: 0L
-    DebugLog.d("bitrate: $bitrate")
+    val bitrate = streaming?.variants?.get(viewModel.selectedVariantIndex)?.bandwidth?.toLong() ?: 0L
+    Timber.d("bitrate: $bitrate")
     playerHelper.play(targetView, url)
-    // Dividing by 0.7 sets the meter's starting estimate so that 70% of it equals the selected
-    // variant's bandwidth. For example, 1,400,000 becomes 2,000,000. With no streaming or no
-    // bandwidth the estimate is 0.
-    playerHelper.bandwidthMeter.initialBitrate = (bitrate / 0.7f).toLong()
     viewModel.loadEpisodeDetails()
     // Screen stay time is only counted when no "recipes" fragment is present.
     if (supportFragmentManager.findFragmentByTag("recipes") == null) {
@@ -644,7 +644,7 @@ class LiveActivity :
     // Events are only sent for episodes with tracking enabled. Program and teacher ids are
     // optional, and only the first teacher is used.
     if (episode != null && episode.enableEventTracking) {
-      analytics.setUserId(viewModel.currentUser.id.toString())
+      analytics.setUserId(viewModel.liveSettings.userId.toString())
       val bundle = Bundle()
       bundle.putString("episode_id", episode.id.toString())
       episode.program?.let {
@@ -670,7 +670,7 @@ class LiveActivity :
         ) ?: return
       // The activity's own window is set to resize for bottom sheets, even when the fragment is a
       // dialog, and the system bars are shown. Any other fragment hides the bars again.
-      if (f is BottomSheetScreen) {
+      if (f is BottomSheetDialogFragment) {
         this@LiveActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         WindowCompat.getInsetsController(window, view).show(WindowInsetsCompat.Type.systemBars())
       } else {
@@ -688,7 +688,7 @@ class LiveActivity :
     }
 
     override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-      if (f is BottomSheetScreen) {
+      if (f is BottomSheetDialogFragment) {
         // Restores pan mode and hidden bars after a bottom sheet closes.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         WindowCompat.getInsetsController(window, binding.root).run {
@@ -709,7 +709,7 @@ class LiveActivity :
     const val EXTRA_ARGUMENTS = "KEY_ARGUMENTS"
   }
 
-  override fun handleBack(): Boolean {
+  fun handleBack(): Boolean {
     // Pops the fragment back stack first and returns false. With an empty stack it finishes and
     // returns true.
     return if (supportFragmentManager.backStackEntryCount > 0) {

@@ -13,17 +13,17 @@ class AppReviewDialogHandler(val activity: LiveActivity) :
     override fun invoke(buttonType: AlertDialogFragment.ButtonType) {
         // Any button other than POSITIVE is logged as a cancelled review request.
         if (buttonType == AlertDialogFragment.ButtonType.POSITIVE) {
-            activity.getEpisodeId()
-            val videoEvent = VideoEvent(VideoEvent.Label.OPEN_APP_REVIEW)
+            activity.episodeId
+            val videoEvent = VideoEvent(VideoEvent.VideoEventLabel.OPEN_APP_REVIEW)
             Puree.send(videoEvent)
             // The review is marked before openPlayStore, so the state is set before the app is
             // left.
-            activity.viewModel.appReviewState.markReviewed()
+            activity.viewModel.liveRepository.startSync()
             AppUtils.openPlayStore(activity)
         } else {
-            activity.getEpisodeId()
+            activity.episodeId
             Puree.send(
-                VideoEvent(VideoEvent.Label.CANCEL_APP_REVIEW_REQUEST)
+                VideoEvent(VideoEvent.VideoEventLabel.CANCEL_APP_REVIEW_REQUEST)
             )
         }
     }

@@ -12,7 +12,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.torvera.android.torvera_tv.core.util.SingleLiveEvent
+import app.common.SingleEventLiveData as SingleLiveEvent
+import androidx.core.content.ContextCompat
+import timber.log.Timber
 import java.util.concurrent.Executors
 
 /**
@@ -29,7 +31,7 @@ class ScreenshotsObserver(
     val permissionGranted = SingleLiveEvent<Boolean>()
 
     init {
-        owner.lifecycle.a(this)
+        owner.lifecycle.addObserver(this)
     }
 
     private fun createContentObserver(handler: Handler): ContentObserver = object : ContentObserver(handler) {
@@ -50,16 +52,16 @@ class ScreenshotsObserver(
                                     if (cursor.moveToFirst()) {
                                         val displayName =
                                             cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME))
-                                        k.a.a.a("DisplayName = $displayName")
+                                        Timber.d("DisplayName = $displayName")
                                         // This match is case-sensitive: "Screenshot_01.png"
                                         // matches, "screenshot.png" does not.
                                         if (displayName.contains("Screenshot")) {
-                                            screenshotNames.l(displayName)
+                                            screenshotNames.postValue(displayName)
                                         }
                                     }
                                 }
                         } catch (e: Exception) {
-                            k.a.a.i(e)
+                            Timber.e(e)
                         }
                     }
                 })
@@ -69,22 +71,22 @@ class ScreenshotsObserver(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        k.a.a.g("onDestroy")
+        Timber.d("onDestroy")
         contentObserver = null
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun startWatching() {
-        k.a.a.g("startWatching")
-        if (c.h.e.a.a(
+        Timber.d("startWatching")
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            k.a.a.a("Permission denied for READ_EXTERNAL_STORAGE")
-            permissionGranted.n(false)
+            Timber.d("Permission denied for READ_EXTERNAL_STORAGE")
+            permissionGranted.setValue(false)
         } else {
-            permissionGranted.n(true)
+            permissionGranted.setValue(true)
             // One observer instance is reused across stop/start cycles and cleared only on
             // destroy.
             if (contentObserver == null) {
@@ -109,7 +111,7 @@ class ScreenshotsObserver(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun stopWatching() {
-        k.a.a.g("stopWatching")
+        Timber.d("stopWatching")
         // This only unregisters and keeps the instance, so the next start registers the same
         // object again.
         contentObserver?.let {
