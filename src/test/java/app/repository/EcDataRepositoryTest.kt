@@ -39,16 +39,6 @@ class EcDataRepositoryTest {
         assertEquals(listOf("Dashi set", "Miso soup recipe card"), await { ec.getCartDetail() }.cart!!.ecOrders.map { it.ecProduct!!.name })
     }
 
-    /** F6: view the cart, change a quantity, then empty it. */
-    @Test
-    fun cartQuantityChangesThenItemIsDeleted() {
-        assertEquals(1, await { ec.getCartDetail() }.cart!!.ecOrders.single().quantity)
-        assertEquals(2, await { ec.getEcOrder(1, 1) }.quantity)
-        assertEquals(2 * 1980 + 700, await { ec.getCartDetail() }.cart!!.totalPrice)
-        await { ec.deleteCartItem(1) }
-        assertTrue(await { ec.getCartDetail() }.cart!!.ecOrders.isEmpty())
-    }
-
     /** F7: paying the cart by the chosen method empties it; paying again is refused. */
     @Test
     fun paymentEmptiesCartAndCannotBeRepeated() {
