@@ -2,15 +2,19 @@ package dialog
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.common.AlertDialogFragment
+import app.common.AlertDialogFragment.ButtonType
 
-/** Hands the button of an AlertDialogFragment shown under [requestKey] to [handler] (results 1..4 = POSITIVE..CANCEL). */
+/**
+ * Written for P5 (used, defined nowhere): hands the button an AlertDialogFragment sent under
+ * [requestKey] (result 1 positive, 2 negative, 3 neutral, 4 cancel) to [onResult].
+ */
 class DialogResultListener(
     private val requestKey: String,
-    private val handler: (AlertDialogFragment.ButtonType) -> Unit
+    private val onResult: (ButtonType) -> Unit,
 ) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         if (requestKey != this.requestKey) return
-        handler(AlertDialogFragment.ButtonType.values()[result.getInt("result") - 1])
+        val buttonType = ButtonType.values().getOrNull(result.getInt("result") - 1) ?: return
+        onResult(buttonType)
     }
 }

@@ -356,10 +356,10 @@ object AppModule {
         userDataRepository: UserDataRepository,
     ): app.repository.UserDataSource = app.repository.UserDataRepository2(api, graphqlClient, preferences, userDataRepository)
 
-    /** The start and sign-in screens (until app.di2.ActivityRouter, which resolves every screen, is in). */
+    /** Every screen's destination (P11's router). */
     @Provides
     fun destinationResolver(@ApplicationContext context: Context): app.deeplink.DestinationResolver =
-        app.deeplink2.SignInDestinationResolver(context)
+        app.di2.ActivityRouter(context)
 
     @Provides
     fun programRepository(api: QuavoLixApi, graphqlClient: QuavoLixGraphqlClient): app.repository.ProgramRepository =
@@ -378,6 +378,22 @@ object AppModule {
     @Provides
     fun programDetailUseCase(programRepository: app.repository.ProgramRepository): app.usecase.ProgramDetailUseCase =
         app.usecase.ProgramSnapshotLoader(programRepository)
+
+    /** MainActivity's subscription sync at start (A7). */
+    @Provides
+    fun sendSnapshotsUseCase(
+        billing: BillingRepository,
+        users: app.repository.UserDataSource,
+        subscriptions: app.repository.SubscriptionRepository,
+        appDispatchers: CoroutineScopeProvider,
+    ): app.purchase.SendSnapshotsUseCase = app.purchase.SendSnapshotsUseCase(billing, users, subscriptions, appDispatchers)
+
+    /** The Twitter sign-in screen's result contract, for the screens that start it (B5). */
+    @Provides
+    fun twitterLoginRoute(): app.deeplink.TwitterLoginRoute = object : app.deeplink.TwitterLoginRoute {
+        override fun getTwitterLoginRoute() =
+            com.torvera.android.torvera_tv.feature.login.twitter_login.TwitterLoginActivity.ResultContract()
+    }
 
     // ---- P2b ----
     @Provides
@@ -398,4 +414,12 @@ object AppModule {
     @Provides
     fun archiveDetailUseCase(episodeRepository: app.repository.EpisodeDataSource): app.usecase.ArchiveDetailUseCase =
         app.usecase.ArchiveDetailUseCaseImpl(episodeRepository)
+
+    // ---- P11 ----
+
+    /** The application's own scope: work that outlives a screen or a service (the push token upload). */
+    @Provides
+    @Singleton
+    fun applicationScope(appDispatchers: CoroutineScopeProvider): kotlinx.coroutines.CoroutineScope =
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + appDispatchers.getScope())
 }
