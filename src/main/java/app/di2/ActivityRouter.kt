@@ -40,7 +40,7 @@ import com.torvera.android.torvera_tv.fortune_cookie_reservation.WelnoVelReserva
 // (screen not in the build yet) import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity
 import com.torvera.android.torvera_tv.ui.dynamic_links_resolver.DynamicLinksResolverActivity
 import com.torvera.android.torvera_tv.ui.ec.EcWebPageActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.live.LiveActivity
+import com.torvera.android.torvera_tv.ui.live.LiveActivity
 import com.torvera.android.torvera_tv.ui.main.MainActivity
 // (screen not in the build yet) import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
 // (screen not in the build yet) import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
@@ -82,7 +82,7 @@ class ActivityRouter(
           // (screen not in the build yet) is NavigationParams.DeepLinkShopParams -> DeepLinkFragment::class
           // (screen not in the build yet) is NavigationParams.DeepLinkEcProductParams -> RedirectFragment::class
           // (screen not in the build yet) is NavigationParams.DeepLinkCampaignParams -> LoginRedirectFragment::class
-          // (screen not in the build yet) is NavigationParams.LiveParams -> LiveActivity::class
+          is NavigationParams.LiveParams -> LiveActivity::class
           is NavigationParams.DordeRaMovieParams -> error("DordeRaMovieParams has no screen in the app.")
           is NavigationParams.FollowingTeachersParams -> error("FollowingTeachersParams has no screen in the app.")
           is NavigationParams.NotificationSettingsParams -> NotificationSettingsFragment::class

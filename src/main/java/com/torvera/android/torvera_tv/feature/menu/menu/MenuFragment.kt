@@ -29,7 +29,7 @@ import core.MembershipMypageListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
-// import app.deeplink.TwitterLoginRoute (P5's Twitter login is not in the build; see the field below)
+import app.deeplink.TwitterLoginRoute
 import dialog.DialogResultListener
 import di.NoticeListListener
 import app.di.PurchaseHistoryHandler
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import app.cart.ui.DetailViewModel
 import app.menu.listeners.AboutAppListener
 import app.menu.listeners.AppReviewListener
-// import app.menu.listeners.GoldMembershipAction (waits for NavigationParams.LanvaTiaParams, P4/P5)
+import app.menu.listeners.GoldMembershipAction
 import app.menu.listeners.LinkAccountListener
 import app.menu.listeners.LoginAction
 import app.menu.listeners.LogoutAction
@@ -56,9 +56,8 @@ class MenuFragment : Hilt_MenuFragment() {
     private val settingsViewModel: DetailViewModel by activityViewModels()
     @Inject
     lateinit var destinationFactory: DestinationResolver
-    // Nothing on this screen reads it, and TwitterLoginRoute (P5) is not in the build yet:
-    // @Inject
-    // lateinit var destinationResolver: TwitterLoginRoute
+    @Inject
+    lateinit var destinationResolver: TwitterLoginRoute
     @Inject
     lateinit var settingsRepository: ConfigContainer
     /**
@@ -248,7 +247,7 @@ class MenuFragment : Hilt_MenuFragment() {
         profilePreference.onClick = ProfileUpdateAction(this)
         loginPreference.onClick = LoginAction(this)
         loginPreference.notifyChanged()
-        // goldPreference.onClick = GoldMembershipAction(this) (waits for NavigationParams.LanvaTiaParams, P4/P5)
+        goldPreference.onClick = GoldMembershipAction(this)
         goldPreference.notifyChanged()
         platinumMembershipMypagePreference.onClick = MembershipMypageListener(this)
         platinumMembershipMypagePreference.notifyChanged()

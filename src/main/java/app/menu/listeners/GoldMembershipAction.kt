@@ -14,11 +14,11 @@ class GoldMembershipAction(private val fragment: MenuFragment) : () -> Unit {
         Puree.send(
             MenuEvent(MenuEventLabel.TAP_GOLD_MEMBERSHIP),
         )
-        // The MENU_TAB referer marks the menu as the source; programId stays null because no
+        // The MENU_TAB referrer marks the menu as the source; programId stays null because no
         // program is involved here.
         val destinationParams = fragment.destinationFactory.resolve(
             NavigationParams.LanvaTiaParams(
-                referer = RegisterSubscriptionLog.Referrer.MENU_TAB,
+                referrer = RegisterSubscriptionLog.Referrer.MENU_TAB,
                 programId = null
             ),
             GoldMembershipDestinationConfig,
