@@ -27,12 +27,14 @@ class VideoPlayerController(
     private val context: Context
 ) {
     private val showBufferingMode = StyledPlayerView.SHOW_BUFFERING_WHEN_PLAYING
-    private val mediaSourceFactory = BitrateLimitingMeter(DefaultBandwidthMeter.Builder(context).build())
+    val mediaSourceFactory = BitrateLimitingMeter(DefaultBandwidthMeter.Builder(context).build())
 
     val firstFrameRendered = SingleEventLiveData<Unit>()
     val isBehindLiveWindow = MutableLiveData(false)
     val playbackError = MutableLiveData<Boolean>()
     val playbackEnded = SingleEventLiveData<Unit>()
+    /** Written for P6 (the top tab's preview reads it): true once play() has set up a player. */
+    val prepared = MutableLiveData<Boolean>()
 
     var player: ExoPlayer? = null
         private set
@@ -84,6 +86,7 @@ class VideoPlayerController(
         // Clears any error from an earlier stream so observers do not see a stale failure for this
         // one.
         playbackError.value = false
+        prepared.value = true
     }
 
     private class PlayerEventListener(

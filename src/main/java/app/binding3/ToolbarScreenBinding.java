@@ -28,4 +28,9 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
         this.composeView = composeView;
         this.toolbar = toolbar;
     }
+
+    public static ToolbarScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+            com.torvera.android.torvera_tv.R.layout.fragment_live_schedules, root, attachToRoot);
+    }
 }

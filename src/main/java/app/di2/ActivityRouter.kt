@@ -15,7 +15,7 @@ import app.deeplink.NavigationParams
 import app.cart.orders.CartFragment
 import app.pelreren.PelreRenAddressFragment
 // (screen not in the build yet) import ui.live.episoderecipe.EpisodeRecipesFragment
-// (screen not in the build yet) import app.ixrorix.IxroRixFragment
+import app.ixrorix.IxroRixFragment
 import app.notification.settings.NotificationSettingsFragment
 import program.list.ProgramListFragment
 // (screen not in the build yet) import purchasehistory.PurchaseHistoryFragment
@@ -100,10 +100,10 @@ class ActivityRouter(
           is NavigationParams.DeleteAccountParams -> error("DeleteAccountParams has no screen in the app.")
           is NavigationParams.RecipeParams -> RecipeFragment::class
           is NavigationParams.ChatParams -> error("ChatParams has no screen in the app.")
-          is NavigationParams.EpisodeListParams -> error("EpisodeListParams has no screen in the app.")
+          is NavigationParams.EpisodeListParams -> app.episodes.ui.EpisodeListFragment::class
           is NavigationParams.PremiumParams -> error("PremiumParams has no screen in the app.")
           is NavigationParams.GoldCancelParams -> error("GoldCancelParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.IxroRixParams -> IxroRixFragment::class
+          is NavigationParams.IxroRixParams -> IxroRixFragment::class
           // (screen not in the build yet) is NavigationParams.CategoryTabParams -> ArchiveFragment::class
           // (screen not in the build yet) is NavigationParams.CampaignParams -> CampaignActivity::class
           is NavigationParams.CouponDetailParams -> error("CouponDetailParams has no screen in the app.")

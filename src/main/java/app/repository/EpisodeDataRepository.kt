@@ -11,6 +11,7 @@ import app.db.SpecialClip
 import app.db.SpecialClipRepository
 import app.fragments.EpisodeFields
 import app.fragments.EpisodeGuestFields
+import app.fragments.ProgramFields
 import app.fragments.SpecialShopProductFields
 import app.fragments.TeacherFields
 import app.live.LiveContent
@@ -37,6 +38,7 @@ import shop.LiveEcProductRules
 import shop.RecipeCardProduct
 import shop.SpecialShopProduct
 import shop.Teacher2
+import shop.V3Program
 
 /** [EpisodeDataSource] over the REST and GraphQL clients and the local Room tables. */
 class EpisodeDataRepository(
@@ -55,9 +57,9 @@ class EpisodeDataRepository(
     override fun observeEpisodeList(): Flow<PagingData<LiveContent>> = paged { cursor ->
         val data = graphqlClient.getScheduleEpisodes(cursor)
         val onAir = data?.onAirEpisodes?.edges.orEmpty().mapNotNull { it.node }
-            .map { episode2(it.episodeFields, it.guests.map { g -> g.episodeGuestFields }, it.teachers.map { t -> t.teacherFields }) }
+            .map { episode2(it.episodeFields, it.guests.map { g -> g.episodeGuestFields }, it.teachers.map { t -> t.teacherFields }, it.program.programFields) }
         val scheduled = data?.scheduledEpisodes?.edges.orEmpty().mapNotNull { it.node }
-            .map { episode2(it.episodeFields, it.guests.map { g -> g.episodeGuestFields }, it.teachers.map { t -> t.teacherFields }) }
+            .map { episode2(it.episodeFields, it.guests.map { g -> g.episodeGuestFields }, it.teachers.map { t -> t.teacherFields }, it.program.programFields) }
         (onAir + scheduled).map { LiveContent.Episode(it) } to data?.scheduledEpisodes?.pageInfo?.takeIf { it.hasNextPage }?.endCursor
     }
 
@@ -162,7 +164,7 @@ class EpisodeDataRepository(
 
     override fun loadArchiveComments(episodeId: Int): Completable = Completable.fromAction(SlotRunnable(this, episodeId))
 
-    private fun episode2(fields: EpisodeFields, guests: List<EpisodeGuestFields>, teachers: List<TeacherFields>) = Episode2(
+    private fun episode2(fields: EpisodeFields, guests: List<EpisodeGuestFields>, teachers: List<TeacherFields>, program: ProgramFields? = null) = Episode2(
         id = fields.id,
         part = fields.part,
         title = fields.title,
@@ -181,6 +183,7 @@ class EpisodeDataRepository(
         viewerHasSubscribed = fields.viewerHasSubscribed,
         promotionText = fields.promotionalText,
         requiresGoldSubscription = fields.requiresGoldSubscription,
+        program = program?.let { V3Program(it.id, it.title, it.description, it.coverImageUrl) },
     )
 
     private fun product(fields: SpecialShopProductFields, maximumQuantity: Int) = fields.baseSpecialShopProductFields.run {

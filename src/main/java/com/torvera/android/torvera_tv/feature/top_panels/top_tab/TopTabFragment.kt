@@ -1,24 +1,34 @@
 package com.torvera.android.torvera_tv.feature.top_panels.top_tab
 
-import F0.X1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import app.deeplink.DestinationResolver
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.torvera.puree.Puree
-import databinding.FragmentTopTabBinding
-import app.screen.Scaffold
+import bindings.FragmentTopTabBinding
+import androidx.compose.material.Scaffold
 import app.screen.ThemeColors
+import app.screen.lightCoral
 import toptab.TopTabViewModel
-import toptabui.BaseFragment
 import app.auth.ui.TopTabContent
+import app.auth.ui.TopTabPanelContent
 import app.analytics2.DigestTrackingEvent
 
 /**
  * Shows the top tab as Compose content inside a view-based fragment.
  */
-class TopTabFragment : BaseFragment() {
+@AndroidEntryPoint(Fragment::class)
+class TopTabFragment : Hilt_TopTabFragment() {
+    @Inject
+    lateinit var destinationResolver: DestinationResolver
+
     val viewModel: TopTabViewModel by viewModels()
 
     private lateinit var binding: FragmentTopTabBinding
@@ -29,12 +39,13 @@ class TopTabFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        navigator = TopTabNavigator(this, destinationResolver)
         // Sent on every view creation, so rebuilding the view logs another show event.
         Puree.send(DigestTrackingEvent(DigestTrackingEvent.DigestEventTab.TOP_TAB, DigestTrackingEvent.DigestEventAction.SHOW))
         binding = FragmentTopTabBinding.inflate(inflater, container, false)
 
         binding.composeView.apply {
-            setViewCompositionStrategy(X1_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Scaffold {
                     TopTabContent(
@@ -46,6 +57,24 @@ class TopTabFragment : BaseFragment() {
         }
 
         return binding.root
+    }
+
+    /**
+     * Written for P6 (TopTabContent calls it, defined nowhere): the top tab's page with the view
+     * model's state, its callbacks routed by the navigator.
+     */
+    @Composable
+    fun Content() {
+        TopTabPanelContent(
+            uiState = viewModel.getState(),
+            viewModel = viewModel,
+            onLiveLocked = navigator::navigateToLanvaTiaSubscriber,
+            onLiveOpen = navigator::navigateToLiveActivity,
+            onMoreClick = navigator::navigateToLiveSchedules,
+            onEpisodeClick = navigator::navigateToProgramDetail,
+            onFreeArchive = navigator::navigateToArchiveActivity,
+            onProgramClick = navigator::navigateToBrowser,
+        )
     }
 
     override fun onStart() {

@@ -4,8 +4,11 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.live.LiveContent2
 import app.screen.ScreenState
 import com.torvera.android.torvera_tv.di.AppModule
@@ -18,11 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.torvera.android.torvera_tv.feature.top_panels.top_tab.TopTabScreen
 import toptab.TopTabViewModel
 
-/** C1: the top tab's platinum-live section shows the lottery the stand-in holds, and a tap hands on its entry page. */
+/** C1: the top tab's page shows the stand-in's top page (schedule, platinum-live lottery), and a lottery tap hands on its entry page. */
 @RunWith(RobolectricTestRunner::class)
-class CampaignSectionTest {
+class TopTabScreenTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val graph = BackendGraph()
 
@@ -42,9 +46,10 @@ class CampaignSectionTest {
         val platinum = viewModel.getState().topTabItems.filterIsInstance<LiveContent2.PlatinumLive>().single()
         val opened = mutableListOf<String>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { CampaignSection(platinum, onItemClick = { opened += it }) }
+            .setContent { TopTabScreen(viewModel.getState(), viewModel, {}, {}, {}, {}, {}, onProgramClick = { opened += it }) }
+        compose.onNodeWithText("ライブ配信予定").assertExists()
         compose.onNodeWithText("プラチナライブ応募").assertExists()
-        compose.onNodeWithText(platinum.dataList.single().title).performClick()
+        compose.onAllNodesWithText(platinum.dataList.single().title).onLast().performScrollTo().performClick()
         assertEquals(listOf(graph.backend.baseUrl + "web/live_cafe/lotteries/1"), opened)
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import app.compat.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,7 +31,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.analytics2.ReflectionUtils
 import app.live.LiveContent2.Digest
 import app.live.LiveContent2.Digest.DigestType
-import app.program.ui.ProfileAvatarComposables.ProfileAvatar
+import app.program.ui.ProfileAvatarComposables as ProfileAvatar
 import app.theme.BadgeBackground
 import app.theme.LiveBadgeBackground
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -92,7 +92,7 @@ fun configurePlayer(
     // Scales the estimate up by dividing by 0.7, so a first estimate of 700000 becomes 1000000
     // before it is handed to the media source factory.
     val s = (firstEstimate / 0.7f).toLong()
-    controller.mediaSourceFactory.initialBitrateEstimate = s
+    controller.mediaSourceFactory.bitrateLimit = s
 }
 
 @Composable
@@ -195,14 +195,14 @@ fun MediaItemRow(
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = 12.dp)
-                        .clickable { onClick?.invoke(entry.id, entry.type, entry.editable) }
+                        .clickable { onClick?.invoke(entry.episodeId, entry.type, entry.isSpecialLive) }
                 ) {
                     // When publishedAt is null, the string template renders the text null in front
                     // of the suffix.
                     val label = when (entry.type) {
                         DigestType.LIVE -> "ライブ配信中"
                         DigestType.FREE -> "${
-                            entry.publishedAt?.let {
+                            entry.startsAt?.let {
                                 ReflectionUtils.formatDateTime(it, "MM/dd", Locale.JAPANESE)
                             }
                         } 配信"
@@ -210,7 +210,7 @@ fun MediaItemRow(
                     when (entry.type) {
                         DigestType.LIVE -> {
                             // A null streamUrl is passed on as an empty string.
-                            val streamUrl = entry.streamUrl ?: ""
+                            val streamUrl = entry.liveUrl ?: ""
                             VideoSurface(
                                 streamUrl,
                                 Modifier
@@ -223,8 +223,8 @@ fun MediaItemRow(
                             // rounded corners match the 4dp clip on the media.
                             CaptionText(label)
                             StatusBadge(
-                                entry.statusText ?: "",
-                                entry.editable,
+                                entry.teacherName,
+                                entry.isSpecialLive,
                                 Modifier
                                     .fillMaxWidth()
                                     .background(
@@ -237,8 +237,8 @@ fun MediaItemRow(
                         }
                         DigestType.FREE -> {
                             ProfileAvatar(
-                                imageUrl = entry.imageUrl,
-                                iconIndex = entry.iconIndex,
+                                imageUrl = entry.thumbnailUrl,
+                                fallbackImageUrl = entry.digestAnimationUrl,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .aspectRatio(0.6666667f)

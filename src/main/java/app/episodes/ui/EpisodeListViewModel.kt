@@ -10,8 +10,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import io.reactivex.disposables.CompositeDisposable
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EpisodeListViewModel(
+@HiltViewModel
+class EpisodeListViewModel @Inject constructor(
   private val episodeRepository: EpisodeDataSource,
   private val userRepository: UserDataSource,
   private val appSchedulers: SchedulerProvider,

@@ -1,7 +1,7 @@
 package app.ixrorix
 
 import widget.SpacerLayout
-import app.cart.ui.ItemCard
+import app.ui.component.EpisodeRow as ItemCard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

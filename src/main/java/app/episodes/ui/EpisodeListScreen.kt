@@ -23,7 +23,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.live.LiveContent
 import app.ui.component.EpisodeRow
-import app.ui.component.NowLoading
+import app.cart.ui.ItemDivider
 import app.ui.dialog.MessageDialog
 import app.ui.theme.EmptyMessageTextColor
 import app.ui.theme.ListBackgroundColor
@@ -66,7 +66,7 @@ object EpisodeListScreen {
       // the list, so pages loaded while appending leave the rows visible.
       val isLoading = episodeList.loadState.refresh is LoadState.Loading
       if (isLoading) {
-        NowLoading(
+        ItemDivider(
           modifier = Modifier
             .fillMaxSize()
             .background(color = LoadingBackgroundColor, shape = RectangleShape)
@@ -123,7 +123,7 @@ object EpisodeListScreen {
           // Only EpisodeItem entries draw a row; null or other LiveContent types leave their index
           // empty.
           when (item) {
-            is LiveContent.EpisodeItem -> {
+            is LiveContent.Episode -> {
               // Each row gets an 8dp gap above it, and the trailing item adds one more after the
               // last row, so N rows get N+1 gaps.
               Spacer(
@@ -134,6 +134,7 @@ object EpisodeListScreen {
                 onClick = { _, programId -> router.onProgramSelected(programId) },
               )
             }
+            null -> Unit
           }
 
         }

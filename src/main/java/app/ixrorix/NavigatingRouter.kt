@@ -1,7 +1,8 @@
 package app.ixrorix
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import app.compat.ContextUtils
+import tracking.parseGlobalId
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
@@ -12,12 +13,12 @@ class NavigatingRouter(
 ) : IxroRixScreen.Router {
 
   override fun onProgramSelected(programId: String) {
-    val params = NavigationParams.ProgramDetailParams(programId, true)
-    val destination = repository.createDestination(params = params) {
+    val params = NavigationParams.ProgramDetailParams(programId.parseGlobalId(), true)
+    val destination = repository.resolve(navigationParams = params) {
       // Program detail opens with the modal animation.
       animation = NavAnimations.modalAnimation
     }
     // The fragment must be attached to a NavController host; findNavController throws otherwise.
-    fragment.findNavController().navigate(destination)
+    ContextUtils.findNavigator(fragment).navigate(destination)
   }
 }

@@ -3,7 +3,7 @@ package app.auth.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
-import app.live.LiveContent
+import app.live.LiveContent2 as LiveContent
 import com.torvera.puree.Puree
 import app.analytics2.ComposeUtils
 import app.analytics2.DigestTrackingEvent
@@ -40,7 +40,7 @@ class TopTabLazyListBuilder(
                                 modifier = Modifier.fillMaxWidth(),
                                 onLiveClick = { liveId, type, isLocked ->
                                     when (type) {
-                                        LiveContent.Digest.Type.LIVE -> {
+                                        LiveContent.Digest.DigestType.LIVE -> {
                                             ComposeUtils.parseGlobalId(liveId)
                                             // A live tap sends the digest tap event and then the
                                             // live view event, both before the lock check, so they
@@ -55,14 +55,14 @@ class TopTabLazyListBuilder(
                                             Puree.send(
                                                 ViewEvent(
                                                     screenLabel = ScreenLabel.LIVE,
-                                                    viewEventLabel = ViewEventLabel.SHOW_LIVE,
+                                                    eventLabel = ViewEventLabel.SHOW_LIVE,
                                                     targetLabel = TargetLabel.TOP_TAB,
                                                 )
                                             )
                                             // A locked live opens only for a paid member. A null
                                             // subscription fails `!= true` and counts as unpaid,
                                             // so guests get onLiveLocked.
-                                            if (isLocked && subscription?.isPaidMember() != true) {
+                                            if (isLocked && subscription?.gold != true) {
                                                 onLiveLocked(liveId)
                                             } else {
                                                 onLiveOpen(liveId)
@@ -71,7 +71,7 @@ class TopTabLazyListBuilder(
 
                                         // isLocked is not checked here, so free archives always
                                         // open.
-                                        LiveContent.Digest.Type.FREE -> {
+                                        LiveContent.Digest.DigestType.FREE -> {
                                             ComposeUtils.parseGlobalId(liveId)
                                             Puree.send(
                                                 DigestTrackingEvent(

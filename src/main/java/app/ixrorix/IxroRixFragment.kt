@@ -1,6 +1,8 @@
 package app.ixrorix
 
 import toolbar.ToolbarHost
+import app.deeplink.DestinationResolver
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,11 +19,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.binding3.ToolbarScreenBinding
 import dagger.hilt.android.AndroidEntryPoint
-import theme.AppTheme
+import app.screen.AppTheme.AppTheme
 import theme.BackgroundColor
 
-@AndroidEntryPoint
-class IxroRixFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class IxroRixFragment : Hilt_IxroRixFragment() {
+  @Inject
+  lateinit var destinationResolver: DestinationResolver
+
   lateinit var binding: ToolbarScreenBinding
   /**
    * Must be assigned before the view is composed; reading an unset lateinit throws
@@ -35,6 +40,7 @@ class IxroRixFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
+    router = NavigatingRouter(this, destinationResolver)
     // attachToParent is false because the fragment manager adds the returned root to the container
     // itself.
     binding = ToolbarScreenBinding.inflate(inflater, container, false)
@@ -67,7 +73,7 @@ class IxroRixFragment : Fragment() {
    * Toolbar setup is skipped when the hosting activity is not a ToolbarHost.
    */
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    (activity as? ToolbarHost)?.setToolbar(
+    (activity as? ToolbarHost)?.showToolbar(
       toolbar = binding.toolbar,
       title = "ライブ配信予定",
     )

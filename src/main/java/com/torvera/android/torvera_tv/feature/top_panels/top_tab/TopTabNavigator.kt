@@ -14,28 +14,28 @@ import tracking.parseGlobalId
  */
 class TopTabNavigator(val fragment: Fragment, val routeBuilder: DestinationResolver) : TopTabPanel.TopTabNavigator {
     override fun navigateToProgramDetail(programId: String) {
-        val params = NavigationParams.ProgramDetailParams(programId, true)
-        val dest = routeBuilder.createDestination(params) {
+        val params = NavigationParams.ProgramDetailParams(programId.parseGlobalId(), true)
+        val dest = routeBuilder.resolve(params) {
             animation = NavAnimations.modalAnimation
         }
 
-        ContextUtils.findNavController(fragment).navigate(dest)
+        ContextUtils.findNavigator(fragment).navigate(dest)
     }
 
     override fun navigateToBrowser(url: String) {
         val params = NavigationParams.BrowserParams(url)
-        val dest = routeBuilder.createDestination(params) {
+        val dest = routeBuilder.resolve(params) {
             animation = NavAnimations.modalAnimation
         }
 
-        ContextUtils.findNavController(fragment).navigate(dest)
+        ContextUtils.findNavigator(fragment).navigate(dest)
     }
 
     override fun navigateToArchiveActivity(id: String) {
         // The global id is parsed to the episode id. The archive opens from position 0 with watch
         // record 0.
-        val params = NavigationParams.DordeRaMovieParams(episodeId = id.parseGlobalId(), playbackPositionMillis = 0, watchRecordId = 0)
-        val dest = routeBuilder.createDestination(params) {
+        val params = NavigationParams.DordeRaMovieParams(episodeId = id.parseGlobalId(), windowPosition = 0, windowIndex = 0)
+        val dest = routeBuilder.resolve(params) {
             // popUpToId holds the combined flag value: 0x10000000 | 0x04000000 = 0x14000000 =
             // 335544320. The same value is used for live episodes.
             animation = NavAnimations.modalAnimation
@@ -43,30 +43,30 @@ class TopTabNavigator(val fragment: Fragment, val routeBuilder: DestinationResol
             popUpToId = 335544320
         }
 
-        ContextUtils.findNavController(fragment).navigate(dest)
+        ContextUtils.findNavigator(fragment).navigate(dest)
     }
 
     override fun navigateToLiveActivity(id: String) {
         val params = NavigationParams.LiveParams(episodeId = id.parseGlobalId())
-        val dest = routeBuilder.createDestination(params) {
+        val dest = routeBuilder.resolve(params) {
             animation = NavAnimations.modalAnimation
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
             popUpToId = 335544320
         }
 
-        ContextUtils.findNavController(fragment).navigate(dest)
+        ContextUtils.findNavigator(fragment).navigate(dest)
     }
 
     /**
      * Uses the forward animation, not the modal one used for detail, browser and player routes.
      */
     override fun navigateToLiveSchedules() {
-        val params = NavigationParams.PlayerResumeParams
-        val dest = routeBuilder.createDestination(params) {
+        val params = NavigationParams.IxroRixParams
+        val dest = routeBuilder.resolve(params) {
             animation = NavAnimations.forwardAnimation
         }
 
-        ContextUtils.findNavController(fragment).navigate(dest)
+        ContextUtils.findNavigator(fragment).navigate(dest)
     }
 
     override fun navigateToLanvaTiaSubscriber(episodeId: String) {
@@ -74,11 +74,11 @@ class TopTabNavigator(val fragment: Fragment, val routeBuilder: DestinationResol
         val referrer = RegisterSubscriptionLog.Referrer.TOP_SPECIAL_LIVE
         val episodeArgs = episodeId.parseGlobalId()
         val params = NavigationParams.LanvaTiaParams(referrer, null, episodeId = episodeArgs)
-        val dest = routeBuilder.createDestination(params) {
+        val dest = routeBuilder.resolve(params) {
             animation = NavAnimations.forwardAnimation
         }
 
-        ContextUtils.findNavController(fragment).navigate(dest)
+        ContextUtils.findNavigator(fragment).navigate(dest)
     }
 
 }

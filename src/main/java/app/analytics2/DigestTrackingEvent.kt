@@ -1,0 +1,31 @@
+package app.analytics2
+
+import com.google.gson.annotations.SerializedName
+import com.torvera.puree.PureeLog
+
+/**
+ * Written for P6 (sent by the top tab and its pickup, schedule and category rows, defined nowhere):
+ * one tap or show on a tab, logged as its tab and action labels.
+ */
+class DigestTrackingEvent(
+    tab: DigestEventTab,
+    action: DigestEventAction,
+) : PureeLog {
+    @SerializedName("tab")
+    private val tabLabel = tab.label
+    @SerializedName("action")
+    private val actionLabel = action.label
+
+    enum class DigestEventTab(val label: String) {
+        TOP_TAB("top_tab"),
+        CATEGORY_TAB("category_tab"),
+    }
+
+    enum class DigestEventAction(val label: String) {
+        SHOW("show"),
+        TAP_DIGEST_LIVE("tap_digest_live"),
+        TAP_DIGEST_FREE_ARCHIVE("tap_digest_free_archive"),
+        TAP_SCHEDULED_EPISODE("tap_scheduled_episode"),
+        TAP_SCHEDULED_EPISODE_MORE("tap_scheduled_episode_more"),
+    }
+}

@@ -1,0 +1,9 @@
+package widget
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** Written for P6 (called, defined nowhere): an empty gap the size of [modifier]. */
+@Composable
+fun SpacerLayout(modifier: Modifier = Modifier) = Spacer(modifier)
