@@ -6,13 +6,16 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
-import com.torvera.android.torvera_tv.R;
+import androidx.databinding.DataBindingComponent;
+import app.binding3.PlayerControlsBindingImpl;
 
 /**
- * The top bar of the player (layout view_player_top): back button, five panels, an image, a divider and five texts.
+ * The top bar of the player (layout view_player_top) as the root mapper builds it: back button,
+ * five panels, an image, a divider and five texts. The live screen's binding includes it as a
+ * PlayerControlsBinding, so it is one: each view goes back to the slot (binding_N) it came from,
+ * which PlayerControlsBindingImpl reads.
  */
-public final class ViewPlayerTopBinding extends ViewDataBinding {
+public final class ViewPlayerTopBinding extends PlayerControlsBindingImpl {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -21,11 +24,6 @@ public final class ViewPlayerTopBinding extends ViewDataBinding {
 
   public long mDirtyFlags;
   public final ImageButton imageButton;
-  public final ConstraintLayout firstLayout;
-  public final ConstraintLayout secondLayout;
-  public final ConstraintLayout thirdLayout;
-  public final ConstraintLayout fourthLayout;
-  public final ConstraintLayout fifthLayout;
   public final ImageView image;
   public final View plainView;
   public final TextView firstText;
@@ -34,15 +32,9 @@ public final class ViewPlayerTopBinding extends ViewDataBinding {
   public final TextView fourthText;
   public final TextView fifthText;
 
-
   public ViewPlayerTopBinding(Object bindingComponent, View root, ImageButton imageButton, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, ConstraintLayout fifthLayout, ImageView image, View plainView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
-    super(bindingComponent, root, 0);
+    super((DataBindingComponent) bindingComponent, root, slots(imageButton, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, image, plainView, firstText, secondText, thirdText, fourthText, fifthText));
     this.imageButton = imageButton;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.fourthLayout = fourthLayout;
-    this.fifthLayout = fifthLayout;
     this.image = image;
     this.plainView = plainView;
     this.firstText = firstText;
@@ -52,39 +44,13 @@ public final class ViewPlayerTopBinding extends ViewDataBinding {
     this.fifthText = fifthText;
   }
 
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
+  /** The mapper hands the views over in this order: slots 1, 13, 11, 10, 12, 9, 4, 6, 3, 2, 7, 8, 5. */
+  private static Object[] slots(View... views) {
+    int[] slot = {1, 13, 11, 10, 12, 9, 4, 6, 3, 2, 7, 8, 5};
+    Object[] bindings = new Object[14];
+    for (int i = 0; i < slot.length; i++) {
+      bindings[slot[i]] = views[i];
     }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 1;
-    }
-    requestRebind();
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    return bindings;
   }
 }

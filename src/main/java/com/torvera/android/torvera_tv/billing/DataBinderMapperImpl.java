@@ -35,19 +35,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys = new HashMap<>(0);
-            // Live screen (P8) layouts, until the root mapper that names them is in the build.
-            sKeys.put("layout/activity_live_0", com.torvera.android.torvera_tv.R.layout.activity_live);
-            sKeys.put("layout/view_live_stamp_0", com.torvera.android.torvera_tv.R.layout.view_live_stamp);
-            sKeys.put("layout/view_player_top_0", com.torvera.android.torvera_tv.R.layout.view_player_top);
         }
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray(0);
         INTERNAL_LAYOUT_ID_LOOKUP = sparseIntArray;
-        sparseIntArray.put(com.torvera.android.torvera_tv.R.layout.activity_live, 1);
-        sparseIntArray.put(com.torvera.android.torvera_tv.R.layout.view_live_stamp, 2);
-        sparseIntArray.put(com.torvera.android.torvera_tv.R.layout.view_player_top, 3);
     }
 
     @Override
@@ -67,33 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // The lookup gives 0 for every id, so this returns null before the view's tag is read.
-        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-        if (localizedLayoutId <= 0) {
+        if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || view.getTag() != null) {
             return null;
         }
-        Object tag = view.getTag();
-        if (tag == null) {
-            throw new RuntimeException("view must have a tag");
-        }
-        if (localizedLayoutId == 1 && "layout/activity_live_0".equals(tag)) {
-            return new app.binding3.LiveActivityBinding(component, view);
-        }
-        if (localizedLayoutId == 2 && "layout/view_live_stamp_0".equals(tag)) {
-            Object[] bindings = androidx.databinding.MapperBindings.mapBindings(component, view, 10, null, null);
-            app.binding3.StampGridBinding binding = new app.binding3.StampGridBinding(component, view,
-                (com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView) bindings[1], (com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView) bindings[2],
-                (com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView) bindings[3], (com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView) bindings[4],
-                (com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView) bindings[5], (com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView) bindings[6],
-                (com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView) bindings[7], (com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView) bindings[8],
-                (com.torvera.android.torvera_tv.core.presentation.util.stamp.StampView) bindings[9]);
-            androidx.databinding.MapperBindings.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-        }
-        if (localizedLayoutId == 3 && "layout/view_player_top_0".equals(tag)) {
-            return new app.binding3.PlayerControlsBindingImpl(component, view, androidx.databinding.MapperBindings.mapBindings(component, view, 14, null, null));
-        }
-        throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
+        throw new RuntimeException("view must have a tag");
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.binding2.TextBinding;
 
-import app.binding3.DordeRaMovieBinding2;
+// import app.binding3.DordeRaMovieBinding2; // (binding not in the build yet)
 import app.binding3.LoadingStateScreenBinding;
 import app.binding3.LoadingIncludeScreenBinding;
 import app.binding3.PlaceholderBinding;
@@ -47,37 +47,37 @@ import app.binding3.LiveActivityBinding;
 import app.binding3.MainBinding;
 import app.binding3.PhotoViewBindingImpl;
 import app.binding3.PlaceholderBinding2;
-import app.binding3.LanvaTiaActivityBinding;
-import app.binding3.TeacherDetailBinding;
+// import app.binding3.LanvaTiaActivityBinding; // (binding not in the build yet)
+// import app.binding3.TeacherDetailBinding; // (binding not in the build yet)
 import app.binding3.TermsOfServiceAgreementBindingImpl;
 import bindings.WebPageActivityBinding;
 import bindings.DialogRecipeCardSampleBinding;
 import bindings.EcProductToolbarBinding;
-import app.binding3.ScreenListBinding;
+// import app.binding3.ScreenListBinding; // (binding not in the build yet)
 import app.binding3.ComposeScreenBinding;
 import app.binding3.LoadingBinding;
 import app.binding3.LoadingViewBinding;
 import app.binding3.LoadingContentBinding;
 import bindings.FragmentDeeplinkShopBinding;
 import bindings.FragmentEcPaymentBinding;
-import app.binding3.RetryWebViewBinding;
-import app.binding3.ScrollFormBinding;
-import app.binding3.EpisodeListBindingImpl;
+// import app.binding3.RetryWebViewBinding; // (binding not in the build yet)
+// import app.binding3.ScrollFormBinding; // (binding not in the build yet)
+// import app.binding3.EpisodeListBindingImpl; // (binding not in the build yet)
 import app.binding3.ComposeToolbarBindingImpl;
-import app.binding3.LiveListBindingImpl;
-import app.binding3.EpisodeDetailBinding;
+// import app.binding3.LiveListBindingImpl; // (binding not in the build yet)
+// import app.binding3.EpisodeDetailBinding; // (binding not in the build yet)
 import app.binding3.ComposeToolbarBinding2;
-import app.binding3.RefreshListBinding;
+// import app.binding3.RefreshListBinding; // (binding not in the build yet)
 import app.binding3.ShareQualityBinding;
-import app.binding3.CartRefreshBinding;
-import app.binding3.ProductToolbarRetryBinding;
+// import app.binding3.CartRefreshBinding; // (binding not in the build yet)
+// import app.binding3.ProductToolbarRetryBinding; // (binding not in the build yet)
 import app.binding3.ThreeButtonBindingImpl;
-import app.binding3.StampListBindingImpl;
-import app.binding3.ResultDialogBinding;
-import app.binding3.EpisodeSurveyBinding;
+// import app.binding3.StampListBindingImpl; // (binding not in the build yet)
+// import app.binding3.ResultDialogBinding; // (binding not in the build yet)
+// import app.binding3.EpisodeSurveyBinding; // (binding not in the build yet)
 import app.binding3.SimpleViewBinding;
 import app.binding3.BareViewBinding;
-import app.binding3.RefreshableListBindingImpl;
+// import app.binding3.RefreshableListBindingImpl; // (binding not in the build yet)
 import bindings.FragmentTopTabBinding;
 import bindings.FragmentWebPageBinding;
 import app.binding3.BannerBinding;
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every layout of this module needs three matching pieces: an entry here, a key in
     // InnerLayoutIdLookup, and a case in one of the two switch methods. Without the entry here,
     // getDataBinder returns null for that layout without checking its tag.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_archived_episode_movie, LAYOUT_ACTIVITYARCHIVEDEPISODEMOVIE);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_archived_episode_movie, LAYOUT_ACTIVITYARCHIVEDEPISODEMOVIE); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_campaign, LAYOUT_ACTIVITYCAMPAIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dynamic_links_resolver, LAYOUT_ACTIVITYDYNAMICLINKSRESOLVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ec_web_page, LAYOUT_ACTIVITYECWEBPAGE);
@@ -300,37 +300,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo, LAYOUT_ACTIVITYPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_program_episodes, LAYOUT_ACTIVITYPROGRAMEPISODES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register_gold, LAYOUT_ACTIVITYREGISTERGOLD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_teacher_detail, LAYOUT_ACTIVITYTEACHERDETAIL);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register_gold, LAYOUT_ACTIVITYREGISTERGOLD); // (binding not in the build yet)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_teacher_detail, LAYOUT_ACTIVITYTEACHERDETAIL); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms_of_service_agreement, LAYOUT_ACTIVITYTERMSOFSERVICEAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_page, LAYOUT_ACTIVITYWEBPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_recipe_card_sample, LAYOUT_DIALOGRECIPECARDSAMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ec_product_toolbar, LAYOUT_ECPRODUCTTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archive_panels, LAYOUT_FRAGMENTARCHIVEPANELS);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archive_panels, LAYOUT_FRAGMENTARCHIVEPANELS); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category_tab, LAYOUT_FRAGMENTCATEGORYTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deeplink_campaign, LAYOUT_FRAGMENTDEEPLINKCAMPAIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deeplink_ec_product, LAYOUT_FRAGMENTDEEPLINKECPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deeplink_resolver, LAYOUT_FRAGMENTDEEPLINKRESOLVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deeplink_shop, LAYOUT_FRAGMENTDEEPLINKSHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_payment, LAYOUT_FRAGMENTECPAYMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_web_page, LAYOUT_FRAGMENTECWEBPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_episode_recipe, LAYOUT_FRAGMENTEPISODERECIPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_free_archived_episodes, LAYOUT_FRAGMENTFREEARCHIVEDEPISODES);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_web_page, LAYOUT_FRAGMENTECWEBPAGE); // (binding not in the build yet)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_episode_recipe, LAYOUT_FRAGMENTEPISODERECIPE); // (binding not in the build yet)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_free_archived_episodes, LAYOUT_FRAGMENTFREEARCHIVEDEPISODES); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gold_archives, LAYOUT_FRAGMENTGOLDARCHIVES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gold_programs, LAYOUT_FRAGMENTGOLDPROGRAMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_finish, LAYOUT_FRAGMENTLIVEFINISH);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gold_programs, LAYOUT_FRAGMENTGOLDPROGRAMS); // (binding not in the build yet)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_finish, LAYOUT_FRAGMENTLIVEFINISH); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_schedules, LAYOUT_FRAGMENTLIVESCHEDULES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_program_episodes, LAYOUT_FRAGMENTPROGRAMEPISODES);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_program_episodes, LAYOUT_FRAGMENTPROGRAMEPISODES); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_share_quality, LAYOUT_FRAGMENTSELECTSHAREQUALITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_single_web_page, LAYOUT_FRAGMENTSINGLEWEBPAGE);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP); // (binding not in the build yet)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_single_web_page, LAYOUT_FRAGMENTSINGLEWEBPAGE); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_special_time_finish, LAYOUT_FRAGMENTSPECIALTIMEFINISH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stamp, LAYOUT_FRAGMENTSTAMP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_studio_view_description, LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_survey, LAYOUT_FRAGMENTSURVEY);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stamp, LAYOUT_FRAGMENTSTAMP); // (binding not in the build yet)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_studio_view_description, LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION); // (binding not in the build yet)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_survey, LAYOUT_FRAGMENTSURVEY); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tab_setting, LAYOUT_FRAGMENTTABSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminate_ec_nav_graph, LAYOUT_FRAGMENTTERMINATEECNAVGRAPH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_panels, LAYOUT_FRAGMENTTOPPANELS);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_panels, LAYOUT_FRAGMENTTOPPANELS); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_tab, LAYOUT_FRAGMENTTOPTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_page, LAYOUT_FRAGMENTWEBPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_archive_panels_banner, LAYOUT_ITEMARCHIVEPANELSBANNER);
@@ -379,12 +379,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.torvera.android.torvera_tv.billing.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.core.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.exoplayer.DataBinderMapperImpl());
-    result.add(new com.torvera.android.torvera_tv.feature.episode_detail.DataBinderMapperImpl());
+    // result.add(new com.torvera.android.torvera_tv.feature.episode_detail.DataBinderMapperImpl()); // (mapper not in the build yet)
     result.add(new com.torvera.android.torvera_tv.feature.favorite.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.login.DataBinderMapperImpl());
-    result.add(new com.torvera.android.torvera_tv.feature.menu.DataBinderMapperImpl());
+    // result.add(new com.torvera.android.torvera_tv.feature.menu.DataBinderMapperImpl()); // (mapper not in the build yet)
     result.add(new com.torvera.android.torvera_tv.feature.program_detail.DataBinderMapperImpl());
-    result.add(new com.torvera.android.torvera_tv.feature.recipe.DataBinderMapperImpl());
+    // result.add(new com.torvera.android.torvera_tv.feature.recipe.DataBinderMapperImpl()); // (mapper not in the build yet)
     result.add(new com.torvera.android.torvera_tv.feature.search_programs.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.shop.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.fortune_cookie_reservation.DataBinderMapperImpl());
@@ -437,14 +437,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         // Here the binding's constructor maps its own views. Only the tag check happens in this
         // method.
-        case  LAYOUT_ACTIVITYARCHIVEDEPISODEMOVIE: {
-          if ("layout/activity_archived_episode_movie_0".equals(tag)) {
-            return new DordeRaMovieBinding2(component, view);
-          }
-          // A tag from another layout lands here. The mismatch propagates as an exception instead
-          // of a null, so a merged mapper does not go on to try the other mappers for this view.
-          throw new IllegalArgumentException("The tag for activity_archived_episode_movie is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_ACTIVITYARCHIVEDEPISODEMOVIE: { // (binding not in the build yet)
+          // if ("layout/activity_archived_episode_movie_0".equals(tag)) { // (binding not in the build yet)
+            // return new DordeRaMovieBinding2(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // // A tag from another layout lands here. The mismatch propagates as an exception instead // (binding not in the build yet)
+          // // of a null, so a merged mapper does not go on to try the other mappers for this view. // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for activity_archived_episode_movie is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_ACTIVITYCAMPAIGN: {
           if ("layout/activity_campaign_0".equals(tag)) {
             Object includes = LoadingStateScreenBinding.sIncludes;
@@ -552,18 +552,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_program_episodes is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYREGISTERGOLD: {
-          if ("layout/activity_register_gold_0".equals(tag)) {
-            return new LanvaTiaActivityBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_register_gold is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYTEACHERDETAIL: {
-          if ("layout/activity_teacher_detail_0".equals(tag)) {
-            return new TeacherDetailBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_teacher_detail is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_ACTIVITYREGISTERGOLD: { // (binding not in the build yet)
+          // if ("layout/activity_register_gold_0".equals(tag)) { // (binding not in the build yet)
+            // return new LanvaTiaActivityBinding(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for activity_register_gold is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
+        // case  LAYOUT_ACTIVITYTEACHERDETAIL: { // (binding not in the build yet)
+          // if ("layout/activity_teacher_detail_0".equals(tag)) { // (binding not in the build yet)
+            // return new TeacherDetailBinding(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for activity_teacher_detail is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_ACTIVITYTERMSOFSERVICEAGREEMENT: {
           if ("layout/activity_terms_of_service_agreement_0".equals(tag)) {
             Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, null);
@@ -574,10 +574,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             // Each child is cleared through the binding field that now holds it, and the root
             // through slot 0. These calls touch different views, so their order does not matter.
-            binding.button.setTag(null);
-            binding.firstText.setTag(null);
+            binding.agreeButton.setTag(null);
+            binding.bodyView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.secondText.setTag(null);
+            binding.footerView.setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -612,12 +612,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ec_product_toolbar is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTARCHIVEPANELS: {
-          if ("layout/fragment_archive_panels_0".equals(tag)) {
-            return new ScreenListBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_archive_panels is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_FRAGMENTARCHIVEPANELS: { // (binding not in the build yet)
+          // if ("layout/fragment_archive_panels_0".equals(tag)) { // (binding not in the build yet)
+            // return new ScreenListBinding(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_archive_panels is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_FRAGMENTCATEGORYTAB: {
           if ("layout/fragment_category_tab_0".equals(tag)) {
             Object viewsWithIds = ComposeScreenBinding.viewIds;
@@ -714,24 +714,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_ec_payment is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTECWEBPAGE: {
-          if ("layout/fragment_ec_web_page_0".equals(tag)) {
-            return new RetryWebViewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_ec_web_page is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTEPISODERECIPE: {
-          if ("layout/fragment_episode_recipe_0".equals(tag)) {
-            return new ScrollFormBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_episode_recipe is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTFREEARCHIVEDEPISODES: {
-          if ("layout/fragment_free_archived_episodes_0".equals(tag)) {
-            return new EpisodeListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_free_archived_episodes is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_FRAGMENTECWEBPAGE: { // (binding not in the build yet)
+          // if ("layout/fragment_ec_web_page_0".equals(tag)) { // (binding not in the build yet)
+            // return new RetryWebViewBinding(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_ec_web_page is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
+        // case  LAYOUT_FRAGMENTEPISODERECIPE: { // (binding not in the build yet)
+          // if ("layout/fragment_episode_recipe_0".equals(tag)) { // (binding not in the build yet)
+            // return new ScrollFormBinding(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_episode_recipe is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
+        // case  LAYOUT_FRAGMENTFREEARCHIVEDEPISODES: { // (binding not in the build yet)
+          // if ("layout/fragment_free_archived_episodes_0".equals(tag)) { // (binding not in the build yet)
+            // return new EpisodeListBindingImpl(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_free_archived_episodes is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_FRAGMENTGOLDARCHIVES: {
           if ("layout/fragment_gold_archives_0".equals(tag)) {
             Object viewsWithIds = ComposeToolbarBindingImpl.sViewsWithIds;
@@ -748,48 +748,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_gold_archives is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTGOLDPROGRAMS: {
-          if ("layout/fragment_gold_programs_0".equals(tag)) {
-            return new LiveListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_gold_programs is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLIVEFINISH: {
-          if ("layout/fragment_live_finish_0".equals(tag)) {
-            Object viewsWithIds = EpisodeDetailBinding.sViewsWithIds;
-            // Count 14 sizes the array to slots 0..13. Slot numbers come from the views' tags and
-            // ids, so the digits in the local names are slot positions, not on-screen order.
-            Object[] bindings = MapperBindings.mapBindings(component, view, 14, null, EpisodeDetailBinding.sViewsWithIds);
-            Button button5 = (Button) bindings[5];
-            Button button6 = (Button) bindings[6];
-            ConstraintLayout layout9 = (ConstraintLayout) bindings[9];
-            View view10 = (View) bindings[10];
-            View view11 = (View) bindings[11];
-            ImageView image13 = (ImageView) bindings[13];
-            ImageView image1 = (ImageView) bindings[1];
-            Space space12 = (Space) bindings[12];
-            TextView text4 = (TextView) bindings[4];
-            TextView text3 = (TextView) bindings[3];
-            TextView text2 = (TextView) bindings[2];
-            TextView text8 = (TextView) bindings[8];
-            ConstraintLayout layout7 = (ConstraintLayout) bindings[7];
-            // Only six of the thirteen child slots reach the constructor, so only those six are
-            // reachable through the returned binding.
-            EpisodeDetailBinding binding = new EpisodeDetailBinding(component, view, button5, button6, image1, text4, text3, text2);
-            binding.mDirtyFlags = -1L;
-            binding.firstButton.setTag(null);
-            binding.secondButton.setTag(null);
-            binding.image.setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.thirdText.setTag(null);
-            MapperBindings.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for fragment_live_finish is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_FRAGMENTGOLDPROGRAMS: { // (binding not in the build yet)
+          // if ("layout/fragment_gold_programs_0".equals(tag)) { // (binding not in the build yet)
+            // return new LiveListBindingImpl(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_gold_programs is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
+        // case  LAYOUT_FRAGMENTLIVEFINISH: { // (binding not in the build yet)
+          // if ("layout/fragment_live_finish_0".equals(tag)) { // (binding not in the build yet)
+            // Object viewsWithIds = EpisodeDetailBinding.sViewsWithIds; // (binding not in the build yet)
+            // // Count 14 sizes the array to slots 0..13. Slot numbers come from the views' tags and // (binding not in the build yet)
+            // // ids, so the digits in the local names are slot positions, not on-screen order. // (binding not in the build yet)
+            // Object[] bindings = MapperBindings.mapBindings(component, view, 14, null, EpisodeDetailBinding.sViewsWithIds); // (binding not in the build yet)
+            // Button button5 = (Button) bindings[5]; // (binding not in the build yet)
+            // Button button6 = (Button) bindings[6]; // (binding not in the build yet)
+            // ConstraintLayout layout9 = (ConstraintLayout) bindings[9]; // (binding not in the build yet)
+            // View view10 = (View) bindings[10]; // (binding not in the build yet)
+            // View view11 = (View) bindings[11]; // (binding not in the build yet)
+            // ImageView image13 = (ImageView) bindings[13]; // (binding not in the build yet)
+            // ImageView image1 = (ImageView) bindings[1]; // (binding not in the build yet)
+            // Space space12 = (Space) bindings[12]; // (binding not in the build yet)
+            // TextView text4 = (TextView) bindings[4]; // (binding not in the build yet)
+            // TextView text3 = (TextView) bindings[3]; // (binding not in the build yet)
+            // TextView text2 = (TextView) bindings[2]; // (binding not in the build yet)
+            // TextView text8 = (TextView) bindings[8]; // (binding not in the build yet)
+            // ConstraintLayout layout7 = (ConstraintLayout) bindings[7]; // (binding not in the build yet)
+            // // Only six of the thirteen child slots reach the constructor, so only those six are // (binding not in the build yet)
+            // // reachable through the returned binding. // (binding not in the build yet)
+            // EpisodeDetailBinding binding = new EpisodeDetailBinding(component, view, button5, button6, image1, text4, text3, text2); // (binding not in the build yet)
+            // binding.mDirtyFlags = -1L; // (binding not in the build yet)
+            // binding.firstButton.setTag(null); // (binding not in the build yet)
+            // binding.secondButton.setTag(null); // (binding not in the build yet)
+            // binding.image.setTag(null); // (binding not in the build yet)
+            // ((ConstraintLayout) bindings[0]).setTag(null); // (binding not in the build yet)
+            // binding.firstText.setTag(null); // (binding not in the build yet)
+            // binding.secondText.setTag(null); // (binding not in the build yet)
+            // binding.thirdText.setTag(null); // (binding not in the build yet)
+            // MapperBindings.setRootTag(binding, view); // (binding not in the build yet)
+            // binding.invalidateAll(); // (binding not in the build yet)
+            // return binding; // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_live_finish is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_FRAGMENTLIVESCHEDULES: {
           if ("layout/fragment_live_schedules_0".equals(tag)) {
             Object viewsWithIds = ComposeToolbarBinding2.sViewsWithIds;
@@ -806,78 +806,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_live_schedules is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTPROGRAMEPISODES: {
-          if ("layout/fragment_program_episodes_0".equals(tag)) {
-            return new RefreshListBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_program_episodes is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_FRAGMENTPROGRAMEPISODES: { // (binding not in the build yet)
+          // if ("layout/fragment_program_episodes_0".equals(tag)) { // (binding not in the build yet)
+            // return new RefreshListBinding(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_program_episodes is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_FRAGMENTSELECTSHAREQUALITY: {
           if ("layout/fragment_select_share_quality_0".equals(tag)) {
             return new ShareQualityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_share_quality is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTSHOP: {
-          if ("layout/fragment_shop_0".equals(tag)) {
-            return new CartRefreshBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSINGLEWEBPAGE: {
-          if ("layout/fragment_single_web_page_0".equals(tag)) {
-            return new ProductToolbarRetryBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_single_web_page is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_FRAGMENTSHOP: { // (binding not in the build yet)
+          // if ("layout/fragment_shop_0".equals(tag)) { // (binding not in the build yet)
+            // return new CartRefreshBinding(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
+        // case  LAYOUT_FRAGMENTSINGLEWEBPAGE: { // (binding not in the build yet)
+          // if ("layout/fragment_single_web_page_0".equals(tag)) { // (binding not in the build yet)
+            // return new ProductToolbarRetryBinding(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_single_web_page is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_FRAGMENTSPECIALTIMEFINISH: {
           if ("layout/fragment_special_time_finish_0".equals(tag)) {
             return new ThreeButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_special_time_finish is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTSTAMP: {
-          if ("layout/fragment_stamp_0".equals(tag)) {
-            Object viewsWithIds = StampListBindingImpl.sViewsWithIds;
-            Object[] bindings = MapperBindings.mapBindings(component, view, 12, null, StampListBindingImpl.sViewsWithIds);
-            ImageButton imageButton4 = (ImageButton) bindings[4];
-            ConstraintLayout layout9 = (ConstraintLayout) bindings[9];
-            ImageView image10 = (ImageView) bindings[10];
-            ProgressBar progress6 = (ProgressBar) bindings[6];
-            ProgressBar progress3 = (ProgressBar) bindings[3];
-            RecyclerView list1 = (RecyclerView) bindings[1];
-            RecyclerView list7 = (RecyclerView) bindings[7];
-            TextView text2 = (TextView) bindings[2];
-            TextView text11 = (TextView) bindings[11];
-            View view8 = (View) bindings[8];
-            View view5 = (View) bindings[5];
-            StampListBindingImpl binding = new StampListBindingImpl(component, view, imageButton4, progress6, progress3, list1, list7, text2, view5);
-            binding.mDirtyFlags = -1L;
-            binding.imageButton.setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.firstProgress.setTag(null);
-            binding.secondProgress.setTag(null);
-            binding.firstList.setTag(null);
-            binding.text.setTag(null);
-            binding.plainView.setTag(null);
-            MapperBindings.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for fragment_stamp is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION: {
-          if ("layout/fragment_studio_view_description_0".equals(tag)) {
-            return new ResultDialogBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_studio_view_description is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSURVEY: {
-          if ("layout/fragment_survey_0".equals(tag)) {
-            return new EpisodeSurveyBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_survey is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_FRAGMENTSTAMP: { // (binding not in the build yet)
+          // if ("layout/fragment_stamp_0".equals(tag)) { // (binding not in the build yet)
+            // Object viewsWithIds = StampListBindingImpl.sViewsWithIds; // (binding not in the build yet)
+            // Object[] bindings = MapperBindings.mapBindings(component, view, 12, null, StampListBindingImpl.sViewsWithIds); // (binding not in the build yet)
+            // ImageButton imageButton4 = (ImageButton) bindings[4]; // (binding not in the build yet)
+            // ConstraintLayout layout9 = (ConstraintLayout) bindings[9]; // (binding not in the build yet)
+            // ImageView image10 = (ImageView) bindings[10]; // (binding not in the build yet)
+            // ProgressBar progress6 = (ProgressBar) bindings[6]; // (binding not in the build yet)
+            // ProgressBar progress3 = (ProgressBar) bindings[3]; // (binding not in the build yet)
+            // RecyclerView list1 = (RecyclerView) bindings[1]; // (binding not in the build yet)
+            // RecyclerView list7 = (RecyclerView) bindings[7]; // (binding not in the build yet)
+            // TextView text2 = (TextView) bindings[2]; // (binding not in the build yet)
+            // TextView text11 = (TextView) bindings[11]; // (binding not in the build yet)
+            // View view8 = (View) bindings[8]; // (binding not in the build yet)
+            // View view5 = (View) bindings[5]; // (binding not in the build yet)
+            // StampListBindingImpl binding = new StampListBindingImpl(component, view, imageButton4, progress6, progress3, list1, list7, text2, view5); // (binding not in the build yet)
+            // binding.mDirtyFlags = -1L; // (binding not in the build yet)
+            // binding.imageButton.setTag(null); // (binding not in the build yet)
+            // ((ConstraintLayout) bindings[0]).setTag(null); // (binding not in the build yet)
+            // binding.firstProgress.setTag(null); // (binding not in the build yet)
+            // binding.secondProgress.setTag(null); // (binding not in the build yet)
+            // binding.firstList.setTag(null); // (binding not in the build yet)
+            // binding.text.setTag(null); // (binding not in the build yet)
+            // binding.plainView.setTag(null); // (binding not in the build yet)
+            // MapperBindings.setRootTag(binding, view); // (binding not in the build yet)
+            // binding.invalidateAll(); // (binding not in the build yet)
+            // return binding; // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_stamp is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
+        // case  LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION: { // (binding not in the build yet)
+          // if ("layout/fragment_studio_view_description_0".equals(tag)) { // (binding not in the build yet)
+            // return new ResultDialogBinding(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_studio_view_description is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
+        // case  LAYOUT_FRAGMENTSURVEY: { // (binding not in the build yet)
+          // if ("layout/fragment_survey_0".equals(tag)) { // (binding not in the build yet)
+            // return new EpisodeSurveyBinding(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_survey is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_FRAGMENTTABSETTING: {
           if ("layout/fragment_tab_setting_0".equals(tag)) {
             Object viewsWithIds = SimpleViewBinding.VIEW_IDS;
@@ -904,12 +904,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_terminate_ec_nav_graph is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTTOPPANELS: {
-          if ("layout/fragment_top_panels_0".equals(tag)) {
-            return new RefreshableListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_top_panels is invalid. Received: " + tag);
-        }
+        // case  LAYOUT_FRAGMENTTOPPANELS: { // (binding not in the build yet)
+          // if ("layout/fragment_top_panels_0".equals(tag)) { // (binding not in the build yet)
+            // return new RefreshableListBindingImpl(component, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException("The tag for fragment_top_panels is invalid. Received: " + tag); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_FRAGMENTTOPTAB: {
           if ("layout/fragment_top_tab_0".equals(tag)) {
             Object viewsWithIds = FragmentTopTabBinding.sViewsWithIds;
@@ -1276,13 +1276,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text5 = (TextView) bindings[5];
             SoldOutBinding binding = new SoldOutBinding(component, view, image3, image1, image2, soldOut4, text6, text5);
             binding.mDirtyFlags = -1L;
-            binding.firstImage.setTag(null);
-            binding.secondImage.setTag(null);
-            binding.thirdImage.setTag(null);
+            binding.mImageOne.setTag(null);
+            binding.mImageTwo.setTag(null);
+            binding.mImageThree.setTag(null);
             ((MaterialCardView) bindings[0]).setTag(null);
-            binding.soldOutView.setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
+            binding.mSoldOut.setTag(null);
+            binding.mTitle.setTag(null);
+            binding.mPrice.setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -1661,7 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(74);
 
     static {
-      sKeys.put("layout/activity_archived_episode_movie_0", com.torvera.android.torvera_tv.R.layout.activity_archived_episode_movie);
+      // sKeys.put("layout/activity_archived_episode_movie_0", com.torvera.android.torvera_tv.R.layout.activity_archived_episode_movie); // (binding not in the build yet)
       sKeys.put("layout/activity_campaign_0", com.torvera.android.torvera_tv.R.layout.activity_campaign);
       sKeys.put("layout/activity_dynamic_links_resolver_0", com.torvera.android.torvera_tv.R.layout.activity_dynamic_links_resolver);
       sKeys.put("layout/activity_ec_web_page_0", com.torvera.android.torvera_tv.R.layout.activity_ec_web_page);
@@ -1669,37 +1669,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", com.torvera.android.torvera_tv.R.layout.activity_main);
       sKeys.put("layout/activity_photo_0", com.torvera.android.torvera_tv.R.layout.activity_photo);
       sKeys.put("layout/activity_program_episodes_0", com.torvera.android.torvera_tv.R.layout.activity_program_episodes);
-      sKeys.put("layout/activity_register_gold_0", com.torvera.android.torvera_tv.R.layout.activity_register_gold);
-      sKeys.put("layout/activity_teacher_detail_0", com.torvera.android.torvera_tv.R.layout.activity_teacher_detail);
+      // sKeys.put("layout/activity_register_gold_0", com.torvera.android.torvera_tv.R.layout.activity_register_gold); // (binding not in the build yet)
+      // sKeys.put("layout/activity_teacher_detail_0", com.torvera.android.torvera_tv.R.layout.activity_teacher_detail); // (binding not in the build yet)
       sKeys.put("layout/activity_terms_of_service_agreement_0", com.torvera.android.torvera_tv.R.layout.activity_terms_of_service_agreement);
       sKeys.put("layout/activity_web_page_0", com.torvera.android.torvera_tv.R.layout.activity_web_page);
       sKeys.put("layout/dialog_recipe_card_sample_0", com.torvera.android.torvera_tv.R.layout.dialog_recipe_card_sample);
       sKeys.put("layout/ec_product_toolbar_0", com.torvera.android.torvera_tv.R.layout.ec_product_toolbar);
-      sKeys.put("layout/fragment_archive_panels_0", com.torvera.android.torvera_tv.R.layout.fragment_archive_panels);
+      // sKeys.put("layout/fragment_archive_panels_0", com.torvera.android.torvera_tv.R.layout.fragment_archive_panels); // (binding not in the build yet)
       sKeys.put("layout/fragment_category_tab_0", com.torvera.android.torvera_tv.R.layout.fragment_category_tab);
       sKeys.put("layout/fragment_deeplink_campaign_0", com.torvera.android.torvera_tv.R.layout.fragment_deeplink_campaign);
       sKeys.put("layout/fragment_deeplink_ec_product_0", com.torvera.android.torvera_tv.R.layout.fragment_deeplink_ec_product);
       sKeys.put("layout/fragment_deeplink_resolver_0", com.torvera.android.torvera_tv.R.layout.fragment_deeplink_resolver);
       sKeys.put("layout/fragment_deeplink_shop_0", com.torvera.android.torvera_tv.R.layout.fragment_deeplink_shop);
       sKeys.put("layout/fragment_ec_payment_0", com.torvera.android.torvera_tv.R.layout.fragment_ec_payment);
-      sKeys.put("layout/fragment_ec_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_ec_web_page);
-      sKeys.put("layout/fragment_episode_recipe_0", com.torvera.android.torvera_tv.R.layout.fragment_episode_recipe);
-      sKeys.put("layout/fragment_free_archived_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_free_archived_episodes);
+      // sKeys.put("layout/fragment_ec_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_ec_web_page); // (binding not in the build yet)
+      // sKeys.put("layout/fragment_episode_recipe_0", com.torvera.android.torvera_tv.R.layout.fragment_episode_recipe); // (binding not in the build yet)
+      // sKeys.put("layout/fragment_free_archived_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_free_archived_episodes); // (binding not in the build yet)
       sKeys.put("layout/fragment_gold_archives_0", com.torvera.android.torvera_tv.R.layout.fragment_gold_archives);
-      sKeys.put("layout/fragment_gold_programs_0", com.torvera.android.torvera_tv.R.layout.fragment_gold_programs);
-      sKeys.put("layout/fragment_live_finish_0", com.torvera.android.torvera_tv.R.layout.fragment_live_finish);
+      // sKeys.put("layout/fragment_gold_programs_0", com.torvera.android.torvera_tv.R.layout.fragment_gold_programs); // (binding not in the build yet)
+      // sKeys.put("layout/fragment_live_finish_0", com.torvera.android.torvera_tv.R.layout.fragment_live_finish); // (binding not in the build yet)
       sKeys.put("layout/fragment_live_schedules_0", com.torvera.android.torvera_tv.R.layout.fragment_live_schedules);
-      sKeys.put("layout/fragment_program_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_program_episodes);
+      // sKeys.put("layout/fragment_program_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_program_episodes); // (binding not in the build yet)
       sKeys.put("layout/fragment_select_share_quality_0", com.torvera.android.torvera_tv.R.layout.fragment_select_share_quality);
-      sKeys.put("layout/fragment_shop_0", com.torvera.android.torvera_tv.R.layout.fragment_shop);
-      sKeys.put("layout/fragment_single_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_single_web_page);
+      // sKeys.put("layout/fragment_shop_0", com.torvera.android.torvera_tv.R.layout.fragment_shop); // (binding not in the build yet)
+      // sKeys.put("layout/fragment_single_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_single_web_page); // (binding not in the build yet)
       sKeys.put("layout/fragment_special_time_finish_0", com.torvera.android.torvera_tv.R.layout.fragment_special_time_finish);
-      sKeys.put("layout/fragment_stamp_0", com.torvera.android.torvera_tv.R.layout.fragment_stamp);
-      sKeys.put("layout/fragment_studio_view_description_0", com.torvera.android.torvera_tv.R.layout.fragment_studio_view_description);
-      sKeys.put("layout/fragment_survey_0", com.torvera.android.torvera_tv.R.layout.fragment_survey);
+      // sKeys.put("layout/fragment_stamp_0", com.torvera.android.torvera_tv.R.layout.fragment_stamp); // (binding not in the build yet)
+      // sKeys.put("layout/fragment_studio_view_description_0", com.torvera.android.torvera_tv.R.layout.fragment_studio_view_description); // (binding not in the build yet)
+      // sKeys.put("layout/fragment_survey_0", com.torvera.android.torvera_tv.R.layout.fragment_survey); // (binding not in the build yet)
       sKeys.put("layout/fragment_tab_setting_0", com.torvera.android.torvera_tv.R.layout.fragment_tab_setting);
       sKeys.put("layout/fragment_terminate_ec_nav_graph_0", com.torvera.android.torvera_tv.R.layout.fragment_terminate_ec_nav_graph);
-      sKeys.put("layout/fragment_top_panels_0", com.torvera.android.torvera_tv.R.layout.fragment_top_panels);
+      // sKeys.put("layout/fragment_top_panels_0", com.torvera.android.torvera_tv.R.layout.fragment_top_panels); // (binding not in the build yet)
       sKeys.put("layout/fragment_top_tab_0", com.torvera.android.torvera_tv.R.layout.fragment_top_tab);
       sKeys.put("layout/fragment_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_web_page);
       sKeys.put("layout/item_archive_panels_banner_0", com.torvera.android.torvera_tv.R.layout.item_archive_panels_banner);
