@@ -27,8 +27,8 @@ import shop.SpecialShopProduct
 import shop.V3Cart
 
 /**
- * The shop's repository behind [EcService] (the split-out bodies GetAddressSuspend, PostEcPaymentSuspend,
- * UpdateCartSuspend and EcProductRulesSuspend name it with these two members): the cart, orders, payment and
+ * The shop's repository behind [EcService] (the split-out bodies GetAddressSuspend, PostEcPaymentSuspend
+ * and UpdateCartSuspend, which its members call, name it with these two members): the cart, orders, payment and
  * receipts over the REST API, the shipping address and the special-shop cart over GraphQL.
  */
 class EcDataRepository(
@@ -39,7 +39,7 @@ class EcDataRepository(
 
     override suspend fun getCartDetail(): CartDetail = service.getCartDetail()
 
-    override suspend fun getAddress(zipCode: String): Address = service.getAddress(zipCode)
+    override suspend fun getAddress(zipCode: String): Address = GetAddressSuspend(this, zipCode)()
 
     /** Registers the address on the cart [shopId] (RegisterShippingAddressMutation), with the signed-in user's email. */
     override suspend fun updateAddress(
@@ -126,20 +126,17 @@ class EcDataRepository(
     override fun observeEcStatus(orderId: Int): Flow<PagingData<EcReceipt>> =
         Pager(PagingConfig(pageSize = PAGE_SIZE)) { ReceiptPagingSource(orderId) }.flow
 
-    override suspend fun postEcPayment(orderId: Int, payment: PaymentMethod) {
-        service.payCart(orderId, payment.value).orThrow()
-    }
+    override suspend fun postEcPayment(orderId: Int, payment: PaymentMethod) = PostEcPaymentSuspend(this, orderId, payment)()
 
     /** Changes the quantity of the product rule [orderId] in the cart by [ecOrderId]; returns the changed order. */
     override suspend fun getEcOrder(orderId: Int, ecOrderId: Int): EcOrderEntity = service.updateCartOrderQuantity(orderId, ecOrderId)
 
     /**
      * Adds [orderId] (a quantity) of the special-shop product [paymentType] (its global id) to the cart
-     * (UpdateCartMutation, as UpdateCartSuspend does); returns the updated cart as a [V3Cart].
+     * (UpdateCartMutation, through UpdateCartSuspend); returns the updated cart as a [V3Cart].
      */
     override suspend fun getEcPaymentToken(orderId: Int, paymentType: String): Any =
-        requireNotNull(graphqlClient.createSpecialShopOrder(orderId, paymentType)?.updateCart?.cart).onSpecialShopOrder.specialShopOrderFields
-            .toV3Cart()
+        requireNotNull(UpdateCartSuspend(this, paymentType, orderId)())
 
     private fun <T> Response<T>.orThrow(): Response<T> = also { if (!it.isSuccessful) throw HttpException(it) }
 

@@ -1,18 +1,51 @@
 package app.repository
 
+import app.args.EpisodeIdArg
+import app.args.EpisodeRangeArg
+import app.args.LiveEpisodesArg
+import app.args.LiveEpisodesExtractor
+import app.args.NoArgFn
+import app.args.StampCountExtractor
+import app.args.StampIdArg
+import app.args.StampSetsExtractor
+import app.args.StampsExtractor
+import app.args.ToEpisodeList
 import app.common.AppConfig
 import app.common.CoroutineScopeProvider
 import app.db.EcBalloonEpisode
 import app.db.EcBalloonEpisodeDao
 import app.db.RecipeBalloonEpisodeDao
+import app.episode.rx.EpisodeRx
+import app.episode.rx.ExtractOnPutCommentsFn
+import app.episode.rx.FlatMapRetryFn
+import app.episode.rx.HasOnPutCommentsPredicate
+import app.episode.rx.NewCommentsSubscription
+import app.episode.rx.NewHeartsSubscription
+import app.episode.rx.NewLiveEventSubscription
+import app.episode.rx.NewStampsSubscription
+import app.episode.rx.RetryWhenFlatMapFn
+import app.episode.rx.StageOneFlowableMapper
+import app.episode.rx.StageOneHasValue
+import app.episode.rx.StageOneSelector
+import app.episode.rx.StageOneValue
+import app.episode.rx.StageThreeFlowableMapper
+import app.episode.rx.StageThreeHasValue
+import app.episode.rx.StageThreeSelector
+import app.episode.rx.StageThreeValue
+import app.episode.rx.StageTwoFlowableMapper
+import app.episode.rx.StageTwoHasValue
+import app.episode.rx.StageTwoSelector
+import app.episode.rx.StageTwoValue
+import app.episode.rx.UnwrapOnPutCommentsFn
+import app.episode.rx.UserCountSubscription
 import app.live.Comment
-import app.live.Heart
-import app.live.LiveEvent
-import app.live.LiveStamp
-import app.live.UserCount
 import app.live.UserProfile2
-import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
+import app.live2.LiveHasValue
+import app.live2.LiveSelector
+import app.live2.LiveValueMapper
+import app.locator.ServiceLocator
 import app.preferences.AppPreferences
+import app.rx.RxCallable
 import app.util.formatDateTime
 import com.torvera.android.torvera_tv.core.data.api.entities.PostStampBody
 import com.torvera.android.torvera_tv.core.data.model.EpisodeSurvey
@@ -28,6 +61,7 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.UUID
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -37,7 +71,7 @@ import java.util.concurrent.TimeUnit
  * their network or DAO work inside withContext(appDispatchers.getScope()).
  */
 class LiveDataRepository(
-  private val remoteSource: AWSAppSyncClient,
+  private val remoteSource: ServiceLocator,
   private val messageService: EpisodeFeedbackApi,
   private val service: QuavoLixApi,
   private val preference: AppPreferences,
@@ -64,15 +98,34 @@ class LiveDataRepository(
   }
 
   /**
-   * The realtime streams come through the AppSync client, one subscription per stream.
+   * remoteSource.rxFactory must be an EpisodeRx, or this cast throws ClassCastException. The same
+   * holds for every observe method below.
    */
-  override fun observeEpisode(episodeId: Int): Flowable<LiveStamp> =
-    remoteSource.subscribe("NewStamps", episodeId, LiveStamp::class.java)
+  override fun observeEpisode(episodeId: Int) =
+    Flowable.create(
+      RxCallable((remoteSource.rxFactory as EpisodeRx).rx, NewStampsSubscription(episodeId)),
+      BackpressureStrategy.BUFFER,
+    )
+      .retryWhen(StageOneFlowableMapper)
+      .map(StageTwoSelector)
+      .filter(StageTwoHasValue)
+      .map(StageTwoValue)
+      .map(EpisodeIdArg(episodeId))
+      .flatMapIterable(ToEpisodeList)
 
-  override fun observeStampSet(episodeId: Int, stampSetId: Int): Flowable<List<Heart>> =
-    remoteSource.subscribe("NewHearts", episodeId, Heart::class.java)
-      .buffer(1, TimeUnit.SECONDS)
-      .filter { it.isNotEmpty() }
+  override fun observeStampSet(episodeId: Int, stampSetId: Int) =
+    Flowable.create(
+      RxCallable((remoteSource.rxFactory as EpisodeRx).rx, NewHeartsSubscription(episodeId)),
+      BackpressureStrategy.BUFFER,
+    )
+      .retryWhen(StageTwoFlowableMapper)
+      .map(StageOneSelector)
+      .filter(StageOneHasValue)
+      .map(StageOneValue)
+      .map(StampIdArg(stampSetId))
+      .buffer(1000, TimeUnit.MILLISECONDS)
+      .filter(StampCountExtractor)
+      .map(StampSetsExtractor)
 
   override suspend fun postStamp(episodeId: Int, stampSetId: Int, clickedTime: Long) {
     withContext(appDispatchers.getScope()) {
@@ -115,8 +168,16 @@ class LiveDataRepository(
       iconImageUrl = preference.userProfileIconUrl,
     )
 
-  override fun observeStamps(episodeId: Int): Flowable<LiveEvent> =
-    remoteSource.subscribe("NewLiveEvent", episodeId, LiveEvent::class.java)
+  override fun observeStamps(episodeId: Int) =
+    Flowable.create(
+      RxCallable((remoteSource.rxFactory as EpisodeRx).rx, NewLiveEventSubscription(episodeId)),
+      BackpressureStrategy.BUFFER,
+    )
+      .retryWhen(RetryWhenFlatMapFn)
+      .map(LiveSelector)
+      .filter(LiveHasValue)
+      .map(LiveValueMapper)
+      .map(StampsExtractor)
 
   override suspend fun liveEntry(episodeId: Int) {
     withContext(appDispatchers.getScope()) { service.enterLiveEpisode(episodeId) }
@@ -202,14 +263,30 @@ class LiveDataRepository(
       )
     }
 
-  override fun observeStampCount(episodeId: Int, stampSetId: Int): Flowable<List<Comment>> =
-    remoteSource.subscribe("NewComments", episodeId, Comment::class.java)
-      .filter { it.userId != stampSetId }
-      .buffer(1, TimeUnit.SECONDS)
-      .filter { it.isNotEmpty() }
+  override fun observeStampCount(episodeId: Int, stampSetId: Int) =
+    Flowable.create(
+      RxCallable((remoteSource.rxFactory as EpisodeRx).rx, NewCommentsSubscription(episodeId)),
+      BackpressureStrategy.BUFFER,
+    )
+      .retryWhen(FlatMapRetryFn)
+      .map(ExtractOnPutCommentsFn)
+      .filter(HasOnPutCommentsPredicate)
+      .map(UnwrapOnPutCommentsFn)
+      .map(EpisodeRangeArg(episodeId, stampSetId))
+      .buffer(1000, TimeUnit.MILLISECONDS)
+      .filter(LiveEpisodesExtractor)
+      .map(NoArgFn<Comment>())
 
-  override fun observeLiveEpisodes(episodeId: Int): Flowable<UserCount> =
-    remoteSource.subscribe("UserCount", episodeId, UserCount::class.java)
+  override fun observeLiveEpisodes(episodeId: Int) =
+    Flowable.create(
+      RxCallable((remoteSource.rxFactory as EpisodeRx).rx, UserCountSubscription(episodeId)),
+      BackpressureStrategy.BUFFER,
+    )
+      .retryWhen(StageThreeFlowableMapper)
+      .map(StageThreeSelector)
+      .filter(StageThreeHasValue)
+      .map(StageThreeValue)
+      .map(LiveEpisodesArg)
 
   override fun stopSync() {
     // The reset is queued on a new executor and may finish after this method returns.

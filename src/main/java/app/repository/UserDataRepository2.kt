@@ -23,6 +23,7 @@ class UserDataRepository2(
     val service: QuavoLixApi,
     val graphqlClient: QuavoLixGraphqlClient,
     val preference: AppPreferences,
+    val userIdHistory: UserIdHistoryDataSource,
     private val firebaseUserRepository: UserDataRepository,
 ) : UserDataSource {
 
@@ -47,14 +48,7 @@ class UserDataRepository2(
     override suspend fun fetchCurrentUser(): User? = graphqlClient.getLoginUser()?.viewer?.userFields?.let(::keep)
 
     /** REST login: the profile and message token the older API keeps for this user. */
-    override suspend fun login(): UserProfile2? {
-        val login = service.login()
-        preference.messageToken = login.messageToken
-        preference.userId = login.id
-        preference.userProfileName = login.userProfile.name.orEmpty()
-        preference.userProfileIconUrl = login.userProfile.iconImageUrl.orEmpty()
-        return UserProfile2(login.id, login.userProfile.name, login.userProfile.iconImageUrl, login.goldSubscriber)
-    }
+    override suspend fun login(): UserProfile2? = LoginSuspend(this)()
 
     /** Forgets the Firebase user the session was made for (before it is replaced by another one). */
     override suspend fun saveUser() = firebaseUserRepository.clearUserCache()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class LiveViewModelTest {
     private val graph = BackendGraph()
     private val db = AppModule.localDatabase(graph.context)
-    private val repository: StampRallyRepository = AppModule.stampRallyRepository(AppModule.appSyncClient(),
+    private val repository: StampRallyRepository = AppModule.stampRallyRepository(AppModule.appSyncClient(graph.endpoints),
         graph.feedbackApi, graph.api, graph.preferences, AppModule.ecBalloonEpisodeDao(db),
         AppModule.recipeBalloonEpisodeDao(db), graph.config, graph.dispatchers)
     private val viewModel = LiveViewModel(repository, AppModule.episodeDataSource(graph.api,

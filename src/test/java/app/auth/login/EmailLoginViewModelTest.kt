@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 class EmailLoginViewModelTest {
     private val graph = BackendGraph()
     private val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient))
-    private val viewModel = EmailLoginViewModel(graph.users, AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users))
+    private val viewModel = EmailLoginViewModel(graph.users, AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users, graph.userIdHistory))
 
     @After
     fun tearDown() = graph.stop()

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 class SelectLoginViewModelTest {
     private val graph = BackendGraph()
     private val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient))
-    private val viewModel = SelectLoginViewModel(graph.users, AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users))
+    private val viewModel = SelectLoginViewModel(graph.users, AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users, graph.userIdHistory))
 
     @After
     fun tearDown() = graph.stop()

@@ -327,8 +327,8 @@ object AppModule {
     /** The realtime client of the live screen (AppSync; a stand-in here). */
     @Provides
     @Singleton
-    fun appSyncClient(): com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient =
-        com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient()
+    fun appSyncClient(endpoints: EndpointResolver): com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient =
+        com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient(endpoints.baseUrl() + "graphql/realtime")
 
     /** The live screen's repository: live episode, comments, hearts, stamps, survey, realtime streams. */
     @Provides
@@ -343,7 +343,7 @@ object AppModule {
         appConfig: AppConfig,
         appDispatchers: CoroutineScopeProvider,
     ): app.repository.StampRallyRepository = app.repository.LiveDataRepository(
-        appSyncClient, feedbackApi, api, preferences, ecBalloonEpisodeDao, recipeBalloonEpisodeDao, appConfig, appDispatchers)
+        app.locator.ServiceLocator(app.episode.rx.EpisodeRx(appSyncClient)), feedbackApi, api, preferences, ecBalloonEpisodeDao, recipeBalloonEpisodeDao, appConfig, appDispatchers)
     // ---- P5 ----
 
     /** The app's session with its servers, over the Firebase sign-in. */
@@ -354,7 +354,8 @@ object AppModule {
         graphqlClient: QuavoLixGraphqlClient,
         preferences: AppPreferences,
         userDataRepository: UserDataRepository,
-    ): app.repository.UserDataSource = app.repository.UserDataRepository2(api, graphqlClient, preferences, userDataRepository)
+        userIdHistory: app.repository.UserIdHistoryDataSource,
+    ): app.repository.UserDataSource = app.repository.UserDataRepository2(api, graphqlClient, preferences, userIdHistory, userDataRepository)
 
     /** Every screen's destination (P11's router). */
     @Provides

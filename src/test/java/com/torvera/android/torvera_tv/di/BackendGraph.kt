@@ -32,6 +32,9 @@ class BackendGraph {
     val retrofit = AppModule.retrofit(endpoints, okHttpClient, moshi)
     val api = AppModule.quavoLixApi(retrofit)
     val feedbackApi = AppModule.episodeFeedbackApi(retrofit)
+    val userIdHistory by lazy {
+        AppModule.userIdHistoryDataSource(AppModule.userIdHistoryDao(AppModule.localDatabase(context)), dispatchers)
+    }
 
     fun stop() {
         System.clearProperty(EndpointResolver.BASE_URL_PROPERTY)

@@ -3,7 +3,13 @@
  * the app. One HTTP server on 127.0.0.1 answers
  *  - the REST API v2 (api/QuavoLixApi, the older core/data/api/QuavoLixService) under /api/v2/...,
  *  - the live feedback API (api/EpisodeFeedbackApi) under /v1/...,
- *  - GraphQL (api/QuavoLixGraphqlClient) at /graphql, by operationName.
+ *  - GraphQL (api/QuavoLixGraphqlClient) at /graphql, by operationName,
+ *  - the realtime subscriptions of the live screen (AppSync's stand-in client) at /graphql/realtime:
+ *    a long poll. A request without `after` opens the subscription and answers the current cursor at
+ *    once; a request with `after=<cursor>` waits (up to 20 s) for pushes of the document's root field
+ *    for its episodeId and answers them, each as {"data": ...} cut down to the document's selection,
+ *    with the next cursor. Posting a comment, hearts or a stamp, entering a live episode and the
+ *    studio's live events (POST /v1/episodes/{id}/live_events) push to the subscribers.
  * Everything it answers comes from one JSON tree loaded from backend-seed.json: "nodes" holds the
  * GraphQL-shaped objects (key "Type-n"; "@Type-n" in a value refers to another node; the GraphQL id
  * is base64("Type-n"), the REST id is n), the other top-level entries hold REST-only data. Writes
@@ -34,6 +40,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Base64
+import java.util.concurrent.Executors
 
 class BackendStub private constructor(val db: JsonObject) {
     private lateinit var server: HttpServer
@@ -200,7 +207,11 @@ class BackendStub private constructor(val db: JsonObject) {
             else ok(obj("custom_token" to user["customToken"]))
         }),
         Triple("GET", "/api/v2/live_episodes/{id}", { r -> node("Episode-${r.p[0]}")?.let { ok(obj("gold_subscriber" to user["gold"], "episode" to rest(it))) } ?: error(404, "not found") }),
-        Triple("POST", "/api/v2/live_episodes/{id}/entry", { r -> node("Episode-${r.p[0]}")?.let { it.addProperty("userCount", it["userCount"].asInt + 1); none(201) } ?: error(404, "not found") }),
+        Triple("POST", "/api/v2/live_episodes/{id}/entry", { r -> node("Episode-${r.p[0]}")?.let {
+            it.addProperty("userCount", it["userCount"].asInt + 1)
+            publish("onPutUser", r.id(), obj("episodeId" to r.id(), "totalCount" to it["userCount"]))
+            none(201)
+        } ?: error(404, "not found") }),
         Triple("GET", "/api/v2/teachers/{id}", { r -> node("Teacher-${r.p[0]}")?.let { ok(rest(it)) } ?: error(404, "not found") }),
         Triple("GET", "/api/v2/teachers/{id}/episodes", { r -> paged(r, episodes(null) { refersTo(it, "@Teacher-${r.p[0]}") }) }),
         Triple("GET", "/api/v2/episodes", { r -> paged(r, episodes(r.query["status"]) { true }) }),
@@ -266,7 +277,15 @@ class BackendStub private constructor(val db: JsonObject) {
         }),
         Triple("POST", "/api/v2/episodes/{id}/gm_stamp_messages", { r ->
             val b = runCatching { JsonParser.parseString(r.body).asJsonObject }.getOrNull()
-            if (b?.get("stamp_id") == null) error(422, "stamp_id missing") else { list("gm_stamp_messages").add(b.apply { addProperty("episode_id", r.id()) }); none(201) }
+            if (b?.get("stamp_id") == null) error(422, "stamp_id missing") else {
+                list("gm_stamp_messages").add(b.apply { addProperty("episode_id", r.id()) })
+                val stamp = db.getAsJsonObject("stamps").entrySet().flatMap { it.value.asJsonArray }.flatMap { it.asJsonObject.getAsJsonArray("stamps") }
+                    .map { it.asJsonObject }.firstOrNull { it["id"].asInt == b["stamp_id"].asInt }
+                publish("onPutStamps", r.id(), obj("episodeId" to r.id(), "stamps" to listOf(obj("episodeId" to r.id(), "stampKey" to "s${next("stamp")}",
+                    "postedAt" to (b["posted_at"] ?: now()), "stampId" to b["stamp_id"], "stampImageUrl" to stamp?.get("image_url"),
+                    "userId" to userEntity()["id"], "point" to 0, "ticket" to 0, "userName" to user["name"], "userIconImageUrl" to user["iconImageUrl"]))))
+                none(201)
+            }
         }),
         Triple("GET", "/api/v2/stamp_sets", { ok(list("stamp_sets")) }),
         Triple("GET", "/api/v2/stamp_sets/{id}/stamps", { r -> db.getAsJsonObject("stamps")[r.p[0]]?.let { ok(it) } ?: error(404, "not found") }),
@@ -304,17 +323,36 @@ class BackendStub private constructor(val db: JsonObject) {
             if (e == null) error(404, "not found") else if (text.isNullOrBlank()) error(422, "text is empty") else {
                 val posted = r.arg("posted_at") ?: now()
                 val elapsed = runCatching { ChronoUnit.SECONDS.between(OffsetDateTime.parse(e["startedAt"].asString), OffsetDateTime.parse(posted)) }.getOrDefault(0L)
-                list("comments").add(obj("episode_id" to r.id(), "comment_key" to "c${next("comment")}", "posted_at" to posted, "elapsed_time" to elapsed,
-                    "text" to text, "user_id" to userEntity()["id"], "user_name" to user["name"], "message_icon_image_url" to user["iconImageUrl"])); none(201)
+                val commentKey = "c${next("comment")}"
+                list("comments").add(obj("episode_id" to r.id(), "comment_key" to commentKey, "posted_at" to posted, "elapsed_time" to elapsed,
+                    "text" to text, "user_id" to userEntity()["id"], "user_name" to user["name"], "message_icon_image_url" to user["iconImageUrl"]))
+                publish("onPutComments", r.id(), obj("episodeId" to r.id(), "comments" to listOf(obj("episodeId" to r.id(), "commentKey" to commentKey,
+                    "postedAt" to posted, "text" to text, "userIconImageUrl" to user["iconImageUrl"], "userId" to userEntity()["id"],
+                    "userName" to user["name"], "commentType" to null, "isGm" to user["gold"]))))
+                none(201)
             }
         }),
         Triple("POST", "/v1/episodes/{id}/hearts", { r ->
             val e = node("Episode-${r.p[0]}"); val n = r.arg("count")?.toIntOrNull() ?: 0
-            if (e == null) error(404, "not found") else if (n <= 0) error(422, "count must be positive") else { e.addProperty("heartCount", (e["heartCount"]?.asInt ?: 0) + n); none(201) }
+            if (e == null) error(404, "not found") else if (n <= 0) error(422, "count must be positive") else {
+                e.addProperty("heartCount", (e["heartCount"]?.asInt ?: 0) + n)
+                publish("onPutHearts", r.id(), obj("episodeId" to r.id(), "hearts" to listOf(obj("episodeId" to r.id(), "heartKey" to "h${next("heart")}",
+                    "count" to n, "postedAt" to now(), "userId" to userEntity()["id"]))))
+                none(201)
+            }
+        }),
+        // the studio's side: a live event (a survey, a review request) pushed to the live screens watching the episode
+        Triple("POST", "/v1/episodes/{id}/live_events", { r ->
+            val type = r.arg("event_type")
+            if (node("Episode-${r.p[0]}") == null) error(404, "not found") else if (type.isNullOrBlank()) error(422, "event_type is empty") else {
+                publish("onPutLiveEvent", r.id(), obj("episodeId" to r.id(), "eventId" to next("live_event"), "eventType" to type, "postedAt" to now()))
+                none(201)
+            }
         }),
         // the web pages and images that the answers link to: a plain page naming its path, a 1x1 PNG
         Triple("GET", "/web/.+", { r -> Resp(200, null, mapOf("Content-Type" to "text/html; charset=utf-8"), "<html><body><h1>${r.path.replace("<", "&lt;")}</h1></body></html>".toByteArray()) }),
         Triple("GET", "/images/.+", { Resp(200, null, mapOf("Content-Type" to "image/png"), Base64.getDecoder().decode(PNG)) }),
+        Triple("POST", "/graphql/realtime", { r -> realtime(r) }),
         Triple("POST", "/graphql", { r -> graphql(JsonParser.parseString(r.body).asJsonObject) }),
         Triple("GET", "/graphql", { r -> graphql(obj("operationName" to r.query["operationName"], "query" to r.query["query"],
             "variables" to (r.query["variables"]?.let { JsonParser.parseString(it) } ?: JsonObject()))) }),
@@ -525,6 +563,44 @@ class BackendStub private constructor(val db: JsonObject) {
                 "hasNextPage" to (from + page.size < all.size), "hasPreviousPage" to (from > 0)))
     }
 
+    // ---- realtime: the subscriptions' pushes, kept in order; seq n is pushes[n - 1] ----
+    private class Push(val field: String, val episodeId: Int, val payload: JsonObject)
+    private val pushes = ArrayList<Push>()
+    private val pushLock = Object()
+    private val waiting = HashMap<String, Int>()
+    @Volatile private var stopped = false
+
+    /** How many subscribers of the root field [field] are waiting for a push right now. */
+    fun subscribers(field: String): Int = synchronized(pushLock) { waiting[field] ?: 0 }
+
+    private fun publish(field: String, episodeId: Int, payload: JsonObject) = synchronized(pushLock) {
+        pushes += Push(field, episodeId, payload)
+        pushLock.notifyAll()
+    }
+
+    private fun realtime(r: Req): Resp {
+        val req = JsonParser.parseString(r.body).asJsonObject
+        val vars = req["variables"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val g = Gql(req["query"]?.takeUnless { it.isJsonNull }?.asString ?: return error(400, "no subscription document"), vars)
+        val root = g.op.firstOrNull() ?: return error(400, "no subscription field")
+        val episodeId = (root.args["episodeId"] as String?)?.toIntOrNull()
+        val after = r.query["after"]?.toIntOrNull()
+        val (found, cursor) = synchronized(pushLock) {
+            fun matching() = pushes.drop(after ?: pushes.size).filter { it.field == root.name && it.episodeId == episodeId }
+            if (after != null) {
+                val deadline = System.currentTimeMillis() + 20_000
+                waiting.merge(root.name, 1, Int::plus)
+                try {
+                    while (!stopped && matching().isEmpty() && System.currentTimeMillis() < deadline) pushLock.wait(deadline - System.currentTimeMillis())
+                } finally {
+                    waiting.merge(root.name, -1, Int::plus)
+                }
+            }
+            matching() to pushes.size
+        }
+        return ok(obj("cursor" to "$cursor", "events" to found.map { obj("data" to shape(obj(root.name to it.payload), g.op, g, "Subscription")) }))
+    }
+
     // ---- HTTP ----
     private fun handle(x: HttpExchange) {
         val resp = try {
@@ -537,7 +613,10 @@ class BackendStub private constructor(val db: JsonObject) {
             if (maintenance != null && !path.startsWith("web/") && !path.startsWith("images/"))
                 Resp(503, obj("code" to "MAINTENANCE_MODE", "message" to maintenance))
             else if (match == null) error(404, "no such endpoint: ${x.requestMethod} /$path")
-            else match.second(Req(x.requestMethod, "/$path", decode(x.requestURI.rawQuery), form, body, headers, match.first.groupValues.drop(1)))
+            else Req(x.requestMethod, "/$path", decode(x.requestURI.rawQuery), form, body, headers, match.first.groupValues.drop(1)).let { r ->
+                // one request at a time on the store; a realtime poll waits apart from it
+                if (path == "graphql/realtime") match.second(r) else synchronized(db) { match.second(r) }
+            }
         } catch (e: Exception) {
             error(500, "backend stand-in: $e")
         }
@@ -553,7 +632,10 @@ class BackendStub private constructor(val db: JsonObject) {
         URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        synchronized(pushLock) { stopped = true; pushLock.notifyAll() }
+        server.stop(0)
+    }
 
     companion object {
         private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
@@ -570,6 +652,7 @@ class BackendStub private constructor(val db: JsonObject) {
             return BackendStub(db).apply {
                 server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
                 server.createContext("/") { handle(it) }
+                server.executor = Executors.newCachedThreadPool { Thread(it, "backend stand-in").apply { isDaemon = true } }
                 server.start()
                 baseUrl = "http://127.0.0.1:${server.address.port}/"
             }

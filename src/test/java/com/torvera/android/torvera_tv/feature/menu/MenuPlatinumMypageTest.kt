@@ -24,7 +24,7 @@ class MenuPlatinumMypageTest {
 
     @Test
     fun myPageOpensThroughTheAppLoginUrl() {
-        val menu = MenuViewModel(AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users), graph.users,
+        val menu = MenuViewModel(AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users, graph.userIdHistory), graph.users,
             AppModule.appLoginRepository(graph.api, graph.dispatchers))
         menu.isPlatinumMembershipLoading.value = true
         await { withContext(Dispatchers.Main) { FetchPlatinumMembershipMypageUrlCoroutine(menu)() } }

@@ -39,7 +39,7 @@ class MenuTabTest {
         ShadowChoreographer.setPaused(true) // the host's loading animation never ends
         await { graph.users.signInWithEmailPassword("aiko@example.com", "cook-along-1") }
         val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient))
-        val user = await { AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users).getCurrentUser() }
+        val user = await { AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users, graph.userIdHistory).getCurrentUser() }
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val menu = MenuFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()

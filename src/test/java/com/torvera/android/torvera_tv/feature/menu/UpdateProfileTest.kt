@@ -23,7 +23,7 @@ import profile.update.updateProfile
 class UpdateProfileTest {
     private val graph = BackendGraph()
     private val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient))
-    private val users = AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users)
+    private val users = AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users, graph.userIdHistory)
 
     @After
     fun tearDown() = graph.stop()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class MainViewModelTest {
     private val graph = BackendGraph()
     private val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient))
-    private val users = AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users)
+    private val users = AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users, graph.userIdHistory)
     private val db = AppModule.localDatabase(graph.context)
     private val comments = AppModule.archiveCommentDao(db)
     private val viewModel = MainViewModel(
