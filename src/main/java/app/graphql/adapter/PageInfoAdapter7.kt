@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-import A.a_2
 import app.graphql.operations.CategoryQuery
 
 /**
@@ -35,7 +34,7 @@ object PageInfoAdapter7 : Adapter<CategoryQuery.PageInfoWithCursor> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryQuery.PageInfoWithCursor) {
         writer.name("hasNextPage")
         // Writes hasNextPage, then the name of the next field
-        a_2.f(value.hasNextPage, BooleanAdapter, writer, customScalarAdapters, "endCursor")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage); writer.name("endCursor")
         // Only the value is written here, because the call above already wrote the endCursor name.
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }

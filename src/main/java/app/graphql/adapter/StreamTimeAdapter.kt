@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.operations.ArchiveClipDetailQuery
+import app.model.UrlTypes
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
@@ -21,7 +22,7 @@ object StreamTimeAdapter : Adapter<ArchiveClipDetailQuery.Thumbnail> {
 
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> url = customScalarAdapters.responseAdapterFor<String>(Url.type).nullable().fromJson(reader, customScalarAdapters)
+                0 -> url = customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).nullable().fromJson(reader, customScalarAdapters)
                 // startSecond is a Double, so a value such as 12.5 keeps its fractional part.
                 1 -> startSecond = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -39,7 +40,7 @@ object StreamTimeAdapter : Adapter<ArchiveClipDetailQuery.Thumbnail> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveClipDetailQuery.Thumbnail) {
         writer.name("url")
-        customScalarAdapters.responseAdapterFor<String>(Url.type).nullable().toJson(writer, customScalarAdapters, value.url)
+        customScalarAdapters.responseAdapterFor<String>(UrlTypes.url).nullable().toJson(writer, customScalarAdapters, value.url)
 
         writer.name("startSecond")
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.startSecond)

@@ -14,7 +14,7 @@ object ShopProductAdapter2 : Adapter<LiveEcQuery.Product> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  LiveEcQuery.Product) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         val onSpecialShopProduct = value.onSpecialShopProduct
         // The special-shop fields are written only when present. Otherwise only __typename
         // appears.
@@ -49,7 +49,7 @@ object ShopProductAdapter2 : Adapter<LiveEcQuery.Product> {
         }
 
         return LiveEcQuery.Product(
-            typeName = typeName,
+            __typename = typeName,
             onSpecialShopProduct = onSpecialShopProduct
         )
     }

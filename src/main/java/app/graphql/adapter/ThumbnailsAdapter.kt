@@ -16,7 +16,7 @@ object ThumbnailsAdapter : Adapter<ArchiveClipDetailQuery.ArchiveStreaming> {
     var __typename: kotlin.String? = null
     // Null when the key is absent or its value is JSON null. The list elements themselves are
     // never null.
-    var thumbnails: List<StreamTime>? = null
+    var thumbnails: List<ArchiveClipDetailQuery.Thumbnail>? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -30,7 +30,7 @@ object NodeAdapter5 : Adapter<LiveEcQuery.Viewer2> {
         val userFields = UserFieldsAdapter.read(reader, customScalarAdapters)
 
         return LiveEcQuery.Viewer2(
-                typeName = typeName!!,
+                __typename = typeName!!,
                 userFields = userFields
         )
     }
@@ -42,7 +42,7 @@ object NodeAdapter5 : Adapter<LiveEcQuery.Viewer2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LiveEcQuery.Viewer2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         UserFieldsAdapter.write(writer, customScalarAdapters, value.userFields)
     }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.fragments.LiveStreamingFieldsAdapter
-import app.graphql.operations.TopPageQuery
+import app.fragments.StreamingFieldsAdapter
+import app.graphql.operations.EpisodeDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,9 +9,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Pairs __typename with the live streaming fragment fields, both read from the same object.
+ * Archive streaming entry holding __typename plus the streaming fragment fields, all in one JSON
+ * object.
  */
-object TypenameWrapperAdapter2 : Adapter<TopPageQuery.LiveStreaming1> {
+object TypenameNodeAdapter : Adapter<EpisodeDetailQuery.ArchiveStreaming> {
   val keys = listOf(
     "__typename",
   )
@@ -19,7 +20,7 @@ object TypenameWrapperAdapter2 : Adapter<TopPageQuery.LiveStreaming1> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): TopPageQuery.LiveStreaming1 {
+  ): EpisodeDetailQuery.ArchiveStreaming {
     var typename: String? = null
     while (true) {
       // Only __typename is matched here, and the fragment adapter reads the remaining names after
@@ -32,24 +33,25 @@ object TypenameWrapperAdapter2 : Adapter<TopPageQuery.LiveStreaming1> {
     }
     // The fragment fields are read again from the start of the object.
     reader.rewind()
-    val liveStreamingFields = LiveStreamingFieldsAdapter.fromReader(reader, customScalarAdapters)
+    val archiveStreamingFields = StreamingFieldsAdapter.fromJson(reader, customScalarAdapters)
 
-    // typename!! throws if the object carried no __typename.
-    return TopPageQuery.LiveStreaming1(
+    // Throws on a missing __typename, while the fragment fields get no null check here.
+    return EpisodeDetailQuery.ArchiveStreaming(
       __typename = typename!!,
-      liveStreamingFields = liveStreamingFields,
+      archiveStreamingFields = archiveStreamingFields,
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TopPageQuery.LiveStreaming1
+    value: EpisodeDetailQuery.ArchiveStreaming
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    val liveStreamingFields = LiveStreamingFieldsAdapter.fieldNames
-    // Fragment fields share the object with __typename, and no nested object is opened for them.
-    LiveStreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.liveStreamingFields)
+    val archiveStreamingFields = StreamingFieldsAdapter.RESPONSE_NAMES
+    // Writes the fragment into the current object right after __typename, matching how fromJson
+    // reads it.
+    StreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.archiveStreamingFields)
   }
 }

@@ -29,7 +29,7 @@ object TypedRefAdapter : Adapter<Node> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        CategoryFieldsAdapter.fieldNames
+        CategoryFieldsAdapter.RESPONSE_NAMES
         // The category fragment fields are written into the same object right after __typename.
         CategoryFieldsAdapter.toJson(writer, customScalarAdapters, value.categoryFields)
     }

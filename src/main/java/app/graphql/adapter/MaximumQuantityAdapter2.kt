@@ -34,7 +34,7 @@ object MaximumQuantityAdapter2 : Adapter<LiveEcQuery.WithEpisodeNode> {
         // typeName and maximumQuantity are both required, so a response lacking either throws
         // here.
         return LiveEcQuery.WithEpisodeNode(
-            typeName = typeName!!,
+            __typename = typeName!!,
             maximumQuantity = maximumQuantity!!,
             specialShopProductFields = specialShopProductFields
         )
@@ -42,7 +42,7 @@ object MaximumQuantityAdapter2 : Adapter<LiveEcQuery.WithEpisodeNode> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveEcQuery.WithEpisodeNode) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name(("maximumQuantity"))
         IntAdapter.toJson(writer, customScalarAdapters, value.maximumQuantity)
 

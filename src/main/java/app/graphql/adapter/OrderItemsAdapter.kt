@@ -48,7 +48,7 @@ object OrderItemsAdapter : Adapter<LiveEcQuery.CartOrder> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveEcQuery.CartOrder) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("orderItems")
         writer.beginArray()
         for (orderItem in value.orderItems) {

@@ -31,7 +31,7 @@ object TypenameLinkAdapter : Adapter<EpisodeDetailQuery.Step> {
         // Without the rewind, StepFieldsAdapter would start after the last key. A missing
         // "__typename" throws NullPointerException at typename!!.
         return EpisodeDetailQuery.Step(
-            stepFields = StepFieldsAdapter.fromJson(reader, customScalarAdapters), typename = typename!!)
+            stepFields = StepFieldsAdapter.fromJson(reader, customScalarAdapters), __typename = typename!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Step) {

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.fragments.StreamingFieldsAdapter
-import app.graphql.operations.EpisodeDetailQuery
+import app.fragments.LiveStreamingFieldsAdapter
+import app.graphql.operations.TopPageQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,10 +9,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Archive streaming entry holding __typename plus the streaming fragment fields, all in one JSON
- * object.
+ * Pairs __typename with the live streaming fragment fields, both read from the same object.
  */
-object TypenameNodeAdapter : Adapter<EpisodeDetailQuery.ArchiveStreaming> {
+object TypenameWrapperAdapter2 : Adapter<TopPageQuery.LiveStreaming1> {
   val keys = listOf(
     "__typename",
   )
@@ -20,7 +19,7 @@ object TypenameNodeAdapter : Adapter<EpisodeDetailQuery.ArchiveStreaming> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): EpisodeDetailQuery.ArchiveStreaming {
+  ): TopPageQuery.LiveStreaming1 {
     var typename: String? = null
     while (true) {
       // Only __typename is matched here, and the fragment adapter reads the remaining names after
@@ -33,25 +32,24 @@ object TypenameNodeAdapter : Adapter<EpisodeDetailQuery.ArchiveStreaming> {
     }
     // The fragment fields are read again from the start of the object.
     reader.rewind()
-    val archiveStreamingFields = StreamingFieldsAdapter.fromJson(reader, customScalarAdapters)
+    val liveStreamingFields = LiveStreamingFieldsAdapter.fromReader(reader, customScalarAdapters)
 
-    // Throws on a missing __typename, while the fragment fields get no null check here.
-    return EpisodeDetailQuery.ArchiveStreaming(
+    // typename!! throws if the object carried no __typename.
+    return TopPageQuery.LiveStreaming1(
       __typename = typename!!,
-      archiveStreamingFields = archiveStreamingFields,
+      liveStreamingFields = liveStreamingFields,
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: EpisodeDetailQuery.ArchiveStreaming
+    value: TopPageQuery.LiveStreaming1
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    val archiveStreamingFields = StreamingFieldsAdapter.fieldNames
-    // Writes the fragment into the current object right after __typename, matching how fromJson
-    // reads it.
-    StreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.archiveStreamingFields)
+    val liveStreamingFields = LiveStreamingFieldsAdapter.FIELD_NAMES
+    // Fragment fields share the object with __typename, and no nested object is opened for them.
+    LiveStreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.liveStreamingFields)
   }
 }

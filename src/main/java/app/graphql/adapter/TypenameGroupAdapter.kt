@@ -31,7 +31,7 @@ object TypenameGroupAdapter : Adapter<ScheduledEpisodesQuery.Teacher> {
         // TeacherFieldsAdapter needs the rewind to see the fields from the start. typename!!
         // throws NullPointerException if "__typename" was absent or null.
         return ScheduledEpisodesQuery.Teacher(
-            teacherFields = TeacherFieldsAdapter.fromJson(reader, customScalarAdapters), typename = typename!!)
+            teacherFields = TeacherFieldsAdapter.fromJson(reader, customScalarAdapters), __typename = typename!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScheduledEpisodesQuery.Teacher) {

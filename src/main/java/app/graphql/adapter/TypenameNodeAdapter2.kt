@@ -31,7 +31,7 @@ object TypenameNodeAdapter2 : Adapter<EpisodeDetailQuery.SpecialVideo> {
         // This relies on a reader that can rewind, such as one buffered by obj(true). A missing
         // "__typename" throws at typename!!.
         return EpisodeDetailQuery.SpecialVideo(
-            specialVideoFields = SpecialVideoFieldsAdapter.fromJson(reader, customScalarAdapters), typename = typename!!)
+            specialVideoFields = SpecialVideoFieldsAdapter.fromJson(reader, customScalarAdapters), __typename = typename!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.SpecialVideo) {
