@@ -1,6 +1,12 @@
 package app.binding3;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.torvera.android.torvera_tv.R;
 
 import android.view.View;
 
@@ -21,4 +27,9 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 1);
     this.loadingView = loadingView;
   }
+
+    /** Inflates fragment_deeplink_campaign (the deep-link landing screen this base stands for). */
+    public static LoadingBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_deeplink_campaign, root, attachToRoot);
+    }
 }

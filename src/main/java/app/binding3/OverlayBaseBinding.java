@@ -1,6 +1,12 @@
 package app.binding3;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.torvera.android.torvera_tv.R;
 
 import android.view.View;
 
@@ -22,4 +28,9 @@ public abstract class OverlayBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 1);
     this.loadingView = loadingView;
   }
+
+    /** Inflates fragment_deeplink_ec_product (the deep-link landing screen this base stands for). */
+    public static OverlayBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_deeplink_ec_product, root, attachToRoot);
+    }
 }

@@ -24,10 +24,10 @@ import app.login.LoginFragment
 // (screen not in the build yet) import app.live.stamp.StampDialogFragment
 import ui.welcome.WelcomeFragment
 import app.auth.login.EmailLoginFragment
-// (screen not in the build yet) import app.deeplink2.DeepLinkFragment
-// (screen not in the build yet) import app.deeplink2.EpisodeRouteFragment
-// (screen not in the build yet) import app.deeplink2.LoginRedirectFragment
-// (screen not in the build yet) import app.deeplink2.RedirectFragment
+import app.deeplink2.DeepLinkFragment
+import app.deeplink2.EpisodeRouteFragment
+import app.deeplink2.LoginRedirectFragment
+import app.deeplink2.RedirectFragment
 // (screen not in the build yet) import app.webview.WebViewFragment
 // (screen not in the build yet) import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
@@ -78,10 +78,10 @@ class ActivityRouter(
         val target = when (params) {
           // (screen not in the build yet) is NavigationParams.LanvaTiaParams -> LanvaTiaActivity::class
           is NavigationParams.SplashParams, is NavigationParams.StopParams -> SplashActivity::class
-          // (screen not in the build yet) is NavigationParams.DeeplinkResolverParams -> EpisodeRouteFragment::class
-          // (screen not in the build yet) is NavigationParams.DeepLinkShopParams -> DeepLinkFragment::class
-          // (screen not in the build yet) is NavigationParams.DeepLinkEcProductParams -> RedirectFragment::class
-          // (screen not in the build yet) is NavigationParams.DeepLinkCampaignParams -> LoginRedirectFragment::class
+          is NavigationParams.DeeplinkResolverParams -> EpisodeRouteFragment::class
+          is NavigationParams.DeepLinkShopParams -> DeepLinkFragment::class
+          is NavigationParams.DeepLinkEcProductParams -> RedirectFragment::class
+          is NavigationParams.DeepLinkCampaignParams -> LoginRedirectFragment::class
           is NavigationParams.LiveParams -> LiveActivity::class
           is NavigationParams.DordeRaMovieParams -> error("DordeRaMovieParams has no screen in the app.")
           is NavigationParams.FollowingTeachersParams -> error("FollowingTeachersParams has no screen in the app.")

@@ -7,9 +7,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
 
-class SplashFragment : BillingOk() {
+@AndroidEntryPoint(Fragment::class)
+class SplashFragment : Hilt_SplashFragment() {
 
     private val viewModel by viewModels<SplashViewModel>()
 
@@ -34,6 +37,6 @@ class SplashFragment : BillingOk() {
             quavoLixPreference.clear()
         }
 
-        SplashActivity.start(requireContext(), beenLoggedOut = true)
+        SplashActivity.start(requireContext(), extraFlagLogout = true)
     }
 }

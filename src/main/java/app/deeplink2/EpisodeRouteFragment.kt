@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import app.navigation.destinationNavigator
 import app.analytics2.ComposeUtils
 import app.analytics2.ViewEvent
 import app.binding3.ContentIncludeBinding
-import app.common.BaseScreenFragment
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.deeplink.NoOpNavOptionsBuilder
@@ -20,7 +21,8 @@ import javax.inject.Inject
  * Opens the episode detail screen when signed in, otherwise the stop screen,
  * then finishes the activity.
  */
-class EpisodeRouteFragment : BaseScreenFragment() {
+@AndroidEntryPoint(Fragment::class)
+class EpisodeRouteFragment : Hilt_EpisodeRouteFragment() {
 
     @Inject
     lateinit var destinationFactory: DestinationResolver
@@ -40,7 +42,7 @@ class EpisodeRouteFragment : BaseScreenFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val loggedIn = viewModel.firebaseUserRepository.isLoggedIn()
+        val loggedIn = viewModel.firebaseUserRepository.isLoggedIn
         val tokenExists = viewModel.userRepository.isLoggedIn()
         // Needs both the Firebase session and the stored token. Either one alone leads to the stop
         // screen.
@@ -57,13 +59,13 @@ class EpisodeRouteFragment : BaseScreenFragment() {
 
             // The raw id is turned into a global id typed as "Episode" before being passed on.
             val destination = destinationFactory.resolve(
-                NavigationParams.EpisodeDetailActivityParams(episodeId = ComposeUtils.buildGlobalId(episodeId, "Episode")),
-                NoOpNavOptionsBuilder.instance
+                NavigationParams.EpisodeDetailActivityParams(encodedEpisodeId = ComposeUtils.buildGlobalId(episodeId, "Episode")),
+                NoOpNavOptionsBuilder
             )
-            findNavController().navigate(destination)
+            destinationNavigator.navigate(destination)
         } else {
-            val destination = destinationFactory.resolve(NavigationParams.StopParams, NoOpNavOptionsBuilder.instance)
-            findNavController().navigate(destination)
+            val destination = destinationFactory.resolve(NavigationParams.StopParams, NoOpNavOptionsBuilder)
+            destinationNavigator.navigate(destination)
         }
         // Runs after either navigation, so this routing activity never stays open.
         requireActivity().finish()

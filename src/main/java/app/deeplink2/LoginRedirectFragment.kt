@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.LoadingBaseBinding
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
@@ -14,7 +16,8 @@ import app.navigation.destinationNavigator
 import javax.inject.Inject
 import timber.log.Timber
 
-class LoginRedirectFragment : OrderRowContent() {
+@AndroidEntryPoint(Fragment::class)
+class LoginRedirectFragment : Hilt_LoginRedirectFragment() {
     /**
      * Lazy, so arguments are read on first use; a missing KEY_ARGUMENTS entry throws.
      */
@@ -39,7 +42,7 @@ class LoginRedirectFragment : OrderRowContent() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Timber.d("Args: $args")
 
-        val isFirebaseUserLoggedIn = viewModel.firebaseUserRepository.isLoggedIn()
+        val isFirebaseUserLoggedIn = viewModel.firebaseUserRepository.isLoggedIn
         val isUserLoggedIn = viewModel.userRepository.isLoggedIn()
 
         // Both sessions must be logged in. Otherwise the campaign is dropped and StopParams is
@@ -50,17 +53,17 @@ class LoginRedirectFragment : OrderRowContent() {
             val commands: List<NavigationParams> = listOf(
                 NavigationParams.RefreshParams,
                 NavigationParams.CampaignParams(
-                    code = args.campaignCode,
-                    serial = args.serialCode
+                    campaignCode = args.campaignCode,
+                    serialCode = args.serialCode
                 ),
             )
 
-            val navDirs = destinationFactory.resolveAll(commands, NoOpPopUpToBuilder.instance)
+            val navDirs = destinationFactory.resolveAll(commands, NoOpPopUpToBuilder)
             destinationNavigator.navigate(*navDirs.toTypedArray())
         } else {
             destinationFactory
-                .resolve(NavigationParams.StopParams, NoOpNavOptionsBuilder.instance)
-                .also(destinationNavigator::navigate)
+                .resolve(NavigationParams.StopParams, NoOpNavOptionsBuilder)
+                .also { destinationNavigator.navigate(it) }
         }
 
         // Runs on both branches, so the activity closes as soon as navigation is requested.

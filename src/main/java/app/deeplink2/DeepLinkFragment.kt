@@ -7,9 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import app.binding3.HeaderIncludeBinding
-import app.common.BaseFragment
+import app.navigation.destinationNavigator
+import bindings.FragmentDeeplinkShopBinding
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.deeplink.NoOpNavOptionsBuilder
@@ -20,7 +21,8 @@ import timber.log.Timber
  * Opens the refresh screen on a cleared task when signed in, otherwise the stop screen,
  * then finishes the activity.
  */
-class DeepLinkFragment : BaseFragment() {
+@AndroidEntryPoint(Fragment::class)
+class DeepLinkFragment : Hilt_DeepLinkFragment() {
 
     @Inject
     lateinit var destinationFactory: DestinationResolver
@@ -36,14 +38,14 @@ class DeepLinkFragment : BaseFragment() {
     private val viewModel: DeepLinkViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
-        return HeaderIncludeBinding.inflate(inflater, parent, false).root
+        return FragmentDeeplinkShopBinding.inflate(inflater, parent, false).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Logging forces the lazy read, so bad arguments fail here before any navigation.
         Timber.d("Args: $arguments")
 
-        val loggedIn = viewModel.firebaseUserRepository.isLoggedIn()
+        val loggedIn = viewModel.firebaseUserRepository.isLoggedIn
         val tokenExists = viewModel.userRepository.isLoggedIn()
         // Needs both the Firebase session and the stored token. Either one alone leads to the stop
         // screen.
@@ -52,10 +54,10 @@ class DeepLinkFragment : BaseFragment() {
                 // Clear up everything on the stack
                 popUpToId = FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_CLEAR_TASK
             }
-            findNavController().navigate(destination)
+            destinationNavigator.navigate(destination)
         } else {
-            val destination = destinationFactory.resolve(NavigationParams.StopParams, NoOpNavOptionsBuilder.instance)
-            findNavController().navigate(destination)
+            val destination = destinationFactory.resolve(NavigationParams.StopParams, NoOpNavOptionsBuilder)
+            destinationNavigator.navigate(destination)
         }
         // Runs after either navigation, so this routing activity never stays open.
         requireActivity().finish()

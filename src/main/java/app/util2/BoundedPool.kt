@@ -1,8 +1,8 @@
 package app.util2
 
-import G1.d_2
+import androidx.core.util.Pools
 
-open class BoundedPool<T : Any>(maxPoolSize: Int) : d_2<T> {
+open class BoundedPool<T : Any>(maxPoolSize: Int) : Pools.Pool<T> {
   private val pool: Array<Any?>
   private var size = 0
 
@@ -11,7 +11,7 @@ open class BoundedPool<T : Any>(maxPoolSize: Int) : d_2<T> {
     pool = arrayOfNulls(maxPoolSize)
   }
 
-  override fun b(): T? {
+  override fun acquire(): T? {
     if (size > 0) {
       val lastPooledIndex = size - 1
       val instance = pool[lastPooledIndex]
@@ -25,7 +25,7 @@ open class BoundedPool<T : Any>(maxPoolSize: Int) : d_2<T> {
     return null
   }
 
-  override fun a(instance: T): Boolean {
+  override fun release(instance: T): Boolean {
     // Compares by identity, so an equal but distinct object can still be pooled.
     for (i in 0 until size) {
       if (pool[i] === instance) {

@@ -1,6 +1,7 @@
 package app.module;
 
-import app.messages.TagErrorMessages;
+import com.bumptech.glide.module.GlideModule;
+import text.TagErrorMessages;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -15,7 +16,7 @@ public final class ModuleLoader {
      * Needs an accessible no-argument constructor; every reflective failure becomes a
      * RuntimeException that names the class.
      */
-    public static AppModule loadModule(String className) {
+    public static GlideModule loadModule(String className) {
         Class<?> clazz;
         try {
             clazz = Class.forName(className);
@@ -44,11 +45,11 @@ public final class ModuleLoader {
         }
 
         // Any class can be constructed, so the type is checked only after the instance exists.
-        if (!(module instanceof AppModule)) {
-            throw new RuntimeException(TagErrorMessages.c(module, "Expected instanceof GlideModule, but found: "));
+        if (!(module instanceof GlideModule)) {
+            throw new RuntimeException(TagErrorMessages.build(module, "Expected instanceof GlideModule, but found: "));
         }
 
-        return (AppModule) module;
+        return (GlideModule) module;
     }
 
     public static void throwLoadError(Class<?> clazz, ReflectiveOperationException e) {

@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.OverlayBaseBinding
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
@@ -15,7 +19,8 @@ import app.navigation.destinationNavigator
 import javax.inject.Inject
 import timber.log.Timber
 
-class RedirectFragment : BillingCommand() {
+@AndroidEntryPoint(Fragment::class)
+class RedirectFragment : Hilt_RedirectFragment() {
     /**
      * Lazy, so arguments are read on first use; a missing KEY_ARGUMENTS entry throws.
      */
@@ -55,7 +60,7 @@ class RedirectFragment : BillingCommand() {
             Timber.d("Ec product url = $url")
             NavigationParams.EcWebPageActivityParams(url)
                 .let { navigationCommand ->
-                    destinationFactory.resolve(navigationCommand, NoOpNavOptionsBuilder.instance)
+                    destinationFactory.resolve(navigationCommand, NoOpNavOptionsBuilder)
                 }
                 .also { destinationNavigator.navigate(it) }
 
@@ -67,17 +72,17 @@ class RedirectFragment : BillingCommand() {
             requireActivity().finish()
         }
 
-        val isFirebaseUserLoggedIn = viewModel.firebaseUserRepository.isLoggedIn()
+        val isFirebaseUserLoggedIn = viewModel.firebaseUserRepository.isLoggedIn
         val isUserLoggedIn = viewModel.userRepository.isLoggedIn()
 
         // The product URL is requested only when both sessions are logged in, and the observers
         // above handle the outcome.
         if (isFirebaseUserLoggedIn && isUserLoggedIn) {
-            viewModel.getEcProductUrl(args.ecProductRuleId)
+            viewModel.viewModelScope.launch { viewModel.getEcProductUrl(args.ecProductRuleId) }
         } else {
             destinationFactory
-                .resolve(NavigationParams.StopParams, NoOpNavOptionsBuilder.instance)
-                .also(destinationNavigator::navigate)
+                .resolve(NavigationParams.StopParams, NoOpNavOptionsBuilder)
+                .also { destinationNavigator.navigate(it) }
 
             // This branch requests nothing from the view model, so it finishes the activity here
             // directly.

@@ -6,11 +6,11 @@ package app.util2
 class SynchronizedPool<T : Any>(maxPoolSize: Int) : BoundedPool<T>(maxPoolSize) {
   private val lock = Any()
 
-  override fun b(): T? {
-    synchronized(lock) { return super.b() }
+  override fun acquire(): T? {
+    synchronized(lock) { return super.acquire() }
   }
 
-  override fun a(instance: T): Boolean {
-    synchronized(lock) { return super.a(instance) }
+  override fun release(instance: T): Boolean {
+    synchronized(lock) { return super.release(instance) }
   }
 }
