@@ -2,7 +2,9 @@ package app.binding;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -19,4 +21,9 @@ public abstract class CountBindingBase extends ViewDataBinding {
     }
 
     public abstract void setCount(Integer num);
+
+    /** The about screen's row (layout item_about_app). */
+    public static CountBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.item_about_app, root, attachToRoot, null);
+    }
 }

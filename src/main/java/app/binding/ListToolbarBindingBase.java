@@ -2,7 +2,9 @@ package app.binding;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,5 +22,10 @@ public abstract class ListToolbarBindingBase extends ViewDataBinding {
         super(obj, view, 0);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+    }
+
+    /** The about screen (layout fragment_about_app). */
+    public static ListToolbarBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.fragment_about_app, root, attachToRoot, null);
     }
 }

@@ -163,4 +163,6 @@ sealed class NavigationParams : Parcelable {
     // ---- P10 ---- menu rows whose screens take no arguments (about the app, post an opinion).
     @Parcelize data object AboutAppParams : NavigationParams()
     @Parcelize data object OpinionParams : NavigationParams()
+    // The about screen's web pages (terms, privacy, drop user), with the screen-stay log they send.
+    @Parcelize data class DropUserWebPageParams(val url: String, val title: String, val logView: com.torvera.android.torvera_tv.core.util.log.ScreenStayLog.View) : NavigationParams()
 }

@@ -17,6 +17,9 @@ import app.pelreren.PelreRenAddressFragment
 // (screen not in the build yet) import ui.live.episoderecipe.EpisodeRecipesFragment
 import app.ixrorix.IxroRixFragment
 import app.notification.settings.NotificationSettingsFragment
+import app.hilt.fragment2.PostOpinionFragment
+import app.dropuser.AboutAppFragment
+import app.dropuser.DropUserWebPageFragment
 import program.list.ProgramListFragment
 // (screen not in the build yet) import purchasehistory.PurchaseHistoryFragment
 import app.recipe.ui.RecipeFragment
@@ -32,7 +35,7 @@ import app.deeplink2.RedirectFragment
 // (screen not in the build yet) import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
+import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
 import com.torvera.android.torvera_tv.feature.search_programs.SearchProgramsFragment
 // (screen not in the build yet) import com.torvera.android.torvera_tv.feature.shop.ShopFragment
 // (screen not in the build yet) import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailActivity
@@ -145,10 +148,14 @@ class ActivityRouter(
           is NavigationParams.ContactParams -> error("ContactParams has no screen in the app.")
           is NavigationParams.SearchRecipesParams -> error("SearchRecipesParams has no screen in the app.")
           is NavigationParams.EpisodeCommentParams -> error("EpisodeCommentParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.UserIdHistoryParams -> UserIdHistoryActivity::class
+          is NavigationParams.UserIdHistoryParams -> UserIdHistoryActivity::class
           is NavigationParams.VideoQualityParams -> error("VideoQualityParams has no screen in the app.")
           is NavigationParams.CouponSelectParams -> error("CouponSelectParams has no screen in the app.")
           is NavigationParams.SearchProgramsParams -> SearchProgramsFragment::class
+          // The menu's rows (OpinionListener, AboutAppListener) and the about screen's pages open these.
+          is NavigationParams.OpinionParams -> PostOpinionFragment::class
+          is NavigationParams.AboutAppParams -> AboutAppFragment::class
+          is NavigationParams.DropUserWebPageParams -> DropUserWebPageFragment::class
           // (screen not in the build yet) is NavigationParams.ShopParams -> ShopFragment::class
           // (screen not in the build yet) is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
           is NavigationParams.BrowserParams -> error("BrowserParams has not Activity or Fragment.")

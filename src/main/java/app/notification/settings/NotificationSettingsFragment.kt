@@ -72,6 +72,9 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         }
     }
 
+    /** The retry row's action (the binding calls it): reads the permission and the server settings again. */
+    fun retry() = refreshNotificationState()
+
     /**
      * Back or outside-tap cancel also runs doNotPerform, so each dialog runs exactly one callback.
      */

@@ -4,18 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.AlertDialogFragment
 import app.common.ConfigContainer
-import app.common.showAlertDialogForFragment
-import app.databinding.FragmentAboutAppBinding
+import app.binding.ListToolbarBindingBase as FragmentAboutAppBinding
+import app.compat.ContextUtils.findNavigator
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
-import app.di.DeleteEcOrderJob
-import app.ui.ToolbarHost
+import com.torvera.android.torvera_tv.R
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.DialogResultListener as DeleteEcOrderJob
+import toolbar.ToolbarHost
 import app.ui.showToast
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import javax.inject.Inject
@@ -25,7 +27,8 @@ import timber.log.Timber
  * Lists the "about" entries and routes each tap to a web page, the offline screen or the drop-user
  * confirmation dialog.
  */
-class AboutAppFragment : PurchaseCache() {
+@AndroidEntryPoint(Fragment::class)
+class AboutAppFragment : Hilt_AboutAppFragment() {
     @Inject
     lateinit var endpointResolver: ConfigContainer
     /**
@@ -64,7 +67,7 @@ class AboutAppFragment : PurchaseCache() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? ToolbarHost)?.setUpToolbar(binding.toolbar, getString(R.string.settings_menu_about_app))
+        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(R.string.settings_menu_about_app))
         // Registered in onViewCreated and tied to the view lifecycle, so a result still arrives
         // after the view is recreated. The key must match the one used when showing the dialog.
         childFragmentManager.setFragmentResultListener(
@@ -73,14 +76,14 @@ class AboutAppFragment : PurchaseCache() {
             // Only a positive answer starts the request; close, neutral and any other result are
             // ignored.
             when (it) {
-                AlertDialogFragment.Result.POSITIVE -> {
+                AlertDialogFragment.ButtonType.POSITIVE -> {
                     viewModel.fetchDropUserUrl()
                 }
                 else -> Unit
             }
         })
-        binding.clickableListView.adapter = adapter
-        binding.clickableListView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter.submitList(resourceIds)
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel.loginUrl.observe(viewLifecycleOwner) {
@@ -128,7 +131,7 @@ class AboutAppFragment : PurchaseCache() {
                 val params = NavigationParams.OfflineParams
                 // DefaultRouteConfig gives the same forward animation that showWebView sets
                 // inline.
-                findNavController().navigate(destinationFactory.createDestination(params, DefaultRouteConfig))
+                findNavigator(this).navigate(destinationFactory.resolve(params, DefaultRouteConfig))
             }
             // The answer comes back through the fragment result listener registered in
             // onViewCreated, under REQUEST_KEY_DROP_USER.
@@ -154,8 +157,8 @@ class AboutAppFragment : PurchaseCache() {
                 title = title,
                 logView = logView
         )
-        findNavController().navigate(
-                destinationFactory.createDestination(params) {
+        findNavigator(this).navigate(
+                destinationFactory.resolve(params) {
                     animation = NavAnimations.forwardAnimation
                 }
         )

@@ -6,28 +6,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.analytics2.ScreenStayTimer
 import app.binding.MessageFormBinding
 import app.common.AppConfig
 import app.deeplink.DestinationResolver
-import app.ui.ToolbarHost
-import app.util.showToast
+import app.ui.showToast
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import toolbar.ToolbarHost
 
-@AndroidEntryPoint
-class PostOpinionFragment : HiltFragment() {
+@AndroidEntryPoint(Fragment::class)
+class PostOpinionFragment : Hilt_PostOpinionFragment() {
 
-    private val viewModel: PostOpinionViewModel by viewModels()
+    val viewModel: PostOpinionViewModel by viewModels()
     private lateinit var binding: MessageFormBinding
 
     @Inject
-    lateinit var factory: AppConfig
+    lateinit var appConfig: AppConfig
 
     @Inject
-    lateinit var navigator: DestinationResolver
+    lateinit var destinationFactory: DestinationResolver
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,13 +48,13 @@ class PostOpinionFragment : HiltFragment() {
         // Exposes the fragment to the layout's binding expressions.
         binding.fragment = this
 
-        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.preference_contact_us))
+        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(R.string.preference_contact_us))
         lifecycle.addObserver(ScreenStayTimer(LogOpinionScreenAction, ScreenStayLog.View.OPINION.label))
 
         // Scoped to the view lifecycle so a recreated view does not leave an earlier observer
         // active.
         viewModel.toastEvents.observe(viewLifecycleOwner) { res ->
-            showToast(res, this)
+            showToast(res)
         }
     }
 

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -12,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Base binding for the message form. It holds the five bound views plus the fragment and view
  * model variables the subclass reads.
  */
-public abstract class MessageFormBinding extends S1.g_2 {
+public abstract class MessageFormBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -36,7 +38,7 @@ public abstract class MessageFormBinding extends S1.g_2 {
   public MessageFormBinding(Object _bindingComponent, View _root,
       Button emailButton, Button destinationButton, Button submitButton, EditText messageInput,
       MaterialToolbar toolbar) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.emailButton = emailButton;
     this.destinationButton = destinationButton;
     this.submitButton = submitButton;
@@ -47,7 +49,19 @@ public abstract class MessageFormBinding extends S1.g_2 {
   /**
    * Implemented by the subclass, which also marks the binding for rebinding.
    */
+  public PostOpinionFragment getFragment() {
+    return mFragment;
+  }
+
+  public PostOpinionViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setFragment(PostOpinionFragment fragment);
 
   public abstract void setViewModel(PostOpinionViewModel viewModel);
+
+  public static MessageFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.fragment_post_opinion, root, attachToRoot, null);
+  }
 }

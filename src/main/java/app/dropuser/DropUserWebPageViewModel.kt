@@ -1,15 +1,17 @@
 package app.dropuser
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.ViewModel
 import app.common.SingleEventLiveData
 import app.repository.UserDataRepository
 import app.repository.UserDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Repositories are public because DropWebViewClient calls them directly.
  */
-class DropUserWebPageViewModel @ViewModelInject constructor(
+@HiltViewModel
+class DropUserWebPageViewModel @Inject constructor(
     val firebaseUserRepository: UserDataRepository,
     val userRepository: UserDataSource,
 ) : ViewModel() {

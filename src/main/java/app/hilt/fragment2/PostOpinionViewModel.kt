@@ -1,13 +1,15 @@
 package app.hilt.fragment2
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.SingleEventLiveData
 import app.repository.OpinionRepository
 import app.repository.UserDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PostOpinionViewModel @ViewModelInject constructor(
+@HiltViewModel
+class PostOpinionViewModel @Inject constructor(
     val opinionRepository: OpinionRepository,
     val userRepository: UserDataSource,
 ) : ViewModel() {

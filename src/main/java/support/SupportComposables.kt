@@ -5,8 +5,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import theme.SupportLabelStyle
-import typography.rememberTextStyle
+import app.screen.Typography
+import app.text.resolveTextStyle
 
 /**
  * Shared composable lambdas for the support button label and the back icon. The icon's content
@@ -16,7 +16,7 @@ object SupportComposables {
 
     // サポートボタン
     val supportButtonLambda: @Composable () -> Unit = {
-        Text("サポート", style = rememberTextStyle(SupportLabelStyle))
+        Text("サポート", style = resolveTextStyle(Typography.labelStyle))
     }
 
     // 戻るアイコン

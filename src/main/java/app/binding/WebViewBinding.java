@@ -5,13 +5,15 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.ViewBindingsKt;
 import app.binding2.ButtonTextBinding;
-import app.composite.ClickListener;
+import app.ui.listener.IndexedClickListener;
 import app.dropuser.DropUserWebPageFragment;
-import app.util.ListWriter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -20,16 +22,16 @@ import com.google.android.material.appbar.MaterialToolbar;
  * 2), 8 viewModel set, 16 full rebind from Q(). Bits 32 and 64 are set only inside K() to choose
  * the web view path.
  */
-public final class WebViewBinding extends WebViewBindingBase implements ClickListener.ClickHandler {
+public final class WebViewBinding extends WebViewBindingBase implements IndexedClickListener.OnItemClickCallback {
 
     // The retry view is included from the view_retry layout
-    public static final S1.g_2.d_2 includedLayouts = new S1.g_2.d_2(5);
-    public final ClickListener callback;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
+    public final IndexedClickListener callback;
     // Bit set of pending binding changes
     public long dirtyFlags = -1;
 
     @Override
-    public final void K() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -38,7 +40,7 @@ public final class WebViewBinding extends WebViewBindingBase implements ClickLis
         DropUserWebPageFragment viewModel = this.viewModel;
         // 30 = 2|4|8|16. Any change except a retry-layout change needs the loading state re-read.
         long changed = dirty & 30;
-        D_2<Boolean> hasError;
+        MutableLiveData<Boolean> hasError;
         Boolean hasErrorValue;
         boolean showRetry;
         boolean loading;
@@ -48,30 +50,30 @@ public final class WebViewBinding extends WebViewBindingBase implements ClickLis
             // changed.
             if ((dirty & 26) != 0) {
                 if (viewModel != null) {
-                    hasError = viewModel.hasError;
+                    hasError = viewModel.getHasError();
                 } else {
                     hasError = null;
                 }
-                a0(1, hasError);
+                updateLiveDataRegistration(1, hasError);
                 if (hasError != null) {
-                    hasErrorValue = hasError.d();
+                    hasErrorValue = hasError.getValue();
                 } else {
                     hasErrorValue = null;
                 }
-                showRetry = S1.g_2.X(hasErrorValue);
+                showRetry = safeUnbox(hasErrorValue);
             } else {
                 hasError = null;
                 hasErrorValue = null;
                 showRetry = false;
             }
-            D_2<Boolean> isLoading;
+            MutableLiveData<Boolean> isLoading;
             if (viewModel != null) {
-                isLoading = viewModel.isLoading;
+                isLoading = viewModel.isLoading();
             } else {
                 isLoading = null;
             }
-            a0(2, isLoading);
-            loading = S1.g_2.X(isLoading != null ? isLoading.d() : null);
+            updateLiveDataRegistration(2, isLoading);
+            loading = safeUnbox(isLoading != null ? isLoading.getValue() : null);
             notLoading = !loading;
             if (changed != 0) {
                 // When not loading, the web view visibility also depends on the error state
@@ -93,10 +95,10 @@ public final class WebViewBinding extends WebViewBindingBase implements ClickLis
         // is read again here because the branch above may have skipped it.
         if ((dirty & 64) != 0) {
             if (viewModel != null) {
-                hasError = viewModel.hasError;
+                hasError = viewModel.getHasError();
             }
-            a0(1, hasError);
-            showRetry = S1.g_2.X(hasError != null ? hasError.d() : hasErrorValue);
+            updateLiveDataRegistration(1, hasError);
+            showRetry = safeUnbox(hasError != null ? hasError.getValue() : hasErrorValue);
             noError = !showRetry;
         } else {
             noError = false;
@@ -107,7 +109,7 @@ public final class WebViewBinding extends WebViewBindingBase implements ClickLis
         boolean showWebView = webViewChanged != 0 && notLoading ? noError : false;
         // 28 = 4|8|16. The progress bar follows isLoading.
         if ((dirty & 28) != 0) {
-            ViewBindingsKt.setVisible(this.progressBar, loading);
+            ViewBindingsKt.setVisibleIfTrue(this.progressBar, loading);
         }
         // The retry listener and text are set only on a full rebind. callback is final, so it
         // never needs setting again.
@@ -115,28 +117,28 @@ public final class WebViewBinding extends WebViewBindingBase implements ClickLis
             ViewBindingsKt.animateLayoutChanges(this.toolbar);
             this.retryLayout.setClickListener(this.callback);
             ButtonTextBinding retryLayout = this.retryLayout;
-            ListWriter.bind(d, 2132017298, retryLayout);
+            ListWriter.setTag(getRoot(), 2132017298, retryLayout);
         }
         if ((dirty & 26) != 0) {
             this.retryLayout.setVisible(showRetry);
         }
         if (webViewChanged != 0) {
-            ViewBindingsKt.setVisible(this.webView, showWebView);
+            ViewBindingsKt.setVisibleIfTrue(this.webView, showWebView);
         }
-        this.retryLayout.L();
+        this.retryLayout.executePendingBindings();
     }
 
     /**
      * Pending work exists if either this binding or the included retry binding reports it.
      */
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.retryLayout.O()) {
+        if (this.retryLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,19 +148,19 @@ public final class WebViewBinding extends WebViewBindingBase implements ClickLis
      * Assigns rather than ORs. 16 is in every mask K() checks, so all views are refreshed anyway.
      */
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        this.retryLayout.Q();
-        V();
+        this.retryLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Slot 0 sets bit 1, slot 1 bit 2, slot 2 bit 4. Only fieldId 0 counts as a change.
      */
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeRetryLayout(fieldId);
         }
@@ -178,43 +180,43 @@ public final class WebViewBinding extends WebViewBindingBase implements ClickLis
     }
 
     @Override
-    public final void Y(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.Y(lifecycleOwner);
-        this.retryLayout.Y(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.retryLayout.setLifecycleOwner(lifecycleOwner);
     }
 
-    public WebViewBinding(S1.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, S1.g_2.S(bindingComponent, view, 5, includedLayouts, null));
+    public WebViewBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includedLayouts, null));
     }
 
-    private WebViewBinding(S1.c_2 bindingComponent, View view, Object[] bindings) {
+    private WebViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order: 0 root, 1 toolbar, 2 web view, 3 progress bar, 4 included retry layout.
         super(bindingComponent, view, (ProgressBar) bindings[3], (MaterialToolbar) bindings[1], (ButtonTextBinding) bindings[4], (WebView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         this.toolbar.setTag(null);
-        S1.g_2 retryBinding = this.retryLayout;
+        ViewDataBinding retryBinding = this.retryLayout;
         // The back-reference is set only when the retry binding exists.
         if (retryBinding != null) {
-            retryBinding.x = this;
+            setContainedBinding(retryBinding);
         }
         this.webView.setTag(null);
-        Z(view);
-        this.callback = new ClickListener(this, 1);
+        setRootTag(view);
+        this.callback = new IndexedClickListener(this, 1);
         // Q() runs last, after callback is assigned, so any rebind it starts can hand the listener
         // to the retry layout.
-        Q();
+        invalidateAll();
     }
 
     static {
-        includedLayouts.a(0, new int[]{4}, new int[]{2131624297}, new String[]{"view_retry"});
+        includedLayouts.setIncludes(0, new String[]{"view_retry"}, new int[]{4}, new int[]{2131624297});
     }
 
     /**
      * id is ignored. With no view model set, a retry click does nothing.
      */
     @Override
-    public final void onCallback(int id) {
+    public final void onItemClick(int id) {
         DropUserWebPageFragment viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.loadPage();
@@ -250,7 +252,17 @@ public final class WebViewBinding extends WebViewBindingBase implements ClickLis
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setViewModel((DropUserWebPageFragment) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -23,7 +23,7 @@ class DropWebViewClient(private val fragment: DropUserWebPageFragment) : WebView
         val uri = Uri.parse(url ?: "")
         // DefaultHosts pages stay in the WebView (false). Any other host, including a null or
         // empty url, is handed to an external ACTION_VIEW activity (true).
-        if (uri.host in DefaultHosts) {
+        if (uri.host in DefaultHosts.defaultHosts) {
             onDropCompleted(uri)
             return false
         } else {
@@ -37,7 +37,7 @@ class DropWebViewClient(private val fragment: DropUserWebPageFragment) : WebView
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         return when (request?.url?.host) {
-            in DefaultHosts -> {
+            in DefaultHosts.defaultHosts -> {
                 onDropCompleted(request?.url)
                 false
             }

@@ -18,11 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
-import support.CopyButtonContent
+import support.CopyButtonComposables
 import support.HexFormatter
-import theme.AppTextStyles
-import theme.ThemeColors
-import typography.resolveTextStyle
+import app.screen.ThemeColors
+import app.screen.Typography
+import app.text.resolveTextStyle
 import java.security.MessageDigest
 
 /**
@@ -54,7 +54,7 @@ fun UserIdHistoryList(
             val hashed = MessageDigest.getInstance("MD5")
                 .digest((cloudRecipeUrlWebPrefix + entity.userId).toByteArray())
                 .let { bytes ->
-                    bytes.joinToString(separator = "", transform = HexFormatter)
+                    bytes.joinToString(separator = "", transform = HexFormatter::invoke)
                 }
             append("$hashed\n")
             append("\n")
@@ -70,7 +70,7 @@ fun UserIdHistoryList(
     ) {
         Text(
             "以下はサポート用情報です。コピーして編集せずにお送りください。",
-            style = resolveTextStyle(AppTextStyles.Notice)
+            style = resolveTextStyle(Typography.subtitleStyle)
         )
 
         // With a null onCopy the button does nothing.
@@ -83,7 +83,7 @@ fun UserIdHistoryList(
                 .fillMaxWidth()
                 .height(44.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(2131099947)),
-            content = CopyButtonContent
+            content = CopyButtonComposables.copyButtonLambda
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -91,13 +91,13 @@ fun UserIdHistoryList(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ThemeColors.DarkGray100, shape = RoundedCornerShape(4.dp))
+                .background(ThemeColors.lightGrey, shape = RoundedCornerShape(4.dp))
                 .padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Spacer(modifier = Modifier.height(8.dp))
-            Text(listText, style = resolveTextStyle(AppTextStyles.Body))
+            Text(listText, style = resolveTextStyle(Typography.bodyStyle))
         }
     }
 }

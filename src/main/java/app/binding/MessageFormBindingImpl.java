@@ -16,7 +16,13 @@ import app.deeplink.DestinationResolver;
 import app.deeplink.NavDestination;
 import app.deeplink.NavigationParams;
 import app.deeplink.NoOpNavOptionsBuilder;
-import app.generated.callback.ClickListener;
+import app.ui.listener.IndexedClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.compat.ContextUtils;
 import app.hilt.fragment2.PostOpinionFragment;
 import app.hilt.fragment2.PostOpinionSuspendAction;
 import app.hilt.fragment2.PostOpinionUiState;
@@ -29,23 +35,23 @@ import com.google.android.material.appbar.MaterialToolbar;
  * one click callback by id.
  */
 @SuppressWarnings("unchecked")
-public final class MessageFormBindingImpl extends MessageFormBinding implements ClickListener.ClickHandler  {
+public final class MessageFormBindingImpl extends MessageFormBinding implements IndexedClickListener.OnItemClickCallback  {
   
   // writes edited text back into the current ui state
-  public final S1.e_2 messageTextSync = new S1.e_2() {
+  public final androidx.databinding.InverseBindingListener messageTextSync = new androidx.databinding.InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       String text = messageInput.getText().toString();
       PostOpinionViewModel viewModel = mViewModel;
       // A null at any step drops the edit without notice.
       if (viewModel != null) {
-        androidx.lifecycle.B_2 uiStateSource = viewModel.uiStateSource;
+        androidx.lifecycle.MutableLiveData uiStateSource = viewModel.getState();
         if (uiStateSource != null) {
-          PostOpinionUiState state = (PostOpinionUiState) uiStateSource.d();
+          PostOpinionUiState state = (PostOpinionUiState) uiStateSource.getValue();
           if (state != null) {
             // The edit goes into the current state object in place and nothing is posted. Typing
             // therefore notifies no observer and does not rerun K().
-            state.text = text;
+            state.setText(text);
           }
         }
       }
@@ -59,16 +65,16 @@ public final class MessageFormBindingImpl extends MessageFormBinding implements 
   
   public final ProgressBar progressBar;
   
-  public final ClickListener emailListener;
+  public final IndexedClickListener emailListener;
   
-  public final ClickListener destinationListener;
+  public final IndexedClickListener destinationListener;
   
-  public final ClickListener submitListener;
+  public final IndexedClickListener submitListener;
   
-  public MessageFormBindingImpl(S1.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 7, null, null));
+  public MessageFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
   }
-  private MessageFormBindingImpl(S1.c_2 bindingComponent, View root, Object[] bindings) {
+  private MessageFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed in parameter order, not slot order. For example, slot 5 becomes emailButton
     // and slot 2 becomes messageInput.
     super(bindingComponent, root, bindings[5] != null ? ((Button) bindings[5]) : null
@@ -83,25 +89,25 @@ public final class MessageFormBindingImpl extends MessageFormBinding implements 
     this.progressBar = (ProgressBar) bindings[4];
     this.progressBar.setTag(null);
     this.toolbar.setTag(null);
-    Z(root);
+    setRootTag(root);
     // These ids pick the branch in _internalCallbackOnClick: 1 submit, 2 email, 3 destination.
-    this.emailListener = new ClickListener(this, 2);
-    this.destinationListener = new ClickListener(this, 3);
-    this.submitListener = new ClickListener(this, 1);
-    Q();
+    this.emailListener = new IndexedClickListener(this, 2);
+    this.destinationListener = new IndexedClickListener(this, 3);
+    this.submitListener = new IndexedClickListener(this, 1);
+    invalidateAll();
   }
   
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x8 is the one-time setup flag: click listeners, text sync and the toolbar animation.
         dirtyFlags = 0x8L;
     }
-    V();
+    requestRebind();
   }
   
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -118,8 +124,8 @@ public final class MessageFormBindingImpl extends MessageFormBinding implements 
         // mFragment at click time.
         dirtyFlags |= 0x2L;
     }
-    F(23);
-    V();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
   @Override
   public final void setViewModel(PostOpinionViewModel ViewModel) {
@@ -127,12 +133,12 @@ public final class MessageFormBindingImpl extends MessageFormBinding implements 
     synchronized(this) {
         dirtyFlags |= 0x4L;
     }
-    F(71);
-    V();
+    notifyPropertyChanged(71);
+    requestRebind();
   }
   
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -147,7 +153,7 @@ public final class MessageFormBindingImpl extends MessageFormBinding implements 
   }
 
   @Override
-  public final void K() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -160,15 +166,15 @@ public final class MessageFormBindingImpl extends MessageFormBinding implements 
     String viewModelUiStateSourceValueText = null;
     boolean viewModelUiStateSourceValueLoading;
     if (uiStateDirty != 0L) {
-        androidx.lifecycle.D_2 viewModelUiStateSource = viewModel != null ? viewModel.uiStateSource : null;
-        a0(0, viewModelUiStateSource);
-        PostOpinionUiState viewModelUiStateSourceGetValue = viewModelUiStateSource != null ? (PostOpinionUiState) viewModelUiStateSource.d() : null;
+        androidx.lifecycle.MutableLiveData viewModelUiStateSource = viewModel != null ? viewModel.getState() : null;
+        updateLiveDataRegistration(0, viewModelUiStateSource);
+        PostOpinionUiState viewModelUiStateSourceGetValue = viewModelUiStateSource != null ? (PostOpinionUiState) viewModelUiStateSource.getValue() : null;
         if (viewModelUiStateSourceGetValue != null) {
             // notLoading holds the loading value here and is flipped below. Example: loading true
             // shows the progress bar and hides submit. With no state, both stay false, so submit
             // shows and the text is null.
-            notLoading = viewModelUiStateSourceGetValue.loading;
-            viewModelUiStateSourceValueText = viewModelUiStateSourceGetValue.text;
+            notLoading = viewModelUiStateSourceGetValue.getLoading();
+            viewModelUiStateSourceValueText = viewModelUiStateSourceGetValue.getText();
         }
         viewModelUiStateSourceValueLoading = notLoading;
         notLoading ^= true;
@@ -176,21 +182,21 @@ public final class MessageFormBindingImpl extends MessageFormBinding implements 
         viewModelUiStateSourceValueLoading = false;
     }
     if ((dirtyFlags & 0x8L) != 0L) {
-        ViewBindingsKt.setOnClick(this.emailButton, this.emailListener);
-        ViewBindingsKt.setOnClick(this.destinationButton, this.destinationListener);
-        ViewBindingsKt.setOnClick(this.submitButton, this.submitListener);
-        T1.c_2.b(this.messageInput, this.messageTextSync);
+        ViewBindingsKt.setClickListener(this.emailButton, this.emailListener);
+        ViewBindingsKt.setClickListener(this.destinationButton, this.destinationListener);
+        ViewBindingsKt.setClickListener(this.submitButton, this.submitListener);
+        TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, this.messageTextSync);
         ViewBindingsKt.animateLayoutChanges(this.toolbar);
     }
     if (uiStateDirty != 0L) {
         ViewBindingsKt.setVisibleOrInvisible(this.submitButton, notLoading);
-        T1.c_2.a(this.messageInput, viewModelUiStateSourceValueText);
+        TextViewBindingAdapter.setText(this.messageInput, viewModelUiStateSourceValueText);
         ViewBindingsKt.setVisibleIfTrue(this.progressBar, viewModelUiStateSourceValueLoading);
     }
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onItemClick(int sourceId) {
     switch(sourceId) {
       // Empty text posts an error message id instead of submitting. Otherwise the copy keeps the
       // first field (default mask 1) and sets the second to true before the save starts.
@@ -198,16 +204,16 @@ public final class MessageFormBindingImpl extends MessageFormBinding implements 
         PostOpinionFragment fragment = mFragment;
         if (fragment != null) {
           fragment.hideKeyboard();
-          PostOpinionViewModel viewModel = (PostOpinionViewModel) fragment.viewModel$delegate.getValue();
-          androidx.lifecycle.D_2<PostOpinionUiState> uiState = viewModel.uiState;
-          Object current = uiState.d();
-          if (((PostOpinionUiState) current).text.length() == 0) {
+          PostOpinionViewModel viewModel = (PostOpinionViewModel) fragment.getViewModel();
+          androidx.lifecycle.MutableLiveData<PostOpinionUiState> uiState = viewModel.getUiState();
+          Object current = uiState.getValue();
+          if (((PostOpinionUiState) current).getText().length() == 0) {
             Integer emptyMessage = 2132017869;
-            viewModel.errorMessage.j(emptyMessage);
+            viewModel.getToastEvents().setValue(emptyMessage);
           } else {
-            Object state = uiState.d();
-            uiState.j(PostOpinionUiState.copy$default((PostOpinionUiState) state, null, true, 1));
-            C0.G_2.j(C0.G_2.h(viewModel), null, null, new PostOpinionSuspendAction(viewModel, null), 3);
+            Object state = uiState.getValue();
+            uiState.setValue(((PostOpinionUiState) state).copy(((PostOpinionUiState) state).getText(), true));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostOpinionSuspendAction(viewModel));
           }
         }
         break;
@@ -222,17 +228,17 @@ public final class MessageFormBindingImpl extends MessageFormBinding implements 
           intent.putExtra("android.intent.extra.EMAIL", new String[]{fragment.getString(2132017871)});
           intent.putExtra("android.intent.extra.SUBJECT", fragment.getString(2132017873));
           int sdkInt = Build.VERSION.SDK_INT;
-          int userId = ((PostOpinionViewModel) fragment.viewModel$delegate.getValue()).account.getUserId();
+          int userId = ((PostOpinionViewModel) fragment.getViewModel()).getUserRepository().getUserId();
           AppConfig appConfig = fragment.appConfig;
           Integer sdkVersion = sdkInt;
           Integer user = userId;
-          Integer versionCode = fragment.appConfig.versionCode;
-          String body = fragment.y(new Object[]{appConfig.versionName, sdkVersion, Build.MODEL, user, versionCode}, 2132017872);
+          Integer versionCode = fragment.appConfig.getVersionCode();
+          String body = fragment.getString(2132017872, new Object[]{appConfig.getVersionName(), sdkVersion, Build.MODEL, user, versionCode});
           intent.putExtra("android.intent.extra.TEXT", body);
           try {
             fragment.startActivity(intent);
           } catch (ActivityNotFoundException e) {
-            Lf.a_2.e(e);
+            timber.log.Timber.e(e);
           }
         }
         break;
@@ -243,10 +249,24 @@ public final class MessageFormBindingImpl extends MessageFormBinding implements 
           DestinationResolver destinationFactory = fragment.destinationFactory;
           // Resolves the tab destination and navigates to it.
           NavDestination destination = destinationFactory.resolve(NavigationParams.TabParams.INSTANCE, NoOpNavOptionsBuilder.INSTANCE);
-          Aa.t_2.q(fragment).s(destination);
+          ContextUtils.findNavigator(fragment).navigate(destination);
         }
         break;
       }
     }
+  }
+
+  // Variables by their BR ids (the ids the setters notify)
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 23) {
+      setFragment((PostOpinionFragment) variable);
+      return true;
+    }
+    if (variableId == 71) {
+      setViewModel((PostOpinionViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -1,9 +1,8 @@
 package com.torvera.android.torvera_tv.feature.menu.support
 
-import navigator.DestinationNavigator
 import navigator.Navigator
 
-class BackNavigationRouter(navigator: DestinationNavigator) :
+class BackNavigationRouter(navigator: Navigator) :
     UserIdHistoryScreen.Router {
     /**
      * The constructor argument is kept typed as Navigator; back() is called through that type.
@@ -14,6 +13,6 @@ class BackNavigationRouter(navigator: DestinationNavigator) :
      * Always calls back with null.
      */
     override fun back() {
-        navigator.back(null)
+        navigator.terminate(null)
     }
 }

@@ -8,20 +8,22 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.fragment.findNavController
 import app.analytics2.ScreenStayTimer
 import app.binding.WebViewBindingBase
 import app.deeplink.DestinationResolver
+import app.compat.ContextUtils
 import app.deeplink.NavigationParams
-import app.toolbar.ToolbarHost
+import app.deeplink.NoOpNavOptionsBuilder
+import com.torvera.android.torvera_tv.R
+import toolbar.ToolbarHost
 import app.useragent.UserAgent
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.puree.Puree
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DropUserWebPageFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DropUserWebPageFragment : Hilt_DropUserWebPageFragment() {
     /**
      * Read lazily on first use; throws if the fragment was created without params stored under
      * KEY_ARGUMENTS.
@@ -52,13 +54,13 @@ class DropUserWebPageFragment : Fragment() {
         // Lets the layout observe hasError and isLoading.
         binding.lifecycleOwner = this
         binding.viewModel = this
-        (activity as? ToolbarHost)?.setupToolbar(binding.toolbar, params.title)
+        (activity as? ToolbarHost)?.showToolbar(binding.toolbar, params.title)
 
         // Fires only after the session refresh and cache clear succeed. It then leaves this page
         // and confirms the removal.
         viewModel.logoutEvent.observe(viewLifecycleOwner) {
-            val destination = destinationFactory.resolve(NavigationParams.StopParams, DeeplinkParser)
-            findNavController().navigate(destination)
+            val destination = destinationFactory.resolve(NavigationParams.StopParams, NoOpNavOptionsBuilder)
+            ContextUtils.findNavigator(this).navigate(destination)
             Toast.makeText(requireContext(), R.string.dropuser_remove_complete, Toast.LENGTH_LONG).show()
         }
 
@@ -81,7 +83,7 @@ class DropUserWebPageFragment : Fragment() {
      * from this load.
      */
     fun loadPage() {
-        binding.webView.loadUrl(params.urlToOpen)
+        binding.webView.loadUrl(params.url)
         hasError.value = false
         isLoading.value = true
     }

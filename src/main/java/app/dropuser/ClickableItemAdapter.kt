@@ -27,7 +27,7 @@ class ClickableItemAdapter(private val clickListener: (Int) -> Unit) : ListAdapt
 
   class ViewHolder(val binding: CountBindingBase) : RecyclerView.ViewHolder(binding.root) {
     fun bind(data: Int, clickItem: (Int) -> Unit) {
-      binding.count = data
+      binding.setCount(data)
       // The listener is reset on each bind, so a recycled holder reports its current value.
       binding.root.setClickListener { clickItem(data) }
       // Applies the count immediately so a recycled row never shows its previous number.

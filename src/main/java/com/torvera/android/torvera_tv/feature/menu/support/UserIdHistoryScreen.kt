@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.toImmutableList
 import support.SupportComposables
-import theme.ScreenState
-import theme.ScreenStateContent
-import theme.ThemeColors
+import app.screen.ScreenState
+import app.screen.ScreenStateContent.StateContent as ScreenStateContent
+import app.screen.ThemeColors
 
 object UserIdHistoryScreen {
 
@@ -43,22 +43,22 @@ object UserIdHistoryScreen {
          */
         Column(Modifier.fillMaxSize()) {
             TopAppBar(
-                title = SupportComposables.Title,
+                title = SupportComposables.supportButtonLambda,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(60.dp),
                 navigationIcon = {
                     IconButton(onClick = {
                         router.back()
-                    }, content = SupportComposables.BackIcon)
+                    }, content = SupportComposables.backIconLambda)
                 },
-                backgroundColor = ThemeColors.DarkGray,
+                backgroundColor = ThemeColors.darkGrey,
             )
             // The state is read from viewModel.screenState.value during composition; retry reruns
             // the same fetch that the activity starts in onCreate.
             ScreenStateContent(
                 viewModel.screenState.value.screenState,
-                color = ThemeColors.ContentBackground,
+                color = ThemeColors.paleGrey,
                 onRetry = { viewModel.fetchUserIdHistory() },
                 modifier = modifier.fillMaxSize(),
             ) {

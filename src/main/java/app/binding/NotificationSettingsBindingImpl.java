@@ -23,7 +23,10 @@ import app.notification.settings.RecommendStatusUpdate;
 import app.notification.settings.RecommendToggle;
 import app.notification.settings.StatusToggle;
 import app.ui.ViewBindingsKt;
-import app.util.ListWriter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import com.torvera.android.torvera_tv.feature.menu.notification.NotificationSwitch;
 import com.torvera.puree.Puree;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -43,13 +46,13 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
   
   public static final SparseIntArray VIEW_IDS;
   
-  public static final S1.g_2.d_2 INCLUDED_LAYOUTS = new S1.g_2.d_2(17);
+  public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(17);
 
   static {
     String[] includedLayoutNames = {"view_loading", "view_retry"};
     // Slot 0 is the root. The two included layouts fill slots 8 and 9, which the constructor reads
     // as loadingView and retryView.
-    INCLUDED_LAYOUTS.a(0, new int[]{8, 9}, new int[]{2131624286, 2131624297}, includedLayoutNames);
+    INCLUDED_LAYOUTS.setIncludes(0, includedLayoutNames, new int[]{8, 9}, new int[]{2131624286, 2131624297});
     VIEW_IDS = new SparseIntArray();
     // Plain view ids map to slots 10 to 16. The constructor keeps none of these slots as fields.
     VIEW_IDS.put(2131427585, 10);
@@ -75,11 +78,11 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
   
   public RecommendCheckListener recommendCheckListener;
   
-  public NotificationSettingsBindingImpl(S1.c_2 bindingComponent, View root) {
+  public NotificationSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 17 is the slot count: root 0, bound views 1 to 7, includes 8 and 9, and plain ids 10 to 16.
-    this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 17, INCLUDED_LAYOUTS, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, INCLUDED_LAYOUTS, VIEW_IDS));
   }
-  private NotificationSettingsBindingImpl(S1.c_2 bindingComponent, View root, Object[] bindings) {
+  private NotificationSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed in the superclass parameter order, not slot order. For example, slot 4
     // becomes settingsButton and slot 1 becomes toolbar.
     super(bindingComponent, root, bindings[4] != null ? ((Button) bindings[4]) : null
@@ -89,48 +92,48 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
       , bindings[7] != null ? ((NotificationSwitch) bindings[7]) : null
       , bindings[1] != null ? ((MaterialToolbar) bindings[1]) : null
       );
-    this.settingsButton.setTag(null);
-    this.noticeBackground.setTag(null);
-    this.noticeIcon.setTag(null);
+    this.button.setTag(null);
+    this.container.setTag(null);
+    this.icon.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.loadingView = (TextBinding) bindings[8];
     if (this.loadingView != null) {
-      this.loadingView.x = this;
+      setContainedBinding(this.loadingView);
     }
     this.retryView = (ButtonTextBinding) bindings[9];
     if (this.retryView != null) {
-      this.retryView.x = this;
+      setContainedBinding(this.retryView);
     }
     this.scrollView = (ScrollView) bindings[2];
     this.scrollView.setTag(null);
-    this.deliverySwitch.setTag(null);
-    this.recommendSwitch.setTag(null);
+    this.pushSwitch.setTag(null);
+    this.emailSwitch.setTag(null);
     this.toolbar.setTag(null);
-    Z(root);
-    Q();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x80L;
     }
-    loadingView.Q();
-    retryView.Q();
-    V();
+    loadingView.invalidateAll();
+    retryView.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (loadingView.O()) {
+    if (loadingView.hasPendingBindings()) {
         return true;
     }
-    if (retryView.O()) {
+    if (retryView.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -142,8 +145,8 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     synchronized(this) {
         dirtyFlags |= 0x20L;
     }
-    F(23);
-    V();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
   @Override
   public final void setUiState(NotificationSettingsViewModel UiState) {
@@ -151,19 +154,19 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     synchronized(this) {
         dirtyFlags |= 0x40L;
     }
-    F(71);
-    V();
+    notifyPropertyChanged(71);
+    requestRebind();
   }
   
   @Override
-  public final void Y(androidx.lifecycle.x_2 lifecycleOwner) {
-    super.Y(lifecycleOwner);
-    loadingView.Y(lifecycleOwner);
-    retryView.Y(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    loadingView.setLifecycleOwner(lifecycleOwner);
+    retryView.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onLoadingChanged(fieldId);
@@ -226,7 +229,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
    * the next pass.
    */
   @Override
-  public final void K() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -278,14 +281,14 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     boolean notificationEnabledValue;
     boolean hasError;
     Boolean hasErrorValue;
-    androidx.lifecycle.D_2<Boolean> hasErrorMessage;
+    MutableLiveData<Boolean> hasErrorMessage;
     boolean notSaving;
     // 0xdf covers flags 0 to 4, 6 and 7, meaning any ui-state source, uiState itself, or all.
     if ((dirtyFlags & 0xdfL) != 0L) {
         if ((dirtyFlags & 0xd1L) != 0L) {
-            androidx.lifecycle.D_2<Boolean> isLoading = uiState != null ? uiState.isLoading : null;
-            a0(0, isLoading);
-            loading = S1.g_2.X(isLoading != null ? isLoading.d() : null);
+            MutableLiveData<Boolean> isLoading = uiState != null ? uiState.isLoading() : null;
+            updateLiveDataRegistration(0, isLoading);
+            loading = safeUnbox(isLoading != null ? isLoading.getValue() : null);
             notLoading = !loading;
             // while not loading, the scroll view also depends on hasErrorMessage
             if (notLoading) {
@@ -301,33 +304,33 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
             notLoading = false;
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            androidx.lifecycle.D_2<Boolean> isSaving = uiState != null ? uiState.isSaving : null;
-            a0(1, isSaving);
-            saving = S1.g_2.X(isSaving != null ? isSaving.d() : null);
+            MutableLiveData<Boolean> isSaving = uiState != null ? uiState.isSaving() : null;
+            updateLiveDataRegistration(1, isSaving);
+            saving = safeUnbox(isSaving != null ? isSaving.getValue() : null);
             notSaving = !saving;
         } else {
             saving = false;
             notSaving = false;
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            androidx.lifecycle.D_2<Boolean> recommendEnabled = uiState != null ? uiState.recommendEnabled : null;
-            a0(2, recommendEnabled);
-            recommendEnabledValue = S1.g_2.X(recommendEnabled != null ? recommendEnabled.d() : null);
+            MutableLiveData<Boolean> recommendEnabled = uiState != null ? uiState.getRecommendEnabled() : null;
+            updateLiveDataRegistration(2, recommendEnabled);
+            recommendEnabledValue = safeUnbox(recommendEnabled != null ? recommendEnabled.getValue() : null);
         } else {
             recommendEnabledValue = false;
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            androidx.lifecycle.D_2<Boolean> notificationEnabled = uiState != null ? uiState.notificationEnabled : null;
-            a0(3, notificationEnabled);
-            notificationEnabledValue = S1.g_2.X(notificationEnabled != null ? notificationEnabled.d() : null);
+            MutableLiveData<Boolean> notificationEnabled = uiState != null ? uiState.getNotificationEnabled() : null;
+            updateLiveDataRegistration(3, notificationEnabled);
+            notificationEnabledValue = safeUnbox(notificationEnabled != null ? notificationEnabled.getValue() : null);
         } else {
             notificationEnabledValue = false;
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            hasErrorMessage = uiState != null ? uiState.hasErrorMessage : null;
-            a0(4, hasErrorMessage);
-            hasErrorValue = hasErrorMessage != null ? hasErrorMessage.d() : null;
-            hasError = S1.g_2.X(hasErrorValue);
+            hasErrorMessage = uiState != null ? uiState.getHasError() : null;
+            updateLiveDataRegistration(4, hasErrorMessage);
+            hasErrorValue = hasErrorMessage != null ? hasErrorMessage.getValue() : null;
+            hasError = safeUnbox(hasErrorValue);
         } else {
             hasErrorMessage = null;
             hasError = false;
@@ -349,10 +352,10 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     // false and hasErrorMessage true gives showContent false.
     if ((dirtyFlags & 0x200L) != 0L) {
         if (uiState != null) {
-            hasErrorMessage = uiState.hasErrorMessage;
+            hasErrorMessage = uiState.getHasError();
         }
-        a0(4, hasErrorMessage);
-        hasError = S1.g_2.X(hasErrorMessage != null ? hasErrorMessage.d() : hasErrorValue);
+        updateLiveDataRegistration(4, hasErrorMessage);
+        hasError = safeUnbox(hasErrorMessage != null ? hasErrorMessage.getValue() : hasErrorValue);
         showContent = !hasError;
     } else {
         showContent = false;
@@ -364,24 +367,24 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         showContent = false;
     }
     if ((dirtyFlags & 0xa0L) != 0L) {
-        ViewBindingsKt.setOnClick(this.settingsButton, settingsListener);
+        ViewBindingsKt.setClickListener(this.button, settingsListener);
         this.retryView.setClickListener(retryListener);
-        this.deliverySwitch.setOnCheckedChangeListener(deliveryListener);
-        this.recommendSwitch.setOnCheckedChangeListener(recommendListener);
+        this.pushSwitch.setOnCheckedChangeListener(deliveryListener);
+        this.emailSwitch.setOnCheckedChangeListener(recommendListener);
     }
     if ((dirtyFlags & 0xc2L) != 0L) {
         // The settings button and the notice are hidden while saving.
-        ViewBindingsKt.setVisibleIfTrue(this.settingsButton, notSaving);
-        ViewBindingsKt.setVisibleIfTrue(this.noticeBackground, notSaving);
-        ViewBindingsKt.setVisibleIfTrue(this.noticeIcon, notSaving);
-        this.deliverySwitch.setEnabled(saving);
-        this.recommendSwitch.setEnabled(saving);
+        ViewBindingsKt.setVisibleIfTrue(this.button, notSaving);
+        ViewBindingsKt.setVisibleIfTrue(this.container, notSaving);
+        ViewBindingsKt.setVisibleIfTrue(this.icon, notSaving);
+        this.pushSwitch.setEnabled(saving);
+        this.emailSwitch.setEnabled(saving);
     }
     // One-time setup, run only under flag 7: fixed texts and the toolbar layout animation.
     if ((dirtyFlags & 0x80L) != 0L) {
-        this.loadingView.setText(this.d.getResources().getString(2132017289));
+        this.loadingView.setText(getRoot().getResources().getString(2132017289));
         ButtonTextBinding retryView = this.retryView;
-        ListWriter.setText(this.d, 2132017298, retryView);
+        ListWriter.setTag(getRoot(), 2132017298, retryView);
         ViewBindingsKt.animateLayoutChanges(this.toolbar);
     }
     if ((dirtyFlags & 0xc1L) != 0L) {
@@ -394,14 +397,28 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         ViewBindingsKt.setVisibleIfTrue(this.scrollView, showContent);
     }
     if ((dirtyFlags & 0xc4L) != 0L) {
-        this.deliverySwitch.setCheckedWithoutListener(recommendEnabledValue);
+        this.pushSwitch.setCheckedWithoutListener(recommendEnabledValue);
     }
     if ((dirtyFlags & 0xc8L) != 0L) {
-        this.recommendSwitch.setCheckedWithoutListener(notificationEnabledValue);
+        this.emailSwitch.setCheckedWithoutListener(notificationEnabledValue);
     }
-    this.loadingView.L();
-    this.retryView.L();
+    this.loadingView.executePendingBindings();
+    this.retryView.executePendingBindings();
   }
+  // Variables by their BR ids (the ids the setters notify)
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 23) {
+      setViewModel((NotificationSettingsFragment) variable);
+      return true;
+    }
+    if (variableId == 71) {
+      setUiState((NotificationSettingsViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   // Listener Stub Implementations
   public static final class RetryClickListener implements View.OnClickListener {
     /**
@@ -426,10 +443,10 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
       Intent intent = new Intent();
       if (Build.VERSION.SDK_INT >= 26) {
         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-        intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.b0().getPackageName());
+        intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName());
       } else {
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.parse("package:" + fragment.b0().getPackageName()));
+        intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
       }
       fragment.startActivity(intent);
     }
@@ -443,17 +460,17 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       NotificationSettingsFragment fragment = this.value;
-      Lf.a_2.a("onCheckedChangedDelivery: before: " + String.valueOf(fragment.getViewModel().recommendEnabled.d()) + ", after: " + isChecked);
+      timber.log.Timber.d("onCheckedChangedDelivery: before: " + String.valueOf(fragment.getViewModel().getRecommendEnabled().getValue()) + ", after: " + isChecked);
       if (!isChecked) {
         String title = fragment.getString(2132017859);
         String message = fragment.getString(2132017858);
         fragment.showConfirmDialog(title, message, new NotificationStatusUpdate(fragment, isChecked), new StatusToggle(fragment, isChecked));
       } else {
-        Puree.send(new MainTrackingEvent(MainTrackingEvent.Category.NOTIFICATION_SETTING, MainTrackingEvent.Action.CHANGE_NOTIFICATION_STATUS));
+        Puree.send(new MainTrackingEvent(MainTrackingEvent.MainEventScreen.NOTIFICATION_SETTING, MainTrackingEvent.MainEventAction.CHANGE_NOTIFICATION_STATUS));
         NotificationSettingsViewModel settingsViewModel = fragment.getViewModel();
-        Boolean recommend = fragment.getViewModel().notificationEnabled.d();
+        Boolean recommend = fragment.getViewModel().getNotificationEnabled().getValue();
         // A missing current value is sent as false.
-        settingsViewModel.updateSettings(isChecked, recommend == null ? Boolean.FALSE : recommend);
+        settingsViewModel.updateNotificationSettings(isChecked, recommend == null ? Boolean.FALSE : recommend);
       }
     }
   }
@@ -466,17 +483,17 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       NotificationSettingsFragment fragment = this.value;
-      Lf.a_2.a("onCheckedChangedRecommendation: before: " + String.valueOf(fragment.getViewModel().notificationEnabled.d()) + ", after: " + isChecked);
+      timber.log.Timber.d("onCheckedChangedRecommendation: before: " + String.valueOf(fragment.getViewModel().getNotificationEnabled().getValue()) + ", after: " + isChecked);
       if (!isChecked) {
         String title = fragment.getString(2132017862);
         String message = fragment.getString(2132017861);
         fragment.showConfirmDialog(title, message, new RecommendStatusUpdate(fragment, isChecked), new RecommendToggle(fragment, isChecked));
       } else {
-        Puree.send(new MainTrackingEvent(MainTrackingEvent.Category.NOTIFICATION_SETTING, MainTrackingEvent.Action.CHANGE_NOTIFICATION_STATUS_RECOMMEND));
+        Puree.send(new MainTrackingEvent(MainTrackingEvent.MainEventScreen.NOTIFICATION_SETTING, MainTrackingEvent.MainEventAction.CHANGE_NOTIFICATION_STATUS_RECOMMEND));
         NotificationSettingsViewModel settingsViewModel = fragment.getViewModel();
-        Boolean delivery = fragment.getViewModel().recommendEnabled.d();
+        Boolean delivery = fragment.getViewModel().getRecommendEnabled().getValue();
         // A missing current value is sent as false.
-        settingsViewModel.updateSettings(delivery == null ? Boolean.FALSE : delivery, isChecked);
+        settingsViewModel.updateNotificationSettings(delivery == null ? Boolean.FALSE : delivery, isChecked);
       }
     }
   }
@@ -485,7 +502,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         flag 1 (0x2L): uiState.isSaving
         flag 2 (0x4L): uiState.recommendEnabled
         flag 3 (0x8L): uiState.notificationEnabled
-        flag 4 (0x10L): uiState.hasErrorMessage
+        flag 4 (0x10L): uiState.getHasError()
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): uiState
         flag 7 (0x80L): all

@@ -3,14 +3,17 @@ package com.torvera.android.torvera_tv.feature.menu.support
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryScreen.UiState
 import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryScreen.UserIdHistoryEntity
 import kotlinx.coroutines.launch
 import app.repository.UserIdHistoryDataSource
 import timber.log.Timber
-import ui.ScreenState
+import app.screen.ScreenState
 
-class UserIdHistoryViewModel(
+@HiltViewModel
+class UserIdHistoryViewModel @Inject constructor(
     private val repository: UserIdHistoryDataSource
 ) : ViewModel() {
 
