@@ -20,6 +20,10 @@ object AppColors {
     // P7 (episode actions): the accent of the reserve / watch-now buttons and the text on it
     val accent: Color = ThemeColors.orange
     val onAccent: Color = ThemeColors.white
+    // P9 (order screen): its text, dividers and border
+    val text: Color = ThemeColors.nearBlack
+    val divider: Color = ThemeColors.lightGrey
+    val border: Color = ThemeColors.lightGrey
 }
 
 object AppTypography {

@@ -2,12 +2,16 @@ package app.binding2;
 
 import shop.V3Cart;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.torvera.android.torvera_tv.R;
 
 /**
  * Holds the views of a card row plus its viewModel and clickListener; the subclass pushes these
@@ -36,6 +40,11 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.groupDetail = groupDetail;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    /** The cart button's layout (v3_ec_product_cart_button), as the generated binding inflates it. */
+    public static CardItemBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.v3_ec_product_cart_button, null, false);
     }
 
     public abstract void setListener(View.OnClickListener listener);

@@ -14,6 +14,8 @@ import app.deeplink.NavigationParams
 // (screen not in the build yet) import app.archive2.ArchiveFragment
 import app.cart.orders.CartFragment
 import app.pelreren.PelreRenAddressFragment
+import app.hilt.fragment3.PaymentMethodFragment
+import app.orderdetail.OrderDetailFragment
 // (screen not in the build yet) import ui.live.episoderecipe.EpisodeRecipesFragment
 import app.ixrorix.IxroRixFragment
 import app.notification.settings.NotificationSettingsFragment
@@ -34,7 +36,7 @@ import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
 // (screen not in the build yet) import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
 import com.torvera.android.torvera_tv.feature.search_programs.SearchProgramsFragment
-// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.shop.ShopFragment
+import com.torvera.android.torvera_tv.feature.shop.ShopFragment
 // (screen not in the build yet) import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailActivity
 import com.torvera.android.torvera_tv.fortune_cookie_reservation.WelnoVelReservationActivity
 // (screen not in the build yet) import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity
@@ -118,6 +120,8 @@ class ActivityRouter(
           // (screen not in the build yet) is NavigationParams.StampParams -> StampDialogFragment::class
           is NavigationParams.EcCartParams -> CartFragment::class
           is NavigationParams.PelreRenAddressParams -> PelreRenAddressFragment::class
+          is NavigationParams.PaymentMethodParams -> PaymentMethodFragment::class
+          is NavigationParams.SpecialShopOrderDetailParams -> OrderDetailFragment::class
           is NavigationParams.SignUpParams -> LoginFragment::class
           is NavigationParams.FavoriteParams -> error("FavoriteParams has no screen in the app.")
           is NavigationParams.MyListParams -> error("MyListParams has no screen in the app.")
@@ -149,7 +153,7 @@ class ActivityRouter(
           is NavigationParams.VideoQualityParams -> error("VideoQualityParams has no screen in the app.")
           is NavigationParams.CouponSelectParams -> error("CouponSelectParams has no screen in the app.")
           is NavigationParams.SearchProgramsParams -> SearchProgramsFragment::class
-          // (screen not in the build yet) is NavigationParams.ShopParams -> ShopFragment::class
+          is NavigationParams.ShopParams -> ShopFragment::class
           // (screen not in the build yet) is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
           is NavigationParams.BrowserParams -> error("BrowserParams has not Activity or Fragment.")
           is NavigationParams.TerminateParams -> error("TerminateParams has not Activity or Fragment.")

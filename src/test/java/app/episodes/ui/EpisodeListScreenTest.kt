@@ -32,7 +32,7 @@ class EpisodeListScreenTest {
         val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(g.endpoints, g.okHttpClient))
         val episodes = AppModule.episodeDataSource(g.api, graphql,
             AppModule.episodePlaybackStateDao(db), AppModule.specialClipDao(db), AppModule.archiveCommentDao(db))
-        val viewModel = EpisodeListViewModel(episodes, AppModule.userDataSource(g.api, graphql, g.preferences, g.users),
+        val viewModel = EpisodeListViewModel(episodes, AppModule.userDataSource(g.api, graphql, g.preferences, g.users, g.userIdHistory),
             AppModule.schedulerProvider())
         val opened = mutableListOf<String>()
         val router = object : EpisodeListScreen.ProgramSelectListener {

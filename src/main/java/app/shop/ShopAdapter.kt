@@ -3,14 +3,15 @@ package app.shop
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.R
-import app.databinding.BindingShopHeaderBinding
-import app.databinding.BindingShopProductBinding
-import app.databinding.BindingShopReadMoreBinding
+import com.torvera.android.torvera_tv.R
+import app.binding3.TitleBinding as BindingShopHeaderBinding
+import app.binding3.SoldOutBinding as BindingShopProductBinding
+import app.binding3.SingleButtonBinding as BindingShopReadMoreBinding
 
 import app.ui.setClickListener
 
@@ -24,9 +25,9 @@ class ShopAdapter(
    */
   override fun getItemViewType(position: Int): Int =
     when (getItem(position)) {
-      is ShopItem.Header -> R.layout.binding_shop_header
-      is ShopItem.Product -> R.layout.binding_shop_product
-      is ShopItem.ReadMore -> R.layout.binding_shop_read_more
+      is ShopItem.Header -> R.layout.item_shop_header
+      is ShopItem.Product -> R.layout.item_shop_product
+      is ShopItem.ReadMore -> R.layout.item_shop_read_more
     }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -43,13 +44,13 @@ class ShopAdapter(
         // Set on every bind so a recycled holder reports its current item, not the one it first
         // showed.
         holder.binding.root.setClickListener { onClickProduct(item) }
-        holder.binding.setProduct(item)
+        holder.binding.setItem(item)
         holder.binding.executePendingBindings()
       }
       is ReadMoreViewHolder -> {
         val item = getItem(position) as ShopItem.ReadMore
         // The position passed is the one this row had when it was last bound.
-        holder.binding.buttonReadMore.setClickListener { onClickReadMore(position, item) }
+        holder.binding.mButton.setClickListener { onClickReadMore(position, item) }
         holder.binding.executePendingBindings()
       }
     }
@@ -58,9 +59,9 @@ class ShopAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val inflater = LayoutInflater.from(parent.context)
     return when (viewType) {
-      R.layout.binding_shop_header -> HeaderViewHolder(BindingShopHeaderBinding.inflate(inflater, parent, false))
-      R.layout.binding_shop_product -> ProductViewHolder(BindingShopProductBinding.inflate(inflater, parent, false))
-      R.layout.binding_shop_read_more -> ReadMoreViewHolder(BindingShopReadMoreBinding.inflate(inflater, parent, false))
+      R.layout.item_shop_header -> HeaderViewHolder(DataBindingUtil.inflate(inflater, viewType, parent, false))
+      R.layout.item_shop_product -> ProductViewHolder(DataBindingUtil.inflate(inflater, viewType, parent, false))
+      R.layout.item_shop_read_more -> ReadMoreViewHolder(DataBindingUtil.inflate(inflater, viewType, parent, false))
       else -> throw IllegalStateException("Unknown view type".toString())
     }
   }

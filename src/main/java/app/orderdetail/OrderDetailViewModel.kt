@@ -4,7 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.SpecialShopOrderDetailRepository
-import app.ui.screen.ScreenState
+import app.screen.ScreenState
+import com.torvera.android.torvera_tv.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch

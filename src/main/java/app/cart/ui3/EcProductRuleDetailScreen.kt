@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.binding2.CardItemBinding
-import app.cart.ui.ErrorContent
+import app.cart.ui.ErrorState
 import shop.SpecialShopProduct
 import shop.V3Cart
 import app.screen.ScreenState
@@ -46,7 +46,7 @@ object EcProductRuleDetailScreen {
          * whenever the view model replaces the state.
          */
         when (viewModel.getUiState.screenState) {
-            is ScreenState.Loading, is ScreenState.Loaded -> {
+            is ScreenState.LoadingStateInstance, is ScreenState.ContentStateInstance -> {
                 // Loading and Loaded share the product screen, so the Loading set by updateCart
                 // keeps the product visible; only Error swaps it out.
                 ProductDetailScreen.ProductScreen(
@@ -64,11 +64,11 @@ object EcProductRuleDetailScreen {
                 )
             }
 
-            is ScreenState.Error -> {
+            is ScreenState.ErrorStateInstance -> {
 
                 // Loading is set first so the product screen comes back at once; the fetch then
                 // ends in Loaded or Error.
-                ErrorContent(
+                ErrorState(
                     onRetry = {
                         viewModel.setScreenState(ScreenState.Loading)
                         viewModel.getEcProductRuleDetail(ecProductRuleId)

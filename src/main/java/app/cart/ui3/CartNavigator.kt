@@ -6,7 +6,8 @@ import app.common.ConfigContainer
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
-import app.navigation.findNavigator
+import app.compat.ContextUtils
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 
 /**
@@ -24,7 +25,7 @@ class CartNavigator(
             route = "TerminateEcTransition"
             animation = NavAnimations.forwardAnimation
         }
-        fragment.findNavigator().navigate(request)
+        ContextUtils.findNavigator(fragment).navigate(request)
     }
 
     override fun navigateToTermsOfSpecialShopWebPage() {
@@ -32,10 +33,10 @@ class CartNavigator(
         // labels the screen stay log.
         val url = fragment.getString(R.string.on_demand_link, "https://service.example")
         val title = fragment.getString(R.string.special_shop_terms_of_use)
-        val request = navigator.resolve(NavigationParams.WebPageParams(url, title, ScreenStayLog.View.TERMS_OF_SPECIAL_SHOP)) {
+        val request = navigator.resolve(NavigationParams.WebPageActivityParams(title, url, ScreenStayLog.View.TERMS_OF_SPECIAL_SHOP)) {
             animation = NavAnimations.forwardAnimation
         }
-        fragment.findNavigator().navigate(request)
+        ContextUtils.findNavigator(fragment).navigate(request)
     }
 
     override fun navigateToSctWebPage() {
@@ -43,13 +44,13 @@ class CartNavigator(
         // view.
         val url = fragment.getString(R.string.find_out_more_descriptor, "https://info.service.example")
         val title = fragment.getString(R.string.label_for_sct)
-        val request = navigator.resolve(NavigationParams.WebPageParams(url, title, ScreenStayLog.View.SPECIFIED_COMMERCIAL_TRANSACTION_LAW)) {
+        val request = navigator.resolve(NavigationParams.WebPageActivityParams(title, url, ScreenStayLog.View.SPECIFIED_COMMERCIAL_TRANSACTION_LAW)) {
             animation = NavAnimations.forwardAnimation
         }
-        fragment.findNavigator().navigate(request)
+        ContextUtils.findNavigator(fragment).navigate(request)
     }
 
     override fun popBackStack() {
-        fragment.findNavigator().navigateBack(null)
+        ContextUtils.findNavigator(fragment).terminate(null)
     }
 }

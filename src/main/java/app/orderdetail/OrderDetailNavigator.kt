@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
+import app.compat.ContextUtils
 import javax.inject.Inject
 import shop.PaymentUrl
 
@@ -15,18 +16,18 @@ class OrderDetailNavigator @Inject constructor(
      * Leaves this screen by popping it off the back stack.
      */
     override fun terminate() {
-        fragment.navController.popBackStack()
+        ContextUtils.findNavigator(fragment).terminate(null)
     }
 
     override fun openPaymentUrl(paymentUrl: PaymentUrl) {
         // Hands the URL and the payment method's raw value to the payment destination, which opens
         // with a forward animation.
         val destination =
-            paymentHandler.createDestination(
+            paymentHandler.resolve(
                 NavigationParams.EcPaymentParams(paymentUrl.url, paymentUrl.paymentMethod.value)
             ) {
-                animation = NavAnimations.Forward
+                animation = NavAnimations.forwardAnimation
             }
-        fragment.navController.navigate(destination)
+        ContextUtils.findNavigator(fragment).navigate(destination)
     }
 }

@@ -7,6 +7,11 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,38 +20,41 @@ import app.binding2.EcProductCartButtonBinding;
 import app.deeplink.DestinationResolver;
 import app.deeplink.NavDestination;
 import app.deeplink.NavigationParams;
-import app.retry.RetryViewBinder;
+import app.binding.ListWriter;
+import app.compat.ContextUtils;
 import app.shop.ShopFragment2;
 import app.shop.ShopUiState;
 import app.shop.ShopViewModel;
-import app.shop.TerminateEcDestination;
+import app.shop.TerminateEcDestinationKt;
 import app.ui.ViewBindingsKt;
 import app.ui.listener.IndexedClickListener;
 import app.ui.listener.RefreshListenerAdapter;
 import com.torvera.android.torvera_tv.core.data.model.Cart;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.torvera.android.torvera_tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 0x1 empty-state include, 0x2 UI state, 0x4 cart, 0x8 toolbar include, 0x10 list
  * model, 0x20 refresh model, 0x40 full rebind. Only 0x2, 0x4, 0x20 and 0x40 change what K pushes
  * to views.
  */
-public final class CartRefreshBinding extends AbstractRefreshableListBinding implements RefreshListenerAdapter.OnRefreshCallback, IndexedClickListener.OnItemClickCallback {
+public final class CartRefreshBinding extends AbstractRefreshableListBinding implements RefreshListenerAdapter.RefreshCallback, IndexedClickListener.OnItemClickCallback {
     public long mDirtyFlags;
     public final FrameLayout mboundView3;
     public final RefreshListenerAdapter mCallback53;
     public final IndexedClickListener mCallback55;
     public final IndexedClickListener mCallback54;
-    public static final S1.g_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
-    public CartRefreshBinding(final S1.c_2 bindingComponent, final View root) {
+    public CartRefreshBinding(final DataBindingComponent bindingComponent, final View root) {
         // 9 slots. This matches the size given to sIncludes and the highest index, 8, read below.
-        this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 9, CartRefreshBinding.sIncludes, CartRefreshBinding.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, CartRefreshBinding.sIncludes, CartRefreshBinding.sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
-    private CartRefreshBinding(final S1.c_2 bindingComponent, final View root, final Object[] bindings) {
+    private CartRefreshBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (EcProductCartButtonBinding) bindings[4],
                 (RecyclerView) bindings[7],
@@ -58,51 +66,51 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
         final MaterialToolbar toolbar = (MaterialToolbar) bindings[6];
         // These are the only null checks on the includes. Q, Y, O and K call mToolbar and
         // mEmptyState directly, so they assume both are non-null.
-        final S1.g_2 mToolbar = this.mToolbar;
+        final ViewDataBinding mToolbar = this.mToolbar;
         if (mToolbar != null) {
-            mToolbar.x = this;
+            setContainedBinding(mToolbar);
         }
         ((CoordinatorLayout) bindings[0]).setTag((Object) null);
         ((ConstraintLayout) bindings[2]).setTag((Object) null);
         (this.mboundView3 = (FrameLayout) bindings[3]).setTag((Object) null);
         this.mRefreshLayout.setTag((Object) null);
-        final S1.g_2 mEmptyState = this.mEmptyState;
+        final ViewDataBinding mEmptyState = this.mEmptyState;
         if (mEmptyState != null) {
-            mEmptyState.x = this;
+            setContainedBinding(mEmptyState);
         }
-        this.Z(root);
+        this.setRootTag(root);
         // The refresh adapter serves the swipe, id 2 the toolbar click and id 3 the empty-state
         // click. The ids must match onItemClick.
         this.mCallback53 = new RefreshListenerAdapter(this);
         this.mCallback55 = new IndexedClickListener(this, 2);
         this.mCallback54 = new IndexedClickListener(this, 3);
-        this.Q();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only 0x40 is set here. The includes get their own full rebind through their Q calls
             // below.
             this.mDirtyFlags = 64;
         }
 
-        this.mToolbar.Q();
-        this.mEmptyState.Q();
+        this.mToolbar.invalidateAll();
+        this.mEmptyState.invalidateAll();
 
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final void Y(final androidx.lifecycle.x_2 lifecycleOwner) {
-        super.Y(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Each include gets the same lifecycle owner as this binding.
-        this.mToolbar.Y(lifecycleOwner);
-        this.mEmptyState.Y(lifecycleOwner);
+        this.mToolbar.setLifecycleOwner(lifecycleOwner);
+        this.mEmptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -110,11 +118,11 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
         }
 
         // Pending work in either include also counts as pending here.
-        if (this.mToolbar.O()) {
+        if (this.mToolbar.hasPendingBindings()) {
             return true;
         }
 
-        if (this.mEmptyState.O()) {
+        if (this.mEmptyState.hasPendingBindings()) {
             return true;
         }
 
@@ -122,7 +130,7 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
     }
 
     @Override
-    public final boolean T(final Object o, final int n, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -141,11 +149,11 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
                 return changed;
             }
             case 2: {
-                final androidx.lifecycle.D_2 cartData = (androidx.lifecycle.D_2) o;
+                final LiveData cartData = (LiveData) o;
                 return this.onChangeRefreshModelCart(n2);
             }
             case 1: {
-                final androidx.lifecycle.B_2 state = (androidx.lifecycle.B_2) o;
+                final MutableLiveData state = (MutableLiveData) o;
                 return this.onChangeRefreshModelState(n2);
             }
             case 0: {
@@ -189,7 +197,7 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -205,31 +213,31 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
             // 0x62 = 0x40 | 0x20 | 0x2, so a full rebind or a new refresh model also re-reads the
             // UI state, not only a state change.
             if ((mDirtyFlags & 0x62L) != 0x0L) {
-                androidx.lifecycle.D_2 state = null;
+                LiveData state = null;
                 if (mRefreshModel != null) {
-                    state = mRefreshModel.state;
+                    state = mRefreshModel.getState();
                 }
                 // T maps id 1 to onChangeRefreshModelState and bit 0x2. The id is passed even when
                 // state is null.
-                this.a0(1, state);
-                final ShopUiState shopUiState = (state != null) ? (ShopUiState) state.d() : null;
+                this.updateLiveDataRegistration(1, state);
+                final ShopUiState shopUiState = (state != null) ? (ShopUiState) state.getValue() : null;
                 // A null model, state or value leaves all three at false. setVisibleIfTrue,
                 // setRefreshing and setVisible then all receive false.
                 if (shopUiState != null) {
-                    visibleIfTrue = shopUiState.containerVisible;
-                    refreshing = shopUiState.refreshing;
-                    b = shopUiState.retryVisible;
+                    visibleIfTrue = !shopUiState.isError();
+                    refreshing = shopUiState.isLoading();
+                    b = shopUiState.isError();
                 }
             }
             if ((mDirtyFlags & 0x64L) != 0x0L) {
-                androidx.lifecycle.D_2<Cart> cartData = null;
+                LiveData<Cart> cartData = null;
                 if (mRefreshModel != null) {
-                    cartData = mRefreshModel.cart;
+                    cartData = mRefreshModel.getCartData();
                 }
                 // T routes id 2 to onChangeRefreshModelCart and bit 0x4. Keep the two in step.
-                this.a0(2, cartData);
+                this.updateLiveDataRegistration(2, cartData);
                 if (cartData != null) {
-                    cart = cartData.d();
+                    cart = cartData.getValue();
                 }
             }
         }
@@ -240,10 +248,10 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
         // Runs only on a full rebind. The listeners read mListModel when they fire, so a new list
         // model (0x10) needs no rebinding.
         if ((0x40L & mDirtyFlags) != 0x0L) {
-            this.mToolbar.setClickListener(this.mCallback55);
+            this.mToolbar.setListener(this.mCallback55);
             this.mRefreshLayout.setOnRefreshListener(this.mCallback53);
             this.mEmptyState.setClickListener(this.mCallback54);
-            RetryViewBinder.bind(this.d, 2132017298, this.mEmptyState);
+            ListWriter.setTag(this.getRoot(), R.string.error_message, this.mEmptyState);
         }
         if ((mDirtyFlags & 0x62L) != 0x0L) {
             ViewBindingsKt.setVisibleIfTrue(this.mboundView3, visibleIfTrue);
@@ -251,8 +259,8 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
             this.mEmptyState.setVisible(b);
         }
         // Called on every pass, after this binding has pushed its values into both includes.
-        this.mToolbar.L();
-        this.mEmptyState.L();
+        this.mToolbar.executePendingBindings();
+        this.mEmptyState.executePendingBindings();
     }
 
     @Override
@@ -261,8 +269,8 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.F(23);
-        this.V();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
     }
 
     @Override
@@ -271,8 +279,8 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        this.F(71);
-        this.V();
+        this.notifyPropertyChanged(71);
+        this.requestRebind();
     }
 
     @Override
@@ -283,8 +291,8 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
                 if (mListModel != null) {
                     // Retry reloads both the special shop panel and the cart, while swipe refresh
                     // reloads only the panel.
-                    mListModel.getShopViewModel().loadSpecialShopPanel(true);
-                    mListModel.getShopViewModel().loadCart();
+                    mListModel.getShopViewModel().getSpecialShopPanel(true);
+                    mListModel.getShopViewModel().getCart();
                     break;
                 }
                 break;
@@ -295,13 +303,13 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
                     final NavigationParams.CloseParams navigationParams = NavigationParams.CloseParams.INSTANCE;
                     final DestinationResolver destinationFactory = mListModel2.destinationFactory;
                     if (destinationFactory != null) {
-                        final NavDestination destination = destinationFactory.resolve(navigationParams, TerminateEcDestination.INSTANCE);
-                        Aa.t_2.q(mListModel2).s(destination);
+                        final NavDestination destination = destinationFactory.resolve(navigationParams, TerminateEcDestinationKt.getTerminateEcDestination());
+                        ContextUtils.INSTANCE.findNavigator(mListModel2).navigate(destination);
                         break;
                     }
                     // A null destinationFactory does not fall through silently: this path always
                     // ends in a throw.
-                    Gd.l.l("destinationFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationFactory");
                     throw null;
                 }
                 break;
@@ -315,17 +323,22 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
         if (mListModel != null) {
             // A null list model makes the swipe do nothing. The refresh indicator is driven only
             // by refreshing from the UI state in K.
-            mListModel.getShopViewModel().loadSpecialShopPanel(true);
+            mListModel.getShopViewModel().getSpecialShopPanel(true);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     static {
-        (sIncludes = new S1.g_2.d_2(9)).a(0, new int[]{5}, new int[]{2131624297}, new String[]{"view_retry"});
+        (sIncludes = new ViewDataBinding.IncludedLayouts(9)).setIncludes(0, new String[]{"view_retry"}, new int[]{5}, new int[]{R.layout.view_retry});
         // The constructor casts slot 4 (ec_product_cart_button) to mToolbar and slot 5
         // (view_retry) to mEmptyState. Keep these indices in step with those casts.
-        CartRefreshBinding.sIncludes.a(2, new int[]{4}, new int[]{2131624013}, new String[]{"ec_product_cart_button"});
-        (sViewsWithIds = new SparseIntArray()).put(2131428430, 6);
-        CartRefreshBinding.sViewsWithIds.put(2131428169, 7);
-        CartRefreshBinding.sViewsWithIds.put(2131428156, 8);
+        CartRefreshBinding.sIncludes.setIncludes(2, new String[]{"ec_product_cart_button"}, new int[]{4}, new int[]{R.layout.ec_product_cart_button});
+        (sViewsWithIds = new SparseIntArray()).put(R.id.toolbar, 6);
+        CartRefreshBinding.sViewsWithIds.put(R.id.recycler_view, 7);
+        CartRefreshBinding.sViewsWithIds.put(R.id.progress_bar, 8);
     }
 }

@@ -1,10 +1,10 @@
 package com.torvera.android.torvera_tv.feature.shop
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
+import app.compat.ContextUtils
 
 class ShopNavigator(
     private val fragment: Fragment,
@@ -13,23 +13,23 @@ class ShopNavigator(
     override fun navigateToProduct(programId: String) {
         val args =
             NavigationParams.ProgramDetailParams(
-                programId,
+                programId.toInt(),
                 false,
             )
-        val dest = router.createDestination(args) {
+        val dest = router.resolve(args) {
             animation = NavAnimations.modalAnimation
         }
         // findNavController throws unless the fragment sits inside a NavHostFragment.
-        fragment.findNavController().navigate(dest)
+        ContextUtils.findNavigator(fragment).navigate(dest)
     }
 
     override fun navigateToCart() {
         // Closes via CloseParams with the "TerminateEcTransition" route, using the same modal
         // animation as product navigation.
-        val dest = router.createDestination(NavigationParams.CloseParams) {
+        val dest = router.resolve(NavigationParams.CloseParams) {
             animation = NavAnimations.modalAnimation
             route = "TerminateEcTransition"
         }
-        fragment.findNavController().navigate(dest)
+        ContextUtils.findNavigator(fragment).navigate(dest)
     }
 }

@@ -10,13 +10,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.binding2.CardItemBinding
 import app.deeplink.NavigationParams
+import app.screen.AppTheme
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import theme.AppColors
-import theme.AppTheme
 import ui.ComposeSafeWebBrowserExtendedBlockingFragment
 
-class ShopFragment : ComposeSafeWebBrowserExtendedBlockingFragment() {
+@AndroidEntryPoint(ComposeSafeWebBrowserExtendedBlockingFragment::class)
+class ShopFragment : Hilt_ShopFragment() {
     lateinit var binding: CardItemBinding
 
     @Inject
@@ -41,7 +43,7 @@ class ShopFragment : ComposeSafeWebBrowserExtendedBlockingFragment() {
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             val color = AppColors.background
-            AppTheme {
+            AppTheme.AppTheme {
                 ShopScreen(color, this@ShopFragment)
             }
         }
@@ -57,7 +59,7 @@ class ShopFragment : ComposeSafeWebBrowserExtendedBlockingFragment() {
         // Runs on every resume, not once, in the view model's scope, so it is not cancelled when
         // this view is destroyed.
         viewModel.viewModelScope.launch {
-            com.torvera.android.torvera_tv.feature.shop.FetchShopPage()
+            viewModel.fetchShopPage()
         }
     }
 

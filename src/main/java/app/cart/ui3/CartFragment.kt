@@ -12,21 +12,25 @@ import androidx.compose.material.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.binding2.CardItemBinding
 import app.cart.ui3.EcProductRuleDetailScreen.EcProductRuleDetailRouter
 import app.common.ConfigContainer
 import app.common.showAlertDialogForFragment
-import app.compose.AppTheme
+import app.screen.AppTheme
 import app.screen.ScreenState
 import app.deeplink.NavigationParams
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * EcProductRuleDetailScreen用Fragment
  */
-class CartFragment : InjectedFragment() {
+@AndroidEntryPoint(Fragment::class)
+class CartFragment : Hilt_CartFragment() {
     /**
      * Arguments are read on first use. If they are absent, this throws instead of showing an empty
      * screen.
@@ -36,8 +40,8 @@ class CartFragment : InjectedFragment() {
     }
     private val viewModel: EcProductRuleDetailViewModel by viewModels()
     private lateinit var v3EcProductCartButtonBinding: CardItemBinding
-    private lateinit var router: EcProductRuleDetailRouter
-    private lateinit var tracker: ConfigContainer
+    @Inject lateinit var router: EcProductRuleDetailRouter
+    @Inject lateinit var tracker: ConfigContainer
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,17 +58,17 @@ class CartFragment : InjectedFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                AppTheme {
+                AppTheme.AppTheme {
                     Surface(
                         modifier = Modifier.fillMaxSize(),
-                        color = MaterialTheme.colors.a()
+                        color = MaterialTheme.colors.background
                     ) {
                         // The cast throws if the arguments are any other NavigationParams subtype.
                         EcProductRuleDetailScreen.Content(
                             viewModel = viewModel,
-                            navigator = router,
+                            router = router,
                             ecProductRuleId = (args as NavigationParams.EcProductRuleDetailParams).ecProductRuleId,
-                            binding = v3EcProductCartButtonBinding,
+                            v3EcProductCartButtonBinding = v3EcProductCartButtonBinding,
                             modifier = Modifier.fillMaxSize()
                         )
                     }
@@ -97,14 +101,14 @@ class CartFragment : InjectedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // エラーメッセージ監視
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
-            showAlertDialogForFragment(this, title = getString(2132017295), message = getString(errorMessage))
+            showAlertDialogForFragment(title = getString(2132017295), message = getString(errorMessage))
         }
 
         // カート更新イベント監視（カートボタンアニメーション）
         viewModel.cartUpdated.observe(viewLifecycleOwner) {
             // The icon swings to -30, 20, -15, 10, -5 and then 0 px. Six steps take 560 ms in
             // total and end at rest.
-            val cartIcon = v3EcProductCartButtonBinding.cartIcon
+            val cartIcon = v3EcProductCartButtonBinding.imageView
 
             // 左右に小さく揺れる
             val animator1 = ObjectAnimator.ofFloat(cartIcon, "translationX", 0f, -30f).setDuration(10L)

@@ -4,27 +4,28 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.torvera.android.torvera_tv.R
 import app.analytics2.AnalyticsEvent
 import app.binding3.AbstractRefreshableListBinding
 import app.cart.ui.DetailViewModel
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
-import app.navigation.findNavigator
+import app.compat.ContextUtils
 import com.torvera.puree.Puree
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ShopFragment2 : BaseHiltFragment() {
+@AndroidEntryPoint(Fragment::class)
+class ShopFragment2 : Hilt_ShopFragment2() {
     /**
      * Set in onCreateView; reading it before then throws.
      */
     private lateinit var binding: AbstractRefreshableListBinding
-    private val shopViewModel by viewModels<ShopViewModel>()
+    val shopViewModel by viewModels<ShopViewModel>()
     /**
      * Activity-scoped, so navigation events raised elsewhere in the same activity reach this list.
      */
@@ -47,14 +48,14 @@ class ShopFragment2 : BaseHiltFragment() {
         super.onResume()
         Puree.send(AnalyticsEvent(AnalyticsEvent.Type.SHOW_SHOP))
         // Runs on every resume, including coming back from a product page.
-        shopViewModel.loadCart()
+        shopViewModel.getCart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            listModel = this@ShopFragment2
-            refreshModel = shopViewModel
+            setListModel(this@ShopFragment2)
+            setRefreshModel(shopViewModel)
 
             // SwipeRefreshLayout
             mRefreshLayout.setColorSchemeResources(R.color.green)
@@ -69,21 +70,21 @@ class ShopFragment2 : BaseHiltFragment() {
             shopAdapter.submitList(items)
         }
 
-        shopViewModel.loadSpecialShopPanel(false)
+        shopViewModel.getSpecialShopPanel(false)
         // Every navigation event scrolls the list back to the first row.
-        eventViewModel.navigationEvent.observe(viewLifecycleOwner) { binding.mRecyclerView.scrollToPosition(0) }
+        eventViewModel.event.observe(viewLifecycleOwner) { binding.mRecyclerView.scrollToPosition(0) }
     }
 
-    private fun onClickProduct(product: Shop.Product) {
+    private fun onClickProduct(product: ShopItem.Product) {
         Puree.send(AnalyticsEvent(AnalyticsEvent.Type.TAP_PRODUCT))
         val params = NavigationParams.EcProductRuleDetailParams(product.ecProductRuleId)
         destinationFactory
-            .createDestination(
-                params = params,
-                defaultDestination = DefaultDestination
+            .resolve(
+                params,
+                DefaultDestination
             )
             .let { destination ->
-                findNavigator().navigate(destination)
+                ContextUtils.findNavigator(this).navigate(destination)
             }
     }
 
@@ -91,7 +92,7 @@ class ShopFragment2 : BaseHiltFragment() {
      * Replaces the ReadMore row at index with its hidden products, in place. For example, [A, B,
      * ReadMore(C, D)] with index 2 becomes [A, B, C, D].
      */
-    private fun onClickReadMore(index: Int, readMore: Shop.ReadMore) {
+    private fun onClickReadMore(index: Int, readMore: ShopItem.ReadMore) {
         val oldList = shopViewModel.stateData.value!!.shops.toMutableList()
         oldList.removeAt(index)
         oldList.addAll(index, readMore.hideProducts)

@@ -10,7 +10,8 @@ import app.order.OrderScreen
 import app.ui.dialog.ResourceAlertDialog
 import app.ui.screen.ScreenContainer
 import app.screen.ScreenState
-import app.ui.theme.AppColors
+import com.torvera.android.torvera_tv.R
+import theme.AppColors
 import shop.OrderDetail
 import shop.PaymentUrl
 
@@ -55,8 +56,8 @@ object OrderDetailScreen {
             // The dialog stays up until it is dismissed, which clears the message id.
             uiStateNow.errorMessageResourceId?.also { errorMessageResourceId ->
                 ResourceAlertDialog(
-                    titleResourceId = R.string.CartCompleted_Generic_Error,
-                    messageResourceId = errorMessageResourceId,
+                    titleId = R.string.CartCompleted_Generic_Error,
+                    messageId = errorMessageResourceId,
                     onDismiss = {
                         viewModel.uiState.value =
                             viewModel.uiState.value.copy(errorMessageResourceId = null)
@@ -73,10 +74,10 @@ object OrderDetailScreen {
             // This retry requests a payment URL, while the container's retry reloads the order
             // detail.
             OrderScreen(
-                orderDetail = viewModel.getUiState().orderDetail,
-                orderId = orderId,
-                onRetry = { viewModel.getPaymentUrl(orderId) },
-                onBack = router::terminate,
+                order = viewModel.getUiState().orderDetail,
+                index = orderId,
+                onItemClick = { viewModel.getPaymentUrl(orderId) },
+                onRetry = router::terminate,
             )
         }
     }

@@ -4,20 +4,27 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.torvera.android.torvera_tv.R
 import app.cart.ui3.EcProductRuleDetailScreen.UiState
 import app.common.SingleEventLiveData
 import app.repository.EcService
 import app.screen.ScreenState
-import app.util.buildGlobalId
+import app.analytics2.ComposeUtils.buildGlobalId
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import shop.V3Cart
 import com.torvera.android.torvera_tv.graphql.GraphQLException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class EcProductRuleDetailViewModel(private val ecRepository: EcService) : ViewModel() {
+@HiltViewModel
+class EcProductRuleDetailViewModel @Inject constructor(private val ecRepository: EcService) : ViewModel() {
     private val _uiState: MutableState<UiState> = mutableStateOf(UiState())
     val getUiState: EcProductRuleDetailScreen.UiState
         get() = _uiState.value
+    var uiState: UiState
+        get() = _uiState.value
+        set(value) { _uiState.value = value }
     val errorMessage = SingleEventLiveData<Int>()
     val cartUpdated = SingleEventLiveData<Boolean>()
     fun setScreenState(screenState: ScreenState) {
@@ -54,7 +61,7 @@ class EcProductRuleDetailViewModel(private val ecRepository: EcService) : ViewMo
             try {
                 val quantity = _uiState.value.selectedQuantity
                 val globalId = buildGlobalId(productId, "Product")
-                val v3Cart = ecRepository.getEcPaymentToken(quantity, globalId)
+                val v3Cart = ecRepository.getEcPaymentToken(quantity, globalId) as V3Cart
                 cartUpdated.setValue(true)
                 _uiState.value = _uiState.value.copy(v3Cart = v3Cart)
             } catch (e: GraphQLException) {

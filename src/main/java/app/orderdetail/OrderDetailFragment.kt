@@ -11,13 +11,13 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.deeplink.NavigationParams
-import app.ui.theme.AppColors
-import app.ui.theme.AppTheme
+import app.screen.AppTheme
+import theme.AppColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class OrderDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class OrderDetailFragment : Hilt_OrderDetailFragment() {
 
     @Inject
     lateinit var router: OrderDetailScreen.Router
@@ -43,7 +43,7 @@ class OrderDetailFragment : Fragment() {
         // window detach.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            AppTheme {
+            AppTheme.AppTheme {
                 Surface(color = AppColors.background) {
                     OrderDetailScreen.Content(
                         viewModel = viewModel,

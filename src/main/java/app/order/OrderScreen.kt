@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import components.OrderTopBar
 import extensions.contentArea
 import shop.OrderDetail
+import com.torvera.android.torvera_tv.R
 import theme.AppColors
 
 /**

@@ -1,7 +1,7 @@
 package app.shop;
 
-import Fd.Function2;
-import Gd.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

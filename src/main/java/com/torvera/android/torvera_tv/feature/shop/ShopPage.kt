@@ -1,0 +1,20 @@
+package com.torvera.android.torvera_tv.feature.shop
+
+import app.screen.ScreenState
+
+/**
+ * Written for P9 (ShopFragment, ShopNavigator, ItemSelectHandler and TerminateReference name it; no
+ * file declared it): the shop tab page, its routes and its state.
+ */
+object ShopPage {
+    interface ShopRouter {
+        fun navigateToProduct(programId: String)
+        fun navigateToCart()
+    }
+
+    /** The shop page (cart, produce items, recipe cards) once fetched, and the screen's phase. */
+    data class UiState(
+        val screenState: ScreenState = ScreenState.Loading,
+        val page: shop.ShopPage? = null,
+    )
+}

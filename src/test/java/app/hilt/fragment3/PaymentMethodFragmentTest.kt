@@ -1,0 +1,45 @@
+package app.hilt.fragment3
+
+import androidx.core.os.bundleOf
+import app.deeplink.NavigationParams
+import app.live.PaymentMethodAvailability
+import app.pelreren.PelreRenAddressFragment
+import app.shop.ScreenText
+import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.di.BackendGraph
+import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
+import com.torvera.android.torvera_tv.feature.login.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/** F7: on the payment method screen, agreeing to the terms and choosing the card pays the cart and goes on to the shipping address. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentMethodFragmentTest {
+    private val graph = BackendGraph()
+
+    @After
+    fun tearDown() = graph.stop()
+
+    @Test
+    fun cardPaymentGoesOnToTheAddress() {
+        ShadowChoreographer.setPaused(true)
+        await { graph.users.signInWithEmailPassword("aiko@example.com", "cook-along-1") }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val fragment = PaymentMethodFragment().apply {
+            arguments = bundleOf("KEY_ARGUMENTS" to NavigationParams.PaymentMethodParams(1, PaymentMethodAvailability(true, true, true)))
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val card = activity.getString(R.string.payment_credit_card)
+        assertTrue(ScreenText.idleUntil { ScreenText.find(activity, card) != null })
+        fragment.viewModel.setAgreedStatus(true) // what the terms check box does
+        ScreenText.click(activity, card)
+        assertTrue(ScreenText.idleUntil {
+            activity.supportFragmentManager.fragments.any { it is PelreRenAddressFragment }
+        })
+    }
+}
