@@ -1156,7 +1156,7 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
             // args must hold LiveParams. Any other type throws ClassCastException here.
             int episodeId = activity.getEpisodeId();
             RecipeLog.Referrer referrer = RecipeLog.Referrer.LIVE;
-            NavigationParams.EpisodeRecipesParams params = NavigationParams.EpisodeRecipesParams.INSTANCE;
+            NavigationParams.EpisodeRecipesParams params = new NavigationParams.EpisodeRecipesParams(episodeId, referrer);
             NavDestination destination = activity.getDestinationFactory().resolve(params, TerminateEcDestinationAlt.INSTANCE);
             ContextUtils.navigator(activity).navigate(destination);
           }

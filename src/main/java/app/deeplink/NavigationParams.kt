@@ -2,6 +2,7 @@ package app.deeplink
 
 import android.os.Parcelable
 import com.torvera.android.torvera_tv.core.data.model.Recipe
+import com.torvera.android.torvera_tv.core.util.log.RecipeLog
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -29,7 +30,6 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data object EditProfileParams : NavigationParams()
     @Parcelize data object EpisodeCommentParams : NavigationParams()
     @Parcelize data object EpisodeListParams : NavigationParams()
-    @Parcelize data object EpisodeRecipesParams : NavigationParams()
     @Parcelize data object FavoriteParams : NavigationParams()
     @Parcelize data object FinishParams : NavigationParams()
     @Parcelize data object FollowingTeachersParams : NavigationParams()
@@ -145,6 +145,7 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class SelectShareQualityParams(val requestKey: String) : NavigationParams()
     @Parcelize data class SurveyParams(val survey: com.torvera.android.torvera_tv.core.data.model.EpisodeSurvey) : NavigationParams()
     @Parcelize data class RecipeParams(val recipe: Recipe) : NavigationParams()
+    @Parcelize data class EpisodeRecipesParams(val episodeId: Int, val referrer: RecipeLog.Referrer) : NavigationParams()
 
     // Shop, cart and orders.
     @Parcelize data class EcProductRuleParams(val episodeId: String) : NavigationParams()

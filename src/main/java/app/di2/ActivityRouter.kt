@@ -14,7 +14,7 @@ import app.deeplink.NavigationParams
 // (screen not in the build yet) import app.archive2.ArchiveFragment
 import app.cart.orders.CartFragment
 import app.pelreren.PelreRenAddressFragment
-// (screen not in the build yet) import ui.live.episoderecipe.EpisodeRecipesFragment
+import ui.live.episoderecipe.EpisodeRecipesFragment
 import app.ixrorix.IxroRixFragment
 import app.notification.settings.NotificationSettingsFragment
 import program.list.ProgramListFragment
@@ -29,20 +29,21 @@ import app.deeplink2.EpisodeRouteFragment
 import app.deeplink2.LoginRedirectFragment
 import app.deeplink2.RedirectFragment
 // (screen not in the build yet) import app.webview.WebViewFragment
-// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
+import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
 // (screen not in the build yet) import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
 import com.torvera.android.torvera_tv.feature.search_programs.SearchProgramsFragment
 // (screen not in the build yet) import com.torvera.android.torvera_tv.feature.shop.ShopFragment
-// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailActivity
+import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailActivity
 import com.torvera.android.torvera_tv.fortune_cookie_reservation.WelnoVelReservationActivity
 // (screen not in the build yet) import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity
 import com.torvera.android.torvera_tv.ui.dynamic_links_resolver.DynamicLinksResolverActivity
 import com.torvera.android.torvera_tv.ui.ec.EcWebPageActivity
 import com.torvera.android.torvera_tv.ui.live.LiveActivity
 import com.torvera.android.torvera_tv.ui.main.MainActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
+import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
+import dortaza.DortaZaFragment
 // (screen not in the build yet) import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
 import com.torvera.android.torvera_tv.ui.web_page.WebPageActivity
 // (screen not in the build yet) import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
@@ -123,19 +124,24 @@ class ActivityRouter(
           is NavigationParams.MyListParams -> error("MyListParams has no screen in the app.")
           is NavigationParams.OrderHistoryParams -> error("OrderHistoryParams has no screen in the app.")
           is NavigationParams.ShoppingListParams -> error("ShoppingListParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.EpisodeDetailParams, is NavigationParams.EpisodeDetailActivityParams, is NavigationParams.EpisodeParams -> EpisodeDetailActivity::class
+          // The activity shows the detail fragment in its container: it navigates to EpisodeDetailParams.
+          // (screen not in the build yet) is NavigationParams.EpisodeDetailParams -> EpisodeDetailFragment::class
+          is NavigationParams.EpisodeDetailActivityParams, is NavigationParams.EpisodeParams -> EpisodeDetailActivity::class
           is NavigationParams.GoldBenefitsParams -> error("GoldBenefitsParams has no screen in the app.")
           is NavigationParams.HelpParams -> error("HelpParams has no screen in the app.")
           is NavigationParams.MainParams, is NavigationParams.RefreshParams, is NavigationParams.HomeParams -> MainActivity::class
           is NavigationParams.LicensesParams -> error("LicensesParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.TeacherDetailParams -> TeacherDetailActivity::class
+          is NavigationParams.TeacherDetailParams -> TeacherDetailActivity::class
           is NavigationParams.DynamicLinksResolverParams -> DynamicLinksResolverActivity::class
           is NavigationParams.EcWebPageParams -> EcWebPageActivity::class
           is NavigationParams.EditProfileParams -> error("EditProfileParams has no screen in the app.")
           is NavigationParams.WelnoVelReservationParams -> WelnoVelReservationActivity::class
           is NavigationParams.WebPageActivityParams -> WebPageActivity::class
           // (SurveyParams is not in NavigationParams yet) is NavigationParams.SurveyParams -> error("SurveyParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.DortaZaParams -> DortaZaActivity::class
+          // The activity shows the list fragment in its container: its own params start it, the list's
+          // params (which it navigates to, as the main screen's panels do) are the fragment.
+          is NavigationParams.DortaZaParams -> DortaZaFragment::class
+          is NavigationParams.DortaZaActivityParams -> DortaZaActivity::class
           is NavigationParams.WelnoVelHistoryParams -> error("WelnoVelHistoryParams has no screen in the app.")
           is NavigationParams.ArchiveEpisodeMovieClipParams -> error("ArchiveEpisodeMovieClipParams has no screen in the app.")
           is NavigationParams.WithdrawParams -> error("WithdrawParams has no screen in the app.")
@@ -150,7 +156,7 @@ class ActivityRouter(
           is NavigationParams.CouponSelectParams -> error("CouponSelectParams has no screen in the app.")
           is NavigationParams.SearchProgramsParams -> SearchProgramsFragment::class
           // (screen not in the build yet) is NavigationParams.ShopParams -> ShopFragment::class
-          // (screen not in the build yet) is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
+          is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
           is NavigationParams.BrowserParams -> error("BrowserParams has not Activity or Fragment.")
           is NavigationParams.TerminateParams -> error("TerminateParams has not Activity or Fragment.")
           else -> error("No screen for $params.")

@@ -9,9 +9,9 @@ suspend fun ComposeEpisodeDetailViewModel.updateSubscription(
 ) {
     try {
         if (isSubscribed) {
-            episodeRepository.deleteEpisode(episodeId.parseGlobalId())
-        } else {
             episodeRepository.refreshEpisode(episodeId.parseGlobalId())
+        } else {
+            episodeRepository.deleteEpisode(episodeId.parseGlobalId())
         }
         // Runs only after the repository call returns; if it throws, uiState keeps its old value
         // and the error is only logged.

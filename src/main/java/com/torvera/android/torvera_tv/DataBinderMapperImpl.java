@@ -48,7 +48,7 @@ import app.binding3.MainBinding;
 import app.binding3.PhotoViewBindingImpl;
 import app.binding3.PlaceholderBinding2;
 // import app.binding3.LanvaTiaActivityBinding; // (binding not in the build yet)
-// import app.binding3.TeacherDetailBinding; // (binding not in the build yet)
+import app.binding3.TeacherDetailBinding;
 import app.binding3.TermsOfServiceAgreementBindingImpl;
 import bindings.WebPageActivityBinding;
 import bindings.DialogRecipeCardSampleBinding;
@@ -61,13 +61,13 @@ import app.binding3.LoadingContentBinding;
 import bindings.FragmentDeeplinkShopBinding;
 import bindings.FragmentEcPaymentBinding;
 // import app.binding3.RetryWebViewBinding; // (binding not in the build yet)
-// import app.binding3.ScrollFormBinding; // (binding not in the build yet)
+import app.binding3.ScrollFormBinding;
 // import app.binding3.EpisodeListBindingImpl; // (binding not in the build yet)
 import app.binding3.ComposeToolbarBindingImpl;
 // import app.binding3.LiveListBindingImpl; // (binding not in the build yet)
 // import app.binding3.EpisodeDetailBinding; // (binding not in the build yet)
 import app.binding3.ComposeToolbarBinding2;
-// import app.binding3.RefreshListBinding; // (binding not in the build yet)
+import app.binding3.RefreshListBinding;
 import app.binding3.ShareQualityBinding;
 // import app.binding3.CartRefreshBinding; // (binding not in the build yet)
 // import app.binding3.ProductToolbarRetryBinding; // (binding not in the build yet)
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo, LAYOUT_ACTIVITYPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_program_episodes, LAYOUT_ACTIVITYPROGRAMEPISODES);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register_gold, LAYOUT_ACTIVITYREGISTERGOLD); // (binding not in the build yet)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_teacher_detail, LAYOUT_ACTIVITYTEACHERDETAIL); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_teacher_detail, LAYOUT_ACTIVITYTEACHERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms_of_service_agreement, LAYOUT_ACTIVITYTERMSOFSERVICEAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_page, LAYOUT_ACTIVITYWEBPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_recipe_card_sample, LAYOUT_DIALOGRECIPECARDSAMPLE);
@@ -314,13 +314,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deeplink_shop, LAYOUT_FRAGMENTDEEPLINKSHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_payment, LAYOUT_FRAGMENTECPAYMENT);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_web_page, LAYOUT_FRAGMENTECWEBPAGE); // (binding not in the build yet)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_episode_recipe, LAYOUT_FRAGMENTEPISODERECIPE); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_episode_recipe, LAYOUT_FRAGMENTEPISODERECIPE);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_free_archived_episodes, LAYOUT_FRAGMENTFREEARCHIVEDEPISODES); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gold_archives, LAYOUT_FRAGMENTGOLDARCHIVES);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gold_programs, LAYOUT_FRAGMENTGOLDPROGRAMS); // (binding not in the build yet)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_finish, LAYOUT_FRAGMENTLIVEFINISH); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_schedules, LAYOUT_FRAGMENTLIVESCHEDULES);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_program_episodes, LAYOUT_FRAGMENTPROGRAMEPISODES); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_program_episodes, LAYOUT_FRAGMENTPROGRAMEPISODES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_share_quality, LAYOUT_FRAGMENTSELECTSHAREQUALITY);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP); // (binding not in the build yet)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_single_web_page, LAYOUT_FRAGMENTSINGLEWEBPAGE); // (binding not in the build yet)
@@ -558,12 +558,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // } // (binding not in the build yet)
           // throw new IllegalArgumentException("The tag for activity_register_gold is invalid. Received: " + tag); // (binding not in the build yet)
         // } // (binding not in the build yet)
-        // case  LAYOUT_ACTIVITYTEACHERDETAIL: { // (binding not in the build yet)
-          // if ("layout/activity_teacher_detail_0".equals(tag)) { // (binding not in the build yet)
-            // return new TeacherDetailBinding(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for activity_teacher_detail is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_ACTIVITYTEACHERDETAIL: {
+          if ("layout/activity_teacher_detail_0".equals(tag)) {
+            return new TeacherDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_teacher_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYTERMSOFSERVICEAGREEMENT: {
           if ("layout/activity_terms_of_service_agreement_0".equals(tag)) {
             Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, null);
@@ -720,12 +720,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // } // (binding not in the build yet)
           // throw new IllegalArgumentException("The tag for fragment_ec_web_page is invalid. Received: " + tag); // (binding not in the build yet)
         // } // (binding not in the build yet)
-        // case  LAYOUT_FRAGMENTEPISODERECIPE: { // (binding not in the build yet)
-          // if ("layout/fragment_episode_recipe_0".equals(tag)) { // (binding not in the build yet)
-            // return new ScrollFormBinding(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_episode_recipe is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTEPISODERECIPE: {
+          if ("layout/fragment_episode_recipe_0".equals(tag)) {
+            return new ScrollFormBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_episode_recipe is invalid. Received: " + tag);
+        }
         // case  LAYOUT_FRAGMENTFREEARCHIVEDEPISODES: { // (binding not in the build yet)
           // if ("layout/fragment_free_archived_episodes_0".equals(tag)) { // (binding not in the build yet)
             // return new EpisodeListBindingImpl(component, view); // (binding not in the build yet)
@@ -806,12 +806,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_live_schedules is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTPROGRAMEPISODES: { // (binding not in the build yet)
-          // if ("layout/fragment_program_episodes_0".equals(tag)) { // (binding not in the build yet)
-            // return new RefreshListBinding(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_program_episodes is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTPROGRAMEPISODES: {
+          if ("layout/fragment_program_episodes_0".equals(tag)) {
+            return new RefreshListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_program_episodes is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSELECTSHAREQUALITY: {
           if ("layout/fragment_select_share_quality_0".equals(tag)) {
             return new ShareQualityBinding(component, view);
@@ -1670,7 +1670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_photo_0", com.torvera.android.torvera_tv.R.layout.activity_photo);
       sKeys.put("layout/activity_program_episodes_0", com.torvera.android.torvera_tv.R.layout.activity_program_episodes);
       // sKeys.put("layout/activity_register_gold_0", com.torvera.android.torvera_tv.R.layout.activity_register_gold); // (binding not in the build yet)
-      // sKeys.put("layout/activity_teacher_detail_0", com.torvera.android.torvera_tv.R.layout.activity_teacher_detail); // (binding not in the build yet)
+      sKeys.put("layout/activity_teacher_detail_0", com.torvera.android.torvera_tv.R.layout.activity_teacher_detail);
       sKeys.put("layout/activity_terms_of_service_agreement_0", com.torvera.android.torvera_tv.R.layout.activity_terms_of_service_agreement);
       sKeys.put("layout/activity_web_page_0", com.torvera.android.torvera_tv.R.layout.activity_web_page);
       sKeys.put("layout/dialog_recipe_card_sample_0", com.torvera.android.torvera_tv.R.layout.dialog_recipe_card_sample);
@@ -1683,13 +1683,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_deeplink_shop_0", com.torvera.android.torvera_tv.R.layout.fragment_deeplink_shop);
       sKeys.put("layout/fragment_ec_payment_0", com.torvera.android.torvera_tv.R.layout.fragment_ec_payment);
       // sKeys.put("layout/fragment_ec_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_ec_web_page); // (binding not in the build yet)
-      // sKeys.put("layout/fragment_episode_recipe_0", com.torvera.android.torvera_tv.R.layout.fragment_episode_recipe); // (binding not in the build yet)
+      sKeys.put("layout/fragment_episode_recipe_0", com.torvera.android.torvera_tv.R.layout.fragment_episode_recipe);
       // sKeys.put("layout/fragment_free_archived_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_free_archived_episodes); // (binding not in the build yet)
       sKeys.put("layout/fragment_gold_archives_0", com.torvera.android.torvera_tv.R.layout.fragment_gold_archives);
       // sKeys.put("layout/fragment_gold_programs_0", com.torvera.android.torvera_tv.R.layout.fragment_gold_programs); // (binding not in the build yet)
       // sKeys.put("layout/fragment_live_finish_0", com.torvera.android.torvera_tv.R.layout.fragment_live_finish); // (binding not in the build yet)
       sKeys.put("layout/fragment_live_schedules_0", com.torvera.android.torvera_tv.R.layout.fragment_live_schedules);
-      // sKeys.put("layout/fragment_program_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_program_episodes); // (binding not in the build yet)
+      sKeys.put("layout/fragment_program_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_program_episodes);
       sKeys.put("layout/fragment_select_share_quality_0", com.torvera.android.torvera_tv.R.layout.fragment_select_share_quality);
       // sKeys.put("layout/fragment_shop_0", com.torvera.android.torvera_tv.R.layout.fragment_shop); // (binding not in the build yet)
       // sKeys.put("layout/fragment_single_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_single_web_page); // (binding not in the build yet)

@@ -79,6 +79,8 @@ class TeacherDetailViewModel @AssistedInject constructor(
         addSource(episodesError, observer)
     }
 
+    // Java (the screen's binding) calls it under this name; getTeacher() also names the teacher's getter there.
+    @JvmName("loadTeacher")
     fun getTeacher() {
         teacherLoading.value = true
         // The previous error is cleared before each attempt, so a retry starts from a clean

@@ -1,20 +1,22 @@
 package com.torvera.android.torvera_tv.feature.episode_detail
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.view.WindowCompat
 import app.analytics2.ComposeUtils
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
-import app.episode2.EpisodeBaseActivity
 import app.episode2.NavigationClickListener
 import com.torvera.android.torvera_tv.R
-import com.google.android.material.appbar.MaterialToolbar
 import javax.inject.Inject
 import navhost.getDestinationNavigator
-import toolbar.ToolbarHost
+import app.toolbar.ToolbarHost
 
-class EpisodeDetailActivity : EpisodeBaseActivity(), ToolbarHost {
+@AndroidEntryPoint(AppCompatActivity::class)
+class EpisodeDetailActivity : Hilt_EpisodeDetailActivity(), ToolbarHost {
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -43,7 +45,7 @@ class EpisodeDetailActivity : EpisodeBaseActivity(), ToolbarHost {
             ?: error("Activity must have extra.")
     }
 
-    override fun bindToolbar(toolbar: MaterialToolbar, title: String) {
+    override fun setupToolbar(toolbar: Toolbar, title: String?) {
         setSupportActionBar(toolbar)
         supportActionBar?.title = title
         // The Up arrow is shown only when there is a fragment back stack to pop.
@@ -62,8 +64,8 @@ class EpisodeDetailActivity : EpisodeBaseActivity(), ToolbarHost {
         // again.
         if (savedInstanceState == null) {
             val params = NavigationParams.EpisodeDetailParams(episodeTitle)
-            val destination = destinationFactory.createDestination(params) {
-                animation = NavAnimations.SLIDE_IN_PREVIOUS_SLIDE_OUT
+            val destination = destinationFactory.resolve(params) {
+                animation = NavAnimations.forwardAnimation
                 restoreState = false
             }
             getDestinationNavigator().navigate(destination)

@@ -15,7 +15,7 @@ import dortaza.DortaZaViewModel;
  * Base for the program episodes list. The 4 passed up matches local field ids 0 to 3 handled in
  * the subclass T.
  */
-public abstract class RefreshListBindingBase extends S1.g_2 {
+public abstract class RefreshListBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int sNumViews;
 
@@ -39,7 +39,7 @@ public abstract class RefreshListBindingBase extends S1.g_2 {
     public DortaZaViewModel viewModel;
 
     public RefreshListBindingBase(Object bindingComponent, View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar toolbar, ButtonTextBinding retryInclude) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.toolbar = toolbar;

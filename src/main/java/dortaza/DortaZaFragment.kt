@@ -9,22 +9,23 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.fragment.FragmentDortaZaBinding
+import androidx.databinding.DataBindingUtil
+import app.binding3.RefreshListBindingBase
 import app.compat.ContextUtils
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.deeplink.NoOpNavOptionsBuilder
 import app.footer.RetryFooterAdapter
 import app.toolbar.ToolbarHost
-import app.util.buildGlobalId
+import app.analytics2.ComposeUtils.buildGlobalId
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.Episode
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DortaZaFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DortaZaFragment : Hilt_DortaZaFragment() {
 
     @Inject
     lateinit var assistedFactory: DortaZaViewModel.ViewModelAssistedFactory
@@ -39,7 +40,7 @@ class DortaZaFragment : Fragment() {
         )
     }
 
-    private lateinit var binding: FragmentDortaZaBinding
+    private lateinit var binding: RefreshListBindingBase
 
     private val args: NavigationParams.DortaZaParams by lazy {
         // Throws if the fragment was opened without parcelable params under this key, so every
@@ -50,7 +51,7 @@ class DortaZaFragment : Fragment() {
 
     private val toolbarTitle: String? by lazy { args.programTitle }
 
-    private val adapter: EpisodeListAdapter = EpisodeListAdapter(::onClickedEpisode)
+    val adapter: EpisodeListAdapter = EpisodeListAdapter(::onClickedEpisode)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +97,7 @@ class DortaZaFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentDortaZaBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_program_episodes, container, false)
 
         return binding.root
     }
@@ -104,8 +105,8 @@ class DortaZaFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@DortaZaFragment.viewModel
-            presenter = this@DortaZaFragment
+            setViewModel(this@DortaZaFragment.viewModel)
+            setPresenter(this@DortaZaFragment)
         }
 
         val host = requireActivity()
@@ -128,7 +129,7 @@ class DortaZaFragment : Fragment() {
 
     private fun onClickedEpisode(episode: Episode) {
         val navigationDestination = destinationFactory.resolve(
-            NavigationParams.EpisodeDetailActivityParams(episode.id.buildGlobalId("Episode")),
+            NavigationParams.EpisodeDetailActivityParams(buildGlobalId(episode.id, "Episode")),
             NoOpNavOptionsBuilder
         )
         ContextUtils.findNavigator(this).navigate(navigationDestination)

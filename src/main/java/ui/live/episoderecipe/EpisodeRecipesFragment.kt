@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.binding2.RecipeCardBinding
 import app.binding3.ScreenToolbarBinding
@@ -11,35 +13,41 @@ import app.common.ConfigContainer
 import app.common.showAlertDialogForFragment
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
-import app.dialog.DialogResultListener
+import dialog.DialogResultListener
+import com.torvera.android.torvera_tv.R
+import dagger.hilt.android.AndroidEntryPoint
 import app.toolbar.ToolbarHost
 import app.ui.setClickListener
 import com.torvera.android.torvera_tv.core.util.log.RecipeLog
 import com.torvera.puree.Puree
+import javax.inject.Inject
 
-class EpisodeRecipesFragment : BaseEpisodeFragment() {
+@AndroidEntryPoint(Fragment::class)
+class EpisodeRecipesFragment : Hilt_EpisodeRecipesFragment() {
 
     /**
      * Scoped to the host activity, so loaded recipes outlive this fragment's view.
      */
-    private val viewModel: EpisodeRecipeViewModel by activityViewModels()
+    val viewModel: EpisodeRecipeViewModel by activityViewModels()
 
     /**
      * Resolved on first use; throws if arguments lack KEY_ARGUMENTS.
      */
-    private val params: NavigationParams.EpisodeRecipeParams by lazy {
-        arguments?.getParcelable<NavigationParams.EpisodeRecipeParams>("KEY_ARGUMENTS")
+    val params: NavigationParams.EpisodeRecipesParams by lazy {
+        arguments?.getParcelable<NavigationParams.EpisodeRecipesParams>("KEY_ARGUMENTS")
             ?: throw IllegalStateException("Fragment must have extra.")
     }
 
-    private val spanCount: Int by lazy {
+    val spanCount: Int by lazy {
         resources.getInteger(R.integer.episode_recipe_span_count)
     }
 
     private lateinit var binding: ScreenToolbarBinding
 
+    @Inject
     lateinit var navigator: ConfigContainer
 
+    @Inject
     lateinit var episodeTracker: DestinationResolver
 
     override fun onCreateView(
@@ -47,27 +55,27 @@ class EpisodeRecipesFragment : BaseEpisodeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ScreenToolbarBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_episode_recipe, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
 
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? ToolbarHost)?.setToolbar(
-            toolbar = binding.episodeRecipeToolbar,
-            screenName = getString(R.string.screen_episode_recipes)
+        (requireActivity() as? ToolbarHost)?.setupToolbar(
+            toolbar = binding.toolbar,
+            title = getString(R.string.screen_episode_recipes)
         )
 
         // Each emission rebuilds every card; clearing first stops repeated loads from stacking
         // duplicate cards.
         viewModel.recipes.observe(viewLifecycleOwner) {
-            binding.recipeViewGroup.removeAllViews()
+            binding.contentLayout.removeAllViews()
             it.recipes?.forEach { recipe ->
-                binding.recipeViewGroup.run {
+                binding.contentLayout.run {
                     RecipeCardBinding.inflate(
                         LayoutInflater.from(this.context),
                         this,
@@ -88,7 +96,7 @@ class EpisodeRecipesFragment : BaseEpisodeFragment() {
             showAlertDialogForFragment(
                 requestKey = "ERROR_DIALOG_REQUEST_KEY",
                 message = getString(it),
-                positiveButtonText = getString(R.string.retry)
+                positiveButton = getString(R.string.retry)
             )
         }
         // Retry loading once the error dialog returns its result

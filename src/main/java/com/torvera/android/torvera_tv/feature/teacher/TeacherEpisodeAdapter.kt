@@ -4,20 +4,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import cardbinding.EpisodeItemBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.item.EpisodeItemBinding
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.Episode
 import app.binding3.AbstractCountBinding
 import app.episode.card.EpisodeCardCommon
-import paging.PagedItemAdapter
-import ui.setClickListener
+import androidx.paging.PagingDataAdapter
+import app.ui.setClickListener
 
 /**
  * Paged list mixing two row kinds; the view type of each row is the layout resource id it
  * inflates.
  */
 class TeacherEpisodeAdapter(handler: (Episode) -> Unit) :
-    PagedItemAdapter<TeacherEpisode, RecyclerView.ViewHolder>(
+    PagingDataAdapter<EpisodeListItem, RecyclerView.ViewHolder>(
     TeacherEpisodeAdapter.diffCallback
 ) {
 
@@ -27,9 +28,9 @@ class TeacherEpisodeAdapter(handler: (Episode) -> Unit) :
      */
     override fun getItemViewType(position: Int): Int {
         return when(getItem(position)) {
-            is TeacherEpisode.Data -> R.layout.episode_item
-            is TeacherEpisode.Title -> R.layout.abstract_count
-            else -> R.layout.episode_item
+            is EpisodeListItem.Data -> R.layout.item_program_episode
+            is EpisodeListItem.Title -> R.layout.item_teacher_episode_title
+            else -> R.layout.item_program_episode
         }
     }
 
@@ -38,7 +39,7 @@ class TeacherEpisodeAdapter(handler: (Episode) -> Unit) :
             is EpisodeViewHolder -> {
                 // The holder type follows getItemViewType, so an EpisodeViewHolder here is
                 // expected to sit on a Data item.
-                val episode = (getItem(position) as TeacherEpisode.Data).episode
+                val episode = (getItem(position) as EpisodeListItem.Data).episode
                 // Order matters: an episode that is on air is never labelled scheduled, and one
                 // that is neither is treated as archive.
                 val type = when {
@@ -72,9 +73,9 @@ class TeacherEpisodeAdapter(handler: (Episode) -> Unit) :
                 }
             }
             is TitleViewHolder -> {
-                val item = (getItem(position) as TeacherEpisode.Title)
+                val item = (getItem(position) as EpisodeListItem.Title)
                 holder.binding.apply {
-                    setCount(item.titleResId)
+                    setCount(item.resId)
                     executePendingBindings()
                 }
             }
@@ -88,12 +89,12 @@ class TeacherEpisodeAdapter(handler: (Episode) -> Unit) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            R.layout.episode_item -> {
+            R.layout.item_program_episode -> {
                 val binding = EpisodeItemBinding.inflate(layoutInflater, parent, false)
                 EpisodeViewHolder(binding)
             }
-            R.layout.abstract_count -> {
-                val binding = AbstractCountBinding.inflate(layoutInflater, parent, false)
+            R.layout.item_teacher_episode_title -> {
+                val binding = DataBindingUtil.inflate<AbstractCountBinding>(layoutInflater, R.layout.item_teacher_episode_title, parent, false)
                 TitleViewHolder(binding)
             }
             else -> {
@@ -114,25 +115,25 @@ class TeacherEpisodeAdapter(handler: (Episode) -> Unit) :
         private val diffCallback = EpisodeDiffCallback()
     }
 
-    class EpisodeDiffCallback : DiffUtil.ItemCallback<TeacherEpisode>() {
+    class EpisodeDiffCallback : DiffUtil.ItemCallback<EpisodeListItem>() {
         /**
          * Identity is whole-item equality (==), so areContentsTheSame is only asked about pairs
          * already equal here.
          */
-        override fun areItemsTheSame(oldItem: TeacherEpisode, newItem: TeacherEpisode): Boolean {
+        override fun areItemsTheSame(oldItem: EpisodeListItem, newItem: EpisodeListItem): Boolean {
             return oldItem == newItem
         }
 
-        override fun areContentsTheSame(oldItem: TeacherEpisode, newItem: TeacherEpisode): Boolean {
+        override fun areContentsTheSame(oldItem: EpisodeListItem, newItem: EpisodeListItem): Boolean {
             return when {
                 // Rows of different kinds never match. Data rows compare only the episode id, so
                 // other field changes alone do not rebind a row.
                 oldItem.javaClass != newItem.javaClass -> false
-                oldItem is TeacherEpisode.Data && newItem is TeacherEpisode.Data -> {
+                oldItem is EpisodeListItem.Data && newItem is EpisodeListItem.Data -> {
                     oldItem.episode.id == newItem.episode.id
                 }
-                oldItem is TeacherEpisode.Title && newItem is TeacherEpisode.Title -> {
-                    oldItem.titleResId == newItem.titleResId
+                oldItem is EpisodeListItem.Title && newItem is EpisodeListItem.Title -> {
+                    oldItem.resId == newItem.resId
                 }
                 else -> false
             }

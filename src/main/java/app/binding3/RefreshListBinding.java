@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.D_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -12,7 +14,7 @@ import com.torvera.android.torvera_tv.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.binding2.ButtonTextBinding;
-import app.retry.RetryViews;
+import app.binding.ListWriter;
 import app.ui.ViewBindingsKt;
 import app.ui.listener.IndexedClickListener;
 import app.ui.listener.RefreshListenerAdapter;
@@ -25,16 +27,16 @@ import dortaza.DortaZaViewModel;
  */
 public final class RefreshListBinding extends RefreshListBindingBase implements RefreshListenerAdapter.RefreshCallback, IndexedClickListener.OnItemClickCallback {
 
-    public static final S1.g_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new S1.g_2.d_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] includedLayoutsTemp = {"view_retry"};
         // The included view_retry goes in slot 3 of the bindings array. Slot 4 is the toolbar and
         // 5 slots are allocated in all.
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.view_retry}, includedLayoutsTemp);
+        sIncludes.setIncludes(0, includedLayoutsTemp, new int[]{3}, new int[]{R.layout.view_retry});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 4);
     }
@@ -47,28 +49,28 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
 
     public final IndexedClickListener retryListener;
 
-    public RefreshListBinding(S1.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public RefreshListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private RefreshListBinding(S1.c_2 bindingComponent, View root, Object[] bindings) {
+    private RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array slots: 0 root, 1 swipe layout, 2 recycler, 3 retry include, 4 toolbar.
         super(bindingComponent, root, (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1], (MaterialToolbar) bindings[4], (ButtonTextBinding) bindings[3]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         this.swipeRefreshLayout.setTag(null);
         if (this.retryInclude != null) {
-            this.retryInclude.x = this;
+            setContainedBinding(this.retryInclude);
         }
-        Z(root);
+        setRootTag(root);
         // Both listeners must exist before Q, which marks the full rebind that installs them.
         this.refreshListener = new RefreshListenerAdapter(this);
         this.retryListener = new IndexedClickListener(this, 2);
-        Q();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         boolean isEnabled = false;
 
         long dirtyFlags;
@@ -78,11 +80,11 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
         }
         DortaZaViewModel viewModel = this.viewModel;
 
-        D_2<Boolean> isRetryVisible = null;
+        LiveData<Boolean> isRetryVisible = null;
         Boolean isRetryVisibleValue = null;
         Boolean isLoadingObsValue = null;
         boolean isLoadingObsBoolean = false;
-        D_2<Boolean> isLoadingMore = null;
+        LiveData<Boolean> isLoadingMore = null;
         Boolean isLoadingMoreValue = null;
 
         // 0x6e is 0x40 | 0x20 | 0x8 | 0x4 | 0x2: a full rebind, a view model change, or any
@@ -94,39 +96,39 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
             if (dirtyFlagsTemp1 != 0) {
                 if (viewModel != null) {
                     // A null view model leaves all three values null.
-                    isRetryVisible = viewModel.isRetryVisible;
+                    isRetryVisible = viewModel.isRetryVisible();
                 }
-                a0(1, isRetryVisible);
+                updateLiveDataRegistration(1, isRetryVisible);
                 if (isRetryVisible != null) {
-                    isRetryVisibleValue = isRetryVisible.d();
+                    isRetryVisibleValue = isRetryVisible.getValue();
                 }
                 // Refresh is enabled opposite to the retry result, so the swipe layout and the
                 // retry view update together.
-                isEnabled = !S1.g_2.X(isRetryVisibleValue);
+                isEnabled = !safeUnbox(isRetryVisibleValue);
             }
 
             // 0x64 is full rebind, view model, or isLoading changed.
             long dirtyFlagsTemp2 = dirtyFlags & 0x64L;
             if (dirtyFlagsTemp2 != 0) {
-                D_2<Boolean> isLoading = null;
+                LiveData<Boolean> isLoading = null;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.isLoading();
                 }
-                a0(2, isLoading);
+                updateLiveDataRegistration(2, isLoading);
                 if (isLoading != null) {
-                    isLoadingObsValue = isLoading.d();
+                    isLoadingObsValue = isLoading.getValue();
                 }
-                isLoadingObsBoolean = S1.g_2.X(isLoadingObsValue);
+                isLoadingObsBoolean = safeUnbox(isLoadingObsValue);
             }
             // 0x68 is full rebind, view model, or isLoadingMore changed.
             long dirtyFlagsTemp3 = dirtyFlags & 0x68L;
             if (dirtyFlagsTemp3 != 0) {
                 if (viewModel != null) {
-                    isLoadingMore = viewModel.isLoadingMore;
+                    isLoadingMore = viewModel.isLoadingMore();
                 }
-                a0(3, isLoadingMore);
+                updateLiveDataRegistration(3, isLoadingMore);
                 if (isLoadingMore != null) {
-                    isLoadingMoreValue = isLoadingMore.d();
+                    isLoadingMoreValue = isLoadingMore.getValue();
                 }
             }
         }
@@ -148,7 +150,7 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
         if (dirtyFlagsTemp4 != 0) {
             this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener);
             this.retryInclude.setClickListener(this.retryListener);
-            RetryViews.bindMessage(d, 2132017298, this.retryInclude);
+            ListWriter.setTag(getRoot(), 2132017298, this.retryInclude);
         }
 
         long dirtyFlagsTemp6 = dirtyFlags & 0x64L;
@@ -156,34 +158,34 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
             this.swipeRefreshLayout.setRefreshing(isLoadingObsBoolean);
         }
         // The include is processed on every pass, whatever flags were set.
-        this.retryInclude.L();
+        this.retryInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the retry include also counts as pending here.
-        if (this.retryInclude.O()) {
+        if (this.retryInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 64L;
         }
-        this.retryInclude.Q();
-        V();
+        this.retryInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These local field ids match the first argument given to a0 in K: 1 isRetryVisible (bit
         // 0x2), 2 isLoading (bit 0x4), 3 isLoadingMore (bit 0x8). Id 0 is the retry include (bit
         // 0x1).
@@ -207,10 +209,10 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
     }
 
     @Override
-    public final void Y(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.Y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same lifecycle owner is passed to the retry include.
-        this.retryInclude.Y(lifecycleOwner);
+        this.retryInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -221,7 +223,7 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
         DortaZaFragment presenter = this.presenter;
         // Clicks before setPresenter do nothing.
         if (presenter != null) {
-            presenter.adapter.A();
+            presenter.getAdapter().retry();
         }
     }
 
@@ -231,8 +233,21 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setPresenter((DortaZaFragment) variable);
+            return true;
+        }
+        if (variableId == 71) {
+            setViewModel((DortaZaViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -241,8 +256,8 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        F(71);
-        super.V();
+        notifyPropertyChanged(71);
+        super.requestRebind();
     }
 
     public final boolean onChangeIsRefreshing(int dirtyFlagVariableId) {
@@ -279,7 +294,7 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
     public final void refresh() {
         DortaZaFragment presenter = this.presenter;
         if (presenter != null) {
-            presenter.adapter.z();
+            presenter.getAdapter().refresh();
         }
     }
 }

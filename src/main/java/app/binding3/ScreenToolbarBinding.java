@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import ui.live.episoderecipe.EpisodeRecipeViewModel;
 import ui.live.episoderecipe.EpisodeRecipesFragment;
 
@@ -33,7 +33,7 @@ public abstract class ScreenToolbarBinding extends ViewDataBinding {
     }
 
     public ScreenToolbarBinding(Object _bindingComponent, View _root, Button RetryButton, MaterialToolbar Toolbar, ConstraintLayout Container, FrameLayout Frame, LinearLayout ContentLayout) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.retryButton = RetryButton;
         this.toolbar = Toolbar;
         this.container = Container;
@@ -41,7 +41,7 @@ public abstract class ScreenToolbarBinding extends ViewDataBinding {
         this.contentLayout = ContentLayout;
     }
 
-    public abstract void setViewModel(EpisodeRecipesFragment ViewModel);
+    public abstract void setFragment(EpisodeRecipesFragment ViewModel);
 
-    public abstract void setItemModel(EpisodeRecipeViewModel ItemModel);
+    public abstract void setViewModel(EpisodeRecipeViewModel ItemModel);
 }

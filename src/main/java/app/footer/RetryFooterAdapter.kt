@@ -3,7 +3,9 @@ package app.footer
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.RetryFooterBinding
+import androidx.databinding.DataBindingUtil
+import app.binding2.ProgressButtonBase
+import com.torvera.android.torvera_tv.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.setClickListener
@@ -12,7 +14,7 @@ class RetryFooterAdapter(
     val retryCallback: () -> Unit
 ) : LoadStateAdapter<RetryFooterAdapter.ViewHolder>() {
 
-    class ViewHolder(val binding: RetryFooterBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ProgressButtonBase) : RecyclerView.ViewHolder(binding.root)
 
     init {
         /**
@@ -35,17 +37,17 @@ class RetryFooterAdapter(
         with(holder.binding) {
             // Both flags stay false for NotLoading. Loading and Error each set exactly one of
             // them.
-            isLoading = loadState is LoadState.Loading
-            hasError = loadState is LoadState.Error
+            setSecondVisible(loadState is LoadState.Loading)
+            setFirstVisible(loadState is LoadState.Error)
             // The listener is set on every bind, so a recycled holder always calls this adapter's
             // retryCallback.
-            buttonRetry.setClickListener { retryCallback() }
+            button.setClickListener { retryCallback() }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = RetryFooterBinding.inflate(layoutInflater, parent, false)
+        val binding = DataBindingUtil.inflate<ProgressButtonBase>(layoutInflater, R.layout.item_paging_state, parent, false)
         return ViewHolder(binding)
     }
 }

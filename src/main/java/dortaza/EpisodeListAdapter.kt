@@ -24,15 +24,16 @@ class EpisodeListAdapter(
                 EpisodeCardCommon(
                     it.id,
                     it.title,
-                    it.number,
-                    it.description,
-                    it.startAt,
-                    it.endAt,
-                    it.status,
+                    it.part,
+                    it.coverImageUrl,
+                    it.startsAt,
+                    it.endsAt,
+                    it.contentsPermission,
                     it.program,
                     it.teachers,
-                    it.imageUrl,
-                    cardType = EpisodeCardCommon.EpisodeType.ARCHIVE,
+                    it.planningText,
+                    promotionalText = it.promotionalText,
+                    episodeType = EpisodeCardCommon.EpisodeType.ARCHIVE,
                 )
             }
 

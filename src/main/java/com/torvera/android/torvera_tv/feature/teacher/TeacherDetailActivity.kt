@@ -4,13 +4,15 @@ import app.analytics2.ScreenStayTimer
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
 import base.ProgressAdapter
+import com.torvera.android.torvera_tv.R
+import app.analytics2.ComposeUtils
 import com.torvera.android.torvera_tv.core.data.model.Episode
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
@@ -23,8 +25,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TeacherDetailActivity : BaseActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TeacherDetailActivity : Hilt_TeacherDetailActivity() {
     /**
      * Lazy because resources are only usable once the activity is attached. The integer resource
      * lets the column count vary by configuration.
@@ -38,7 +40,7 @@ class TeacherDetailActivity : BaseActivity() {
      * The factory reads arguments and columnCount, so the view model must first be touched after
      * the intent is set. Here that is the binding setup in onCreate.
      */
-    private val viewModel by viewModels<TeacherDetailViewModel> {
+    val viewModel by viewModels<TeacherDetailViewModel> {
         val param = TeacherDetailViewModel.TeacherDetailParam(arguments.teacherId, columnCount)
         TeacherDetailViewModelFactory(
             assistedFactory,
@@ -52,7 +54,7 @@ class TeacherDetailActivity : BaseActivity() {
     }
 
     private val progressAdapter = ProgressAdapter(ProgressAdapter.DIFF_CALLBACK)
-    private val episodeAdapter: TeacherEpisodeAdapter = TeacherEpisodeAdapter(::onEpisodeClicked)
+    val episodeAdapter: TeacherEpisodeAdapter = TeacherEpisodeAdapter(::onEpisodeClicked)
 
     lateinit var binding: AbstractTeacherDetailBinding
 
@@ -70,8 +72,8 @@ class TeacherDetailActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_teacher_detail)
         binding.apply {
             lifecycleOwner = this@TeacherDetailActivity
-            viewModel = this@TeacherDetailActivity.viewModel
-            activity = this@TeacherDetailActivity
+            setViewModel(this@TeacherDetailActivity.viewModel)
+            setActivity(this@TeacherDetailActivity)
         }
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
@@ -129,7 +131,7 @@ class TeacherDetailActivity : BaseActivity() {
 
     private fun onEpisodeClicked(episode: Episode) {
         val intent = Intent(this, EpisodeDetailActivity::class.java)
-        intent.putExtra("episode_id", episode.id)
+        intent.putExtra("KEY_ARGUMENTS", NavigationParams.EpisodeDetailActivityParams(ComposeUtils.buildGlobalId(episode.id, "Episode")))
         startActivity(intent)
     }
 }

@@ -10,15 +10,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+
+import com.torvera.android.torvera_tv.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.ui.ViewBindingsKt;
 import app.ui.listener.IndexedClickListener;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import ui.live.episoderecipe.EpisodeRecipeViewModel;
 import ui.live.episoderecipe.EpisodeRecipesFragment;
 
@@ -33,23 +34,21 @@ public final class ScrollFormBinding extends ScreenToolbarBinding implements Ind
     public final IndexedClickListener callback1;
 
     static {
-        viewIds.put(2131427705, 6);
-        viewIds.put(2131428340, 7);
-        viewIds.put(2131428156, 8);
+        viewIds.put(R.id.toolbar, 6);
+        viewIds.put(R.id.error_text, 7);
+        viewIds.put(R.id.progress_bar, 8);
     }
 
     public ScrollFormBinding(DataBindingComponent bindingComponent, View root) {
         // Slots: 0 root, 1 scroll view, 2 content, 3 error container, 4 retry button, 5 loading
         // frame. Slots 6 to 8 are found by id.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds);
-        Button retryButton = (Button) bindings[4];
-        MaterialToolbar toolbar = (MaterialToolbar) bindings[6];
-        ConstraintLayout container = (ConstraintLayout) bindings[3];
-        FrameLayout frame = (FrameLayout) bindings[5];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
+    }
+
+    private ScrollFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Button) bindings[4], (MaterialToolbar) bindings[6], (ConstraintLayout) bindings[3], (FrameLayout) bindings[5], (LinearLayout) bindings[2]);
         ProgressBar progressBar = (ProgressBar) bindings[8];
-        LinearLayout contentLayout = (LinearLayout) bindings[2];
         TextView textView = (TextView) bindings[7];
-        super(bindingComponent, root, retryButton, toolbar, container, frame, contentLayout);
         this.retryButton.setTag(null);
         this.container.setTag(null);
         this.frame.setTag(null);
@@ -57,7 +56,7 @@ public final class ScrollFormBinding extends ScreenToolbarBinding implements Ind
         this.mboundView1 = (ScrollView) bindings[1];
         this.mboundView1.setTag(null);
         this.contentLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         this.callback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
@@ -83,7 +82,7 @@ public final class ScrollFormBinding extends ScreenToolbarBinding implements Ind
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots follow the registrations in executeBindings, whatever the handler names say: 0 is
         // isLoading (bit 1), 1 is hasError (bit 2), 2 is hasRecipes (bit 4).
         switch (localFieldId) {
@@ -134,12 +133,25 @@ public final class ScrollFormBinding extends ScreenToolbarBinding implements Ind
         // arguments drive the refetch.
         EpisodeRecipesFragment episodeRecipesFragment = this.mViewModel;
         if (episodeRecipesFragment != null) {
-            episodeRecipesFragment.getViewModel().fetchEpisodeRecipes(episodeRecipesFragment.getArgs().episodeId, episodeRecipesFragment.getColumnCount(), episodeRecipesFragment.getColumnCount());
+            episodeRecipesFragment.getViewModel().fetchEpisodeRecipes(episodeRecipesFragment.getParams().getEpisodeId(), episodeRecipesFragment.getSpanCount(), episodeRecipesFragment.getSpanCount());
         }
     }
 
     @Override
-    public final void setViewModel(EpisodeRecipesFragment ViewModel) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setFragment((EpisodeRecipesFragment) variable);
+            return true;
+        }
+        if (variableId == 71) {
+            setViewModel((EpisodeRecipeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setFragment(EpisodeRecipesFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 8 is in no mask of executeBindings, so the fragment is read only on click.
@@ -150,7 +162,7 @@ public final class ScrollFormBinding extends ScreenToolbarBinding implements Ind
     }
 
     @Override
-    public final void setItemModel(EpisodeRecipeViewModel ItemModel) {
+    public final void setViewModel(EpisodeRecipeViewModel ItemModel) {
         this.mItemModel = ItemModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
@@ -177,9 +189,9 @@ public final class ScrollFormBinding extends ScreenToolbarBinding implements Ind
         // for mask 50 (2 | 16 | 32) runs.
         if ((dirtyFlags & 55) != 0) {
             if ((dirtyFlags & 49) != 0) {
-                D_2<Boolean> isLoading;
+                LiveData<Boolean> isLoading;
                 if (itemModel != null) {
-                    isLoading = itemModel.isLoading;
+                    isLoading = itemModel.isLoading();
                 } else {
                     isLoading = null;
                 }
@@ -187,7 +199,7 @@ public final class ScrollFormBinding extends ScreenToolbarBinding implements Ind
                 // 49 reads.
                 updateLiveDataRegistration(0, isLoading);
                 if (isLoading != null) {
-                    isLoadingValue = isLoading.d();
+                    isLoadingValue = isLoading.getValue();
                 } else {
                     isLoadingValue = null;
                 }
@@ -195,15 +207,15 @@ public final class ScrollFormBinding extends ScreenToolbarBinding implements Ind
                 isLoadingValue = null;
             }
             if ((dirtyFlags & 50) != 0) {
-                D_2<Boolean> hasError;
+                LiveData<Boolean> hasError;
                 if (itemModel != null) {
-                    hasError = itemModel.hasError;
+                    hasError = itemModel.getHasError();
                 } else {
                     hasError = null;
                 }
                 updateLiveDataRegistration(1, hasError);
                 if (hasError != null) {
-                    hasErrorValue = hasError.d();
+                    hasErrorValue = hasError.getValue();
                 } else {
                     hasErrorValue = null;
                 }
@@ -213,15 +225,15 @@ public final class ScrollFormBinding extends ScreenToolbarBinding implements Ind
                 hasErrorValue = null;
             }
             if ((dirtyFlags & 52) != 0) {
-                C_2 hasRecipes;
+                LiveData<Boolean> hasRecipes;
                 if (itemModel != null) {
-                    hasRecipes = itemModel.hasRecipes;
+                    hasRecipes = itemModel.getHasRecipes();
                 } else {
                     hasRecipes = null;
                 }
                 updateLiveDataRegistration(2, hasRecipes);
                 if (hasRecipes != null) {
-                    hasRecipesValue = (Boolean) hasRecipes.d();
+                    hasRecipesValue = (Boolean) hasRecipes.getValue();
                 } else {
                     hasRecipesValue = null;
                 }

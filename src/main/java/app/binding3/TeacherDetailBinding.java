@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding2.ButtonTextBinding;
-import app.retry.RetryPanelBindings;
+import app.binding.ListWriter;
 import app.ui.ViewBindingsKt;
 import app.ui.listener.IndexedClickListener;
 import app.ui.listener.RefreshListenerAdapter;
@@ -16,6 +16,10 @@ import app.ui.listener.RefreshListenerAdapter;
 import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailActivity;
 import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.torvera.android.torvera_tv.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the teacher detail layout. Dirty bits: 0x1 panel, 0x2 error, 0x4 isLoading, 0x8 activity,
@@ -24,17 +28,17 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public final class TeacherDetailBinding extends AbstractTeacherDetailBinding implements RefreshListenerAdapter.RefreshCallback, IndexedClickListener.OnItemClickCallback {
 
-  public static final S1.g_2.d_2 INCLUDES = new S1.g_2.d_2(5);
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
 
   public static final SparseIntArray VIEW_IDS;
 
   static {
     String[] layouts = {"view_retry"};
     // Slot 3 is the included view_retry layout, which the constructor casts to ButtonTextBinding.
-    INCLUDES.a(0, new int[] {3}, new int[] {2131624297}, layouts);
+    INCLUDES.setIncludes(0, layouts, new int[] {3}, new int[] {2131624297});
     VIEW_IDS = new SparseIntArray();
     // This view id goes to slot 4, which the constructor casts to the toolbar.
-    VIEW_IDS.put(2131428430, 4);
+    VIEW_IDS.put(R.id.toolbar, 4);
   }
   // listeners
   public final RefreshListenerAdapter mCallback12;
@@ -42,12 +46,12 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
   // -----------------
   public long mDirtyFlags = -1L;
 
-  public TeacherDetailBinding(S1.c_2 bindingComponent, View root) {
+  public TeacherDetailBinding(DataBindingComponent bindingComponent, View root) {
     // Five slots, 0 to 4: root, refresh layout, list, retry panel and toolbar.
-    this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
   }
 
-  private TeacherDetailBinding(S1.c_2 bindingComponent, View root, Object[] bindings) {
+  private TeacherDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (RecyclerView) bindings[2]
         , (SwipeRefreshLayout) bindings[1]
@@ -58,37 +62,37 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
     this.teacherList.setTag(null);
     this.refreshLayout.setTag(null);
     // the included retry panel is contained in this binding
-    S1.g_2 containedBinding = this.panel;
+    ViewDataBinding containedBinding = this.panel;
     if (containedBinding != null) {
-        containedBinding.x = this;
+        setContainedBinding(containedBinding);
     }
-    Z(root);
+    setRootTag(root);
     // listeners
     mCallback12 = new RefreshListenerAdapter(this);
     mCallback13 = new IndexedClickListener(this, 2);
     // binding each view binding and handlers
-    Q();
+    invalidateAll();
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This assigns rather than ORs. 0x20 is in every mask K() tests, so other pending bits add
         // nothing.
         mDirtyFlags = 0x20L;
     }
-    this.panel.Q();
-    V();
+    this.panel.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (this.panel.O()) {
+    if (this.panel.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -102,8 +106,21 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
         // refresh or retry callback fires.
         mDirtyFlags |= 0x8L;
     }
-    F(23);
-    V();
+    notifyPropertyChanged(23);
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 23) {
+      setActivity((TeacherDetailActivity) variable);
+      return true;
+    }
+    if (variableId == 71) {
+      setViewModel((TeacherDetailViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -112,18 +129,18 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    F(71);
-    V();
+    notifyPropertyChanged(71);
+    requestRebind();
   }
 
   @Override
-  public final void Y(androidx.lifecycle.x_2 lifecycleOwner) {
-    super.Y(lifecycleOwner);
-    this.panel.Y(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.panel.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangePanel(fieldId);
@@ -160,7 +177,7 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Copy and clear under the lock. A change that arrives while K() runs then sets bits for the
@@ -170,16 +187,16 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
     }
     TeacherDetailViewModel viewModel = this.viewModel;
     long viewModelDirty = dirtyFlags & 0x36L;
-    androidx.lifecycle.C_2<Boolean> viewModelError;
+    LiveData<Boolean> viewModelError;
     boolean isLoading;
     boolean notLoading;
     Boolean viewModelErrorGetValue;
 
     if (viewModelDirty != 0) {
         if ((dirtyFlags & 0x32L) != 0) {
-            viewModelError = viewModel != null ? viewModel.error : null;
-            a0(1, viewModelError);
-            viewModelErrorGetValue = viewModelError != null ? viewModelError.d() : null;
+            viewModelError = viewModel != null ? viewModel.getHasError() : null;
+            updateLiveDataRegistration(1, viewModelError);
+            viewModelErrorGetValue = viewModelError != null ? viewModelError.getValue() : null;
         }
         else {
             viewModelError = null;
@@ -187,9 +204,9 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
         }
         // isLoading is read for any bit in 0x36, because list visibility depends on it even when
         // only error changed.
-        androidx.lifecycle.C_2<Boolean> viewModelIsLoading = viewModel != null ? viewModel.isLoading : null;
-        a0(2, viewModelIsLoading);
-        isLoading = S1.g_2.X(viewModelIsLoading != null ? viewModelIsLoading.d() : null);
+        LiveData<Boolean> viewModelIsLoading = viewModel != null ? viewModel.isLoading() : null;
+        updateLiveDataRegistration(2, viewModelIsLoading);
+        isLoading = safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
         notLoading = !isLoading;
         if (viewModelDirty != 0) {
             if (notLoading) {
@@ -213,13 +230,13 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
     // (0x4), error is still fetched to decide the list.
     if ((dirtyFlags & 0x80L) != 0) {
         if (viewModel != null) {
-            viewModelError = viewModel.error;
+            viewModelError = viewModel.getHasError();
         }
-        a0(1, viewModelError);
+        updateLiveDataRegistration(1, viewModelError);
         if (viewModelError != null) {
-            viewModelErrorGetValue = viewModelError.d();
+            viewModelErrorGetValue = viewModelError.getValue();
         }
-        noError = !S1.g_2.X(viewModelErrorGetValue);
+        noError = !safeUnbox(viewModelErrorGetValue);
     }
     else {
         noError = false;
@@ -234,7 +251,7 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
     if ((dirtyFlags & 0x20L) != 0) {
         this.refreshLayout.setOnRefreshListener(mCallback12);
         this.panel.setClickListener(mCallback13);
-        RetryPanelBindings.bind(d, 2132017298, this.panel);
+        ListWriter.setTag(getRoot(), 2132017298, this.panel);
     }
     if ((dirtyFlags & 0x34L) != 0) {
         this.refreshLayout.setRefreshing(isLoading);
@@ -242,7 +259,7 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
     if ((dirtyFlags & 0x32L) != 0) {
         this.panel.setVisible(viewModelErrorGetValue);
     }
-    this.panel.L();
+    this.panel.executePendingBindings();
   }
 
   // callback impls
@@ -252,7 +269,7 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
     TeacherDetailActivity activity = this.activity;
     if (activity != null) {
         activity.getViewModel().loadTeacher();
-        activity.episodeAdapter.z();
+        activity.getEpisodeAdapter().refresh();
     }
   }
 
@@ -261,7 +278,7 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
     TeacherDetailActivity activity = this.activity;
     if (activity != null) {
         activity.getViewModel().loadTeacher();
-        activity.episodeAdapter.A();
+        activity.getEpisodeAdapter().retry();
     }
   }
 }

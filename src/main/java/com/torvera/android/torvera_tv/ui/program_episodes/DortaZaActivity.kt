@@ -3,21 +3,21 @@ package com.torvera.android.torvera_tv.ui.program_episodes
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvera.android.torvera_tv.R
-import com.google.android.material.appbar.MaterialToolbar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import app.compat.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityProgramEpisodesBinding
+import androidx.databinding.ViewDataBinding
 import javax.inject.Inject
-import navigation.DestinationFactory
+import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
-import dortaza.BaseDortaZaActivity
-import toolbar.ToolbarHost
+import app.toolbar.ToolbarHost
 
-@AndroidEntryPoint
-class DortaZaActivity : BaseDortaZaActivity(), ToolbarHost {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DortaZaActivity : Hilt_DortaZaActivity(), ToolbarHost {
     @Inject
-    lateinit var destinationFactory: DestinationFactory
+    lateinit var destinationFactory: DestinationResolver
 
     /**
      * Read lazily from the launch intent. Throws on first access if KEY_ARGUMENTS is absent.
@@ -38,7 +38,7 @@ class DortaZaActivity : BaseDortaZaActivity(), ToolbarHost {
         true
     }
 
-    override fun setupToolbar(toolbar: MaterialToolbar, title: String) {
+    override fun setupToolbar(toolbar: Toolbar, title: String?) {
         setSupportActionBar(toolbar)
         setTitle(title)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -47,7 +47,7 @@ class DortaZaActivity : BaseDortaZaActivity(), ToolbarHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DataBindingUtil.setContentView<ActivityProgramEpisodesBinding>(
+        DataBindingUtil.setContentView<ViewDataBinding>(
             this,
             R.layout.activity_program_episodes
         )
@@ -58,7 +58,7 @@ class DortaZaActivity : BaseDortaZaActivity(), ToolbarHost {
             val programId = arguments.programId
             val programTitle = arguments.programTitle
             val isEnded = arguments.programStatusEnded
-            val destination = destinationFactory.createDestination(
+            val destination = destinationFactory.resolve(
                 NavigationParams.DortaZaParams(programTitle, programId, isEnded)
             ) {
                 animation = NavAnimations.noAnimation

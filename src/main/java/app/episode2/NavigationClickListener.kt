@@ -1,0 +1,14 @@
+package app.episode2
+
+import android.view.View
+import androidx.activity.ComponentActivity
+
+/**
+ * The toolbar's Up arrow of [activity]: goes back, popping the fragment back stack that made the
+ * arrow show. Written for EpisodeDetailActivity, which names it.
+ */
+class NavigationClickListener(private val activity: ComponentActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        activity.onBackPressedDispatcher.onBackPressed()
+    }
+}
