@@ -97,12 +97,13 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class DynamicLinksResolverParams(val deepLink: String?) : NavigationParams()
     @Parcelize data class CampaignParams(val campaignCode: String, val serialCode: String) : NavigationParams()
 
-    // Gold registration (LanvaTiaActivity reads referrer, queryParameters and episodeId; 0 is no episode; the menu passes programId).
-    @Parcelize data class LanvaTiaParams(
+    // Gold registration (LanvaTiaActivity reads referrer, queryParameters (the raw query of its URL scheme), episodeId and urlStringId (its LP page); 0 is no episode; the menu passes programId).
+    @Parcelize data class LanvaTiaParams @JvmOverloads constructor(
         val referrer: com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer? = null,
-        val queryParameters: Map<String, String>? = null,
+        val queryParameters: String? = null,
         val episodeId: Int = 0,
         val programId: Int? = null,
+        val urlStringId: Int = com.torvera.android.torvera_tv.R.string.common_register_gold_web_page_url,
     ) : NavigationParams()
 
     // Login.

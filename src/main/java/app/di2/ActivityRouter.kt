@@ -37,13 +37,13 @@ import com.torvera.android.torvera_tv.feature.search_programs.SearchProgramsFrag
 // (screen not in the build yet) import com.torvera.android.torvera_tv.feature.shop.ShopFragment
 // (screen not in the build yet) import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailActivity
 import com.torvera.android.torvera_tv.fortune_cookie_reservation.WelnoVelReservationActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity
+import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity
 import com.torvera.android.torvera_tv.ui.dynamic_links_resolver.DynamicLinksResolverActivity
 import com.torvera.android.torvera_tv.ui.ec.EcWebPageActivity
 import com.torvera.android.torvera_tv.ui.live.LiveActivity
 import com.torvera.android.torvera_tv.ui.main.MainActivity
 // (screen not in the build yet) import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
+import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
 import com.torvera.android.torvera_tv.ui.web_page.WebPageActivity
 // (screen not in the build yet) import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
 
@@ -76,7 +76,7 @@ class ActivityRouter(
       else -> {
         // Screen class that handles the given params
         val target = when (params) {
-          // (screen not in the build yet) is NavigationParams.LanvaTiaParams -> LanvaTiaActivity::class
+          is NavigationParams.LanvaTiaParams -> LanvaTiaActivity::class
           is NavigationParams.SplashParams, is NavigationParams.StopParams -> SplashActivity::class
           is NavigationParams.DeeplinkResolverParams -> EpisodeRouteFragment::class
           is NavigationParams.DeepLinkShopParams -> DeepLinkFragment::class
@@ -105,7 +105,7 @@ class ActivityRouter(
           is NavigationParams.GoldCancelParams -> error("GoldCancelParams has no screen in the app.")
           is NavigationParams.IxroRixParams -> IxroRixFragment::class
           // (screen not in the build yet) is NavigationParams.CategoryTabParams -> ArchiveFragment::class
-          // (screen not in the build yet) is NavigationParams.CampaignParams -> CampaignActivity::class
+          is NavigationParams.CampaignParams -> CampaignActivity::class
           is NavigationParams.CouponDetailParams -> error("CouponDetailParams has no screen in the app.")
           is NavigationParams.CouponHistoryParams -> error("CouponHistoryParams has no screen in the app.")
           is NavigationParams.CouponListParams -> error("CouponListParams has no screen in the app.")

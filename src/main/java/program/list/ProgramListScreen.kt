@@ -42,7 +42,7 @@ object ProgramListScreen {
                         // Placing the gap above each card also puts 8dp above the first card.
                         Spacer(Modifier.height(8.dp))
                         // Null recipes stay null instead of becoming an empty list.
-                        ProgramDetails.Content(program, program.recipes?.toImmutableList(), Modifier.fillMaxWidth()) {
+                        ProgramDetails(program, program.recipes?.toImmutableList(), Modifier.fillMaxWidth()) {
                             router.onProgramSelected(it)
                         }
                     }

@@ -47,7 +47,7 @@ import app.binding3.LiveActivityBinding;
 import app.binding3.MainBinding;
 import app.binding3.PhotoViewBindingImpl;
 import app.binding3.PlaceholderBinding2;
-// import app.binding3.LanvaTiaActivityBinding; // (binding not in the build yet)
+import app.binding3.LanvaTiaActivityBinding;
 // import app.binding3.TeacherDetailBinding; // (binding not in the build yet)
 import app.binding3.TermsOfServiceAgreementBindingImpl;
 import bindings.WebPageActivityBinding;
@@ -300,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo, LAYOUT_ACTIVITYPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_program_episodes, LAYOUT_ACTIVITYPROGRAMEPISODES);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register_gold, LAYOUT_ACTIVITYREGISTERGOLD); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register_gold, LAYOUT_ACTIVITYREGISTERGOLD);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_teacher_detail, LAYOUT_ACTIVITYTEACHERDETAIL); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms_of_service_agreement, LAYOUT_ACTIVITYTERMSOFSERVICEAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_page, LAYOUT_ACTIVITYWEBPAGE);
@@ -552,12 +552,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_program_episodes is invalid. Received: " + tag);
         }
-        // case  LAYOUT_ACTIVITYREGISTERGOLD: { // (binding not in the build yet)
-          // if ("layout/activity_register_gold_0".equals(tag)) { // (binding not in the build yet)
-            // return new LanvaTiaActivityBinding(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for activity_register_gold is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_ACTIVITYREGISTERGOLD: {
+          if ("layout/activity_register_gold_0".equals(tag)) {
+            return new LanvaTiaActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_register_gold is invalid. Received: " + tag);
+        }
         // case  LAYOUT_ACTIVITYTEACHERDETAIL: { // (binding not in the build yet)
           // if ("layout/activity_teacher_detail_0".equals(tag)) { // (binding not in the build yet)
             // return new TeacherDetailBinding(component, view); // (binding not in the build yet)
@@ -1669,7 +1669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", com.torvera.android.torvera_tv.R.layout.activity_main);
       sKeys.put("layout/activity_photo_0", com.torvera.android.torvera_tv.R.layout.activity_photo);
       sKeys.put("layout/activity_program_episodes_0", com.torvera.android.torvera_tv.R.layout.activity_program_episodes);
-      // sKeys.put("layout/activity_register_gold_0", com.torvera.android.torvera_tv.R.layout.activity_register_gold); // (binding not in the build yet)
+      sKeys.put("layout/activity_register_gold_0", com.torvera.android.torvera_tv.R.layout.activity_register_gold);
       // sKeys.put("layout/activity_teacher_detail_0", com.torvera.android.torvera_tv.R.layout.activity_teacher_detail); // (binding not in the build yet)
       sKeys.put("layout/activity_terms_of_service_agreement_0", com.torvera.android.torvera_tv.R.layout.activity_terms_of_service_agreement);
       sKeys.put("layout/activity_web_page_0", com.torvera.android.torvera_tv.R.layout.activity_web_page);

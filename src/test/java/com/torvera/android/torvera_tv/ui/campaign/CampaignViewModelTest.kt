@@ -6,13 +6,12 @@ import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** E3: the campaign screen's ViewModel redeems a serial code against the backend stand-in. */
+/** E3: the campaign screen's ViewModel refuses a wrong serial code (the redeemed one: CampaignActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class CampaignViewModelTest {
     private val graph = BackendGraph()
@@ -31,12 +30,7 @@ class CampaignViewModelTest {
     }
 
     @Test
-    fun aSerialCodeOpensTheCampaignPageOnceAndAWrongOneIsRefused() {
-        viewModel.fetchCampaign("spring-2026", "SPRING-0002")
-        runUntil { viewModel.campaignUrl.value != null }
-        assertEquals(graph.backend.baseUrl + "web/campaigns/spring-2026/done", viewModel.campaignUrl.value)
-        assertFalse(viewModel.isSerialCodeValid("spring-2026", "SPRING-0002"))
-
+    fun aWrongSerialCodeIsRefused() {
         viewModel.fetchCampaign("spring-2026", "SPRING-9999")
         runUntil { viewModel.errorMessageId.value != null }
         assertEquals(R.string.campaign_error_invalid_serial_code, viewModel.errorMessageId.value)

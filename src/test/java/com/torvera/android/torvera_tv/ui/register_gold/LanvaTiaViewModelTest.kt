@@ -1,6 +1,5 @@
 package com.torvera.android.torvera_tv.ui.register_gold
 
-import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.torvera.android.torvera_tv.R
@@ -8,19 +7,18 @@ import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaViewModel.SubscriptionErrorMessage
 import kotlinx.coroutines.launch
-import lanvatia.PurchaseSubscriptionAction
 import lanvatia.RestoreSubscriptionAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E1, E2: the gold subscription screen's ViewModel and the purchase and restore actions its buttons
- * launch, on the use cases AppModule provides, the unpaid Play store stand-in and the backend stand-in.
+ * E2: the gold subscription screen's ViewModel and the restore action its button launches, on the use
+ * cases AppModule provides, the unpaid Play store stand-in and the backend stand-in (E1 runs through the
+ * screen itself: LanvaTiaActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class LanvaTiaViewModelTest {
@@ -43,20 +41,6 @@ class LanvaTiaViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(2)
         }
-    }
-
-    @Test
-    fun buyingGoldLaunchesThePurchaseFlowAndShowsItsUnpaidEnd() {
-        viewModel.getSubscriptionProduct()
-        runUntil { viewModel.isLoading.value == false }
-        assertEquals("gold_monthly", viewModel.productDetails!!.productId.value)
-
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        viewModel.purchaseInProgress.value = true
-        viewModel.viewModelScope.launch { PurchaseSubscriptionAction(viewModel, activity).run() }
-        runUntil { viewModel.purchaseInProgress.value == false }
-        // The user leaves Play's purchase screen without buying (USER_CANCELED = 1).
-        assertEquals(SubscriptionErrorMessage(R.string.failed_to_purchase_subscription, "LBFFE-1"), viewModel.errorMessage.value)
     }
 
     @Test

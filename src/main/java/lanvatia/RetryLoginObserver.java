@@ -1,16 +1,16 @@
 package lanvatia;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.Observer;
 
 import app.common.DialogExtensionsKt;
 
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity;
 
-import sd.o_2;
+import kotlin.Unit;
 
-public final class RetryLoginObserver implements E_2 {
+public final class RetryLoginObserver implements Observer {
     public final LanvaTiaActivity activity;
 
     public RetryLoginObserver(LanvaTiaActivity lanvaTiaActivity) {
@@ -18,13 +18,13 @@ public final class RetryLoginObserver implements E_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // The emitted value is never read; every emission shows the dialog.
-        o_2 unit = (o_2) obj;
+        Unit unit = (Unit) obj;
         int i = LanvaTiaActivity.DEFAULT_VALUE;
         LanvaTiaActivity lanvaTiaActivity = this.activity;
-        l.f(lanvaTiaActivity, "this$0");
+        Intrinsics.checkNotNullParameter(lanvaTiaActivity, "this$0");
         // The dialog is tagged "retry_login", with its strings taken from resources.
-        DialogExtensionsKt.showAlertDialogForActivity$default(lanvaTiaActivity, "retry_login", false, null, lanvaTiaActivity.getString(2132017914), lanvaTiaActivity.getString(2132017915), null, 100);
+        DialogExtensionsKt.showAlertDialogForActivity(lanvaTiaActivity, "retry_login", false, null, lanvaTiaActivity.getString(2132017914), lanvaTiaActivity.getString(2132017915), null);
     }
 }

@@ -1,10 +1,9 @@
 package app.campaign.ui;
 
-import C0.G_2;
-
 import android.content.DialogInterface;
 
 import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity;
+import com.torvera.android.torvera_tv.ui.campaign.CampaignViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,17 +24,14 @@ public final class RedeemClickListener implements DialogInterface.OnClickListene
       CampaignActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       CampaignViewModel viewModel = activity.getViewModel();
-      String campaignCode = activity.getArgs().campaignCode;
-      String serialCode = activity.getArgs().serialCode;
-      RedeemCampaignAction action;
+      String campaignCode = activity.getArgs().getCampaignCode();
+      String serialCode = activity.getArgs().getSerialCode();
 
       // Both codes must be non-null. A null one throws here, before the action is built or
       // started.
       Intrinsics.checkNotNullParameter(campaignCode, "campaignCode");
       Intrinsics.checkNotNullParameter(serialCode, "serialCode");
 
-      action = new RedeemCampaignAction(viewModel, campaignCode, serialCode, null);
-
-      G_2.j(G_2.h(viewModel), null, null, action, 3);
+      viewModel.fetchCampaign(campaignCode, serialCode);
    }
 }

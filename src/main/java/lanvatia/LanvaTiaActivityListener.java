@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity;
 
-public final class LanvaTiaActivityListener implements g.b_2 {
+public final class LanvaTiaActivityListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseComponentActivity activity;
 
     public LanvaTiaActivityListener(BaseComponentActivity baseComponentActivity) {
@@ -12,13 +12,13 @@ public final class LanvaTiaActivityListener implements g.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         BaseComponentActivity baseComponentActivity = this.activity;
         // The flag makes injection run once; the cast throws unless this activity is a
         // LanvaTiaActivity.
         if (!baseComponentActivity.injected) {
             baseComponentActivity.injected = true;
-            ((LanvaTiaInjector) ((Gc.b_2) baseComponentActivity).d()).injectActivity((LanvaTiaActivity) baseComponentActivity);
+            ((LanvaTiaInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) baseComponentActivity).generatedComponent()).injectActivity((LanvaTiaActivity) baseComponentActivity);
         }
     }
 }

@@ -14,8 +14,8 @@ import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity;
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import S4.ButtonTextBinding;
-import S4.TextBinding;
+import app.binding2.ButtonTextBinding;
+import app.binding2.TextBinding;
 import app.ui.ViewBindingsKt;
 
 public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
@@ -24,7 +24,7 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
      * Thirteen binding slots in all. Slot 1 includes "view_loading" and "view_retry" into slots 8
      * and 9.
      */
-    public static final S1.g_2.d_2 INCLUDED_LAYOUTS = new S1.g_2.d_2(13);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
      * -1 marks every bit until Q in the constructor replaces it with 64.
@@ -43,18 +43,18 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
 
     static {
         String[] strArr = {"view_loading", "view_retry"};
-        INCLUDED_LAYOUTS.a(1, new int[]{8, 9}, new int[]{2131624286, 2131624297}, strArr);
+        INCLUDED_LAYOUTS.setIncludes(1, strArr, new int[]{8, 9}, new int[]{2131624286, 2131624297});
         VIEW_IDS.put(2131428482, 10);
         VIEW_IDS.put(2131428457, 11);
         VIEW_IDS.put(2131428151, 12);
     }
 
-    public LanvaTiaActivityBinding(S1.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 13, INCLUDED_LAYOUTS, VIEW_IDS));
+    public LanvaTiaActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
-    private LanvaTiaActivityBinding(S1.c_2 bindingComponent, View root, Object[] bindings) {
+    private LanvaTiaActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 9, the retry include, goes up as panel. Slot 8 becomes contentPart below.
         super(bindingComponent, root, (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (Group) bindings[6], (MaterialToolbar) bindings[2], (ButtonTextBinding) bindings[9], (WebView) bindings[10]);
         ProgressBar progressBar = (ProgressBar) bindings[12];
@@ -67,18 +67,18 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.contentPart = (TextBinding) bindings[8];
         if (this.contentPart != null) {
-            this.contentPart.x = this;
+            setContainedBinding(this.contentPart);
         }
         this.progressContainer = (FrameLayout) bindings[7];
         this.progressContainer.setTag(null);
         this.toolbar.setTag(null);
-        S1.g_2 includedPanel = this.panel;
+        androidx.databinding.ViewDataBinding includedPanel = this.panel;
         if (includedPanel != null) {
-            includedPanel.x = this;
+            setContainedBinding(includedPanel);
         }
-        Z(root);
+        setRootTag(root);
         // Q also calls Q on both included bindings.
-        Q();
+        invalidateAll();
     }
 
     /**
@@ -87,7 +87,7 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
      * for an error id present or absent.
      */
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -136,7 +136,7 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
         boolean isLoading;
         boolean isLoadingInverse;
         Boolean purchaseInProgressGetValue;
-        androidx.lifecycle.D_2<Integer> productErrorResId;
+        androidx.lifecycle.LiveData<Integer> productErrorResId;
         Integer productErrorResIdGetValue;
         boolean isProductSelected;
         boolean isProductSelectedInverse;
@@ -146,16 +146,16 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
             // also depends on productErrorResId.
             long loadingDirtyFlags = dirtyFlags & 105;
             if (loadingDirtyFlags != 0) {
-                androidx.lifecycle.D_2<Boolean> isLoadingLiveData;
+                androidx.lifecycle.LiveData<Boolean> isLoadingLiveData;
                 if (viewModel != null) {
-                    isLoadingLiveData = viewModel.isLoading;
+                    isLoadingLiveData = viewModel.isLoading();
                 } else {
                     isLoadingLiveData = null;
                 }
                 // The indices passed to a0 here (0, 1 and 3) line up with the cases in T, which
                 // set bits 1, 2 and 8.
-                a0(0, isLoadingLiveData);
-                isLoading = S1.g_2.X(isLoadingLiveData != null ? isLoadingLiveData.d() : null);
+                updateLiveDataRegistration(0, isLoadingLiveData);
+                isLoading = safeUnbox(isLoadingLiveData != null ? isLoadingLiveData.getValue() : null);
                 isLoadingInverse = !isLoading;
                 if (loadingDirtyFlags != 0) {
                     if (isLoadingInverse) {
@@ -170,15 +170,15 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
             }
             // 98 = 64|32|2, the purchase-in-progress inputs.
             if ((dirtyFlags & 98) != 0) {
-                androidx.lifecycle.D_2<Boolean> purchaseInProgress;
+                androidx.lifecycle.LiveData<Boolean> purchaseInProgress;
                 if (viewModel != null) {
-                    purchaseInProgress = viewModel.purchaseInProgress;
+                    purchaseInProgress = viewModel.getPurchaseInProgress();
                 } else {
                     purchaseInProgress = null;
                 }
-                a0(1, purchaseInProgress);
+                updateLiveDataRegistration(1, purchaseInProgress);
                 if (purchaseInProgress != null) {
-                    purchaseInProgressGetValue = purchaseInProgress.d();
+                    purchaseInProgressGetValue = purchaseInProgress.getValue();
                 } else {
                     purchaseInProgressGetValue = null;
                 }
@@ -189,13 +189,13 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
             long errorDirtyFlags = dirtyFlags & 104;
             if (errorDirtyFlags != 0) {
                 if (viewModel != null) {
-                    productErrorResId = viewModel.productErrorResId;
+                    productErrorResId = viewModel.getProductErrorResId();
                 } else {
                     productErrorResId = null;
                 }
-                a0(3, productErrorResId);
+                updateLiveDataRegistration(3, productErrorResId);
                 if (productErrorResId != null) {
-                    productErrorResIdGetValue = productErrorResId.d();
+                    productErrorResIdGetValue = productErrorResId.getValue();
                 } else {
                     productErrorResIdGetValue = null;
                 }
@@ -229,11 +229,11 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
         // again so the content group still hides while an error is set.
         if ((dirtyFlags & 256) != 0) {
             if (viewModel != null) {
-                productErrorResId = viewModel.productErrorResId;
+                productErrorResId = viewModel.getProductErrorResId();
             }
-            a0(3, productErrorResId);
+            updateLiveDataRegistration(3, productErrorResId);
             if (productErrorResId != null) {
-                productErrorResIdGetValue = productErrorResId.d();
+                productErrorResIdGetValue = productErrorResId.getValue();
             }
             if (productErrorResIdGetValue != null) {
                 productErrorResIdIsNull = false;
@@ -254,8 +254,8 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
         String errorLabelValue;
         if ((dirtyFlags & 512) != 0) {
             // Bit 512 means a non-null error id, turned into text with getString.
-            int errorResId = S1.g_2.W(productErrorResIdGetValue);
-            errorLabelValue = d.getContext().getString(errorResId);
+            int errorResId = safeUnbox(productErrorResIdGetValue);
+            errorLabelValue = getRoot().getContext().getString(errorResId);
         } else {
             errorLabelValue = null;
         }
@@ -280,7 +280,7 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
         // Runs only on the full bind: the fixed content text and the toolbar layout animation are
         // set once.
         if ((dirtyFlags & 64) != 0) {
-            this.contentPart.setText(d.getResources().getString(2132017289));
+            this.contentPart.setText(getRoot().getResources().getString(2132017289));
             ViewBindingsKt.animateLayoutChanges(this.toolbar);
         }
         // 97 = 64|32|1. The loading include is visible exactly while isLoading is true.
@@ -295,39 +295,39 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
             this.panel.setVisible(isProductSelected);
         }
         // Both included bindings run their own K after this binding's views are set.
-        this.contentPart.L();
-        this.panel.L();
+        this.contentPart.executePendingBindings();
+        this.panel.executePendingBindings();
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding also counts as pending here.
-        if (this.contentPart.O()) {
+        if (this.contentPart.hasPendingBindings()) {
             return true;
         }
-        if (this.panel.O()) {
+        if (this.panel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.contentPart.Q();
-        this.panel.Q();
-        V();
+        this.contentPart.invalidateAll();
+        this.panel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object referrer, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object referrer, int fieldId) {
         // Local field 3 is handled inline by setting bit 8. Unknown ids, and any non-zero fieldId,
         // return false so no bit is set.
         switch (localFieldId) {
@@ -351,11 +351,23 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
     }
 
     @Override
-    public final void Y(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the same lifecycle owner on to both included bindings.
-        super.Y(lifecycleOwner);
-        this.contentPart.Y(lifecycleOwner);
-        this.panel.Y(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.contentPart.setLifecycleOwner(lifecycleOwner);
+        this.panel.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (23 == variableId) {
+            setActivity((LanvaTiaActivity) variable);
+        } else if (71 == variableId) {
+            setViewModel((LanvaTiaViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -364,8 +376,8 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -374,8 +386,8 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        F(71);
-        V();
+        notifyPropertyChanged(71);
+        requestRebind();
     }
 
     public final boolean onErrorChanged(int fieldId) {

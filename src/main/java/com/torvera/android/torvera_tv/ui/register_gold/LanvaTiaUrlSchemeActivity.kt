@@ -3,18 +3,16 @@ package com.torvera.android.torvera_tv.ui.register_gold
 import android.os.Bundle
 import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog
 import app.compat.ContextUtils
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import Lf.a_2
-import navigation.DestinationFactory
+import timber.log.Timber
+import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.deeplink.NoOpNavOptionsBuilder
 import lanvatia.BaseUrlSchemeActivity
 
-@AndroidEntryPoint
 class LanvaTiaUrlSchemeActivity : BaseUrlSchemeActivity() {
     @Inject
-    lateinit var destinationFactory: DestinationFactory
+    lateinit var destinationFactory: DestinationResolver
 
     /**
      * This activity only forwards the link. It always finishes, even when the intent has no data
@@ -26,13 +24,13 @@ class LanvaTiaUrlSchemeActivity : BaseUrlSchemeActivity() {
         if (intent != null) {
             val uri = intent.data
             if (uri != null) {
-                a_2.a("query parameter = ${uri.encodedQuery}")
+                Timber.d("query parameter = ${uri.encodedQuery}")
                 val referrer = RegisterSubscriptionLog.Referrer.URL_SCHEME
                 // The query stays percent-encoded and is null when the URI has none. It reaches
                 // the register screen as the attribution parameters.
                 val attributionParameters = uri.encodedQuery
                 val params = NavigationParams.LanvaTiaParams(referrer, attributionParameters)
-                val destination = destinationFactory.createDestination(params, NoOpNavOptionsBuilder)
+                val destination = destinationFactory.resolve(params, NoOpNavOptionsBuilder)
                 ContextUtils.navigator(this).navigate(destination)
             }
         }

@@ -3,38 +3,39 @@ package com.torvera.android.torvera_tv.ui.campaign
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import app.campaign.ui.CampaignViewModel
 import app.campaign.ui.DismissClickListener
 import app.campaign.ui.FinishClickListener
 import app.campaign.ui.RedeemClickListener
 import app.campaign.ui.SubscribeClickListener
-import app.databinding.ActivityCampaignBinding
+import app.binding3.LoadingStateScreenBinding
+import app.campaign.ui.CampaignHiltActivity
+import app.compat.ContextUtils
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.deeplink.NoOpNavOptionsBuilder
-import app.navigation.ActivityNavigator
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class CampaignActivity : AppCompatActivity() {
+class CampaignActivity : CampaignHiltActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     @Inject
     lateinit var destinationFactory: DestinationResolver
 
-    private val viewModel: CampaignViewModel by viewModels()
+    val viewModel: CampaignViewModel by viewModels()
 
     /**
      * Read on first access, which is the log call in onCreate. A launch without the KEY_ARGUMENTS
      * extra throws IllegalStateException there.
      */
-    private val args: NavigationParams.CampaignParams by lazy {
+    val args: NavigationParams.CampaignParams by lazy {
         checkNotNull(intent.extras?.getParcelable<NavigationParams.CampaignParams>("KEY_ARGUMENTS")) {
             "Activity must have extra."
         }
@@ -42,7 +43,7 @@ class CampaignActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<ActivityCampaignBinding>(this, R.layout.activity_campaign)
+        DataBindingUtil.setContentView<LoadingStateScreenBinding>(this, R.layout.activity_campaign)
 
         Timber.d("Args: $args")
         args.let { params ->
@@ -55,7 +56,7 @@ class CampaignActivity : AppCompatActivity() {
                     val params = NavigationParams.WebPageActivityParams(title, campaignUrl, screenView)
                     // The web page is opened with no navigation options applied.
                     val destination = destinationFactory.resolve(params, NoOpNavOptionsBuilder)
-                    ActivityNavigator.from(this).navigate(destination)
+                    ContextUtils.navigator(this).navigate(destination)
                     // Finished after handing off, so going back from the web page skips this empty
                     // screen.
                     finish()
@@ -95,7 +96,7 @@ class CampaignActivity : AppCompatActivity() {
 
             // A code pair already recorded as redeemed is not sent to redeemCampaign. The user
             // chooses between RedeemClickListener and DismissClickListener instead.
-            if (viewModel.campaignRepository.isRedeemed(params.campaignCode, params.serialCode)) {
+            if (!viewModel.isSerialCodeValid(params.campaignCode, params.serialCode)) {
                 AlertDialog
                     .Builder(this)
                     .setTitle(R.string.campaign_subtitle_redeemed)
@@ -109,7 +110,7 @@ class CampaignActivity : AppCompatActivity() {
                 // The three observers are already registered, so the outcome arrives through
                 // campaignUrl, errorMessageId or subscribeRequired.
                 viewModel.viewModelScope.launch {
-                    viewModel.redeemCampaign(params.campaignCode, params.serialCode)
+                    viewModel.fetchCampaign(params.campaignCode, params.serialCode)
                 }
             }
         }

@@ -7,7 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
 import app.hosts.DefaultHosts
-import util.TagErrorMessages
+import text.TagErrorMessages
+import timber.log.Timber
 
 class LanvaTiaWebViewClient(private val activity: LanvaTiaActivity): WebViewClient() {
     /**
@@ -17,7 +18,7 @@ class LanvaTiaWebViewClient(private val activity: LanvaTiaActivity): WebViewClie
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         // A null URL is parsed as an empty string, whose host matches no entry.
         val uri = Uri.parse(url ?: "")
-        Lf.a_2.a(TagErrorMessages.buildMessage(uri, "shouldOverrideUrlLoading: page URL: "))
+        Timber.d(TagErrorMessages.build(uri, "shouldOverrideUrlLoading: page URL: "))
         // Listed hosts stay in the WebView (false); every other URL goes to an ACTION_VIEW intent
         // and is consumed (true).
         if (DefaultHosts.defaultHosts.contains(uri?.host)) {
@@ -31,7 +32,7 @@ class LanvaTiaWebViewClient(private val activity: LanvaTiaActivity): WebViewClie
      * Request-based overload; same host rule as above.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        Lf.a_2.a(TagErrorMessages.buildMessage(request?.url, "shouldOverrideUrlLoading: page URL: "))
+        Timber.d(TagErrorMessages.build(request?.url, "shouldOverrideUrlLoading: page URL: "))
         if (DefaultHosts.defaultHosts.contains(request?.url?.host)) {
             return false
         }

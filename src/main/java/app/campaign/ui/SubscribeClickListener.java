@@ -35,8 +35,7 @@ public final class SubscribeClickListener implements DialogInterface.OnClickList
 
 
         NavigationParams.LanvaTiaParams params = new NavigationParams
-                .LanvaTiaParams(RegisterSubscriptionLog.Referrer.CAMPAIGN,
-                null, 0, 0, 14);
+                .LanvaTiaParams(RegisterSubscriptionLog.Referrer.CAMPAIGN);
 
         DestinationResolver factory = activity.destinationFactory;
         // destinationFactory is set by injection. If it is still null, the call throws, and
@@ -50,7 +49,7 @@ public final class SubscribeClickListener implements DialogInterface.OnClickList
         NavDestination destination = factory.resolve(params, NoOpNavOptionsBuilder.INSTANCE);
 
 
-        ContextUtils.getNavController(activity).navigate(destination);
+        ContextUtils.navigator(activity).navigate(destination);
 
         // Runs only after navigate returns. If resolve or navigate throws, the activity stays
         // open.

@@ -10,13 +10,13 @@ import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity;
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import S4.ButtonTextBinding;
+import app.binding2.ButtonTextBinding;
 
 /**
  * Views of the gold registration screen. The panel is an included ButtonTextBinding. The first
  * super argument is 4, and the subclass's T handles local field ids 0 to 3.
  */
-public abstract class AbstractLanvaTiaBinding extends S1.g_2 {
+public abstract class AbstractLanvaTiaBinding extends androidx.databinding.ViewDataBinding {
     public final Group contentGroup;
     public final ButtonTextBinding panel;
     public final Button registerButton;
@@ -32,7 +32,7 @@ public abstract class AbstractLanvaTiaBinding extends S1.g_2 {
     public abstract void setViewModel(LanvaTiaViewModel lanvaTiaViewModel);
 
     public AbstractLanvaTiaBinding(Object component, View root, Button registerButton, Button restoreButton, Button termsButton, Group contentGroup, MaterialToolbar toolbar, ButtonTextBinding panel, WebView termsWebView) {
-        super(4, root, component);
+        super(component, root, 4);
         this.registerButton = registerButton;
         this.restoreButton = restoreButton;
         this.termsButton = termsButton;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaUrlSchemeActivity;
 
-public final class LanvaTiaUrlSchemeListener implements g.b_2 {
+public final class LanvaTiaUrlSchemeListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseUrlSchemeActivity activity;
 
     public LanvaTiaUrlSchemeListener(BaseUrlSchemeActivity baseUrlSchemeActivity) {
@@ -12,13 +12,13 @@ public final class LanvaTiaUrlSchemeListener implements g.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         BaseUrlSchemeActivity baseUrlSchemeActivity = this.activity;
         // The flag makes injection run once; the cast throws unless this activity is a
         // LanvaTiaUrlSchemeActivity.
         if (!baseUrlSchemeActivity.injected) {
             baseUrlSchemeActivity.injected = true;
-            ((LanvaTiaUrlSchemeInjector) ((Gc.b_2) baseUrlSchemeActivity).d()).injectActivity((LanvaTiaUrlSchemeActivity) baseUrlSchemeActivity);
+            ((LanvaTiaUrlSchemeInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) baseUrlSchemeActivity).generatedComponent()).injectActivity((LanvaTiaUrlSchemeActivity) baseUrlSchemeActivity);
         }
     }
 }

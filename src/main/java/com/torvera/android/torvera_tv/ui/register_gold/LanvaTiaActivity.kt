@@ -15,15 +15,14 @@ import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.puree.Puree
 import app.common.ConfigContainer
-import common.showAlertDialogForActivity
+import app.common.showAlertDialogForActivity
 import app.compat.ContextUtils
-import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.AbstractLanvaTiaBinding
 import dialog.DialogResultListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import Lf.a_2
-import navigation.DestinationFactory
+import timber.log.Timber
+import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.deeplink.NoOpNavOptionsBuilder
 import lanvatia.BaseComponentActivity
@@ -36,12 +35,15 @@ import lanvatia.SetResultAndFinish
 import toast.ShowToastRunnable
 import app.useragent.UserAgent
 
-@AndroidEntryPoint
 class LanvaTiaActivity : BaseComponentActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     @Inject
     lateinit var endpointResolver: ConfigContainer
     @Inject
-    lateinit var destinationFactory: DestinationFactory
+    lateinit var destinationFactory: DestinationResolver
     val viewModel by viewModels<LanvaTiaViewModel>()
     val arguments by lazy {
         intent.extras?.getParcelable<NavigationParams.LanvaTiaParams>("KEY_ARGUMENTS") ?: error("Activity must have extra.")
@@ -60,7 +62,7 @@ class LanvaTiaActivity : BaseComponentActivity() {
         val attributionParameters = arguments.queryParameters
         event.label
         referrer?.label
-        Puree.send(RegisterSubscriptionLog())
+        Puree.send(RegisterSubscriptionLog(event, referrer, episodeId, attributionParameters))
     }
 
     fun clickRegister(view: View) {
@@ -69,7 +71,7 @@ class LanvaTiaActivity : BaseComponentActivity() {
             // Set before the action launches, so touches and back presses are already blocked
             // while it runs.
             purchaseInProgress.value = true
-            viewModelScope.launch(block = PurchaseSubscriptionAction(viewModel, this@LanvaTiaActivity, null))
+            viewModelScope.launch { PurchaseSubscriptionAction(viewModel, this@LanvaTiaActivity).run() }
         }
     }
 
@@ -77,19 +79,19 @@ class LanvaTiaActivity : BaseComponentActivity() {
         logEvent(RegisterSubscriptionLog.Event.TAP_RESTORE_BUTTON)
         with(viewModel) {
             purchaseInProgress.value = true
-            viewModelScope.launch(block = RestoreSubscriptionAction(viewModel, null))
+            viewModelScope.launch { RestoreSubscriptionAction(viewModel).run() }
         }
     }
 
     fun clickRetry(view: View) {
-        viewModel.fetchSubscriptionProduct()
+        viewModel.getSubscriptionProduct()
     }
 
     fun clickTerms(view: View) {
         logEvent(RegisterSubscriptionLog.Event.SHOW_TERMS_OF_SERVICE)
         val title = getString(R.string.terms_of_service)
         val urlString = getString(R.string.terms_path, "https://info.service.example")
-        val destination = destinationFactory.createDestination(
+        val destination = destinationFactory.resolve(
             NavigationParams.WebPageActivityParams(
                 title,
                 urlString,
@@ -133,7 +135,7 @@ class LanvaTiaActivity : BaseComponentActivity() {
         // The URL comes from a string resource in the arguments, formatted with the base URL and
         // the raw query string. A null query is passed as an empty string.
         val urlString = getString(arguments.urlStringId, baseUrl, arguments.queryParameters.orEmpty())
-        a_2.a("LP page URL: $urlString")
+        Timber.d("LP page URL: $urlString")
         binding.termsWebView.loadUrl(urlString)
 
         // Ignore touches while a purchase or restore is running
@@ -155,7 +157,7 @@ class LanvaTiaActivity : BaseComponentActivity() {
         viewModel.errorResId.observe(this, Observer {
             val message = getString(it)
             val positiveButtonLabel = getString(R.string.close)
-            showAlertDialogForActivity(requestKey = "complete", message = message, positiveButtonLabel = positiveButtonLabel)
+            showAlertDialogForActivity(requestKey = "complete", message = message, positiveButton = positiveButtonLabel)
         })
 
         viewModel.errorMessage.observe(this, Observer {
@@ -184,7 +186,7 @@ class LanvaTiaActivity : BaseComponentActivity() {
         })
 
         // The product is fetched on every creation, including after recreation.
-        viewModel.fetchSubscriptionProduct()
+        viewModel.getSubscriptionProduct()
 
         // Results are matched by request key. "complete" ends the activity through
         // SetResultAndFinish, and "retry_login" goes to PurchaseClickHandler.

@@ -1,6 +1,6 @@
 package app.campaign.ui;
 
-import k.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for CampaignActivity. It builds the component lazily, injects through a
  * context-available listener, and manages the saved-state holder.
  */
-public abstract class CampaignHiltActivity extends c_2
+public abstract class CampaignHiltActivity extends AppCompatActivity
         implements GeneratedComponentManager<Object> {
    public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -73,7 +73,7 @@ public abstract class CampaignHiltActivity extends c_2
 
          // An invalid holder is given this activity's default creation extras.
          if (this.savedStateHandleHolder.isInvalid()) {
-            this.savedStateHandleHolder.extras = this.getDefaultViewModelCreationExtras();
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
@@ -85,7 +85,7 @@ public abstract class CampaignHiltActivity extends c_2
       SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
          // Drops the extras so the holder does not keep them past this activity.
-         holder.extras = null;
+         holder.clear();
       }
 
    }

@@ -1,0 +1,49 @@
+package com.torvera.android.torvera_tv.ui.main
+
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.torvera.android.torvera_tv.QuavoLixApplication
+import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.di.BackendGraph
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+
+/** A3: the main screen opens on the top tab under its four bottom tabs; a tab tap shows that tab's screen. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun opensOnTheTopTabAndSwitchesTabs() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+            graph.preferences.userId = 1
+            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+
+            val tabs = main.binding.mNavigation.menu
+            assertEquals(
+                listOf(R.string.main_tab_top, R.string.main_tab_archive, R.string.main_tab_shop, R.string.main_tab_menu).map(app::getString),
+                (0 until tabs.size()).map { tabs.getItem(it).title.toString() },
+            )
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            assertEquals(R.id.top_tab, host.navController.currentDestination!!.id)
+
+            main.binding.mNavigation.selectedItemId = R.id.menu_tab
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            assertEquals(R.id.menu_tab, host.navController.currentDestination!!.id)
+        } finally {
+            graph.stop()
+        }
+    }
+}
