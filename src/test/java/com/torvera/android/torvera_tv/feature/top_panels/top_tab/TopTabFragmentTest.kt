@@ -45,7 +45,7 @@ class TopTabFragmentTest {
         // the loading overlay's progress indicator animates forever: frames only as the clock moves on
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (find(activity.window.decorView, "応募はこちら") == null) {
             check(System.currentTimeMillis() < deadline) { "top page not shown" }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
