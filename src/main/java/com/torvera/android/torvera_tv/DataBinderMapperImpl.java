@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.torvera.android.torvera_tv.feature.episode_detail.DataBinderMapperImpl()); // (mapper not in the build yet)
     result.add(new com.torvera.android.torvera_tv.feature.favorite.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.login.DataBinderMapperImpl());
-    // result.add(new com.torvera.android.torvera_tv.feature.menu.DataBinderMapperImpl()); // (mapper not in the build yet)
+    result.add(new com.torvera.android.torvera_tv.feature.menu.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.program_detail.DataBinderMapperImpl());
     // result.add(new com.torvera.android.torvera_tv.feature.recipe.DataBinderMapperImpl()); // (mapper not in the build yet)
     result.add(new com.torvera.android.torvera_tv.feature.search_programs.DataBinderMapperImpl());

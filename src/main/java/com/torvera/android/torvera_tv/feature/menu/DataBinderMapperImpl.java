@@ -13,15 +13,15 @@ import app.binding.ComposeViewBinding;
 import app.binding.CountBinding;
 import app.binding.FiveViewBinding;
 import app.binding.ListToolbarBinding;
-import app.binding.LoadingListDetailBinding;
-import app.binding.LoadingRetryBinding;
+// import app.binding.LoadingListDetailBinding; // (binding not in the build yet)
+// import app.binding.LoadingRetryBinding; // (binding not in the build yet)
 import app.binding.MessageFormBindingImpl;
 import app.binding.NoticeBindingImpl;
 import app.binding.NotificationSettingsBindingImpl;
 import app.binding.OneViewBinding;
 import app.binding.PagerLayoutBindingImpl;
-import app.binding.ProfileBinding;
-import app.binding.SwipeListBinding;
+// import app.binding.ProfileBinding; // (binding not in the build yet)
+// import app.binding.SwipeListBinding; // (binding not in the build yet)
 import app.binding.ThreeViewAltBinding;
 import app.binding.ThreeViewBinding;
 import app.binding.TitleBindingImpl;
@@ -30,6 +30,7 @@ import app.binding.WebViewBinding;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperBindings;
 import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseArray;
@@ -116,16 +117,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about_app, LAYOUT_FRAGMENTABOUTAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_drop_user_web_page, LAYOUT_FRAGMENTDROPUSERWEBPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_purchase_history, LAYOUT_FRAGMENTECPURCHASEHISTORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_purchase_history_detail, LAYOUT_FRAGMENTECPURCHASEHISTORYDETAIL);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_purchase_history, LAYOUT_FRAGMENTECPURCHASEHISTORY); // (binding not in the build yet)
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_purchase_history_detail, LAYOUT_FRAGMENTECPURCHASEHISTORYDETAIL); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_license, LAYOUT_FRAGMENTLICENSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_cafe_purchase_history, LAYOUT_FRAGMENTLIVECAFEPURCHASEHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_cafe_purchase_history_detail, LAYOUT_FRAGMENTLIVECAFEPURCHASEHISTORYDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, LAYOUT_FRAGMENTNOTICELIST);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, LAYOUT_FRAGMENTNOTICELIST); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_settings, LAYOUT_FRAGMENTNOTIFICATIONSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_post_opinion, LAYOUT_FRAGMENTPOSTOPINION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_purchase_history, LAYOUT_FRAGMENTPURCHASEHISTORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_profile, LAYOUT_FRAGMENTUPDATEPROFILE);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_profile, LAYOUT_FRAGMENTUPDATEPROFILE); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_about_app, LAYOUT_ITEMABOUTAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_license, LAYOUT_ITEMLICENSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, LAYOUT_ITEMNOTICE);
@@ -180,13 +181,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_about_app_0".equals(tag)) {
             // The count of 3 sizes the array: slot 0 is the root, slot 1 the toolbar, slot 2 the
             // RecyclerView. sViewsWithIds supplies slots for views found only by id.
-            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 3, null, ListToolbarBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 3, null, ListToolbarBinding.viewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[1];
             ListToolbarBinding binding = new ListToolbarBinding(bindingComponent, view, recyclerView, toolbar);
             // -1L sets all 64 dirty bits, so the first pending-bindings pass evaluates every
             // expression instead of only changed fields.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.toolbar.setTag(null);
             // The binding is attached to the root before invalidateAll, so it can be found from
@@ -206,18 +207,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_drop_user_web_page is invalid. Received: "));
         }
-        case  LAYOUT_FRAGMENTECPURCHASEHISTORY: {
-          if ("layout/fragment_ec_purchase_history_0".equals(tag)) {
-            return new SwipeListBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_ec_purchase_history is invalid. Received: "));
-        }
-        case  LAYOUT_FRAGMENTECPURCHASEHISTORYDETAIL: {
-          if ("layout/fragment_ec_purchase_history_detail_0".equals(tag)) {
-            return new ProfileBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_ec_purchase_history_detail is invalid. Received: "));
-        }
+        // case  LAYOUT_FRAGMENTECPURCHASEHISTORY: { // (binding not in the build yet)
+          // if ("layout/fragment_ec_purchase_history_0".equals(tag)) { // (binding not in the build yet)
+            // return new SwipeListBinding(bindingComponent, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_ec_purchase_history is invalid. Received: ")); // (binding not in the build yet)
+        // } // (binding not in the build yet)
+        // case  LAYOUT_FRAGMENTECPURCHASEHISTORYDETAIL: { // (binding not in the build yet)
+          // if ("layout/fragment_ec_purchase_history_detail_0".equals(tag)) { // (binding not in the build yet)
+            // return new ProfileBinding(bindingComponent, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_ec_purchase_history_detail is invalid. Received: ")); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_FRAGMENTLICENSE: {
           if ("layout/fragment_license_0".equals(tag)) {
             Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 3, null, ToolbarBinding.sViewsWithIds);
@@ -262,12 +263,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_live_cafe_purchase_history_detail is invalid. Received: "));
         }
-        case  LAYOUT_FRAGMENTNOTICELIST: {
-          if ("layout/fragment_notice_list_0".equals(tag)) {
-            return new LoadingListDetailBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_notice_list is invalid. Received: "));
-        }
+        // case  LAYOUT_FRAGMENTNOTICELIST: { // (binding not in the build yet)
+          // if ("layout/fragment_notice_list_0".equals(tag)) { // (binding not in the build yet)
+            // return new LoadingListDetailBinding(bindingComponent, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_notice_list is invalid. Received: ")); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_FRAGMENTNOTIFICATIONSETTINGS: {
           if ("layout/fragment_notification_settings_0".equals(tag)) {
             return new NotificationSettingsBindingImpl(bindingComponent, view);
@@ -283,13 +284,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTPURCHASEHISTORY: {
           if ("layout/fragment_purchase_history_0".equals(tag)) {
             // Five slots: root, toolbar, two tab texts, then the pager, in binding-index order.
-            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 5, null, PagerLayoutBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 5, null, PagerLayoutBindingImpl.VIEW_IDS);
             TextView firstTab = (TextView) bindings[2];
             TextView secondTab = (TextView) bindings[3];
             ViewPager2 pager = (ViewPager2) bindings[4];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[1];
             PagerLayoutBindingImpl binding = new PagerLayoutBindingImpl(bindingComponent, view, firstTab, secondTab, pager, toolbar);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((CoordinatorLayout) bindings[0]).setTag(null);
             binding.toolbar.setTag(null);
             MapperBindings.setRootTag(binding, view);
@@ -298,12 +299,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_purchase_history is invalid. Received: "));
         }
-        case  LAYOUT_FRAGMENTUPDATEPROFILE: {
-          if ("layout/fragment_update_profile_0".equals(tag)) {
-            return new LoadingRetryBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_update_profile is invalid. Received: "));
-        }
+        // case  LAYOUT_FRAGMENTUPDATEPROFILE: { // (binding not in the build yet)
+          // if ("layout/fragment_update_profile_0".equals(tag)) { // (binding not in the build yet)
+            // return new LoadingRetryBinding(bindingComponent, view); // (binding not in the build yet)
+          // } // (binding not in the build yet)
+          // throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_update_profile is invalid. Received: ")); // (binding not in the build yet)
+        // } // (binding not in the build yet)
         case  LAYOUT_ITEMABOUTAPP: {
           if ("layout/item_about_app_0".equals(tag)) {
             // A null id table means only views tagged for binding fill slots, here the root and
@@ -311,9 +312,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 2, null, null);
             TextView textView = (TextView) bindings[1];
             CountBinding binding = new CountBinding(bindingComponent, view, textView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.textView.setTag(null);
+            binding.countText.setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -328,10 +329,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // is slot 1 and primaryText is slot 2. Swapping the casts would bind the wrong views.
             TextView secondaryText = (TextView) bindings[1];
             TitleBindingImpl binding = new TitleBindingImpl(bindingComponent, view, primaryText, secondaryText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.primaryText.setTag(null);
-            binding.secondaryText.setTag(null);
+            binding.titleView.setTag(null);
+            binding.subtitleView.setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -344,10 +345,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView primaryText = (TextView) bindings[2];
             TextView secondaryText = (TextView) bindings[1];
             NoticeBindingImpl binding = new NoticeBindingImpl(bindingComponent, view, primaryText, secondaryText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
-            binding.primaryText.setTag(null);
-            binding.secondaryText.setTag(null);
+            binding.dateView.setTag(null);
+            binding.titleView.setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -356,12 +357,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWMENUACCOUNTINFO: {
           if ("layout/view_menu_account_info_0".equals(tag)) {
-            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 4, null, ThreeViewBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 4, null, ThreeViewBinding.viewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             TextView textView = (TextView) bindings[1];
             ProgressBar progressBar = (ProgressBar) bindings[3];
             ThreeViewBinding binding = new ThreeViewBinding(0, view, bindingComponent);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
@@ -371,10 +372,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWMENUGOLD: {
           if ("layout/view_menu_gold_0".equals(tag)) {
-            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 2, null, OneViewBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 2, null, OneViewBinding.viewsWithIds);
             LinearLayout layout = (LinearLayout) bindings[1];
             OneViewBinding binding = new OneViewBinding(0, view, bindingComponent);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
@@ -388,8 +389,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the button's tag therefore also clears the root's layout tag.
             Button button = (Button) MapperBindings.mapBindings(bindingComponent, view, 1, null, null)[0];
             ButtonOnlyBinding binding = new ButtonOnlyBinding(bindingComponent, view, button);
-            binding.mDirtyFlags = -1L;
-            binding.button.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.actionButton.setTag(null);
             // Stores the binding on the root under a keyed tag, in the place where other cases
             // call setRootTag. The key must stay whatever id the binding lookup reads.
             view.setTag(2131427620, binding);
@@ -402,8 +403,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_menu_logout_0".equals(tag)) {
             Button button = (Button) MapperBindings.mapBindings(bindingComponent, view, 1, null, null)[0];
             ButtonAltBinding binding = new ButtonAltBinding(bindingComponent, view, button);
-            binding.mDirtyFlags = -1L;
-            binding.button.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.actionButton.setTag(null);
             view.setTag(2131427620, binding);
             binding.invalidateAll();
             return binding;
@@ -412,12 +413,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWMENUPLATINUMMEMBERSHIPMYPAGE: {
           if ("layout/view_menu_platinum_membership_mypage_0".equals(tag)) {
-            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 4, null, ThreeViewAltBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 4, null, ThreeViewAltBinding.viewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             TextView textView = (TextView) bindings[1];
             ProgressBar progressBar = (ProgressBar) bindings[3];
             ThreeViewAltBinding binding = new ThreeViewAltBinding(0, view, bindingComponent);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
@@ -429,14 +430,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_menu_profile_0".equals(tag)) {
             // Six slots. The images take slots 1 and 2, the texts slots 3 and 5, and the
             // ImageButton slot 4. Keep the casts aligned with these indexes.
-            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 6, null, FiveViewBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 6, null, FiveViewBinding.viewsWithIds);
             ImageButton imageButton = (ImageButton) bindings[4];
             ImageView secondImage = (ImageView) bindings[2];
             ImageView firstImage = (ImageView) bindings[1];
             TextView secondText = (TextView) bindings[5];
             TextView firstText = (TextView) bindings[3];
             FiveViewBinding binding = new FiveViewBinding(0, view, bindingComponent);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
@@ -493,20 +494,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each putTwo call handles two layouts. Ten calls cover 20 layouts and the 21st is put
       // directly below, matching the capacity of 21.
-      MapPairs.putTwo(R.layout.fragment_about_app, sKeys, "layout/fragment_about_app_0", R.layout.fragment_drop_user_web_page, "layout/fragment_drop_user_web_page_0");
-      MapPairs.putTwo(R.layout.fragment_ec_purchase_history, sKeys, "layout/fragment_ec_purchase_history_0", R.layout.fragment_ec_purchase_history_detail,
-          "layout/fragment_ec_purchase_history_detail_0");
-      MapPairs.putTwo(R.layout.fragment_license, sKeys, "layout/fragment_license_0", R.layout.fragment_live_cafe_purchase_history,
+      MapPairs.putPairs(R.layout.fragment_about_app, sKeys, "layout/fragment_about_app_0", R.layout.fragment_drop_user_web_page, "layout/fragment_drop_user_web_page_0");
+      // MapPairs.putPairs(R.layout.fragment_ec_purchase_history, sKeys, "layout/fragment_ec_purchase_history_0", R.layout.fragment_ec_purchase_history_detail, // (binding not in the build yet)
+      //     "layout/fragment_ec_purchase_history_detail_0"); // (binding not in the build yet)
+      MapPairs.putPairs(R.layout.fragment_license, sKeys, "layout/fragment_license_0", R.layout.fragment_live_cafe_purchase_history,
           "layout/fragment_live_cafe_purchase_history_0");
-      MapPairs.putTwo(R.layout.fragment_live_cafe_purchase_history_detail, sKeys, "layout/fragment_live_cafe_purchase_history_detail_0", R.layout.fragment_notice_list,
-          "layout/fragment_notice_list_0");
-      MapPairs.putTwo(R.layout.fragment_notification_settings, sKeys, "layout/fragment_notification_settings_0", R.layout.fragment_post_opinion,
+      // MapPairs.putPairs(R.layout.fragment_live_cafe_purchase_history_detail, sKeys, "layout/fragment_live_cafe_purchase_history_detail_0", R.layout.fragment_notice_list, // (binding not in the build yet)
+      //     "layout/fragment_notice_list_0"); // (binding not in the build yet)
+      sKeys.put("layout/fragment_live_cafe_purchase_history_detail_0", R.layout.fragment_live_cafe_purchase_history_detail);
+      MapPairs.putPairs(R.layout.fragment_notification_settings, sKeys, "layout/fragment_notification_settings_0", R.layout.fragment_post_opinion,
           "layout/fragment_post_opinion_0");
-      MapPairs.putTwo(R.layout.fragment_purchase_history, sKeys, "layout/fragment_purchase_history_0", R.layout.fragment_update_profile, "layout/fragment_update_profile_0");
-      MapPairs.putTwo(R.layout.item_about_app, sKeys, "layout/item_about_app_0", R.layout.item_license, "layout/item_license_0");
-      MapPairs.putTwo(R.layout.item_notice, sKeys, "layout/item_notice_0", R.layout.view_menu_account_info, "layout/view_menu_account_info_0");
-      MapPairs.putTwo(R.layout.view_menu_gold, sKeys, "layout/view_menu_gold_0", R.layout.view_menu_login, "layout/view_menu_login_0");
-      MapPairs.putTwo(R.layout.view_menu_logout, sKeys, "layout/view_menu_logout_0", R.layout.view_menu_platinum_membership_mypage,
+      // MapPairs.putPairs(R.layout.fragment_purchase_history, sKeys, "layout/fragment_purchase_history_0", R.layout.fragment_update_profile, "layout/fragment_update_profile_0"); // (binding not in the build yet)
+      sKeys.put("layout/fragment_purchase_history_0", R.layout.fragment_purchase_history);
+      MapPairs.putPairs(R.layout.item_about_app, sKeys, "layout/item_about_app_0", R.layout.item_license, "layout/item_license_0");
+      MapPairs.putPairs(R.layout.item_notice, sKeys, "layout/item_notice_0", R.layout.view_menu_account_info, "layout/view_menu_account_info_0");
+      MapPairs.putPairs(R.layout.view_menu_gold, sKeys, "layout/view_menu_gold_0", R.layout.view_menu_login, "layout/view_menu_login_0");
+      MapPairs.putPairs(R.layout.view_menu_logout, sKeys, "layout/view_menu_logout_0", R.layout.view_menu_platinum_membership_mypage,
           "layout/view_menu_platinum_membership_mypage_0");
       sKeys.put("layout/view_menu_profile_0", R.layout.view_menu_profile);
     }
