@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** A14: a campaign dynamic link (handed on by the splash) opens the main screen with the campaign above it. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +23,8 @@ class DynamicLinksResolverActivityTest {
 
     @Test
     fun campaignLinkOpensHomeAndTheCampaign() {
+        // the main screen's loading overlay animates forever: frames only as the clock moves on
+        ShadowChoreographer.setPaused(true)
         val graph = BackendGraph()
         try {
             FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
