@@ -11,7 +11,8 @@ import kotlinx.parcelize.Parcelize
 sealed class NavigationParams : Parcelable {
     // Screens that take no arguments.
     @Parcelize data object AccountInfoParams : NavigationParams()
-    @Parcelize data object ArchiveEpisodeMovieClipParams : NavigationParams()
+    @Parcelize data class ArchiveEpisodeMovieClipParams(val episodeId: String, val windowIndex: Int = 0, val windowPosition: Long = 0L,
+        val duration: Long = 0L, val startPosition: Long? = null) : NavigationParams()
     @Parcelize data object ChatParams : NavigationParams()
     @Parcelize data object CloseParams : NavigationParams()
     @Parcelize data object Closed : NavigationParams()

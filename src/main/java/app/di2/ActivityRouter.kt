@@ -21,7 +21,9 @@ import program.list.ProgramListFragment
 // (screen not in the build yet) import purchasehistory.PurchaseHistoryFragment
 import app.recipe.ui.RecipeFragment
 import app.login.LoginFragment
-// (screen not in the build yet) import app.live.stamp.StampDialogFragment
+import app.live.stamp.StampDialogFragment
+import com.torvera.android.torvera_tv.ui.archived_episode_movie.DordeRaMovieActivity
+import com.torvera.android.torvera_tv.feature.episode_detail.clip.ArchiveEpisodeMovieClipActivity
 import ui.welcome.WelcomeFragment
 import app.auth.login.EmailLoginFragment
 import app.deeplink2.DeepLinkFragment
@@ -83,7 +85,7 @@ class ActivityRouter(
           is NavigationParams.DeepLinkEcProductParams -> RedirectFragment::class
           is NavigationParams.DeepLinkCampaignParams -> LoginRedirectFragment::class
           is NavigationParams.LiveParams -> LiveActivity::class
-          is NavigationParams.DordeRaMovieParams -> error("DordeRaMovieParams has no screen in the app.")
+          is NavigationParams.DordeRaMovieParams -> DordeRaMovieActivity::class
           is NavigationParams.FollowingTeachersParams -> error("FollowingTeachersParams has no screen in the app.")
           is NavigationParams.NotificationSettingsParams -> NotificationSettingsFragment::class
           is NavigationParams.HistoryParams -> error("HistoryParams has no screen in the app.")
@@ -115,7 +117,7 @@ class ActivityRouter(
           // (screen not in the build yet) is NavigationParams.PhotoParams -> PhotoActivity::class
           is NavigationParams.ProgramListParams -> ProgramListFragment::class
           is NavigationParams.SettingsParams -> error("SettingsParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.StampParams -> StampDialogFragment::class
+          is NavigationParams.StampParams -> StampDialogFragment::class
           is NavigationParams.EcCartParams -> CartFragment::class
           is NavigationParams.PelreRenAddressParams -> PelreRenAddressFragment::class
           is NavigationParams.SignUpParams -> LoginFragment::class
@@ -137,7 +139,7 @@ class ActivityRouter(
           // (SurveyParams is not in NavigationParams yet) is NavigationParams.SurveyParams -> error("SurveyParams has no screen in the app.")
           // (screen not in the build yet) is NavigationParams.DortaZaParams -> DortaZaActivity::class
           is NavigationParams.WelnoVelHistoryParams -> error("WelnoVelHistoryParams has no screen in the app.")
-          is NavigationParams.ArchiveEpisodeMovieClipParams -> error("ArchiveEpisodeMovieClipParams has no screen in the app.")
+          is NavigationParams.ArchiveEpisodeMovieClipParams -> ArchiveEpisodeMovieClipActivity::class
           is NavigationParams.WithdrawParams -> error("WithdrawParams has no screen in the app.")
           is NavigationParams.LoginParams, is NavigationParams.QuitParams -> LoginActivity::class
           is NavigationParams.ToggleParams -> WelcomeFragment::class

@@ -3,6 +3,8 @@ package app.episodedetail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repository.ArchiveEpisodeMovieClipRepository
 import app.repository.EpisodeDataSource
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -85,6 +87,16 @@ class ArchiveEpisodeMovieClipViewModel @Inject constructor(
 	var scrollPosition = 0L
 	val scrollPositionFlow = MutableSharedFlow<Long>()
 	
+	/**
+	 * Makes the clip of [episodeId] from [startTimeMillis] to [endTimeMillis]; [deletePermissionAgreeChecked] is the
+	 * user's agreement to the special-time constraint (ClipArchiveStreamingTask).
+	 */
+	fun archive(episodeId: String, startTimeMillis: Long, endTimeMillis: Long, deletePermissionAgreeChecked: Boolean) {
+		viewModelScope.launch {
+			ClipArchiveStreamingTask(this@ArchiveEpisodeMovieClipViewModel, episodeId, startTimeMillis, endTimeMillis, deletePermissionAgreeChecked)()
+		}
+	}
+
 	/**
 	 * Cancels the timer so its scheduled tasks stop once the ViewModel is gone.
 	 */

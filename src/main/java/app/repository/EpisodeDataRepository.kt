@@ -25,6 +25,10 @@ import com.torvera.android.torvera_tv.core.data.model.Episode
 import com.torvera.android.torvera_tv.core.data.model.EpisodeRecipes
 import com.torvera.android.torvera_tv.core.data.model.VariantStream
 import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import app.analytics2.ComposeUtils
 import java.time.OffsetDateTime
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -129,9 +133,11 @@ class EpisodeDataRepository(
         var url: String? = "/api/v2/episodes/$episodeId/archive_comments"
         while (url != null) {
             val page = quavoLixService.getArchiveCommentsByUrl(url)
-            archiveCommentDao.insertAll(page.comments.map {
-                ArchiveComment(it.commentKey, it.postedAt.toInstant().toEpochMilli(), it.elapsedTime, it.text, it.userId, it.userName, it.messageIconImageUrl)
-            })
+            withContext(Dispatchers.IO) {
+                archiveCommentDao.insertAll(page.comments.map {
+                    ArchiveComment(it.commentKey, it.postedAt.toInstant().toEpochMilli(), it.elapsedTime, it.text, it.userId, it.userName, it.messageIconImageUrl)
+                })
+            }
             url = page.nextUrl.takeIf { page.hasNext }
         }
     }
@@ -141,9 +147,10 @@ class EpisodeDataRepository(
 
     override fun clearCache() = archiveCommentDao.clear()
 
-    /** Stores clip [episodeId] of episode [reason] (its callers pass clip id, episode id) as not yet completed. */
-    override suspend fun reportEpisode(episodeId: String, reason: String) =
-        specialClipDao.insert(SpecialClip(episodeId.toInt(), reason.toInt(), OffsetDateTime.now(), false))
+    /** Stores clip [episodeId] of episode [reason] (its callers pass their global ids: clip id, episode id) as not yet completed. */
+    override suspend fun reportEpisode(episodeId: String, reason: String) = withContext(Dispatchers.IO) {
+        specialClipDao.insert(SpecialClip(ComposeUtils.parseGlobalId(episodeId), ComposeUtils.parseGlobalId(reason), OffsetDateTime.now(), false))
+    }
 
     override fun resetState() {
         variantStream = null
@@ -163,6 +170,20 @@ class EpisodeDataRepository(
         Completable.fromAction { archiveCommentDao.insertAll(listOf(comment)) }
 
     override fun loadArchiveComments(episodeId: Int): Completable = Completable.fromAction(SlotRunnable(this, episodeId))
+
+    override suspend fun fetchEpisodesInRange(rangeStart: Long, rangeEnd: Long): List<ArchiveComment> =
+        archiveCommentDao.observeAll().first().filter { it.elapsedTime in rangeStart until rangeEnd }
+
+    override fun observeEpisodeStatus(episodeId: Int): Observable<List<SpecialClip>> =
+        Observable.fromCallable { runBlocking { specialClipDao.getClipsPage(episodeId) } }.subscribeOn(Schedulers.io())
+
+    override suspend fun fetchEpisodeTags(episodeId: String): List<SpecialClip> =
+        specialClipDao.getClipsPage(ComposeUtils.parseGlobalId(episodeId))
+
+    override suspend fun updateEpisodeTitle(clipId: String) = withContext(Dispatchers.IO) {
+        specialClipDao.getClip(ComposeUtils.parseGlobalId(clipId))?.let { specialClipDao.update(it.copy(isCompleted = true)) }
+        Unit
+    }
 
     private fun episode2(fields: EpisodeFields, guests: List<EpisodeGuestFields>, teachers: List<TeacherFields>, program: ProgramFields? = null) = Episode2(
         id = fields.id,

@@ -55,4 +55,12 @@ interface EpisodeDataSource {
     fun observeArchiveComments(episodeId: Int): Flow<List<ArchiveComment>>
     fun postArchiveComment(comment: ArchiveComment): io.reactivex.Completable
     fun loadArchiveComments(episodeId: Int): io.reactivex.Completable
+    /** The stored archive comments posted between [rangeStart] and [rangeEnd] (ms into the episode). */
+    suspend fun fetchEpisodesInRange(rangeStart: Long, rangeEnd: Long): List<ArchiveComment>
+    /** The special clips made of episode [episodeId], newest first, read once on the io scheduler. */
+    fun observeEpisodeStatus(episodeId: Int): io.reactivex.Observable<List<SpecialClip>>
+    /** The special clips made of the episode with global id [episodeId], newest first. */
+    suspend fun fetchEpisodeTags(episodeId: String): List<SpecialClip>
+    /** Marks the special clip with global id [clipId] as completed (its download has finished). */
+    suspend fun updateEpisodeTitle(clipId: String)
 }

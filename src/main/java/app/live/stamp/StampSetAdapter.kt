@@ -20,7 +20,7 @@ class StampSetAdapter(private val onClickStampSet: (stampSetId: Int) -> Unit) :
     }) {
 
     // Starts at 0, so the first set shows selected before any tap.
-    private var selectedIndex: Int by SelectedIndexObservable(this)
+    var selectedIndex: Int by SelectedIndexObservable(this)
 
     override fun onBindViewHolder(holder: StampSetViewHolder, position: Int) {
         val stampSet = getItem(position)

@@ -72,7 +72,7 @@ import app.binding3.ShareQualityBinding;
 // import app.binding3.CartRefreshBinding; // (binding not in the build yet)
 // import app.binding3.ProductToolbarRetryBinding; // (binding not in the build yet)
 import app.binding3.ThreeButtonBindingImpl;
-// import app.binding3.StampListBindingImpl; // (binding not in the build yet)
+import app.binding3.StampListBindingImpl;
 // import app.binding3.ResultDialogBinding; // (binding not in the build yet)
 // import app.binding3.EpisodeSurveyBinding; // (binding not in the build yet)
 import app.binding3.SimpleViewBinding;
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP); // (binding not in the build yet)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_single_web_page, LAYOUT_FRAGMENTSINGLEWEBPAGE); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_special_time_finish, LAYOUT_FRAGMENTSPECIALTIMEFINISH);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stamp, LAYOUT_FRAGMENTSTAMP); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stamp, LAYOUT_FRAGMENTSTAMP);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_studio_view_description, LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION); // (binding not in the build yet)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_survey, LAYOUT_FRAGMENTSURVEY); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tab_setting, LAYOUT_FRAGMENTTABSETTING);
@@ -836,36 +836,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_special_time_finish is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTSTAMP: { // (binding not in the build yet)
-          // if ("layout/fragment_stamp_0".equals(tag)) { // (binding not in the build yet)
-            // Object viewsWithIds = StampListBindingImpl.sViewsWithIds; // (binding not in the build yet)
-            // Object[] bindings = MapperBindings.mapBindings(component, view, 12, null, StampListBindingImpl.sViewsWithIds); // (binding not in the build yet)
-            // ImageButton imageButton4 = (ImageButton) bindings[4]; // (binding not in the build yet)
-            // ConstraintLayout layout9 = (ConstraintLayout) bindings[9]; // (binding not in the build yet)
-            // ImageView image10 = (ImageView) bindings[10]; // (binding not in the build yet)
-            // ProgressBar progress6 = (ProgressBar) bindings[6]; // (binding not in the build yet)
-            // ProgressBar progress3 = (ProgressBar) bindings[3]; // (binding not in the build yet)
-            // RecyclerView list1 = (RecyclerView) bindings[1]; // (binding not in the build yet)
-            // RecyclerView list7 = (RecyclerView) bindings[7]; // (binding not in the build yet)
-            // TextView text2 = (TextView) bindings[2]; // (binding not in the build yet)
-            // TextView text11 = (TextView) bindings[11]; // (binding not in the build yet)
-            // View view8 = (View) bindings[8]; // (binding not in the build yet)
-            // View view5 = (View) bindings[5]; // (binding not in the build yet)
-            // StampListBindingImpl binding = new StampListBindingImpl(component, view, imageButton4, progress6, progress3, list1, list7, text2, view5); // (binding not in the build yet)
-            // binding.mDirtyFlags = -1L; // (binding not in the build yet)
-            // binding.imageButton.setTag(null); // (binding not in the build yet)
-            // ((ConstraintLayout) bindings[0]).setTag(null); // (binding not in the build yet)
-            // binding.firstProgress.setTag(null); // (binding not in the build yet)
-            // binding.secondProgress.setTag(null); // (binding not in the build yet)
-            // binding.firstList.setTag(null); // (binding not in the build yet)
-            // binding.text.setTag(null); // (binding not in the build yet)
-            // binding.plainView.setTag(null); // (binding not in the build yet)
-            // MapperBindings.setRootTag(binding, view); // (binding not in the build yet)
-            // binding.invalidateAll(); // (binding not in the build yet)
-            // return binding; // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_stamp is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTSTAMP: {
+          if ("layout/fragment_stamp_0".equals(tag)) {
+            Object viewsWithIds = StampListBindingImpl.sViewsWithIds;
+            Object[] bindings = MapperBindings.mapBindings(component, view, 12, null, StampListBindingImpl.sViewsWithIds);
+            ImageButton imageButton4 = (ImageButton) bindings[4];
+            ConstraintLayout layout9 = (ConstraintLayout) bindings[9];
+            ImageView image10 = (ImageView) bindings[10];
+            ProgressBar progress6 = (ProgressBar) bindings[6];
+            ProgressBar progress3 = (ProgressBar) bindings[3];
+            RecyclerView list1 = (RecyclerView) bindings[1];
+            RecyclerView list7 = (RecyclerView) bindings[7];
+            TextView text2 = (TextView) bindings[2];
+            TextView text11 = (TextView) bindings[11];
+            View view8 = (View) bindings[8];
+            View view5 = (View) bindings[5];
+            StampListBindingImpl binding = new StampListBindingImpl(component, view, imageButton4, progress6, progress3, list1, list7, text2, view5);
+            binding.mDirtyFlags = -1L;
+            binding.mButton.setTag(null);
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            binding.mProgressLoading.setTag(null);
+            binding.mProgressMore.setTag(null);
+            binding.mRecyclerView.setTag(null);
+            binding.mMessageText.setTag(null);
+            binding.mFooterView.setTag(null);
+            MapperBindings.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_stamp is invalid. Received: " + tag);
+        }
         // case  LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION: { // (binding not in the build yet)
           // if ("layout/fragment_studio_view_description_0".equals(tag)) { // (binding not in the build yet)
             // return new ResultDialogBinding(component, view); // (binding not in the build yet)
@@ -1694,7 +1694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/fragment_shop_0", com.torvera.android.torvera_tv.R.layout.fragment_shop); // (binding not in the build yet)
       // sKeys.put("layout/fragment_single_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_single_web_page); // (binding not in the build yet)
       sKeys.put("layout/fragment_special_time_finish_0", com.torvera.android.torvera_tv.R.layout.fragment_special_time_finish);
-      // sKeys.put("layout/fragment_stamp_0", com.torvera.android.torvera_tv.R.layout.fragment_stamp); // (binding not in the build yet)
+      sKeys.put("layout/fragment_stamp_0", com.torvera.android.torvera_tv.R.layout.fragment_stamp);
       // sKeys.put("layout/fragment_studio_view_description_0", com.torvera.android.torvera_tv.R.layout.fragment_studio_view_description); // (binding not in the build yet)
       // sKeys.put("layout/fragment_survey_0", com.torvera.android.torvera_tv.R.layout.fragment_survey); // (binding not in the build yet)
       sKeys.put("layout/fragment_tab_setting_0", com.torvera.android.torvera_tv.R.layout.fragment_tab_setting);

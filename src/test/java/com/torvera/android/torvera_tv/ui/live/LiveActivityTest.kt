@@ -36,7 +36,8 @@ class LiveActivityTest {
                 .putExtra(LiveActivity.EXTRA_ARGUMENTS, NavigationParams.LiveParams(1))
             val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
             val deadline = System.currentTimeMillis() + 20_000
-            while (episode["userCount"].asInt <= viewersBefore && System.currentTimeMillis() < deadline) {
+            while ((episode["userCount"].asInt <= viewersBefore || live.viewModel.currentEpisode == null) &&
+                System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
                 Thread.sleep(5)
             }

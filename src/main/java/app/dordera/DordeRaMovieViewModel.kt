@@ -1,8 +1,8 @@
 package app.dordera
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics2.ComposeUtils
 import app.common.CoroutineScopeProvider
@@ -21,8 +21,11 @@ import shop.Destination
 import shop.StreamingMapper
 import shop.V3ArchiveDetail
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DordeRaMovieViewModel(
+@HiltViewModel
+class DordeRaMovieViewModel @Inject constructor(
     val episodeRepository: EpisodeDataSource,
     val appSchedulers: SchedulerProvider,
     val appDispatchers: CoroutineScopeProvider,
@@ -38,7 +41,7 @@ class DordeRaMovieViewModel(
     val isCompleted = MutableLiveData(false)
     val errorEvent = SingleEventLiveData<Unit>()
 
-    val episodeLiveData = MutableLiveData<V3ArchiveDetail.Episode2>()
+    val episodeLiveData = MutableLiveData<V3ArchiveDetail.Episode>()
 
     val isPlaybackPaused = MutableLiveData(false)
 
@@ -47,7 +50,7 @@ class DordeRaMovieViewModel(
     /**
      * True if the episode has a studio view and playback is not paused.
      */
-    val canDownloadClip = Transformations.map(episodeLiveData) {
+    val canDownloadClip = episodeLiveData.map {
         // isPlaybackPaused is read only when episodeLiveData emits; changing it alone doesn't
         // re-evaluate this value.
         it.hasStudioView && isPlaybackPaused.value != true
@@ -56,7 +59,7 @@ class DordeRaMovieViewModel(
     /**
      * True if the episode has special time and playback is not paused.
      */
-    val canShowArchives = Transformations.map(episodeLiveData) {
+    val canShowArchives = episodeLiveData.map {
         // Like canDownloadClip, this reflects isPlaybackPaused as of the last episode emission.
         it.hasSpecialTime && isPlaybackPaused.value != true
     }
@@ -64,19 +67,19 @@ class DordeRaMovieViewModel(
     /**
      * Whether the episode can be clipped.
      */
-    val clipTitle = Transformations.map(episodeLiveData) { it.canClip }
+    val clipTitle = episodeLiveData.map { it.canClip }
 
     /**
      * True if the episode has any recipes.
      */
-    val hasArchiveComments = Transformations.map(episodeLiveData) {
+    val hasArchiveComments = episodeLiveData.map {
         it.recipes.isNotEmpty()
     }
 
     /**
      * True if the episode is portrait.
      */
-    val isPortrait = Transformations.map(episodeLiveData) {
+    val isPortrait = episodeLiveData.map {
         it.orientation == EpisodeOrientation.PORTRAIT
     }
 
@@ -88,7 +91,7 @@ class DordeRaMovieViewModel(
     /**
      * Set by getEpisode from specialVideoId; stays null when no special video matches that id.
      */
-    var selectedVariant: V3ArchiveDetail.Episode2.SpecialVideo2? = null
+    var selectedVariant: V3ArchiveDetail.Episode.SpecialVideo? = null
 
     val disposables = CompositeDisposable()
     var commentJob: Job? = null
@@ -126,7 +129,7 @@ class DordeRaMovieViewModel(
             getSelectedVariant()?.variants?.run {
                 val index = getSelectedVariantIndex()
                 if (index < size) {
-                    this[index].bandwidth
+                    this[index].bandwidth.toLong()
                 } else {
                     0L
                 }
@@ -180,7 +183,7 @@ class DordeRaMovieViewModel(
             }
 
             else -> episodeLiveData.value?.run {
-                val findStudioView = this.archiveStreamings.find { it.kind == Destination.MAIN }
+                val findStudioView = this.archiveStreamings.find { it.name == Destination.MAIN }
                 findStudioView?.run {
                     StreamingMapper.toStreamingItem(this)
                 }
@@ -212,7 +215,7 @@ class DordeRaMovieViewModel(
         episodeLiveData.value?.run {
             val disposable = episodeRepository.observeEpisodeStatus(ComposeUtils.parseGlobalId(id)).observeOn(appSchedulers.getMainScheduler())
                 .subscribe(
-                    EpisodeStatusHandler(this),
+                    EpisodeStatusHandler(this@DordeRaMovieViewModel),
                     { Timber.e(it) },
                 )
             disposables.add(disposable)

@@ -2,7 +2,7 @@ package app.episodedetail
 
 import com.torvera.android.torvera_tv.feature.episode_detail.clip.ArchiveEpisodeMovieClipActivity
 import kotlinx.coroutines.flow.FlowCollector
-import q9.H_2
+import com.google.android.exoplayer2.util.Util
 
 internal class ProgressCollectorSetup(
         private val activity: ArchiveEpisodeMovieClipActivity
@@ -13,8 +13,7 @@ internal class ProgressCollectorSetup(
      */
     suspend fun setup() {
         activity.clipViewModel()
-                .progress
-                .flow
+                .seekBarPositionFlow
                 .collect(
                         ProgressCollector(activity)
                 )
@@ -31,7 +30,7 @@ internal class ProgressCollectorSetup(
                 binding.titleView.text = clipViewModel()
                         .let {
                             // Without a player the text is built from 0.
-                            H_2.x(it.formatBuilder, it.formatter, player?.X() ?: 0L)
+                            Util.getStringForTime(it.timeBuilder, it.timeFormatter, player?.currentPosition ?: 0L)
                         }
             }
         }

@@ -2,7 +2,7 @@ package app.episodedetail
 
 import com.torvera.android.torvera_tv.feature.episode_detail.clip.ArchiveEpisodeMovieClipActivity
 import kotlinx.coroutines.flow.FlowCollector
-import q9.H_2
+import com.google.android.exoplayer2.util.Util
 import shop.ArchiveClipDetail
 
 internal class ChapterListCollectorSetup(
@@ -11,7 +11,7 @@ internal class ChapterListCollectorSetup(
 
     suspend fun setup() {
         activity.clipViewModel()
-                .chapterList
+                .archiveClipDetail
                 .collect(
                         ChapterListCollector(activity)
                 )
@@ -24,9 +24,9 @@ internal class ChapterListCollectorSetup(
             // A null detail is ignored; the current list and playback stay as they are.
             if (archiveClipDetail != null) {
                 activity.apply {
-                    val list = archiveClipDetail.thumbnails.map { it.url }
+                    val list = archiveClipDetail.thumbnails.mapNotNull { it.url }
 
-                    adapter.x(list)
+                    adapter.submitList(list)
                     playStreamingUrl(archiveClipDetail.archiveStreamingUrl)
 
                     // Thumbnail matching the current playback position
@@ -34,16 +34,16 @@ internal class ChapterListCollectorSetup(
 
                     // Multiplying before dividing keeps the Long maths exact: 20 thumbnails at
                     // 30000 of 120000 ms gives index 5.
-                    binding.clipList.j0(index)
+                    binding.clipList.scrollToPosition(index)
 
-                    player?.c(playbackInfo().positionMillis ?: 0L)
+                    player?.seekTo(playbackInfo().positionMillis ?: 0L)
 
                     with(clipViewModel()) {
                         // Whole seconds, truncated: 90500 ms gives 90.
-                        positionSeconds = (playbackInfo().positionMillis ?: 0L) / 1000
+                        scrollPosition = (playbackInfo().positionMillis ?: 0L) / 1000
                         // Ratio is scaled by 100 and truncated before multiplying: ratio 0.5 and
                         // index 5 give 250.
-                        offsetIndex = (100 * this.ratio).toInt() * index
+                        tickCount = (100 * this.progressFraction).toInt() * index
                     }
 
                     clipViewModel().run {
@@ -55,8 +55,8 @@ internal class ChapterListCollectorSetup(
                         val rewindedPosition = (position - 60 * 1000).coerceAtLeast(0L)
                         val fastForwardedPosition = (position + 60 * 1000).coerceAtMost(duration)
 
-                        val x = H_2.x(formatBuilder, formatter, rewindedPosition)
-                        val y = H_2.x(formatBuilder, formatter, fastForwardedPosition)
+                        val x = Util.getStringForTime(timeBuilder, timeFormatter, rewindedPosition)
+                        val y = Util.getStringForTime(timeBuilder, timeFormatter, fastForwardedPosition)
 
                         binding.timeView.text = x
                         binding.durationView.text = y

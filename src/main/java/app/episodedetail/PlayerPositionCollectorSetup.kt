@@ -12,8 +12,7 @@ internal class PlayerPositionCollectorSetup(
      */
     suspend fun setup() {
         activity.clipViewModel()
-                .playerPosition
-                .flow
+                .seekRequestsFlow
                 .collect(
                         PlayerPositionCollector(activity)
                 )
@@ -24,7 +23,7 @@ internal class PlayerPositionCollectorSetup(
     ) : FlowCollector<Long> {
         override suspend fun emit(value: Long) {
             // Positions emitted while there is no player are dropped, not queued.
-            activity.player?.c(value)
+            activity.player?.seekTo(value)
         }
     }
 

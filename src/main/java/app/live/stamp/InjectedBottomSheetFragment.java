@@ -1,6 +1,6 @@
 package app.live.stamp;
 
-import app.checks.AppConstants;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,8 +30,8 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
     public boolean injected = false;
 
     @Override
-    public final Context q() {
-        if (super.q() == null && !disableContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !disableContext) {
             return null;
         }
         ensureContext();
@@ -42,19 +42,19 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
         if (contextWrapper == null) {
             // Created only once; disableContext comes from the host context present at that
             // moment.
-            contextWrapper = new FragmentContextWrapper(super.q(), this);
-            disableContext = FragmentGetContextFix.a(super.q());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void I(Activity activity) {
-        T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach to an activity other than the one the existing wrapper belongs
         // to.
-        AppConstants.c(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -62,7 +62,7 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
         if (!injected) {
             injected = true;
             // Nothing to inject; the casts and the null check remain.
-            StampComponentCallback componentCallback = (StampComponentCallback) d();
+            StampComponentCallback componentCallback = (StampComponentCallback) generatedComponent();
             // Throws ClassCastException if this is not a StampDialogFragment.
             StampDialogFragment fragment = (StampDialogFragment) this;
             componentCallback.getClass();
@@ -70,28 +70,33 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
             // Nothing to inject; the casts and the null check remain.
-            StampComponentCallback componentCallback = (StampComponentCallback) d();
+            StampComponentCallback componentCallback = (StampComponentCallback) generatedComponent();
             StampDialogFragment fragment = (StampDialogFragment) this;
             componentCallback.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a fresh wrapper context bound to this fragment on every call.
         return layoutInflater.cloneInContext(
-                new FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Volatile field plus double-checked locking: at most one manager exists, even with
         // concurrent callers.
         if (componentManager == null) {
@@ -101,11 +106,11 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
                 }
             }
         }
-        return componentManager.d();
+        return componentManager;
     }
 
     @Override
-    public final ViewModelProvider.Factory f() {
-        return DefaultViewModelFactories.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

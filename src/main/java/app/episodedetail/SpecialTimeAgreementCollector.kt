@@ -1,6 +1,6 @@
 package app.episodedetail
 
-import app.common.showAlertDialog
+import app.common.showAlertDialogForActivity
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.feature.episode_detail.clip.ArchiveEpisodeMovieClipActivity
 
@@ -10,17 +10,17 @@ import com.torvera.android.torvera_tv.feature.episode_detail.clip.ArchiveEpisode
  */
 class SpecialTimeAgreementCollector(private val activity: ArchiveEpisodeMovieClipActivity) {
     suspend fun run() {
-        activity.viewModel.specialTimeAgreementVisible.collect { visible ->
+        activity.viewModel.specialTimeAgreementRequest.collect { visible ->
             if (visible) {
                 // The key identifies this dialog. Cancelable lets the user dismiss it without
                 // agreeing.
-                activity.showAlertDialog(
+                activity.showAlertDialogForActivity(
                     "request_special_time_constraint_agreement",
                     cancelable = true,
                     title = activity.getString(R.string.special_time_agreement_title),
                     message = activity.getString(R.string.special_time_agreement_message),
-                    confirmText = activity.getString(R.string.special_time_agreement_agree),
-                    cancelText = activity.getString(R.string.button_dismiss)
+                    positiveButton = activity.getString(R.string.special_time_agreement_agree),
+                    negativeButton = activity.getString(R.string.button_dismiss)
                 )
             }
         }

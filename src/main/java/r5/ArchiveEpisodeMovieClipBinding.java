@@ -2,8 +2,8 @@ package r5;
 
 import androidx.databinding.ViewDataBinding;
 
-import S4.ButtonTextBinding;
-import S4.TextBinding;
+import app.binding2.ButtonTextBinding;
+import app.binding2.TextBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -60,7 +60,7 @@ public abstract class ArchiveEpisodeMovieClipBinding extends ViewDataBinding {
       ButtonTextBinding retryBinding) {
     // Reserves three observable slots; the implementation's onFieldChange handles local ids 0, 1
     // and 2.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.playButton = playButton;
     this.retryButton = retryButton;
     this.titleView = titleView;

@@ -36,7 +36,7 @@ suspend fun DordeRaMovieViewModel.getEpisode(
             commentsErrorEvent.value = null
         }
         isPlayable.value = (
-            episode2.user.isDisabled == false &&
+            episode2.user.gold &&
                 (episode.hasSpecialTime || episode.hasStudioView)
             )
     } catch (e: Throwable) {

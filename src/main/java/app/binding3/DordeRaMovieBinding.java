@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.torvera.android.torvera_tv.exoplayer.StudioPlayerView;
 import com.torvera.android.torvera_tv.ui.archived_episode_movie.DordeRaMovieActivity;
@@ -15,7 +16,7 @@ import com.torvera.android.torvera_tv.ui.live.comment.CommentRecyclerView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.dordera.DordeRaMovieViewModel;
-import comment.CommentAdapter;
+import exoplayerbinding.ExoplayerControllerCustomArchiveBindingImpl;
 import app.binding2.ButtonTextBinding;
 
 /**
@@ -23,12 +24,12 @@ import app.binding2.ButtonTextBinding;
  * non-final and set only through the abstract setters. The comment adapter is passed in once with
  * the views and never reassigned.
  */
-public abstract class DordeRaMovieBinding extends S1.g_2 {
+public abstract class DordeRaMovieBinding extends ViewDataBinding {
     public final ImageButton playButton;
     public final ImageButton rewindButton;
     public final ImageButton forwardButton;
     public final FrameLayout playerContainer;
-    public final CommentAdapter adapter;
+    public final ExoplayerControllerCustomArchiveBindingImpl adapter;
     public final StyledPlayerView exoPlayerView;
     /**
      * There are two StudioPlayerView fields. They are separate constructor arguments, so each can
@@ -41,7 +42,7 @@ public abstract class DordeRaMovieBinding extends S1.g_2 {
     public final ConstraintLayout controls;
     public final StudioPlayerView studioPlayerView2;
     public final LinearLayout infoContainer;
-    public final ChatInputView chatInput;
+    public final PlayerControlsBinding chatInput;
     public final ButtonTextBinding retryView;
     public DordeRaMovieViewModel viewModel;
     public DordeRaMovieActivity activity;
@@ -51,7 +52,7 @@ public abstract class DordeRaMovieBinding extends S1.g_2 {
         , ImageButton rewindButton
         , ImageButton forwardButton
         , FrameLayout playerContainer
-        , CommentAdapter adapter
+        , ExoplayerControllerCustomArchiveBindingImpl adapter
         , StyledPlayerView exoPlayerView
         , StudioPlayerView studioPlayerView
         , CommentRecyclerView commentList
@@ -60,11 +61,11 @@ public abstract class DordeRaMovieBinding extends S1.g_2 {
         , ConstraintLayout controls
         , StudioPlayerView studioPlayerView2
         , LinearLayout infoContainer
-        , ChatInputView chatInput
+        , PlayerControlsBinding chatInput
         , ButtonTextBinding retryView
     ) {
         // The value 18 is passed here, unlike the 0 used by the row bindings.
-        super(18, _root, _bindingComponent);
+        super(_bindingComponent, _root, 18);
         this.playButton = playButton;
         this.rewindButton = rewindButton;
         this.forwardButton = forwardButton;

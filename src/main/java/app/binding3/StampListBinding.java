@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.stamp.StampDialogFragment;
@@ -14,7 +15,7 @@ import app.live.stamp.StampViewModel;
  * These are the views of the stamp dialog's list, bound to two variables. The dialog fragment
  * supplies the button's click listener, and its StampViewModel drives visibility and the message.
  */
-public abstract class StampListBinding extends S1.g_2 {
+public abstract class StampListBinding extends ViewDataBinding {
 
     public static final int sNoLayoutId = 0;
 
@@ -36,7 +37,7 @@ public abstract class StampListBinding extends S1.g_2 {
             final TextView messageText, final View footerView) {
 
         // 5 matches local field ids 0 to 4, which StampListBindingImpl.T() handles.
-        super(5, root, component);
+        super(component, root, 5);
         this.mButton = button;
         this.mProgressLoading = progressLoading;
         this.mProgressMore = progressMore;
@@ -46,6 +47,14 @@ public abstract class StampListBinding extends S1.g_2 {
         this.mFooterView = footerView;
     }
     // endregion
+
+    public StampDialogFragment getStampViewModel() {
+        return mStampViewModel;
+    }
+
+    public StampViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setStampViewModel(StampDialogFragment model);
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class SaveClipCollector(private val activity: ArchiveEpisodeMovieClipActivity) {
     suspend fun run() {
-        activity.viewModel.saveClipRequests.collect { clipId ->
+        activity.viewModel.streamingUrl.collect { clipId ->
             clipId?.let {
                 // Null ids are skipped. Each save runs in its own coroutine in the view model
                 // scope, so collection keeps going while saves run.

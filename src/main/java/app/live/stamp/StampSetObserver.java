@@ -2,14 +2,14 @@ package app.live.stamp;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.FragmentWindowKt;
-import app.collections.CollectionsKt2;
+import app.ui.FragmentWindowKtKt;
+import kotlin.collections.CollectionsKt;
 
 import com.torvera.android.torvera_tv.core.data.model.StampSet;
 
 import java.util.List;
 
-public final class StampSetObserver implements Observer {
+public final class StampSetObserver implements Observer<Object> {
     public final StampDialogFragment fragment;
 
     public StampSetObserver(StampDialogFragment fragment) {
@@ -17,26 +17,26 @@ public final class StampSetObserver implements Observer {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         List stampSets = (List) value;
         StampDialogFragment fragment = this.fragment;
         // A null or empty list shows a toast and leaves the adapter unchanged.
         if (stampSets == null || stampSets.isEmpty()) {
-            FragmentWindowKt.showToast(2132017681, fragment);
-            fragment.i0();
+            FragmentWindowKtKt.showToast(fragment, 2132017681);
+            fragment.dismiss();
         } else {
             // Display available StampSets
-            fragment.stampSetAdapter.x(stampSets);
+            fragment.getStampSetAdapter().submitList(stampSets);
 
             // First StampSet
-            StampSet firstStampSet = (StampSet)CollectionsKt2.V((List)stampSets);
+            StampSet firstStampSet = (StampSet)CollectionsKt.firstOrNull((List)stampSets);
             // Only the first set's stamps are loaded; a null first entry loads nothing.
             if (firstStampSet != null) {
                 // Load Stamps under the StampSet
                 StampViewModel stampViewModel = fragment.getViewModel();
                 // columnCount holds a boxed Number and is unboxed before loading.
-                int columnCount = ((Number)fragment.columnCount.getValue()).intValue();
-                stampViewModel.loadStamps(firstStampSet.stampSetId, columnCount);
+                int columnCount = ((Number)fragment.getColumnCount()).intValue();
+                stampViewModel.loadStamps(firstStampSet.getId(), columnCount);
             }
 
         }

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvera.android.torvera_tv.R;
@@ -51,7 +52,7 @@ public final class StampListBindingImpl extends StampListBinding {
                 secondRecyclerView, messageText, footerView);
     }
 
-    @Override public final void K() {
+    @Override protected final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -87,15 +88,15 @@ public final class StampListBindingImpl extends StampListBinding {
         if ((dirtyFlags & 0xdfL) != 0) {
 
             if ((dirtyFlags & 0xc1L) != 0) {
-                androidx.lifecycle.D_2<String> message;
+                androidx.lifecycle.MutableLiveData<String> message;
                 if (viewModel != null) {
-                    message = viewModel.message;
+                    message = viewModel.getContinuousGmLabel();
                 } else {
                     message = null;
                 }
-                a0(0, message);
+                updateLiveDataRegistration(0, message);
                 if (message != null) {
-                    viewModelMessage = message.d();
+                    viewModelMessage = message.getValue();
                 } else {
                     viewModelMessage = null;
                 }
@@ -103,26 +104,26 @@ public final class StampListBindingImpl extends StampListBinding {
                 viewModelMessage = null;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                androidx.lifecycle.D_2<Boolean> isLoading;
+                androidx.lifecycle.MutableLiveData<Boolean> isLoading;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.getLoading();
                 } else {
                     isLoading = null;
                 }
-                a0(1, isLoading);
-                viewModelIsLoading = S1.g_2.X(isLoading != null ? isLoading.d() : null);
+                updateLiveDataRegistration(1, isLoading);
+                viewModelIsLoading = safeUnbox(isLoading != null ? isLoading.getValue() : null);
             } else {
                 viewModelIsLoading = false;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                androidx.lifecycle.D_2<Boolean> loadError;
+                androidx.lifecycle.MutableLiveData<Boolean> loadError;
                 if (viewModel != null) {
-                    loadError = viewModel.loadError;
+                    loadError = viewModel.getLoadError();
                 } else {
                     loadError = null;
                 }
-                a0(3, loadError);
-                viewModelLoadError = S1.g_2.X(loadError != null ? loadError.d() : null);
+                updateLiveDataRegistration(3, loadError);
+                viewModelLoadError = safeUnbox(loadError != null ? loadError.getValue() : null);
             } else {
                 viewModelLoadError = false;
             }
@@ -130,20 +131,20 @@ public final class StampListBindingImpl extends StampListBinding {
             // rebind. Any of these recomputes the message visibility.
             long stampsFlags = dirtyFlags & 0xd4L;
             if (stampsFlags != 0) {
-                androidx.lifecycle.D_2<Boolean> isLoadingStamps;
+                androidx.lifecycle.MutableLiveData<Boolean> isLoadingStamps;
                 if (viewModel != null) {
-                    isLoadingStamps = viewModel.isLoadingStamps;
+                    isLoadingStamps = viewModel.getPosting();
                 } else {
                     isLoadingStamps = null;
                 }
-                a0(4, isLoadingStamps);
+                updateLiveDataRegistration(4, isLoadingStamps);
                 Boolean isLoadingStampsValue;
                 if (isLoadingStamps != null) {
-                    isLoadingStampsValue = isLoadingStamps.d();
+                    isLoadingStampsValue = isLoadingStamps.getValue();
                 } else {
                     isLoadingStampsValue = null;
                 }
-                notLoadingStamps = !S1.g_2.X(isLoadingStampsValue);
+                notLoadingStamps = !safeUnbox(isLoadingStampsValue);
                 if (stampsFlags != 0) {
                     if (notLoadingStamps) {
                         // 0x200 marks "not loading stamps", and only then is hasContinuousGm read
@@ -154,7 +155,7 @@ public final class StampListBindingImpl extends StampListBinding {
                     }
                 }
                 if ((dirtyFlags & 0xd0L) != 0) {
-                    viewModelIsLoadingStamps = S1.g_2.X(isLoadingStampsValue);
+                    viewModelIsLoadingStamps = safeUnbox(isLoadingStampsValue);
                     notLoadingStamps1 = !viewModelIsLoadingStamps;
                 } else {
                     viewModelIsLoadingStamps = false;
@@ -177,14 +178,14 @@ public final class StampListBindingImpl extends StampListBinding {
         // the continuous GM flag only matters while no stamps are loading
         boolean viewModelHasContinuousGm;
         if ((dirtyFlags & 0x200L) != 0) {
-            androidx.lifecycle.D_2<Boolean> hasContinuousGm;
+            androidx.lifecycle.MutableLiveData<Boolean> hasContinuousGm;
             if (viewModel != null) {
-                hasContinuousGm = viewModel.hasContinuousGm;
+                hasContinuousGm = viewModel.getHasContinuousGm();
             } else {
                 hasContinuousGm = null;
             }
-            a0(2, hasContinuousGm);
-            viewModelHasContinuousGm = S1.g_2.X(hasContinuousGm != null ? hasContinuousGm.d() : null);
+            updateLiveDataRegistration(2, hasContinuousGm);
+            viewModelHasContinuousGm = safeUnbox(hasContinuousGm != null ? hasContinuousGm.getValue() : null);
         } else {
             viewModelHasContinuousGm = false;
         }
@@ -219,7 +220,7 @@ public final class StampListBindingImpl extends StampListBinding {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            T1.c_2.a(this.mMessageText, viewModelMessage);
+            TextViewBindingAdapter.setText(this.mMessageText, viewModelMessage);
         }
         if (messageFlags != 0) {
 
@@ -239,23 +240,22 @@ public final class StampListBindingImpl extends StampListBinding {
 
             StampDialogFragment fragment = mValue;
             // no stamp sets yet: load them; otherwise load the stamps of the selected set
-            if (fragment.getViewModel().stampSets.d() == null) {
-                fragment.getViewModel().loadStampSets(fragment.getLiveId());
+            if (fragment.getViewModel().getStampSets().getValue() == null) {
+                fragment.getViewModel().loadStampSets(fragment.getStampSetId());
             } else {
                 StampViewModel viewModel = fragment.getViewModel();
-                List<StampSet> stampSets = fragment.getViewModel().stampSets.d();
-                StampSetAdapter adapter = fragment.stampSetAdapter;
-                Nd.j_2<Object> property = StampSetAdapter.delegatedProperties[0];
+                List<StampSet> stampSets = fragment.getViewModel().getStampSets().getValue();
+                StampSetAdapter adapter = fragment.getStampSetAdapter();
                 // Loads the stamps of the set at the adapter's selected position, up to
                 // stampLimit. That position must be a valid index into the loaded sets, or get()
                 // throws IndexOutOfBoundsException.
-                viewModel.loadStamps(stampSets.get(((Number) adapter.selectedPositionDelegate.c(property, adapter)).intValue()).id,
-                        ((Number) fragment.stampLimit.getValue()).intValue());
+                viewModel.loadStamps(stampSets.get(((Number) adapter.getSelectedIndex()).intValue()).getId(),
+                        ((Number) fragment.getColumnCount()).intValue());
             }
         }
     }
 
-    @Override public final boolean O() {
+    @Override public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -268,12 +268,12 @@ public final class StampListBindingImpl extends StampListBinding {
     /**
      * 0x80 is in every mask tested in K(), so the next K() recomputes all views.
      */
-    @Override public final void Q() {
+    @Override public final void invalidateAll() {
 
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        V();
+        requestRebind();
     }
 
     public final boolean onChangeStampViewModel(int fieldId) {
@@ -290,7 +290,7 @@ public final class StampListBindingImpl extends StampListBinding {
     /**
      * Only fieldId 0 counts as a change; any other id returns false and sets no bit.
      */
-    @Override public final boolean T(Object object, int localFieldId, int fieldId) {
+    @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0: {
@@ -318,6 +318,18 @@ public final class StampListBindingImpl extends StampListBinding {
         return false;
     }
 
+    @Override public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setStampViewModel((StampDialogFragment) variable);
+            return true;
+        }
+        if (variableId == 71) {
+            setViewModel((StampViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * 0x20 reaches only the click-listener block (mask 0xa0).
      */
@@ -327,8 +339,8 @@ public final class StampListBindingImpl extends StampListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     /**
@@ -340,8 +352,8 @@ public final class StampListBindingImpl extends StampListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        F(71);
-        V();
+        notifyPropertyChanged(71);
+        requestRebind();
     }
 
     public final boolean onChangeViewModelRefreshing(int fieldId) {

@@ -22,7 +22,8 @@ import com.torvera.android.torvera_tv.ui.live.LiveActivity
 import com.torvera.puree.Puree
 import app.binding3.StampListBinding
 import app.analytics2.StampEvent
-import app.analytics2.StampEventLabel
+import app.analytics2.StampEvent.StampEventLabel
+import com.torvera.android.torvera_tv.R
 import app.deeplink.NavigationParams
 import app.deeplink.NavigationParams.StampParams
 import app.ui.showToast
@@ -30,8 +31,8 @@ import kotlinx.coroutines.launch
 
 class StampDialogFragment : InjectedBottomSheetFragment() {
 
-    private val viewModel: StampViewModel by activityViewModels()
-    private val stampSetAdapter = StampSetAdapter(::onClickStampSet)
+    val viewModel: StampViewModel by activityViewModels()
+    val stampSetAdapter = StampSetAdapter(::onClickStampSet)
     private val stampAdapter = StampAdapter(::onClickStamp)
     private lateinit var binding: StampListBinding
     /**
@@ -42,10 +43,10 @@ class StampDialogFragment : InjectedBottomSheetFragment() {
         (arguments?.getParcelable<NavigationParams>("KEY_ARGUMENTS")
             ?: throw IllegalStateException("Fragment must have extra."))
     }
-    private val stampSetId: Int by lazy {
+    val stampSetId: Int by lazy {
         (navigationParams as StampParams).episodeId
     }
-    private val columnCount: Int by lazy {
+    val columnCount: Int by lazy {
         resources.getInteger(R.integer.stamp_column_count)
     }
     private val screenWidth: Int by lazy {
@@ -71,7 +72,7 @@ class StampDialogFragment : InjectedBottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.stamp_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stamp, container, false)
         return binding.root
     }
 
@@ -98,11 +99,11 @@ class StampDialogFragment : InjectedBottomSheetFragment() {
         viewModel.loadError.observe(viewLifecycleOwner) {
             // null and false are ignored; only true shows the toast.
             if (it == true) {
-                showToast(R.string.call_react_api_error_message, this)
+                showToast(R.string.call_react_api_error_message)
             }
         }
         viewModel.postedStamps.observe(viewLifecycleOwner) {
-            val playbackPosition = (requireActivity() as LiveActivity).getPlaybackPosition()
+            val playbackPosition = (requireActivity() as LiveActivity).getCurrentTime()
             // Time is whole seconds: a position of 65432 logs 65.
             Puree.send(StampEvent(StampEventLabel.SHOW_STAMP, stampSetId, stampId = it.id, time = playbackPosition / 1000))
             // Result is set before dismiss so the requester receives the posted image URL.
@@ -113,19 +114,19 @@ class StampDialogFragment : InjectedBottomSheetFragment() {
             dismiss()
         }
         viewModel.postFailure.observe(viewLifecycleOwner) {
-            showToast(R.string.post_error, this)
+            showToast(R.string.post_error)
         }
         viewModel.loadStampSets(stampSetId)
     }
 
     private fun onClickStampSet(position: Int) {
-        val playbackPosition = (requireActivity() as LiveActivity).getPlaybackPosition()
+        val playbackPosition = (requireActivity() as LiveActivity).getCurrentTime()
         Puree.send(StampEvent(StampEventLabel.TAP_STAMP_TAB, stampSetId, time = playbackPosition / 1000))
         viewModel.loadStamps(position, columnCount)
     }
 
     private fun onClickStamp(stamp: StampViewData) {
-        val playbackPosition = (requireActivity() as LiveActivity).getPlaybackPosition()
+        val playbackPosition = (requireActivity() as LiveActivity).getCurrentTime()
         Puree.send(StampEvent(StampEventLabel.TAP_STAMP, stampSetId, stampId = stamp.id, time = playbackPosition / 1000))
         // Marked before launching so posting is true for the whole request.
         viewModel.posting.value = true

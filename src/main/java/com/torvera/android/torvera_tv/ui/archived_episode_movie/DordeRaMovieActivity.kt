@@ -1,0 +1,200 @@
+package com.torvera.android.torvera_tv.ui.archived_episode_movie
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.binding3.DordeRaMovieBinding
+import app.deeplink.NavigationParams
+import app.dordera.ArchiveCompletionAction
+import app.dordera.DordeRaMovieViewModel
+import app.dordera.EpisodeListObserver
+import app.dordera.SpecialClipViewModel
+import app.dordera.getArchiveClipHistory
+import app.dordera.getArchiveComments
+import app.dordera.getEpisode
+import app.live.Comment
+import app.chat.ChatItem
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.torvera.android.torvera_tv.R
+import comment.CommentAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import shop.EpisodeClipDetail
+
+/**
+ * Plays an archived episode (NavigationParams.DordeRaMovieParams): loads it through
+ * [DordeRaMovieViewModel], plays its main stream (or the chosen special video / studio view) from
+ * the saved window and position, shows the archive comments around the playback position, and
+ * downloads the newest special clip made of the episode once it is ready.
+ */
+@AndroidEntryPoint(AppCompatActivity::class)
+class DordeRaMovieActivity : Hilt_DordeRaMovieActivity() {
+
+    val viewModel by viewModels<DordeRaMovieViewModel>()
+    private val specialClipViewModel by viewModels<SpecialClipViewModel>()
+
+    lateinit var binding: DordeRaMovieBinding
+
+    val args: NavigationParams.DordeRaMovieParams by lazy {
+        intent.extras?.getParcelable<NavigationParams.DordeRaMovieParams>(EXTRA_ARGUMENTS)
+            ?: throw IllegalStateException("Activity must have extra.")
+    }
+
+    var player: ExoPlayer? = null
+    private var playingUrl: String? = null
+
+    /** The special clip being downloaded, as a global id (EpisodeListObserver sets it). */
+    var episodeClipGlobalId: String? = null
+    var downloadCompleteReceiver: BroadcastReceiver? = null
+
+    private val commentAdapter = CommentAdapter()
+    private val handler = Handler(Looper.getMainLooper())
+    private val commentTicker = object : Runnable {
+        override fun run() {
+            player?.let { viewModel.getCurrentArchiveComments(it.currentPosition) }
+            handler.postDelayed(this, COMMENT_INTERVAL_MILLIS)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_archived_episode_movie)
+        binding.lifecycleOwner = this
+        binding.setViewModel(viewModel)
+        binding.setActivity(this)
+        binding.commentList.adapter = commentAdapter
+
+        viewModel.episodeLiveData.observe(this) { episode ->
+            play()
+            lifecycleScope.launch {
+                viewModel.getArchiveComments(episode.id)
+                viewModel.getArchiveClipHistory(episode.id)
+            }
+        }
+        viewModel.errorEvent.observe(this) {
+            Toast.makeText(this, R.string.archive_movie_error, Toast.LENGTH_LONG).show()
+        }
+        viewModel.archiveComments.observe(this) { comments ->
+            commentAdapter.submitList(comments.map {
+                ChatItem.CommentPosted(Comment(it.userId, it.userName, it.messageIconImageUrl, it.text, Comment.CommentType.USER))
+            })
+        }
+        val clipHistoryObserver = EpisodeListObserver(this)
+        viewModel.archiveClipHistory.observe(this) { clipHistoryObserver(it) }
+        // Opened from the clip screen with the clip just made: download it once it is ready.
+        args.url?.let {
+            episodeClipGlobalId = it
+            reloadEpisodeClip()
+        }
+        loadEpisode()
+    }
+
+    private fun loadEpisode() {
+        lifecycleScope.launch { viewModel.getEpisode(args.specialVideoId, args.episodeId) }
+    }
+
+    /** Plays the stream [DordeRaMovieViewModel.getSelectedVariant] chooses, from the saved window and position. */
+    private fun play() {
+        val url = viewModel.getSelectedVariant()?.url ?: return
+        if (url == playingUrl) return
+        playingUrl = url
+        val exoPlayer = player ?: ExoPlayer.Builder(this).build().also {
+            player = it
+            binding.exoPlayerView.player = it
+        }
+        exoPlayer.setMediaItem(MediaItem.fromUri(url))
+        exoPlayer.prepare()
+        exoPlayer.seekTo(args.windowIndex, args.windowPosition)
+        exoPlayer.playWhenReady = true
+    }
+
+    /** Switches between the main stream and the studio view. */
+    fun selectStudioView(isStudio: Boolean) {
+        viewModel.isBroadcastMode.value = isStudio
+        play()
+    }
+
+    fun onClickRetry(view: View) {
+        loadEpisode()
+    }
+
+    fun episodeClipExtras() = EpisodeClipExtras(episodeClipGlobalId)
+
+    /** Polls the clip [episodeClipGlobalId] until it is made, then downloads it. */
+    fun reloadEpisodeClip() {
+        val clipId = episodeClipGlobalId ?: return
+        lifecycleScope.launch {
+            specialClipViewModel.pollingSpecialClip(clipId) {}.collect { result ->
+                result.getOrNull()?.takeIf { it.isSucceeded && it.downloadUrl != null }?.let { downloadClip(it) }
+            }
+        }
+    }
+
+    private fun downloadClip(clip: EpisodeClipDetail) {
+        viewModel.isSubscribed.value = true
+        val request = DownloadManager.Request(Uri.parse(clip.downloadUrl))
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, "${clip.id}.mp4")
+        getSystemService(DownloadManager::class.java).enqueue(request)
+        val onComplete = ArchiveCompletionAction(this, clip)
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) = onComplete()
+        }
+        downloadCompleteReceiver = receiver
+        ContextCompat.registerReceiver(
+            this, receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        handler.post(commentTicker)
+    }
+
+    override fun onStop() {
+        handler.removeCallbacks(commentTicker)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        downloadCompleteReceiver?.let { unregisterReceiver(it) }
+        downloadCompleteReceiver = null
+        player?.release()
+        player = null
+        super.onDestroy()
+    }
+
+    /** The clip this screen already shows or downloads. */
+    data class EpisodeClipExtras(val globalId: String?)
+
+    companion object {
+        const val EXTRA_ARGUMENTS = "KEY_ARGUMENTS"
+        private const val COMMENT_INTERVAL_MILLIS = 5_000L
+
+        fun createIntent(
+            context: Context,
+            episodeId: Int,
+            windowIndex: Int = 0,
+            windowPosition: Long = 0L,
+            specialVideoId: Int? = null,
+        ): Intent = Intent(context, DordeRaMovieActivity::class.java).putExtra(
+            EXTRA_ARGUMENTS,
+            NavigationParams.DordeRaMovieParams(episodeId, windowIndex, windowPosition, specialVideoId = specialVideoId),
+        )
+    }
+}
