@@ -2,6 +2,7 @@ package app.deeplink
 
 import android.os.Parcelable
 import com.torvera.android.torvera_tv.core.data.model.Recipe
+import com.torvera.android.torvera_tv.core.util.log.RecipeLog
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -30,7 +31,6 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data object EditProfileParams : NavigationParams()
     @Parcelize data object EpisodeCommentParams : NavigationParams()
     @Parcelize data object EpisodeListParams : NavigationParams()
-    @Parcelize data object EpisodeRecipesParams : NavigationParams()
     @Parcelize data object FavoriteParams : NavigationParams()
     @Parcelize data object FinishParams : NavigationParams()
     @Parcelize data object FollowingTeachersParams : NavigationParams()
@@ -98,12 +98,13 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class DynamicLinksResolverParams(val deepLink: String?) : NavigationParams()
     @Parcelize data class CampaignParams(val campaignCode: String, val serialCode: String) : NavigationParams()
 
-    // Gold registration (LanvaTiaActivity reads referrer, queryParameters and episodeId; 0 is no episode; the menu passes programId).
-    @Parcelize data class LanvaTiaParams(
+    // Gold registration (LanvaTiaActivity reads referrer, queryParameters (the raw query of its URL scheme), episodeId and urlStringId (its LP page); 0 is no episode; the menu passes programId).
+    @Parcelize data class LanvaTiaParams @JvmOverloads constructor(
         val referrer: com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer? = null,
-        val queryParameters: Map<String, String>? = null,
+        val queryParameters: String? = null,
         val episodeId: Int = 0,
         val programId: Int? = null,
+        val urlStringId: Int = com.torvera.android.torvera_tv.R.string.common_register_gold_web_page_url,
     ) : NavigationParams()
 
     // Login.
@@ -146,6 +147,7 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class SelectShareQualityParams(val requestKey: String) : NavigationParams()
     @Parcelize data class SurveyParams(val survey: com.torvera.android.torvera_tv.core.data.model.EpisodeSurvey) : NavigationParams()
     @Parcelize data class RecipeParams(val recipe: Recipe) : NavigationParams()
+    @Parcelize data class EpisodeRecipesParams(val episodeId: Int, val referrer: RecipeLog.Referrer) : NavigationParams()
 
     // Shop, cart and orders.
     @Parcelize data class EcProductRuleParams(val episodeId: String) : NavigationParams()
@@ -164,4 +166,6 @@ sealed class NavigationParams : Parcelable {
     // ---- P10 ---- menu rows whose screens take no arguments (about the app, post an opinion).
     @Parcelize data object AboutAppParams : NavigationParams()
     @Parcelize data object OpinionParams : NavigationParams()
+    // The about screen's web pages (terms, privacy, drop user), with the screen-stay log they send.
+    @Parcelize data class DropUserWebPageParams(val url: String, val title: String, val logView: com.torvera.android.torvera_tv.core.util.log.ScreenStayLog.View) : NavigationParams()
 }

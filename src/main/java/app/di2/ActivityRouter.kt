@@ -14,9 +14,14 @@ import app.deeplink.NavigationParams
 // (screen not in the build yet) import app.archive2.ArchiveFragment
 import app.cart.orders.CartFragment
 import app.pelreren.PelreRenAddressFragment
-// (screen not in the build yet) import ui.live.episoderecipe.EpisodeRecipesFragment
+import app.hilt.fragment3.PaymentMethodFragment
+import app.orderdetail.OrderDetailFragment
+import ui.live.episoderecipe.EpisodeRecipesFragment
 import app.ixrorix.IxroRixFragment
 import app.notification.settings.NotificationSettingsFragment
+import app.hilt.fragment2.PostOpinionFragment
+import app.dropuser.AboutAppFragment
+import app.dropuser.DropUserWebPageFragment
 import program.list.ProgramListFragment
 // (screen not in the build yet) import purchasehistory.PurchaseHistoryFragment
 import app.recipe.ui.RecipeFragment
@@ -31,21 +36,22 @@ import app.deeplink2.EpisodeRouteFragment
 import app.deeplink2.LoginRedirectFragment
 import app.deeplink2.RedirectFragment
 // (screen not in the build yet) import app.webview.WebViewFragment
-// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
+import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
+import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
 import com.torvera.android.torvera_tv.feature.search_programs.SearchProgramsFragment
-// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.shop.ShopFragment
-// (screen not in the build yet) import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailActivity
+import com.torvera.android.torvera_tv.feature.shop.ShopFragment
+import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailActivity
 import com.torvera.android.torvera_tv.fortune_cookie_reservation.WelnoVelReservationActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity
+import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity
 import com.torvera.android.torvera_tv.ui.dynamic_links_resolver.DynamicLinksResolverActivity
 import com.torvera.android.torvera_tv.ui.ec.EcWebPageActivity
 import com.torvera.android.torvera_tv.ui.live.LiveActivity
 import com.torvera.android.torvera_tv.ui.main.MainActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
+import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
+import dortaza.DortaZaFragment
+import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
 import com.torvera.android.torvera_tv.ui.web_page.WebPageActivity
 // (screen not in the build yet) import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
 
@@ -78,7 +84,7 @@ class ActivityRouter(
       else -> {
         // Screen class that handles the given params
         val target = when (params) {
-          // (screen not in the build yet) is NavigationParams.LanvaTiaParams -> LanvaTiaActivity::class
+          is NavigationParams.LanvaTiaParams -> LanvaTiaActivity::class
           is NavigationParams.SplashParams, is NavigationParams.StopParams -> SplashActivity::class
           is NavigationParams.DeeplinkResolverParams -> EpisodeRouteFragment::class
           is NavigationParams.DeepLinkShopParams -> DeepLinkFragment::class
@@ -107,7 +113,7 @@ class ActivityRouter(
           is NavigationParams.GoldCancelParams -> error("GoldCancelParams has no screen in the app.")
           is NavigationParams.IxroRixParams -> IxroRixFragment::class
           // (screen not in the build yet) is NavigationParams.CategoryTabParams -> ArchiveFragment::class
-          // (screen not in the build yet) is NavigationParams.CampaignParams -> CampaignActivity::class
+          is NavigationParams.CampaignParams -> CampaignActivity::class
           is NavigationParams.CouponDetailParams -> error("CouponDetailParams has no screen in the app.")
           is NavigationParams.CouponHistoryParams -> error("CouponHistoryParams has no screen in the app.")
           is NavigationParams.CouponListParams -> error("CouponListParams has no screen in the app.")
@@ -120,24 +126,31 @@ class ActivityRouter(
           is NavigationParams.StampParams -> StampDialogFragment::class
           is NavigationParams.EcCartParams -> CartFragment::class
           is NavigationParams.PelreRenAddressParams -> PelreRenAddressFragment::class
+          is NavigationParams.PaymentMethodParams -> PaymentMethodFragment::class
+          is NavigationParams.SpecialShopOrderDetailParams -> OrderDetailFragment::class
           is NavigationParams.SignUpParams -> LoginFragment::class
           is NavigationParams.FavoriteParams -> error("FavoriteParams has no screen in the app.")
           is NavigationParams.MyListParams -> error("MyListParams has no screen in the app.")
           is NavigationParams.OrderHistoryParams -> error("OrderHistoryParams has no screen in the app.")
           is NavigationParams.ShoppingListParams -> error("ShoppingListParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.EpisodeDetailParams, is NavigationParams.EpisodeDetailActivityParams, is NavigationParams.EpisodeParams -> EpisodeDetailActivity::class
+          // The activity shows the detail fragment in its container: it navigates to EpisodeDetailParams.
+          // (screen not in the build yet) is NavigationParams.EpisodeDetailParams -> EpisodeDetailFragment::class
+          is NavigationParams.EpisodeDetailActivityParams, is NavigationParams.EpisodeParams -> EpisodeDetailActivity::class
           is NavigationParams.GoldBenefitsParams -> error("GoldBenefitsParams has no screen in the app.")
           is NavigationParams.HelpParams -> error("HelpParams has no screen in the app.")
           is NavigationParams.MainParams, is NavigationParams.RefreshParams, is NavigationParams.HomeParams -> MainActivity::class
           is NavigationParams.LicensesParams -> error("LicensesParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.TeacherDetailParams -> TeacherDetailActivity::class
+          is NavigationParams.TeacherDetailParams -> TeacherDetailActivity::class
           is NavigationParams.DynamicLinksResolverParams -> DynamicLinksResolverActivity::class
           is NavigationParams.EcWebPageParams -> EcWebPageActivity::class
           is NavigationParams.EditProfileParams -> error("EditProfileParams has no screen in the app.")
           is NavigationParams.WelnoVelReservationParams -> WelnoVelReservationActivity::class
           is NavigationParams.WebPageActivityParams -> WebPageActivity::class
           // (SurveyParams is not in NavigationParams yet) is NavigationParams.SurveyParams -> error("SurveyParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.DortaZaParams -> DortaZaActivity::class
+          // The activity shows the list fragment in its container: its own params start it, the list's
+          // params (which it navigates to, as the main screen's panels do) are the fragment.
+          is NavigationParams.DortaZaParams -> DortaZaFragment::class
+          is NavigationParams.DortaZaActivityParams -> DortaZaActivity::class
           is NavigationParams.WelnoVelHistoryParams -> error("WelnoVelHistoryParams has no screen in the app.")
           is NavigationParams.ArchiveEpisodeMovieClipParams -> ArchiveEpisodeMovieClipActivity::class
           is NavigationParams.WithdrawParams -> error("WithdrawParams has no screen in the app.")
@@ -147,12 +160,16 @@ class ActivityRouter(
           is NavigationParams.ContactParams -> error("ContactParams has no screen in the app.")
           is NavigationParams.SearchRecipesParams -> error("SearchRecipesParams has no screen in the app.")
           is NavigationParams.EpisodeCommentParams -> error("EpisodeCommentParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.UserIdHistoryParams -> UserIdHistoryActivity::class
+          is NavigationParams.UserIdHistoryParams -> UserIdHistoryActivity::class
           is NavigationParams.VideoQualityParams -> error("VideoQualityParams has no screen in the app.")
           is NavigationParams.CouponSelectParams -> error("CouponSelectParams has no screen in the app.")
           is NavigationParams.SearchProgramsParams -> SearchProgramsFragment::class
-          // (screen not in the build yet) is NavigationParams.ShopParams -> ShopFragment::class
-          // (screen not in the build yet) is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
+          // The menu's rows (OpinionListener, AboutAppListener) and the about screen's pages open these.
+          is NavigationParams.OpinionParams -> PostOpinionFragment::class
+          is NavigationParams.AboutAppParams -> AboutAppFragment::class
+          is NavigationParams.DropUserWebPageParams -> DropUserWebPageFragment::class
+          is NavigationParams.ShopParams -> ShopFragment::class
+          is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
           is NavigationParams.BrowserParams -> error("BrowserParams has not Activity or Fragment.")
           is NavigationParams.TerminateParams -> error("TerminateParams has not Activity or Fragment.")
           else -> error("No screen for $params.")
