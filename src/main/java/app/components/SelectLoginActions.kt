@@ -15,11 +15,13 @@ import androidx.compose.ui.unit.dp
 import com.torvera.android.torvera_tv.R
 
 /**
- * The login choices: by e-mail, the optional next/skip actions, and the two legal pages.
+ * The login choices: by e-mail, Facebook or Twitter, the optional next/skip actions, and the two legal pages.
  */
 @Composable
 fun SelectLoginActions(
     onMailLoginClick: () -> Unit,
+    onFacebookLoginClick: () -> Unit,
+    onTwitterLoginClick: () -> Unit,
     onNext: (() -> Unit)?,
     onSkip: (() -> Unit)?,
     openPrivacyPolicy: () -> Unit,
@@ -32,6 +34,12 @@ fun SelectLoginActions(
     ) {
         Button(onClick = onMailLoginClick, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.select_login_mail))
+        }
+        Button(onClick = onFacebookLoginClick, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.select_login_facebook))
+        }
+        Button(onClick = onTwitterLoginClick, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.select_login_twitter))
         }
         onNext?.let { TextButton(onClick = it) { Text(stringResource(R.string.select_login_next)) } }
         onSkip?.let { TextButton(onClick = it) { Text(stringResource(R.string.welcome_skip)) } }

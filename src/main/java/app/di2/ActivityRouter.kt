@@ -26,6 +26,7 @@ import program.list.ProgramListFragment
 // (screen not in the build yet) import purchasehistory.PurchaseHistoryFragment
 import app.recipe.ui.RecipeFragment
 import app.login.LoginFragment
+import app.di.fragment.LoginFragment as SelectLoginFragment
 import app.live.stamp.StampDialogFragment
 import com.torvera.android.torvera_tv.ui.archived_episode_movie.DordeRaMovieActivity
 import com.torvera.android.torvera_tv.feature.episode_detail.clip.ArchiveEpisodeMovieClipActivity
@@ -129,6 +130,7 @@ class ActivityRouter(
           is NavigationParams.PaymentMethodParams -> PaymentMethodFragment::class
           is NavigationParams.SpecialShopOrderDetailParams -> OrderDetailFragment::class
           is NavigationParams.SignUpParams -> LoginFragment::class
+          is NavigationParams.SelectLogin -> SelectLoginFragment::class
           is NavigationParams.FavoriteParams -> error("FavoriteParams has no screen in the app.")
           is NavigationParams.MyListParams -> error("MyListParams has no screen in the app.")
           is NavigationParams.OrderHistoryParams -> error("OrderHistoryParams has no screen in the app.")

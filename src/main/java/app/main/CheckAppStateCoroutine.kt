@@ -23,10 +23,10 @@ class CheckAppStateCoroutine(private val viewModel: MainViewModel) {
                     // agreement states is handled, and Agreed emits nothing.
                     when (appState.termsOfServiceAgreement) {
                         is AppState.TermsOfServiceAgreement.Declined -> {
-                            viewModel.termsAgreedEvent.setValue(null)
+                            viewModel.termsAgreedEvent.setValue(Unit)
                         }
                         is AppState.TermsOfServiceAgreement.Pending -> {
-                            viewModel.termsDisagreedEvent.setValue(null)
+                            viewModel.termsDisagreedEvent.setValue(Unit)
                         }
                         is AppState.TermsOfServiceAgreement.Agreed -> {
                             Timber.d("agreed on all terms of service")

@@ -37,6 +37,8 @@ object SelectLoginScreen {
     viewModel: SelectLoginViewModel,
     router: Router,
     isNewUser: Boolean,
+    onClickFacebook: () -> Unit,
+    onClickLoginTwitter: () -> Unit,
     modifier: Modifier = Modifier,
     onSkip: (() -> Unit)? = null,
     onNext: (() -> Unit)? = null
@@ -72,6 +74,8 @@ object SelectLoginScreen {
         // onNext and onSkip are passed through as given and may be null.
         SelectLoginActions(
           onMailLoginClick = { router.navigateToCreateUser(isNewUser) },
+          onFacebookLoginClick = onClickFacebook,
+          onTwitterLoginClick = onClickLoginTwitter,
           onNext = onNext,
           onSkip = onSkip,
           openPrivacyPolicy = { router.navigateToPrivacyPolicy() },

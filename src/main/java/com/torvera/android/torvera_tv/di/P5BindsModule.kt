@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import app.auth.login.EmailLoginRouter
 import app.auth.login.EmailLoginScreen
 import app.common.ConfigContainer
+import app.di.fragment.SelectLoginRouter
+import app.di.fragment.SelectLoginScreen
 import app.deeplink.DestinationResolver
 import dagger.Module
 import dagger.Provides
@@ -18,4 +20,8 @@ object P5BindsModule {
     @Provides
     fun emailLoginRouter(navigator: DestinationResolver, fragment: Fragment, config: ConfigContainer): EmailLoginScreen.Router =
         EmailLoginRouter(navigator, fragment, config)
+
+    @Provides
+    fun selectLoginRouter(fragment: Fragment, navigator: DestinationResolver): SelectLoginScreen.Router =
+        SelectLoginRouter(fragment, navigator)
 }

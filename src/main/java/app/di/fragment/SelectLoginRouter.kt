@@ -1,11 +1,13 @@
 package app.di.fragment
 
 import androidx.fragment.app.Fragment
+import app.compat.ContextUtils
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.deeplink.NoOpNavOptionsBuilder
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
+import timber.log.Timber
 
 /**
  * Routes login-screen actions. Every destination is resolved from NavigationParams with no extra
@@ -17,40 +19,40 @@ class SelectLoginRouter(
 ) : SelectLoginScreen.Router {
 
   override fun navigateToMain() {
-    Lf.a_2.a("navigateToMain")
+    Timber.d("navigateToMain")
     // Opens the splash screen on the hosting activity. requireActivity throws if the fragment is
     // detached.
     SplashActivity.start(fragment.requireActivity(), false)
   }
 
   override fun navigateToPrivacyPolicy() {
-    Lf.a_2.a("navigateToPrivacyPolicy")
+    Timber.d("navigateToPrivacyPolicy")
     val params = NavigationParams.WebPageActivityParams(
       title = "プライバシーポリシー",
       pageUrl = "https://info.service.example/terms/privacy/app.html",
       `view` = ScreenStayLog.View.PRIVACY_POLICY
     )
-    val destination = navigator.resolve(params, NoOpNavOptionsBuilder.instance)
-    Aa.t_2.q(fragment).s(destination)
+    val destination = navigator.resolve(params, NoOpNavOptionsBuilder)
+    ContextUtils.findNavigator(fragment).navigate(destination)
   }
 
   override fun navigateToTermsOfService() {
-    Lf.a_2.a("navigateToTermsOfService")
+    Timber.d("navigateToTermsOfService")
     val params = NavigationParams.WebPageActivityParams(
       title = "利用規約",
       pageUrl = "https://info.service.example/terms/group/app.html",
       `view` = ScreenStayLog.View.TERMS_OF_SERVICE
     )
-    val destination = navigator.resolve(params, NoOpNavOptionsBuilder.instance)
-    Aa.t_2.q(fragment).s(destination)
+    val destination = navigator.resolve(params, NoOpNavOptionsBuilder)
+    ContextUtils.findNavigator(fragment).navigate(destination)
   }
 
   override fun navigateToCreateUser(isNewUser: Boolean) {
-    Lf.a_2.a("navigateToCreateUser")
+    Timber.d("navigateToCreateUser")
     // isNewUser is passed through unchanged to the email login destination.
     val params = NavigationParams.EmailLoginParams(isNewUser)
-    val destination = navigator.resolve(params, NoOpNavOptionsBuilder.instance)
-    Aa.t_2.q(fragment).s(destination)
+    val destination = navigator.resolve(params, NoOpNavOptionsBuilder)
+    ContextUtils.findNavigator(fragment).navigate(destination)
   }
 
 }
