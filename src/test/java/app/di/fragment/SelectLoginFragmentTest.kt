@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.facebook.FacebookActivity
 import com.facebook.internal.FacebookInitProvider
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
+import com.torvera.android.torvera_tv.feature.login.twitter_login.TwitterLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** B2: the welcome screen's login opens the choice of login methods; Facebook starts the SDK's login activity (no real sign-in). */
+/** B2: the welcome screen's login opens the choice of login methods; Facebook starts the SDK's login activity (no real sign-in), Twitter the app's Twitter sign-in (B5). */
 @RunWith(RobolectricTestRunner::class)
 class SelectLoginFragmentTest {
 
@@ -52,7 +53,7 @@ class SelectLoginFragmentTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
-    fun loginOpensTheMethodsAndFacebookStartsItsLoginActivity() {
+    fun loginOpensTheMethodsAndFacebookAndTwitterStartTheirSignIn() {
         // the loading overlay's progress indicator animates forever: frames only as the clock moves on
         ShadowChoreographer.setPaused(true)
         // the platform creates the manifest's providers at process start (Robolectric does not): the SDK's own initializer
@@ -69,5 +70,10 @@ class SelectLoginFragmentTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(FacebookActivity::class.java.name, started.intent.component!!.className)
         assertNotNull(started.intent.getBundleExtra("com.facebook.LoginFragment:Request"))
+
+        // B5: Twitter opens the app's own Twitter sign-in screen for its result
+        root.waitFor("Twitterでログイン")!!.click()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(TwitterLoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 }
