@@ -33,7 +33,7 @@ object ArchiveClipNodeAdapter : Adapter<ArchiveClipDetailQuery.Node> {
     }
     val onEpisode = if (possibleTypes("Episode").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      OnEpisodeAdapter.fromJson(reader, customScalarAdapters)
+      ArchiveStreamingsAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -44,37 +44,13 @@ object ArchiveClipNodeAdapter : Adapter<ArchiveClipDetailQuery.Node> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onEpisode != null) {
-      OnEpisodeAdapter.toJson(writer, customScalarAdapters, value.onEpisode)
+      ArchiveStreamingsAdapter.toJson(writer, customScalarAdapters, value.onEpisode)
     }
   }
+}
 
-  object OnEpisodeAdapter : Adapter<ArchiveClipDetailQuery.OnEpisode> {
-    val RESPONSE_NAMES = listOf("__typename", "archiveStreamings")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveClipDetailQuery.OnEpisode {
-      var __typename: String? = null
-      var archiveStreamings: List<ArchiveClipDetailQuery.ArchiveStreaming>? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> archiveStreamings = ArchiveStreamingAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      reader.rewind()
-      val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ArchiveClipDetailQuery.OnEpisode(__typename = __typename!!, archiveStreamings = archiveStreamings!!, episodeFields = episodeFields)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveClipDetailQuery.OnEpisode) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.name("archiveStreamings")
-      ArchiveStreamingAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.archiveStreamings)
-      EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
-    }
-
-  object ArchiveStreamingAdapter : Adapter<ArchiveClipDetailQuery.ArchiveStreaming> {
+/** An archive streaming of the clipped episode (ArchiveStreamingsAdapter). */
+object ArchiveClipStreamingAdapter : Adapter<ArchiveClipDetailQuery.ArchiveStreaming> {
     val RESPONSE_NAMES = listOf("__typename", "thumbnails")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveClipDetailQuery.ArchiveStreaming {
@@ -124,6 +100,3 @@ object ArchiveClipNodeAdapter : Adapter<ArchiveClipDetailQuery.Node> {
     }
   }
   }
-  }
-}
-

@@ -23,7 +23,7 @@ object ClipArchiveStreamingAdapter : Adapter<ClipArchiveStreamingMutation.Data> 
     var clipArchiveStreaming: ClipArchiveStreamingMutation.ClipArchiveStreaming? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> clipArchiveStreaming = ClipArchiveStreamingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> clipArchiveStreaming = EpisodeClipWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,29 +32,12 @@ object ClipArchiveStreamingAdapter : Adapter<ClipArchiveStreamingMutation.Data> 
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClipArchiveStreamingMutation.Data) {
     writer.name("clipArchiveStreaming")
-    ClipArchiveStreamingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.clipArchiveStreaming)
+    EpisodeClipWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.clipArchiveStreaming)
   }
+}
 
-  object ClipArchiveStreamingAdapter : Adapter<ClipArchiveStreamingMutation.ClipArchiveStreaming> {
-    val RESPONSE_NAMES = listOf("episodeClip")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClipArchiveStreamingMutation.ClipArchiveStreaming {
-      var episodeClip: ClipArchiveStreamingMutation.EpisodeClip? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> episodeClip = EpisodeClipAdapter.obj(true).fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      return ClipArchiveStreamingMutation.ClipArchiveStreaming(episodeClip = episodeClip!!)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClipArchiveStreamingMutation.ClipArchiveStreaming) {
-      writer.name("episodeClip")
-      EpisodeClipAdapter.obj(true).toJson(writer, customScalarAdapters, value.episodeClip)
-    }
-
-  object EpisodeClipAdapter : Adapter<ClipArchiveStreamingMutation.EpisodeClip> {
+/** The clip made by ClipArchiveStreamingMutation (EpisodeClipWrapperAdapter). */
+object TypenameDataAdapter : Adapter<ClipArchiveStreamingMutation.EpisodeClip> {
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClipArchiveStreamingMutation.EpisodeClip {
@@ -105,6 +88,3 @@ object ClipArchiveStreamingAdapter : Adapter<ClipArchiveStreamingMutation.Data> 
     }
   }
   }
-  }
-}
-

@@ -23,7 +23,7 @@ object LiveCafeOrdersAdapter : Adapter<LiveCafeOrdersQuery.Data> {
     var liveCafeOrders: LiveCafeOrdersQuery.LiveCafeOrders? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> liveCafeOrders = LiveCafeOrdersAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> liveCafeOrders = EpisodeConnectionAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,33 +32,13 @@ object LiveCafeOrdersAdapter : Adapter<LiveCafeOrdersQuery.Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveCafeOrdersQuery.Data) {
     writer.name("liveCafeOrders")
-    LiveCafeOrdersAdapter.obj().toJson(writer, customScalarAdapters, value.liveCafeOrders)
+    EpisodeConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.liveCafeOrders)
   }
 
-  object LiveCafeOrdersAdapter : Adapter<LiveCafeOrdersQuery.LiveCafeOrders> {
-    val RESPONSE_NAMES = listOf("edges", "pageInfo")
+}
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveCafeOrdersQuery.LiveCafeOrders {
-      var edges: List<LiveCafeOrdersQuery.Edge>? = null
-      var pageInfo: LiveCafeOrdersQuery.PageInfo? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> edges = EdgeAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
-          1 -> pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      return LiveCafeOrdersQuery.LiveCafeOrders(edges = edges, pageInfo = pageInfo!!)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveCafeOrdersQuery.LiveCafeOrders) {
-      writer.name("edges")
-      EdgeAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
-      writer.name("pageInfo")
-      PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
-    }
-
-  object EdgeAdapter : Adapter<LiveCafeOrdersQuery.Edge> {
+/** An edge of the live cafe orders connection (EpisodeConnectionAdapter reads the connection). */
+object EdgeNodeAdapter3 : Adapter<LiveCafeOrdersQuery.Edge> {
     val RESPONSE_NAMES = listOf("node")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveCafeOrdersQuery.Edge {
@@ -101,7 +81,7 @@ object LiveCafeOrdersAdapter : Adapter<LiveCafeOrdersQuery.Data> {
   }
   }
 
-  object PageInfoAdapter : Adapter<LiveCafeOrdersQuery.PageInfo> {
+object PageInfoAdapter4 : Adapter<LiveCafeOrdersQuery.PageInfo> {
     val RESPONSE_NAMES = listOf("endCursor", "hasNextPage")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveCafeOrdersQuery.PageInfo {
@@ -124,6 +104,3 @@ object LiveCafeOrdersAdapter : Adapter<LiveCafeOrdersQuery.Data> {
       BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
   }
-  }
-}
-

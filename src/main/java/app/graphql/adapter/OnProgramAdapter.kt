@@ -78,7 +78,7 @@ object OnProgramAdapter : Adapter<NextEpisodeQuery.OnProgram> {
       var node: NextEpisodeQuery.Node1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> node = Node1Adapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          0 -> node = StreamingGroupAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -87,85 +87,9 @@ object OnProgramAdapter : Adapter<NextEpisodeQuery.OnProgram> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextEpisodeQuery.Edge) {
       writer.name("node")
-      Node1Adapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+      StreamingGroupAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 
-  object Node1Adapter : Adapter<NextEpisodeQuery.Node1> {
-    val RESPONSE_NAMES = listOf("__typename", "archiveStreamings", "guests")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextEpisodeQuery.Node1 {
-      var __typename: String? = null
-      var archiveStreamings: List<NextEpisodeQuery.ArchiveStreaming>? = null
-      var guests: List<NextEpisodeQuery.Guest>? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> archiveStreamings = ArchiveStreamingAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-          2 -> guests = GuestAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      reader.rewind()
-      val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return NextEpisodeQuery.Node1(__typename = __typename!!, archiveStreamings = archiveStreamings!!, guests = guests!!, episodeFields = episodeFields)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextEpisodeQuery.Node1) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.name("archiveStreamings")
-      ArchiveStreamingAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.archiveStreamings)
-      writer.name("guests")
-      GuestAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.guests)
-      EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
-    }
-
-  object ArchiveStreamingAdapter : Adapter<NextEpisodeQuery.ArchiveStreaming> {
-    val RESPONSE_NAMES = listOf("__typename")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextEpisodeQuery.ArchiveStreaming {
-      var __typename: String? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      reader.rewind()
-      val archiveStreamingFields = StreamingFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return NextEpisodeQuery.ArchiveStreaming(__typename = __typename!!, archiveStreamingFields = archiveStreamingFields)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextEpisodeQuery.ArchiveStreaming) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      StreamingFieldsAdapter.toJson(writer, customScalarAdapters, value.archiveStreamingFields)
-    }
-  }
-
-  object GuestAdapter : Adapter<NextEpisodeQuery.Guest> {
-    val RESPONSE_NAMES = listOf("__typename")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextEpisodeQuery.Guest {
-      var __typename: String? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      reader.rewind()
-      val episodeGuestFields = EpisodeGuestFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return NextEpisodeQuery.Guest(__typename = __typename!!, episodeGuestFields = episodeGuestFields)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextEpisodeQuery.Guest) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
-    }
-  }
-  }
   }
 
   object PageInfoAdapter : Adapter<NextEpisodeQuery.PageInfo> {

@@ -74,7 +74,7 @@ object ProgramDetailsAdapter : Adapter<EpisodeDetailQuery.OnEpisode> {
         9 -> viewerHasSubscribed = BooleanAdapter.fromJson(reader, customScalarAdapters)
         10 -> guests = GuestAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         11 -> teachers = TypenameWrapperAdapter6.obj(true).list().fromJson(reader, customScalarAdapters)
-        12 -> program = ProgramAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        12 -> program = EpisodesAdapter.obj(true).fromJson(reader, customScalarAdapters)
         13 -> liveStreamings = LiveStreamingAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         14 -> archiveStreamings = ArchiveStreamingAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         15 -> recipes = RecipeAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
@@ -117,7 +117,7 @@ object ProgramDetailsAdapter : Adapter<EpisodeDetailQuery.OnEpisode> {
     writer.name("teachers")
     TypenameWrapperAdapter6.obj(true).list().toJson(writer, customScalarAdapters, value.teachers)
     writer.name("program")
-    ProgramAdapter.obj(true).toJson(writer, customScalarAdapters, value.program)
+    EpisodesAdapter.obj(true).toJson(writer, customScalarAdapters, value.program)
     writer.name("liveStreamings")
     LiveStreamingAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.liveStreamings)
     writer.name("archiveStreamings")
@@ -160,150 +160,6 @@ object ProgramDetailsAdapter : Adapter<EpisodeDetailQuery.OnEpisode> {
     }
   }
 
-  object ProgramAdapter : Adapter<EpisodeDetailQuery.Program> {
-    val RESPONSE_NAMES = listOf("__typename", "episodes")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Program {
-      var __typename: String? = null
-      var episodes: EpisodeDetailQuery.Episodes? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> episodes = EpisodesAdapter.obj().fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      reader.rewind()
-      val programFields = ProgramFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return EpisodeDetailQuery.Program(__typename = __typename!!, episodes = episodes!!, programFields = programFields)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Program) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.name("episodes")
-      EpisodesAdapter.obj().toJson(writer, customScalarAdapters, value.episodes)
-      ProgramFieldsAdapter.toJson(writer, customScalarAdapters, value.programFields)
-    }
-
-  object EpisodesAdapter : Adapter<EpisodeDetailQuery.Episodes> {
-    val RESPONSE_NAMES = listOf("edges", "pageInfo")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Episodes {
-      var edges: List<EpisodeDetailQuery.Edge>? = null
-      var pageInfo: EpisodeDetailQuery.PageInfo? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> edges = EdgeAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
-          1 -> pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      return EpisodeDetailQuery.Episodes(edges = edges, pageInfo = pageInfo!!)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Episodes) {
-      writer.name("edges")
-      EdgeAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
-      writer.name("pageInfo")
-      PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
-    }
-
-  object EdgeAdapter : Adapter<EpisodeDetailQuery.Edge> {
-    val RESPONSE_NAMES = listOf("node")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Edge {
-      var node: EpisodeDetailQuery.Node1? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> node = Node1Adapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      return EpisodeDetailQuery.Edge(node = node)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Edge) {
-      writer.name("node")
-      Node1Adapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
-    }
-
-  object Node1Adapter : Adapter<EpisodeDetailQuery.Node1> {
-    val RESPONSE_NAMES = listOf("__typename", "guests")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Node1 {
-      var __typename: String? = null
-      var guests: List<EpisodeDetailQuery.Guest1>? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> guests = Guest1Adapter.obj(true).list().fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      reader.rewind()
-      val episodeFields = EpisodeFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return EpisodeDetailQuery.Node1(__typename = __typename!!, guests = guests!!, episodeFields = episodeFields)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Node1) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.name("guests")
-      Guest1Adapter.obj(true).list().toJson(writer, customScalarAdapters, value.guests)
-      EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
-    }
-
-  object Guest1Adapter : Adapter<EpisodeDetailQuery.Guest1> {
-    val RESPONSE_NAMES = listOf("__typename")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Guest1 {
-      var __typename: String? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      reader.rewind()
-      val episodeGuestFields = EpisodeGuestFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return EpisodeDetailQuery.Guest1(__typename = __typename!!, episodeGuestFields = episodeGuestFields)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Guest1) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
-    }
-  }
-  }
-  }
-
-  object PageInfoAdapter : Adapter<EpisodeDetailQuery.PageInfo> {
-    val RESPONSE_NAMES = listOf("endCursor", "hasNextPage")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.PageInfo {
-      var endCursor: String? = null
-      var hasNextPage: Boolean? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> endCursor = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
-          1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      return EpisodeDetailQuery.PageInfo(endCursor = endCursor, hasNextPage = hasNextPage!!)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.PageInfo) {
-      writer.name("endCursor")
-      StringAdapter.nullable().toJson(writer, customScalarAdapters, value.endCursor)
-      writer.name("hasNextPage")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
-    }
-  }
-  }
-  }
 
   object LiveStreamingAdapter : Adapter<EpisodeDetailQuery.LiveStreaming> {
     val RESPONSE_NAMES = listOf("__typename")
@@ -491,3 +347,51 @@ object ProgramDetailsAdapter : Adapter<EpisodeDetailQuery.OnEpisode> {
   }
 }
 
+/** A guest of an episode in the program's episode list (GuestsAdapter). */
+object NodeGuestAdapter : Adapter<EpisodeDetailQuery.Guest1> {
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.Guest1 {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      reader.rewind()
+      val episodeGuestFields = EpisodeGuestFieldsAdapter.fromJson(reader, customScalarAdapters)
+      return EpisodeDetailQuery.Guest1(__typename = __typename!!, episodeGuestFields = episodeGuestFields)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.Guest1) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      EpisodeGuestFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeGuestFields)
+    }
+  }
+
+/** The page info of the program's episode list (PagedEdgesAdapter2). */
+object MyListPageInfoAdapter : Adapter<EpisodeDetailQuery.PageInfo> {
+    val RESPONSE_NAMES = listOf("endCursor", "hasNextPage")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeDetailQuery.PageInfo {
+      var endCursor: String? = null
+      var hasNextPage: Boolean? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> endCursor = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return EpisodeDetailQuery.PageInfo(endCursor = endCursor, hasNextPage = hasNextPage!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeDetailQuery.PageInfo) {
+      writer.name("endCursor")
+      StringAdapter.nullable().toJson(writer, customScalarAdapters, value.endCursor)
+      writer.name("hasNextPage")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+    }
+  }

@@ -219,7 +219,7 @@ object ScheduledEpisodesQueryResponseAdapter : Adapter<ScheduledEpisodesQuery.Da
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> guests = Guest1Adapter.obj(true).list().fromJson(reader, customScalarAdapters)
-          2 -> teachers = Teacher1Adapter.obj(true).list().fromJson(reader, customScalarAdapters)
+          2 -> teachers = TypenameEntryAdapter2.obj(true).list().fromJson(reader, customScalarAdapters)
           3 -> program = TypenameShippingAdapter.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -235,7 +235,7 @@ object ScheduledEpisodesQueryResponseAdapter : Adapter<ScheduledEpisodesQuery.Da
       writer.name("guests")
       Guest1Adapter.obj(true).list().toJson(writer, customScalarAdapters, value.guests)
       writer.name("teachers")
-      Teacher1Adapter.obj(true).list().toJson(writer, customScalarAdapters, value.teachers)
+      TypenameEntryAdapter2.obj(true).list().toJson(writer, customScalarAdapters, value.teachers)
       writer.name("program")
       TypenameShippingAdapter.obj(true).toJson(writer, customScalarAdapters, value.program)
       EpisodeFieldsAdapter.toJson(writer, customScalarAdapters, value.episodeFields)
@@ -264,28 +264,6 @@ object ScheduledEpisodesQueryResponseAdapter : Adapter<ScheduledEpisodesQuery.Da
     }
   }
 
-  object Teacher1Adapter : Adapter<ScheduledEpisodesQuery.Teacher1> {
-    val RESPONSE_NAMES = listOf("__typename")
-
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScheduledEpisodesQuery.Teacher1 {
-      var __typename: String? = null
-      while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          else -> break
-        }
-      }
-      reader.rewind()
-      val teacherFields = TeacherFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ScheduledEpisodesQuery.Teacher1(__typename = __typename!!, teacherFields = teacherFields)
-    }
-
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScheduledEpisodesQuery.Teacher1) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      TeacherFieldsAdapter.toJson(writer, customScalarAdapters, value.teacherFields)
-    }
-  }
   }
   }
   }

@@ -30,7 +30,7 @@ object VideoStreamAdapter : Adapter<ArchiveDetailQuery.SpecialVideo> {
                 2 -> maxHeight = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // Each variant stream is buffered, so its adapter can rewind. The list itself may
                 // be null, but its elements may not.
-                3 -> variantStreams = ListAdapter(ObjectAdapter(VariantStream1Adapter, true)).nullable().fromJson(reader, customScalarAdapters)
+                3 -> variantStreams = ListAdapter(ObjectAdapter(PolymorphicSummaryAdapter, true)).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,7 +52,7 @@ object VideoStreamAdapter : Adapter<ArchiveDetailQuery.SpecialVideo> {
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxHeight)
         writer.name("variantStreams")
         // Same adapter chain as reading, so a written value reads back the same way.
-        ListAdapter(ObjectAdapter(VariantStream1Adapter, true)).nullable().toJson(writer, customScalarAdapters, value.variantStreams)
+        ListAdapter(ObjectAdapter(PolymorphicSummaryAdapter, true)).nullable().toJson(writer, customScalarAdapters, value.variantStreams)
         // Fragment fields are appended to the same object after variantStreams.
         SpecialVideoFieldsAdapter.write(writer, customScalarAdapters, value.specialVideoFields)
     }

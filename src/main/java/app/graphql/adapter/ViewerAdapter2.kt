@@ -23,11 +23,11 @@ object ViewerAdapter2 : Adapter<LiveEcQuery.Data> {
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A missing or null "viewer" throws NullPointerException when Data is built below.
-                0 -> viewer = LiveEcViewerAdapter.obj(true).fromJson(reader, customScalarAdapters)
-                // obj(true) buffers the object so LiveEcCartAdapter can rewind it and read its
+                0 -> viewer = NodeAdapter5.obj(true).fromJson(reader, customScalarAdapters)
+                // obj(true) buffers the object so TypenameItemAdapter can rewind it and read its
                 // fragment.
-                1 -> cart = LiveEcCartAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                2 -> node = LiveEcNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> cart = TypenameItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                2 -> node = MediaItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,12 +44,12 @@ object ViewerAdapter2 : Adapter<LiveEcQuery.Data> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveEcQuery.Data) {
         writer.name("viewer")
-        LiveEcViewerAdapter.obj(true).toJson(writer, customScalarAdapters, value.viewer)
+        NodeAdapter5.obj(true).toJson(writer, customScalarAdapters, value.viewer)
 
         writer.name("cart")
-        LiveEcCartAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.cart)
+        TypenameItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.cart)
 
         writer.name("node")
-        LiveEcNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+        MediaItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }
