@@ -53,7 +53,9 @@ import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
 import dortaza.DortaZaFragment
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
 import com.torvera.android.torvera_tv.ui.web_page.WebPageActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
+import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
+import com.torvera.android.torvera_tv.appcore.ui.util.SelectShareQualityFragment
+import app.subscription.ui.LiveEndedDialogFragment
 
 /**
  * Resolves navigation params to Activity intents or Fragment/DialogFragment instances. The context
@@ -120,10 +122,12 @@ class ActivityRouter(
           is NavigationParams.CouponReceiveParams -> error("CouponReceiveParams has no screen in the app.")
           is NavigationParams.SpecialFeatureParams -> error("SpecialFeatureParams has no screen in the app.")
           is NavigationParams.SubscriptionParams -> error("SubscriptionParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.PhotoParams -> PhotoActivity::class
+          is NavigationParams.PhotoParams -> PhotoActivity::class
           is NavigationParams.ProgramListParams -> ProgramListFragment::class
           is NavigationParams.SettingsParams -> error("SettingsParams has no screen in the app.")
           is NavigationParams.StampParams -> StampDialogFragment::class
+          is NavigationParams.SelectShareQualityParams -> SelectShareQualityFragment::class
+          is NavigationParams.SpecialTimeFinishParams -> LiveEndedDialogFragment::class
           is NavigationParams.EcCartParams -> CartFragment::class
           is NavigationParams.PelreRenAddressParams -> PelreRenAddressFragment::class
           is NavigationParams.PaymentMethodParams -> PaymentMethodFragment::class

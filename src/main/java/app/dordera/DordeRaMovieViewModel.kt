@@ -47,6 +47,9 @@ class DordeRaMovieViewModel @Inject constructor(
 
     val isBroadcastMode = MutableLiveData(false)
 
+    /** The main player (rather than the studio player in its frame) is shown; the screen plays every stream on it. */
+    val isShowed = MutableLiveData(true)
+
     /**
      * True if the episode has a studio view and playback is not paused.
      */

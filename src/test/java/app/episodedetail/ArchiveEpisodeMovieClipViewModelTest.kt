@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * H13: a clip is made on the clip screen's view model (on the repositories AppModule binds, against the
  * stand-in) and saved as the screen's collector saves it; the archive player finds it not yet downloaded
- * and marks it done once its download completes. (The screen's binding class is not in the build yet.)
+ * and marks it done once its download completes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArchiveEpisodeMovieClipViewModelTest {

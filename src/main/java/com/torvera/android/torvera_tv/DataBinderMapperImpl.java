@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.binding2.TextBinding;
 
-// import app.binding3.DordeRaMovieBinding2; // (binding not in the build yet)
+import app.binding3.DordeRaMovieBinding2;
 import app.binding3.LoadingStateScreenBinding;
 import app.binding3.LoadingIncludeScreenBinding;
 import app.binding3.PlaceholderBinding;
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every layout of this module needs three matching pieces: an entry here, a key in
     // InnerLayoutIdLookup, and a case in one of the two switch methods. Without the entry here,
     // getDataBinder returns null for that layout without checking its tag.
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_archived_episode_movie, LAYOUT_ACTIVITYARCHIVEDEPISODEMOVIE); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_archived_episode_movie, LAYOUT_ACTIVITYARCHIVEDEPISODEMOVIE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_campaign, LAYOUT_ACTIVITYCAMPAIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dynamic_links_resolver, LAYOUT_ACTIVITYDYNAMICLINKSRESOLVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ec_web_page, LAYOUT_ACTIVITYECWEBPAGE);
@@ -379,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.torvera.android.torvera_tv.billing.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.core.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.exoplayer.DataBinderMapperImpl());
-    // result.add(new com.torvera.android.torvera_tv.feature.episode_detail.DataBinderMapperImpl()); // (mapper not in the build yet)
+    result.add(new com.torvera.android.torvera_tv.feature.episode_detail.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.favorite.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.login.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.menu.DataBinderMapperImpl());
@@ -437,14 +437,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         // Here the binding's constructor maps its own views. Only the tag check happens in this
         // method.
-        // case  LAYOUT_ACTIVITYARCHIVEDEPISODEMOVIE: { // (binding not in the build yet)
-          // if ("layout/activity_archived_episode_movie_0".equals(tag)) { // (binding not in the build yet)
-            // return new DordeRaMovieBinding2(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // // A tag from another layout lands here. The mismatch propagates as an exception instead // (binding not in the build yet)
-          // // of a null, so a merged mapper does not go on to try the other mappers for this view. // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for activity_archived_episode_movie is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_ACTIVITYARCHIVEDEPISODEMOVIE: {
+          if ("layout/activity_archived_episode_movie_0".equals(tag)) {
+            return new DordeRaMovieBinding2(component, view);
+          }
+          // A tag from another layout lands here. The mismatch propagates as an exception instead
+          // of a null, so a merged mapper does not go on to try the other mappers for this view.
+          throw new IllegalArgumentException("The tag for activity_archived_episode_movie is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCAMPAIGN: {
           if ("layout/activity_campaign_0".equals(tag)) {
             Object includes = LoadingStateScreenBinding.sIncludes;
@@ -1661,7 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(74);
 
     static {
-      // sKeys.put("layout/activity_archived_episode_movie_0", com.torvera.android.torvera_tv.R.layout.activity_archived_episode_movie); // (binding not in the build yet)
+      sKeys.put("layout/activity_archived_episode_movie_0", com.torvera.android.torvera_tv.R.layout.activity_archived_episode_movie);
       sKeys.put("layout/activity_campaign_0", com.torvera.android.torvera_tv.R.layout.activity_campaign);
       sKeys.put("layout/activity_dynamic_links_resolver_0", com.torvera.android.torvera_tv.R.layout.activity_dynamic_links_resolver);
       sKeys.put("layout/activity_ec_web_page_0", com.torvera.android.torvera_tv.R.layout.activity_ec_web_page);

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.binding3.DordeRaMovieBinding
+import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.dordera.ArchiveCompletionAction
 import app.dordera.DordeRaMovieViewModel
@@ -33,6 +34,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.torvera.android.torvera_tv.R
 import comment.CommentAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import shop.EpisodeClipDetail
 
@@ -55,7 +57,14 @@ class DordeRaMovieActivity : Hilt_DordeRaMovieActivity() {
             ?: throw IllegalStateException("Activity must have extra.")
     }
 
+    @Inject
+    lateinit var destinationFactory: DestinationResolver
+
     var player: ExoPlayer? = null
+
+    /** The playback position and the length of what plays (0 before the player is made). */
+    fun getCurrentPosition(): Long = player?.currentPosition ?: 0L
+    fun getDuration(): Long = player?.duration?.coerceAtLeast(0L) ?: 0L
     private var playingUrl: String? = null
 
     /** The special clip being downloaded, as a global id (EpisodeListObserver sets it). */

@@ -5,6 +5,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.MapperBindings;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvera.android.torvera_tv.R;
+
 import r5.ArchiveEpisodeMovieClipBindingImpl;
 import r5.ComposeBindingImpl;
 import r5.DividerBindingImpl;
@@ -43,11 +45,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys must equal the values in LayoutIds. The local ids 1–5 are the case labels in
     // getDataBinder.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131623965, LAYOUT_ACTIVITYARCHIVEEPISODEMOVIECLIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131623971, LAYOUT_ACTIVITYEPISODEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131624030, LAYOUT_FRAGMENTCOMPOSEEPISODEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131624117, LAYOUT_ITEMTHUMBNAILLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131624118, LAYOUT_ITEMTHUMBNAILLISTMARGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_archive_episode_movie_clip, LAYOUT_ACTIVITYARCHIVEEPISODEMOVIECLIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_episode_detail, LAYOUT_ACTIVITYEPISODEDETAIL);
+    // INTERNAL_LAYOUT_ID_LOOKUP.put(2131624030, LAYOUT_FRAGMENTCOMPOSEEPISODEDETAIL); // (layout not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_thumbnail_list, LAYOUT_ITEMTHUMBNAILLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_thumbnail_list_margin, LAYOUT_ITEMTHUMBNAILLISTMARGIN);
   }
 
   @Override
@@ -85,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // ConstraintLayout root.
             Object[] bindings = MapperBindings.mapBindings(component, view, 1, null, null);
             PlaceholderBindingImpl binding = new PlaceholderBindingImpl(0, view, component);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
@@ -99,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, ComposeBindingImpl.sViewsWithIds);
             ComposeView composeView = (ComposeView) bindings[1];
             ComposeBindingImpl binding = new ComposeBindingImpl(component, view, composeView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
@@ -120,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // a FrameLayout, unlike the ConstraintLayout roots above, or the cast below throws.
             View dividerView = (View) bindings[1];
             DividerBindingImpl binding = new DividerBindingImpl(component, view, dividerView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             MapperBindings.setRootTag(binding, view);
             binding.invalidateAll();
@@ -205,11 +207,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Values must equal the keys in INTERNAL_LAYOUT_ID_LOOKUP. A tag missing here makes
       // getLayoutId return 0.
-      layoutIds.put("layout/activity_archive_episode_movie_clip_0", 2131623965);
-      layoutIds.put("layout/activity_episode_detail_0", 2131623971);
-      layoutIds.put("layout/fragment_compose_episode_detail_0", 2131624030);
-      layoutIds.put("layout/item_thumbnail_list_0", 2131624117);
-      layoutIds.put("layout/item_thumbnail_list_margin_0", 2131624118);
+      layoutIds.put("layout/activity_archive_episode_movie_clip_0", R.layout.activity_archive_episode_movie_clip);
+      layoutIds.put("layout/activity_episode_detail_0", R.layout.activity_episode_detail);
+      // layoutIds.put("layout/fragment_compose_episode_detail_0", 2131624030); // (layout not in the build yet)
+      layoutIds.put("layout/item_thumbnail_list_0", R.layout.item_thumbnail_list);
+      layoutIds.put("layout/item_thumbnail_list_margin_0", R.layout.item_thumbnail_list_margin);
     }
   }
 }

@@ -7,11 +7,15 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import com.torvera.android.torvera_tv.appcore.databinding.FragmentSelectShareQualityBinding
+import androidx.databinding.DataBindingUtil
+import app.binding3.FramedContainerBindingBase
+import app.share.ShareCallbacks
+import com.torvera.android.torvera_tv.R
+import timber.log.Timber
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class SelectShareQualityFragment : BottomSheetDialogFragment() {
-    private lateinit var binding: FragmentSelectShareQualityBinding
+    lateinit var binding: FramedContainerBindingBase
 
     private val args by navArgs<SelectShareQualityFragmentArgs>()
 
@@ -24,7 +28,7 @@ class SelectShareQualityFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSelectShareQualityBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_share_quality, container, false)
         return binding.root
     }
 
@@ -32,16 +36,16 @@ class SelectShareQualityFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Exposes this fragment to the layout's binding expressions.
-        binding.fragment = this
+        binding.setCallbacks(ShareCallbacks { if (it == RESULT_QUALITY) onQualityClicked() else onShareClicked() })
     }
 
     fun onQualityClicked() {
-        k.a.a.a("onClickQuality")
+        Timber.d("onClickQuality")
         sendResult(RESULT_QUALITY)
     }
 
     fun onShareClicked() {
-        k.a.a.a("onClickShare")
+        Timber.d("onClickShare")
         sendResult(RESULT_SHARE)
     }
 

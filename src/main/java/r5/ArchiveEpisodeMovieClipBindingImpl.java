@@ -1,6 +1,6 @@
 package r5;
 
-import C7.ListWriter;
+import app.binding.ListWriter;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,16 +11,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import s5.ClickListener;
+import app.ui.listener.IndexedClickListener;
+import com.torvera.android.torvera_tv.R;
 
 /**
  * The click listeners are built with this binding as their callback and told apart by id: 1 play,
  * 2 back, 3 state.
  */
-public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovieClipBinding implements ClickListener.Callback {
+public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovieClipBinding implements IndexedClickListener.OnItemClickCallback {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -29,14 +30,14 @@ public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovi
     sIncludes = new ViewDataBinding.IncludedLayouts(18);
     // The layout at index 3 includes "view_loading" at index 5, which becomes optionsViewModel.
     sIncludes.setIncludes(3, 
+            new String[] {"view_loading"},
             new int[] {5},
-            new int[] {2131624286},
-            new String[] {"view_loading"});
+            new int[] {R.layout.view_loading});
     // The layout at index 4 includes "view_retry" at index 6, which becomes retryBinding.
     sIncludes.setIncludes(4, 
+            new String[] {"view_retry"},
             new int[] {6},
-            new int[] {2131624297},
-            new String[] {"view_retry"});
+            new int[] {R.layout.view_retry});
     // Maps view ids to indexes 7 to 17. The constructor casts some of these by position, so the
     // indexes must stay in step with it.
     sViewsWithIds = new SparseIntArray();
@@ -59,11 +60,11 @@ public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovi
   @NonNull
   public final ConstraintLayout retryLayout;
   @NonNull
-  public final ClickListener backListener;
+  public final IndexedClickListener backListener;
   @NonNull
-  public final ClickListener stateListener;
+  public final IndexedClickListener stateListener;
   @NonNull
-  public final ClickListener playListener;
+  public final IndexedClickListener playListener;
   // dirty flag
   public  long dirtyFlags = -1L;
 
@@ -85,8 +86,8 @@ public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovi
         , (android.view.View) bindings[15]
         , (android.widget.SeekBar) bindings[14]
         , (android.widget.TextView) bindings[16]
-        , (S4.TextBinding) bindings[5]
-        , (S4.ButtonTextBinding) bindings[6]
+        , (app.binding2.TextBinding) bindings[5]
+        , (app.binding2.ButtonTextBinding) bindings[6]
         );
     this.playButton.setTag(null);
     this.retryButton.setTag(null);
@@ -98,17 +99,17 @@ public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovi
     // included bindings point back to this binding
     ViewDataBinding optionsBinding = this.optionsViewModel;
     if (optionsBinding != null) {
-      optionsBinding.mContainingBinding = this;
+      setContainedBinding(optionsBinding);
     }
     ViewDataBinding retryIncludedBinding = this.retryBinding;
     if (retryIncludedBinding != null) {
-      retryIncludedBinding.mContainingBinding = this;
+      setContainedBinding(retryIncludedBinding);
     }
     setRootTag(root);
     // listeners
-    this.backListener = new ClickListener(this, 2);
-    this.stateListener = new ClickListener(this, 3);
-    this.playListener = new ClickListener(this, 1);
+    this.backListener = new IndexedClickListener(this, 2);
+    this.stateListener = new IndexedClickListener(this, 3);
+    this.playListener = new IndexedClickListener(this, 1);
     // Starts with a full rebind so the first pass attaches the listeners.
     invalidateAll();
   }
@@ -173,7 +174,7 @@ public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovi
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 is the uiState registered in executeBindings; slots 1 and 2 are the included
     // bindings. Only fieldId 0 counts as a change.
     switch (localFieldId) {
@@ -212,7 +213,7 @@ public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovi
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     // Copies and clears the flags under the lock, so changes arriving mid-bind set fresh bits for
     // the next pass.
     long dirtyFlags = 0;
@@ -222,7 +223,7 @@ public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovi
     }
     boolean viewModelUiStateError = false;
     boolean viewModelUiStateLoading = false;
-    D_2 viewModelUiState = null;
+    MutableLiveData viewModelUiState = null;
     app.episodedetail.ArchiveEpisodeMovieClipUiState viewModelUiStateGetValue = null;
     app.episodedetail.ArchiveEpisodeMovieClipViewModel viewModel = mViewModel;
 
@@ -230,42 +231,69 @@ public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovi
     if ((dirtyFlags & 0x31L) != 0) {
         if (viewModel != null) {
           // read viewModel.uiState
-          viewModelUiState = viewModel.uiState;
+          viewModelUiState = viewModel.getUiState();
         }
         // Runs even when viewModel is null, so slot 0 always follows the current view model.
         updateLiveDataRegistration(0, viewModelUiState);
 
         if (viewModelUiState != null) {
           // read the current value of viewModel.uiState
-          viewModelUiStateGetValue = (app.episodedetail.ArchiveEpisodeMovieClipUiState) viewModelUiState.d();
+          viewModelUiStateGetValue = (app.episodedetail.ArchiveEpisodeMovieClipUiState) viewModelUiState.getValue();
         }
 
         // With no view model or no state, both flags stay false and both loading and retry are
         // hidden.
         if (viewModelUiStateGetValue != null) {
           // read the error flag
-          viewModelUiStateError = viewModelUiStateGetValue.error;
+          viewModelUiStateError = viewModelUiStateGetValue.getError();
           // read the loading flag
-          viewModelUiStateLoading = viewModelUiStateGetValue.loading;
+          viewModelUiStateLoading = viewModelUiStateGetValue.getLoading();
         }
     }
     // Listeners and the ListWriter call run only on a full rebind.
     if ((dirtyFlags & 0x20L) != 0) {
       this.playButton.setOnClickListener(this.playListener);
       this.retryBinding.setClickListener(this.stateListener);
-      ListWriter.write(mRoot, 2132017206, this.retryBinding);
+      ListWriter.setTag(getRoot(), 2132017206, this.retryBinding);
       this.retryButton.setOnClickListener(this.backListener);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       // Loading and error are set independently, so both areas can be visible at once.
-      app.ui.ViewExtensionKt.setVisibleIfTrue(this.containerLayout2, viewModelUiStateLoading);
-      app.ui.ViewExtensionKt.setVisibleIfTrue(this.retryLayout, viewModelUiStateError);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(this.containerLayout2, viewModelUiStateLoading);
+      app.ui.ViewBindingsKt.setVisibleIfTrue(this.retryLayout, viewModelUiStateError);
       this.optionsViewModel.setVisible(viewModelUiStateLoading);
       this.retryBinding.setVisible(viewModelUiStateError);
     }
     // Included bindings are flushed on every pass, even when no flag of this binding was set.
     optionsViewModel.executePendingBindings();
     retryBinding.executePendingBindings();
+  }
+  /**
+   * The click listeners' callback: 1 (the play button) asks to make the clip, 2 (the button
+   * beside it) leaves the screen, 3 (the retry row) loads the archive again.
+   */
+  @Override
+  public void onItemClick(int sourceId) {
+    com.torvera.android.torvera_tv.feature.episode_detail.clip.ArchiveEpisodeMovieClipActivity activity = mActivity;
+    if (activity == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        activity.onClickClip();
+        break;
+      case 2:
+        activity.finish();
+        break;
+      case 3:
+        activity.onClickRetry();
+        break;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
   }
   /* flag mapping
       flag 0 (0x1L): viewModel.uiState

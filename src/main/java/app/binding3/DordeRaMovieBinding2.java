@@ -26,12 +26,14 @@ import app.compat.ContextUtils;
 import app.deeplink.NavDestination;
 import app.deeplink.NavigationParams;
 import app.deeplink.NoOpNavOptionsBuilder;
+import app.deeplink.DestinationResolver;
 import app.ui.ViewBindingsKt;
+import androidx.databinding.ViewDataBinding;
+import com.torvera.android.torvera_tv.R;
 import app.ui.listener.IndexedClickListener;
-import writer.ListWriter;
-import glide.GlideRequestBuilder;
-import glide.GlideRequests;
-import playercontrols.CommentAdapter;
+import app.binding.ListWriter;
+import com.bumptech.glide.Glide;
+import exoplayerbinding.ExoplayerControllerCustomArchiveBindingImpl;
 import shop.V3ArchiveDetail;
 
 import com.torvera.android.torvera_tv.core.util.log.RecipeLog;
@@ -45,29 +47,29 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 /**
  * Binding for the archived-episode movie screen. It binds view-model LiveData and the activity to
- * the player views, overlays and four included layouts (adapterComment, chatInput,
+ * the player views, overlays and four included layouts (adapter, chatInput,
  * mIncludeLoading, retryView), and routes their clicks through onItemClick.
  */
 public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements IndexedClickListener.OnItemClickCallback {
 
-    public static final S1.g_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 0 (the root) includes four layouts stored in slots 14 to 17. Slots, layout ids and
         // layout names are matched by position.
-        sIncludes = new S1.g_2.d_2(27);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
+        sIncludes.setIncludes(
             0,
-            new int[] {14, 15, 16, 17},
-            new int[] {2131624284, 2131624294, 2131624286, 2131624297},
             new String[] {
                 "view_exoplayer_controller_custom_archive",
                 "view_player_top",
                 "view_loading",
                 "view_retry"
-            });
+            },
+            new int[] {14, 15, 16, 17},
+            new int[] {R.layout.view_exoplayer_controller_custom_archive, R.layout.view_player_top, R.layout.view_loading, R.layout.view_retry});
 
         // Views that have ids but no binding expressions, mapped to slots 18 to 26. The slot count
         // of 27, here and in the constructor, must cover the highest slot.
@@ -120,68 +122,50 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
      * Slot 0 is the root, slots 1 to 13 are views with binding expressions, slots 14 to 17 are the
      * includes and slots 18 to 26 are id-only views.
      */
-    public DordeRaMovieBinding2(S1.c_2 _bindingComponent, View _root) {
-        final Object[] bindings = S1.g_2.S(_bindingComponent, _root, 27, sIncludes, sViewsWithIds);
+    public DordeRaMovieBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 27, sIncludes, sViewsWithIds));
+    }
 
-        final ImageButton buttonPlayback = (ImageButton) bindings[8];
-        final ImageButton buttonRewind = (ImageButton) bindings[6];
-        final ImageButton buttonShare = (ImageButton) bindings[12];
-        final FrameLayout exoPlayerContainer = (FrameLayout) bindings[4];
-        final CommentAdapter adapterComment = (CommentAdapter) bindings[14];
-        final StyledPlayerView exoPlayerView = (StyledPlayerView) bindings[1];
-        final StudioPlayerView fxPlayerView = (StudioPlayerView) bindings[2];
-        final Guideline guideline = (Guideline) bindings[18];
-        final Guideline guideline2 = (Guideline) bindings[22];
-        final Guideline guideline3 = (Guideline) bindings[23];
-        final ImageView infoBackground = (ImageView) bindings[24];
-        final ImageView infoHeadline = (ImageView) bindings[20];
-        final CommentRecyclerView listComments = (CommentRecyclerView) bindings[5];
-        final ImageView ruleThumbnail = (ImageView) bindings[10];
-        final TextView ruleTitleL = (TextView) bindings[11];
-        final ConstraintLayout rule_controls = (ConstraintLayout) bindings[9];
-        final StudioPlayerView studioPlayerPortrait = (StudioPlayerView) bindings[3];
-        final LinearLayout infoLayout = (LinearLayout) bindings[19];
-        final TextView infoJan = (TextView) bindings[25];
-        final TextView infoJanText = (TextView) bindings[26];
-        final TextView infoJanTitle = (TextView) bindings[21];
-        super(_bindingComponent, _root, buttonPlayback, buttonRewind, buttonShare,
-            exoPlayerContainer, adapterComment, exoPlayerView, fxPlayerView, listComments,
-            ruleThumbnail, ruleTitleL, rule_controls, studioPlayerPortrait, infoLayout,
+    // The mapped views have to be handed to the superclass constructor in one call.
+    private DordeRaMovieBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+        super(_bindingComponent, _root, (ImageButton) bindings[8], (ImageButton) bindings[6], (ImageButton) bindings[12],
+            (FrameLayout) bindings[4], (ExoplayerControllerCustomArchiveBindingImpl) bindings[14], (StyledPlayerView) bindings[1], (StudioPlayerView) bindings[2], (CommentRecyclerView) bindings[5],
+            (ImageView) bindings[10], (TextView) bindings[11], (ConstraintLayout) bindings[9], (StudioPlayerView) bindings[3], (LinearLayout) bindings[19],
             (PlayerControlsBinding) bindings[15], (ButtonTextBinding) bindings[17]);
         // Tags are cleared on every view that has binding expressions.
-        this.buttonPlayback.setTag(null);
-        this.buttonRewind.setTag(null);
-        this.buttonShare.setTag(null);
-        this.exoPlayerContainer.setTag(null);
-        S1.g_2 controllerBinding = this.adapterComment;
+        this.playButton.setTag(null);
+        this.rewindButton.setTag(null);
+        this.forwardButton.setTag(null);
+        this.playerContainer.setTag(null);
+        ViewDataBinding controllerBinding = this.adapter;
         if (controllerBinding != null) {
-            controllerBinding.x = this;
+            setContainedBinding(controllerBinding);
         }
         this.exoPlayerView.setTag(null);
-        this.fxPlayerView.setTag(null);
+        this.studioPlayerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mIncludeLoading = (TextBinding) bindings[16];
         if (this.mIncludeLoading != null) {
-            this.mIncludeLoading.x = this;
+            setContainedBinding(this.mIncludeLoading);
         }
         this.mGroupOverlay = (Group) bindings[13];
         this.mGroupOverlay.setTag(null);
         this.mLayoutRoot = (ConstraintLayout) bindings[7];
         this.mLayoutRoot.setTag(null);
-        this.listComments.setTag(null);
-        this.ruleThumbnail.setTag(null);
-        this.ruleTitleL.setTag(null);
-        this.rule_controls.setTag(null);
-        this.studioPlayerPortrait.setTag(null);
-        S1.g_2 playerTopBinding = this.chatInput;
+        this.commentList.setTag(null);
+        this.thumbnail.setTag(null);
+        this.titleText.setTag(null);
+        this.controls.setTag(null);
+        this.studioPlayerView2.setTag(null);
+        ViewDataBinding playerTopBinding = this.chatInput;
         if (playerTopBinding != null) {
-            playerTopBinding.x = this;
+            setContainedBinding(playerTopBinding);
         }
-        S1.g_2 retryBinding = this.retryView;
+        ViewDataBinding retryBinding = this.retryView;
         if (retryBinding != null) {
-            retryBinding.x = this;
+            setContainedBinding(retryBinding);
         }
-        Z(_root);
+        setRootTag(_root);
 
         // Each number is the sourceId this listener passes back to onItemClick.
         mCallback6 = new IndexedClickListener(this, 6);
@@ -192,7 +176,7 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         mCallback5 = new IndexedClickListener(this, 5);
         mCallback1 = new IndexedClickListener(this, 1);
         // Replaces the initial -1 flags with the full-rebind bit alone.
-        Q();
+        invalidateAll();
     }
 
     /**
@@ -202,10 +186,10 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
      * only when the earlier ones still allow a true result.
      */
     @Override
-    public final void K() {
+    protected final void executeBindings() {
         // Flag layout. Bit n for n from 0 to 17 is the local field id passed to a0 and handled by
         // T: 0 canDownloadClip, 1 showRetry, 2 hasArchiveComments, 3 isPlaybackPaused, 4
-        // showError, 5 adapterComment include, 6 isSubscribed, 7 isShowed, 8 isCompleted, 9
+        // showError, 5 adapter include, 6 isSubscribed, 7 isShowed, 8 isCompleted, 9
         // isRefreshing, 10 isBroadcastMode, 11 isLoading, 12 chatInput include, 13 isPlayable, 14
         // hasVariants, 15 hasClip, 16 retryView include, 17 canShowArchives. Bit 18 is the
         // activity, bit 19 the view model and bit 20 a full rebind. Bits 21 to 34 are never stored
@@ -236,7 +220,7 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         }
         boolean showRetry;
         Boolean viewModelHasArchiveCommentsGetValue;
-        androidx.lifecycle.D_2<Boolean> viewModelIsSubscribed;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelIsSubscribed;
         boolean viewModelIsRefreshingGet;
         Boolean viewModelIsLoadingGetValue;
         boolean viewModelHasVariantsGet;
@@ -244,7 +228,7 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         Boolean viewModelCanDownloadClipGetValue;
         Boolean viewModelHasVariantsGetValue;
         Boolean viewModelIsSubscribedGetValue;
-        androidx.lifecycle.D_2<Boolean> viewModelIsBroadcastMode;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelIsBroadcastMode;
         Boolean showErrorGetValue;
         Boolean viewModelIsBroadcastModeGetValue;
         Boolean viewModelIsPlaybackPausedGetValue;
@@ -258,15 +242,15 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
             // rebind), so a new view model or a full rebind re-reads every value. For example,
             // 0x180001 is canDownloadClip plus those two bits.
             if ((dirtyFlags & 0x180001L) != 0L) {
-                androidx.lifecycle.C_2 viewModelCanDownloadClip;
+                androidx.lifecycle.LiveData viewModelCanDownloadClip;
                 if (viewModel != null) {
-                    viewModelCanDownloadClip = viewModel.viewModelCanDownloadClip;
+                    viewModelCanDownloadClip = viewModel.getCanDownloadClip();
                 } else {
                     viewModelCanDownloadClip = null;
                 }
-                a0(0, viewModelCanDownloadClip);
+                updateLiveDataRegistration(0, viewModelCanDownloadClip);
                 if (viewModelCanDownloadClip != null) {
-                    viewModelCanDownloadClipGetValue = (Boolean) viewModelCanDownloadClip.d();
+                    viewModelCanDownloadClipGetValue = (Boolean) viewModelCanDownloadClip.getValue();
                 } else {
                     viewModelCanDownloadClipGetValue = null;
                 }
@@ -274,27 +258,27 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 viewModelCanDownloadClipGetValue = null;
             }
             if ((dirtyFlags & 0x180002L) != 0L) {
-                androidx.lifecycle.D_2<Boolean> viewModelShowRetry;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelShowRetry;
                 if (viewModel != null) {
-                    viewModelShowRetry = viewModel.viewModelShowRetry;
+                    viewModelShowRetry = viewModel.getShowRetry();
                 } else {
                     viewModelShowRetry = null;
                 }
-                a0(1, viewModelShowRetry);
-                showRetry = S1.g_2.X(viewModelShowRetry != null ? viewModelShowRetry.d() : null);
+                updateLiveDataRegistration(1, viewModelShowRetry);
+                showRetry = safeUnbox(viewModelShowRetry != null ? viewModelShowRetry.getValue() : null);
             } else {
                 showRetry = false;
             }
             if ((dirtyFlags & 0x180004L) != 0L) {
-                androidx.lifecycle.C_2 viewModelHasArchiveComments;
+                androidx.lifecycle.LiveData viewModelHasArchiveComments;
                 if (viewModel != null) {
-                    viewModelHasArchiveComments = viewModel.viewModelHasArchiveComments;
+                    viewModelHasArchiveComments = viewModel.getHasArchiveComments();
                 } else {
                     viewModelHasArchiveComments = null;
                 }
-                a0(2, viewModelHasArchiveComments);
+                updateLiveDataRegistration(2, viewModelHasArchiveComments);
                 if (viewModelHasArchiveComments != null) {
-                    viewModelHasArchiveCommentsGetValue = (Boolean) viewModelHasArchiveComments.d();
+                    viewModelHasArchiveCommentsGetValue = (Boolean) viewModelHasArchiveComments.getValue();
                 } else {
                     viewModelHasArchiveCommentsGetValue = null;
                 }
@@ -302,15 +286,15 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 viewModelHasArchiveCommentsGetValue = null;
             }
             if ((dirtyFlags & 0x180008L) != 0L) {
-                androidx.lifecycle.D_2<Boolean> viewModelIsPlaybackPaused;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIsPlaybackPaused;
                 if (viewModel != null) {
-                    viewModelIsPlaybackPaused = viewModel.viewModelIsPlaybackPaused;
+                    viewModelIsPlaybackPaused = viewModel.isPlaybackPaused();
                 } else {
                     viewModelIsPlaybackPaused = null;
                 }
-                a0(3, viewModelIsPlaybackPaused);
+                updateLiveDataRegistration(3, viewModelIsPlaybackPaused);
                 if (viewModelIsPlaybackPaused != null) {
-                    viewModelIsPlaybackPausedGetValue = viewModelIsPlaybackPaused.d();
+                    viewModelIsPlaybackPausedGetValue = viewModelIsPlaybackPaused.getValue();
                 } else {
                     viewModelIsPlaybackPausedGetValue = null;
                 }
@@ -318,15 +302,15 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 viewModelIsPlaybackPausedGetValue = null;
             }
             if ((dirtyFlags & 0x180010L) != 0L) {
-                androidx.lifecycle.D_2<Boolean> showError;
+                androidx.lifecycle.MutableLiveData<Boolean> showError;
                 if (viewModel != null) {
-                    showError = viewModel.showError;
+                    showError = viewModel.getShowError();
                 } else {
                     showError = null;
                 }
-                a0(4, showError);
+                updateLiveDataRegistration(4, showError);
                 if (showError != null) {
-                    showErrorGetValue = showError.d();
+                    showErrorGetValue = showError.getValue();
                 } else {
                     showErrorGetValue = null;
                 }
@@ -335,13 +319,13 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
             }
             if ((dirtyFlags & 0x180040L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsSubscribed = viewModel.viewModelIsSubscribed;
+                    viewModelIsSubscribed = viewModel.isSubscribed();
                 } else {
                     viewModelIsSubscribed = null;
                 }
-                a0(6, viewModelIsSubscribed);
+                updateLiveDataRegistration(6, viewModelIsSubscribed);
                 if (viewModelIsSubscribed != null) {
-                    viewModelIsSubscribedGetValue = viewModelIsSubscribed.d();
+                    viewModelIsSubscribedGetValue = viewModelIsSubscribed.getValue();
                 } else {
                     viewModelIsSubscribedGetValue = null;
                 }
@@ -353,14 +337,14 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
             // to any of them re-derives the player-view visibility chain below.
             long refreshingFlags = dirtyFlags & 0x180680L;
             if (refreshingFlags != 0L) {
-                androidx.lifecycle.D_2<Boolean> viewModelIsRefreshing;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIsRefreshing;
                 if (viewModel != null) {
-                    viewModelIsRefreshing = viewModel.viewModelIsRefreshing;
+                    viewModelIsRefreshing = viewModel.isRefreshing();
                 } else {
                     viewModelIsRefreshing = null;
                 }
-                a0(9, viewModelIsRefreshing);
-                viewModelIsRefreshingGet = S1.g_2.X(viewModelIsRefreshing != null ? viewModelIsRefreshing.d() : null);
+                updateLiveDataRegistration(9, viewModelIsRefreshing);
+                viewModelIsRefreshingGet = safeUnbox(viewModelIsRefreshing != null ? viewModelIsRefreshing.getValue() : null);
                 if (refreshingFlags != 0L) {
                     // Record which branch isRefreshing took. Bit 22 (true) later gates the read of
                     // isBroadcastMode and the notBroadcastMode derivation.
@@ -371,7 +355,7 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                     }
                 }
                 // 0x180600 leaves out the isShowed bit. This second pair (bits 23/24) feeds only
-                // studioPlayerPortrait, which does not depend on isShowed.
+                // studioPlayerView2, which does not depend on isShowed.
                 if ((dirtyFlags & 0x180600L) != 0L) {
                     dirtyFlags |= viewModelIsRefreshingGet ? 16777216L : 8388608L;
                 }
@@ -380,13 +364,13 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
             }
             if ((dirtyFlags & 0x180400L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsBroadcastMode = viewModel.viewModelIsBroadcastMode;
+                    viewModelIsBroadcastMode = viewModel.isBroadcastMode();
                 } else {
                     viewModelIsBroadcastMode = null;
                 }
-                a0(10, viewModelIsBroadcastMode);
+                updateLiveDataRegistration(10, viewModelIsBroadcastMode);
                 if (viewModelIsBroadcastMode != null) {
-                    viewModelIsBroadcastModeGetValue = viewModelIsBroadcastMode.d();
+                    viewModelIsBroadcastModeGetValue = viewModelIsBroadcastMode.getValue();
                 } else {
                     viewModelIsBroadcastModeGetValue = null;
                 }
@@ -395,15 +379,15 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 viewModelIsBroadcastModeGetValue = null;
             }
             if ((dirtyFlags & 0x180800L) != 0L) {
-                androidx.lifecycle.D_2<Boolean> viewModelIsLoading;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.viewModelIsLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
-                a0(11, viewModelIsLoading);
+                updateLiveDataRegistration(11, viewModelIsLoading);
                 if (viewModelIsLoading != null) {
-                    viewModelIsLoadingGetValue = viewModelIsLoading.d();
+                    viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
                 } else {
                     viewModelIsLoadingGetValue = null;
                 }
@@ -411,15 +395,15 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 viewModelIsLoadingGetValue = null;
             }
             if ((dirtyFlags & 0x182000L) != 0L) {
-                androidx.lifecycle.D_2<Boolean> viewModelIsPlayable;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIsPlayable;
                 if (viewModel != null) {
-                    viewModelIsPlayable = viewModel.viewModelIsPlayable;
+                    viewModelIsPlayable = viewModel.isPlayable();
                 } else {
                     viewModelIsPlayable = null;
                 }
-                a0(13, viewModelIsPlayable);
+                updateLiveDataRegistration(13, viewModelIsPlayable);
                 if (viewModelIsPlayable != null) {
-                    viewModelIsPlayableGetValue = viewModelIsPlayable.d();
+                    viewModelIsPlayableGetValue = viewModelIsPlayable.getValue();
                 } else {
                     viewModelIsPlayableGetValue = null;
                 }
@@ -429,19 +413,19 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
             // 0x18c140 is hasVariants, hasClip, isCompleted and isSubscribed plus the base bits,
             // because every derived condition below starts from hasVariants.
             if ((dirtyFlags & 0x18c140L) != 0L) {
-                androidx.lifecycle.D_2<Boolean> viewModelHasVariants;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelHasVariants;
                 if (viewModel != null) {
-                    viewModelHasVariants = viewModel.viewModelHasVariants;
+                    viewModelHasVariants = viewModel.getHasVariants();
                 } else {
                     viewModelHasVariants = null;
                 }
-                a0(14, viewModelHasVariants);
+                updateLiveDataRegistration(14, viewModelHasVariants);
                 if (viewModelHasVariants != null) {
-                    viewModelHasVariantsGetValue = viewModelHasVariants.d();
+                    viewModelHasVariantsGetValue = viewModelHasVariants.getValue();
                 } else {
                     viewModelHasVariantsGetValue = null;
                 }
-                viewModelHasVariantsGet = S1.g_2.X(viewModelHasVariantsGetValue);
+                viewModelHasVariantsGet = safeUnbox(viewModelHasVariantsGetValue);
                 // Bits 29/30 record hasVariants for the clip chain (hasClip, then isCompleted).
                 // Bits 31/32 below do the same for the subscription chain.
                 if ((dirtyFlags & 0x18c100L) != 0L) {
@@ -459,7 +443,7 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                     }
                 }
                 if ((dirtyFlags & 0x184000L) != 0L) {
-                    viewModelHasVariantsUnboxed = S1.g_2.X(viewModelHasVariantsGetValue);
+                    viewModelHasVariantsUnboxed = safeUnbox(viewModelHasVariantsGetValue);
                 } else {
                     viewModelHasVariantsUnboxed = false;
                 }
@@ -469,15 +453,15 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 viewModelHasVariantsUnboxed = false;
             }
             if ((dirtyFlags & 0x1a0000L) != 0L) {
-                androidx.lifecycle.C_2 viewModelCanShowArchives;
+                androidx.lifecycle.LiveData viewModelCanShowArchives;
                 if (viewModel != null) {
-                    viewModelCanShowArchives = viewModel.viewModelCanShowArchives;
+                    viewModelCanShowArchives = viewModel.getCanShowArchives();
                 } else {
                     viewModelCanShowArchives = null;
                 }
-                a0(17, viewModelCanShowArchives);
+                updateLiveDataRegistration(17, viewModelCanShowArchives);
                 if (viewModelCanShowArchives != null) {
-                    viewModelCanShowArchivesGetValue = (Boolean) viewModelCanShowArchives.d();
+                    viewModelCanShowArchivesGetValue = (Boolean) viewModelCanShowArchives.getValue();
                 } else {
                     viewModelCanShowArchivesGetValue = null;
                 }
@@ -508,13 +492,13 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         // hasVariants change alone does not do.
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (viewModel != null) {
-                viewModelIsSubscribed = viewModel.viewModelIsSubscribed;
+                viewModelIsSubscribed = viewModel.isSubscribed();
             }
-            a0(6, viewModelIsSubscribed);
+            updateLiveDataRegistration(6, viewModelIsSubscribed);
             if (viewModelIsSubscribed != null) {
-                viewModelIsSubscribedGetValue = viewModelIsSubscribed.d();
+                viewModelIsSubscribedGetValue = viewModelIsSubscribed.getValue();
             }
-            viewModelIsSubscribedGet = S1.g_2.X(viewModelIsSubscribedGetValue);
+            viewModelIsSubscribedGet = safeUnbox(viewModelIsSubscribedGetValue);
         } else {
             viewModelIsSubscribedGet = false;
         }
@@ -524,13 +508,13 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         // is derived only under bit 22.
         if ((dirtyFlags & 0x1400000L) != 0L) {
             if (viewModel != null) {
-                viewModelIsBroadcastMode = viewModel.viewModelIsBroadcastMode;
+                viewModelIsBroadcastMode = viewModel.isBroadcastMode();
             }
-            a0(10, viewModelIsBroadcastMode);
+            updateLiveDataRegistration(10, viewModelIsBroadcastMode);
             if (viewModelIsBroadcastMode != null) {
-                viewModelIsBroadcastModeGetValue = viewModelIsBroadcastMode.d();
+                viewModelIsBroadcastModeGetValue = viewModelIsBroadcastMode.getValue();
             }
-            viewModelIsBroadcastModeGet = S1.g_2.X(viewModelIsBroadcastModeGetValue);
+            viewModelIsBroadcastModeGet = safeUnbox(viewModelIsBroadcastModeGetValue);
             if ((dirtyFlags & 0x400000L) != 0L) {
                 notBroadcastMode = !viewModelIsBroadcastModeGet;
             } else {
@@ -543,14 +527,14 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         boolean viewModelHasClipGet;
         // hasClip is read only when hasVariants was true (bit 30).
         if ((dirtyFlags & 0x40000000L) != 0L) {
-            androidx.lifecycle.C_2 viewModelHasClip;
+            androidx.lifecycle.LiveData viewModelHasClip;
             if (viewModel != null) {
-                viewModelHasClip = viewModel.viewModelHasClip;
+                viewModelHasClip = viewModel.getClipTitle();
             } else {
                 viewModelHasClip = null;
             }
-            a0(15, viewModelHasClip);
-            viewModelHasClipGet = S1.g_2.X(viewModelHasClip != null ? (Boolean) viewModelHasClip.d() : null);
+            updateLiveDataRegistration(15, viewModelHasClip);
+            viewModelHasClipGet = safeUnbox(viewModelHasClip != null ? (Boolean) viewModelHasClip.getValue() : null);
         } else {
             viewModelHasClipGet = false;
         }
@@ -571,12 +555,12 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         } else {
             notBroadcastMode = false;
         }
-        // studioPlayerPortrait is shown only when refreshing and in broadcast mode. Refreshing
+        // studioPlayerView2 is shown only when refreshing and in broadcast mode. Refreshing
         // true with broadcast true gives true. Refreshing false gives false whatever the mode.
         if ((dirtyFlags & 0x180600L) == 0L || !viewModelIsRefreshingGet) {
             viewModelIsBroadcastModeGet = false;
         }
-        // buttonPlayback is shown only when hasVariants and hasClip both hold. Bits 27/28 record
+        // playButton is shown only when hasVariants and hasClip both hold. Bits 27/28 record
         // the result, and bit 28 gates the isCompleted read.
         long clipFlags = dirtyFlags & 0x18c100L;
         if (clipFlags != 0L) {
@@ -594,7 +578,7 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
             viewModelHasClipGet = false;
         }
         long subscribedFlags = dirtyFlags & 0x184040L;
-        // Parsed as (flags hit && hasVariants) ? isSubscribed : false, so rule_controls needs both
+        // Parsed as (flags hit && hasVariants) ? isSubscribed : false, so controls needs both
         // hasVariants and isSubscribed.
         boolean hasVariantsAndSubscribed = subscribedFlags != 0L && viewModelHasVariantsGet ? viewModelIsSubscribedGet : false;
         boolean notShowed;
@@ -602,14 +586,14 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         // isShowed is read only when refreshing and not in broadcast mode (bit 26 or 34).
         // notShowed is derived only under bit 34.
         if ((dirtyFlags & 0x404000000L) != 0L) {
-            androidx.lifecycle.C_2 viewModelIsShowed;
+            androidx.lifecycle.LiveData viewModelIsShowed;
             if (viewModel != null) {
-                viewModelIsShowed = viewModel.viewModelIsShowed;
+                viewModelIsShowed = viewModel.isShowed();
             } else {
                 viewModelIsShowed = null;
             }
-            a0(7, viewModelIsShowed);
-            viewModelIsShowedGet = S1.g_2.X(viewModelIsShowed != null ? (Boolean) viewModelIsShowed.d() : null);
+            updateLiveDataRegistration(7, viewModelIsShowed);
+            viewModelIsShowedGet = safeUnbox(viewModelIsShowed != null ? (Boolean) viewModelIsShowed.getValue() : null);
             if ((dirtyFlags & 0x400000000L) != 0L) {
                 notShowed = !viewModelIsShowedGet;
             } else {
@@ -622,21 +606,21 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         boolean viewModelIsCompletedGet;
         // isCompleted is read only when hasVariants and hasClip were both true.
         if ((dirtyFlags & 0x10000000L) != 0L) {
-            androidx.lifecycle.D_2<Boolean> viewModelIsCompleted;
+            androidx.lifecycle.MutableLiveData<Boolean> viewModelIsCompleted;
             if (viewModel != null) {
-                viewModelIsCompleted = viewModel.viewModelIsCompleted;
+                viewModelIsCompleted = viewModel.isCompleted();
             } else {
                 viewModelIsCompleted = null;
             }
-            a0(8, viewModelIsCompleted);
-            viewModelIsCompletedGet = S1.g_2.X(viewModelIsCompleted != null ? viewModelIsCompleted.d() : null);
+            updateLiveDataRegistration(8, viewModelIsCompleted);
+            viewModelIsCompletedGet = safeUnbox(viewModelIsCompleted != null ? viewModelIsCompleted.getValue() : null);
         } else {
             viewModelIsCompletedGet = false;
         }
         // Final player visibilities. exoPlayerView needs refreshing, not broadcast mode and
-        // isShowed. fxPlayerView needs refreshing, not broadcast mode and not isShowed. For
+        // isShowed. studioPlayerView needs refreshing, not broadcast mode and not isShowed. For
         // example, refreshing true, broadcast false and isShowed true shows exoPlayerView and
-        // hides fxPlayerView. Refreshing false hides both.
+        // hides studioPlayerView. Refreshing false hides both.
         long showedFlags = dirtyFlags & 0x180680L;
         if (showedFlags != 0L) {
             if (!notBroadcastMode) {
@@ -656,100 +640,100 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         // texts and flags that no LiveData changes. The callback numbers are the sourceIds that
         // onItemClick switches on.
         if ((dirtyFlags & 0x100000L) != 0L) {
-            buttonPlayback.setOnClickListener(mCallback7);
-            buttonRewind.setOnClickListener(mCallback6);
-            mIncludeLoading.setText(d.getResources().getString(2132017318));
-            ImageView view = ruleThumbnail;
-            Drawable drawable = ContextUtils.getDrawable(view.getContext(), 2131230809);
+            playButton.setOnClickListener(mCallback7);
+            rewindButton.setOnClickListener(mCallback6);
+            mIncludeLoading.setText(getRoot().getResources().getString(R.string.now_loading));
+            ImageView view = thumbnail;
+            Drawable drawable = ContextUtils.getDrawable(view.getContext(), R.drawable.episode_image_placeholder);
             // A null drawable clears the image. Otherwise the drawable is loaded into the view
             // through Glide.
             if (drawable == null) {
                 view.setImageDrawable(null);
             } else {
-                ((GlideRequestBuilder) ((GlideRequests) com.bumptech.glide.c_2.f(view)).j().N(drawable)).L(view);
+                Glide.with(view).asDrawable().load(drawable).into(view);
             }
-            chatInput.setOnClickBack(mCallback1);
-            chatInput.setOnClickMainView(mCallback2);
-            chatInput.setOnClickRecipe(mCallback3);
-            chatInput.setOnClickSubscribe(mCallback4);
-            chatInput.setOnClickStudioView(mCallback5);
+            chatInput.setChapterInfo(mCallback1);
+            chatInput.setPlaybackInfo(mCallback2);
+            chatInput.setSeekInfo(mCallback3);
+            chatInput.setTrackInfo(mCallback4);
+            chatInput.setVolumeInfo(mCallback5);
             PlayerControlsBinding playerTop = chatInput;
             Boolean falseValue = Boolean.FALSE;
-            playerTop.setIsLive(falseValue);
-            playerTop.setIsOnAir(falseValue);
-            ButtonTextBinding retryBinding = retryView;
-            ListWriter.write(d, 2132017298, retryBinding);
+            playerTop.setBookmarked(falseValue);
+            playerTop.setCaptionsOn(falseValue);
+            ButtonTextBinding retryBindingInclude = retryView;
+            ListWriter.setTag(getRoot(), R.string.retry, retryBindingInclude);
         }
         // 0x18c000 is hasClip, hasVariants and the base bits. isCompleted does not affect this
         // button.
         if ((dirtyFlags & 0x18c000L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(buttonPlayback, viewModelHasClipGet);
+            ViewBindingsKt.setVisibleIfTrue(playButton, viewModelHasClipGet);
         }
         // The container and comment list take the invisible variant with the primitive value. The
-        // rewind button, the adapterComment view and chatInput take the boxed hasVariants value as
+        // rewind button, the adapter view and chatInput take the boxed hasVariants value as
         // it is.
         if ((dirtyFlags & 0x184000L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(buttonRewind, viewModelHasVariantsGetValue);
-            ViewBindingsKt.setVisibleOrInvisible(exoPlayerContainer, viewModelHasVariantsUnboxed);
-            ViewBindingsKt.setVisibleOrGone(adapterComment.d, viewModelHasVariantsGetValue);
-            ViewBindingsKt.setVisibleOrInvisible(listComments, viewModelHasVariantsUnboxed);
-            chatInput.setHasVariants(viewModelHasVariantsGetValue);
+            ViewBindingsKt.setVisibleIfTrue(rewindButton, viewModelHasVariantsGetValue);
+            ViewBindingsKt.setVisibleOrInvisible(playerContainer, viewModelHasVariantsUnboxed);
+            ViewBindingsKt.setVisibleIfTrue(adapter.getRoot(), viewModelHasVariantsGetValue);
+            ViewBindingsKt.setVisibleOrInvisible(commentList, viewModelHasVariantsUnboxed);
+            chatInput.setFullscreen(viewModelHasVariantsGetValue);
         }
         // Same mask as the listener choice above, so a null listener is applied exactly when it
         // was computed as null for this run.
         if ((dirtyFlags & 0x140000L) != 0L) {
-            buttonShare.setOnClickListener(activityOnClickRetry);
-            retryView.setOnClickRetry(activityOnClickRetry);
+            forwardButton.setOnClickListener(activityOnClickRetry);
+            retryView.setClickListener(activityOnClickRetry);
         }
         if (showedFlags != 0L) {
-            ViewBindingsKt.setVisibleOrGone(exoPlayerView, viewModelIsShowedGet);
-            ViewBindingsKt.setVisibleOrGone(fxPlayerView, notShowed);
+            ViewBindingsKt.setVisibleIfTrue(exoPlayerView, viewModelIsShowedGet);
+            ViewBindingsKt.setVisibleIfTrue(studioPlayerView, notShowed);
         }
         if ((dirtyFlags & 0x180800L) != 0L) {
-            mIncludeLoading.setIsLoading(viewModelIsLoadingGetValue);
+            mIncludeLoading.setVisible(viewModelIsLoadingGetValue);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(mGroupOverlay, showRetry);
+            ViewBindingsKt.setVisibleIfTrue(mGroupOverlay, showRetry);
         }
         if (completedFlags != 0L) {
-            ViewBindingsKt.setVisibleOrGone(mLayoutRoot, hasClipAndCompleted);
+            ViewBindingsKt.setVisibleIfTrue(mLayoutRoot, hasClipAndCompleted);
         }
         if ((dirtyFlags & 0x180040L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(ruleTitleL, viewModelIsSubscribedGetValue);
+            ViewBindingsKt.setVisibleIfTrue(titleText, viewModelIsSubscribedGetValue);
         }
         if (subscribedFlags != 0L) {
-            ViewBindingsKt.setVisibleOrGone(rule_controls, hasVariantsAndSubscribed);
+            ViewBindingsKt.setVisibleIfTrue(controls, hasVariantsAndSubscribed);
         }
         if ((dirtyFlags & 0x180600L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(studioPlayerPortrait, viewModelIsBroadcastModeGet);
+            ViewBindingsKt.setVisibleIfTrue(studioPlayerView2, viewModelIsBroadcastModeGet);
         }
         if ((dirtyFlags & 0x180001L) != 0L) {
-            chatInput.setCanDownloadClip(viewModelCanDownloadClipGetValue);
+            chatInput.setPauseVisible(viewModelCanDownloadClipGetValue);
         }
         if ((dirtyFlags & 0x180004L) != 0L) {
-            chatInput.setHasArchiveComments(viewModelHasArchiveCommentsGetValue);
+            chatInput.setLiked(viewModelHasArchiveCommentsGetValue);
         }
         if ((dirtyFlags & 0x1a0000L) != 0L) {
-            chatInput.setCanShowArchives(viewModelCanShowArchivesGetValue);
+            chatInput.setMuted(viewModelCanShowArchivesGetValue);
         }
         if ((dirtyFlags & 0x182000L) != 0L) {
-            chatInput.setIsPlayable(viewModelIsPlayableGetValue);
+            chatInput.setRewindEnabled(viewModelIsPlayableGetValue);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            chatInput.setIsPlaybackPaused(viewModelIsPlaybackPausedGetValue);
+            chatInput.setPlayEnabled(viewModelIsPlaybackPausedGetValue);
         }
         if ((dirtyFlags & 0x180400L) != 0L) {
-            chatInput.setIsBroadcastMode(viewModelIsBroadcastModeGetValue);
+            chatInput.setShared(viewModelIsBroadcastModeGetValue);
         }
         if ((dirtyFlags & 0x180010L) != 0L) {
-            retryView.setShowError(showErrorGetValue);
+            retryView.setVisible(showErrorGetValue);
         }
         // The include bindings run after this binding's own views on every call, whatever the
         // flags.
-        adapterComment.L();
-        chatInput.L();
-        mIncludeLoading.L();
-        retryView.L();
+        adapter.executePendingBindings();
+        chatInput.executePendingBindings();
+        mIncludeLoading.executePendingBindings();
+        retryView.executePendingBindings();
     }
 
     /**
@@ -757,22 +741,22 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
      * under the lock, the includes after it.
      */
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (adapterComment.O()) {
+        if (adapter.hasPendingBindings()) {
             return true;
         }
-        if (chatInput.O()) {
+        if (chatInput.hasPendingBindings()) {
             return true;
         }
-        if (mIncludeLoading.O()) {
+        if (mIncludeLoading.hasPendingBindings()) {
             return true;
         }
-        if (retryView.O()) {
+        if (retryView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -784,15 +768,15 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
      * V.
      */
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1048576L;
         }
-        adapterComment.Q();
-        chatInput.Q();
-        mIncludeLoading.Q();
-        retryView.Q();
-        V();
+        adapter.invalidateAll();
+        chatInput.invalidateAll();
+        mIncludeLoading.invalidateAll();
+        retryView.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -801,67 +785,67 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
      * localFieldId, return false.
      */
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
                 {
-                    androidx.lifecycle.B_2 liveData = (androidx.lifecycle.B_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelCanDownloadClip(fieldId);
                 }
             case 1:
                 {
-                    androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelShowRetry(fieldId);
                 }
             case 2:
                 {
-                    androidx.lifecycle.B_2 liveData = (androidx.lifecycle.B_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelHasArchiveComments(fieldId);
                 }
             case 3:
                 {
-                    androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelIsPlaybackPaused(fieldId);
                 }
             case 4:
                 {
-                    androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeShowError(fieldId);
                 }
             case 5:
                 {
-                    CommentAdapter binding = (CommentAdapter) object;
+                    ExoplayerControllerCustomArchiveBindingImpl binding = (ExoplayerControllerCustomArchiveBindingImpl) object;
                     return onChangeAdapterComment(fieldId);
                 }
             case 6:
                 {
-                    androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelIsSubscribed(fieldId);
                 }
             case 7:
                 {
-                    androidx.lifecycle.B_2 liveData = (androidx.lifecycle.B_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelIsShowed(fieldId);
                 }
             case 8:
                 {
-                    androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelIsCompleted(fieldId);
                 }
             case 9:
                 {
-                    androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelIsRefreshing(fieldId);
                 }
             case 10:
                 {
-                    androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelIsBroadcastMode(fieldId);
                 }
             case 11:
                 {
-                    androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelIsLoading(fieldId);
                 }
             case 12:
@@ -871,17 +855,17 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 }
             case 13:
                 {
-                    androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelIsPlayable(fieldId);
                 }
             case 14:
                 {
-                    androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelHasVariants(fieldId);
                 }
             case 15:
                 {
-                    androidx.lifecycle.B_2 liveData = (androidx.lifecycle.B_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     return onChangeViewModelHasClip(fieldId);
                 }
             case 16:
@@ -891,7 +875,7 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 }
             case 17:
                 {
-                    androidx.lifecycle.B_2 liveData = (androidx.lifecycle.B_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     // Same rule as the onChange methods, written inline: bit 17 for
                     // canShowArchives.
                     if (fieldId == 0) {
@@ -911,18 +895,18 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
      * Passes the lifecycle owner on to every include after the base class has taken it.
      */
     @Override
-    public final void Y(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.Y(lifecycleOwner);
-        adapterComment.Y(lifecycleOwner);
-        chatInput.Y(lifecycleOwner);
-        mIncludeLoading.Y(lifecycleOwner);
-        retryView.Y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        adapter.setLifecycleOwner(lifecycleOwner);
+        chatInput.setLifecycleOwner(lifecycleOwner);
+        mIncludeLoading.setLifecycleOwner(lifecycleOwner);
+        retryView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * sourceId is the index given to IndexedClickListener in the constructor: 1 back, 2 main view,
-     * 3 recipes, 4 subscribe and 5 studio view (all from chatInput), 6 buttonRewind, 7
-     * buttonPlayback. Every case does nothing when no activity is set.
+     * 3 recipes, 4 subscribe and 5 studio view (all from chatInput), 6 rewindButton, 7
+     * playButton. Every case does nothing when no activity is set.
      */
     @Override
     public final void onItemClick(int sourceId) {
@@ -934,8 +918,8 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                     DordeRaMovieActivity activity = this.activity;
                     if (activity != null) {
                         // Going back is done through setResult rather than navigate.
-                        NavigationParams params = activity.getNavigationParamsFactory().create(NavDestination.Back.INSTANCE, BackwardTransitionConfigurer.INSTANCE);
-                        ContextUtils.getNavigator(activity).setResult((NavigationParams.Result) params);
+                        NavDestination params = activity.getDestinationFactory().resolve(NavigationParams.TerminateParams.INSTANCE, BackwardTransitionConfigurer.INSTANCE);
+                        ContextUtils.navigator(activity).terminate((NavDestination.TerminateDestination) params);
                     }
                     break;
                 }
@@ -943,10 +927,10 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 {
                     DordeRaMovieActivity activity = this.activity;
                     if (activity != null) {
-                        int episodeId = activity.getArgs().episodeId;
-                        ViewEvent.Screen screen = ViewEvent.Screen.ARCHIVE;
-                        ViewEvent.Action action = ViewEvent.Action.TAP_MAIN_VIEW;
-                        Puree.a(new ViewEvent(screen, action, null));
+                        int episodeId = activity.getArgs().getEpisodeId();
+                        ViewEvent.ScreenLabel screen = ViewEvent.ScreenLabel.ARCHIVE;
+                        ViewEvent.ViewEventLabel action = ViewEvent.ViewEventLabel.TAP_MAIN_VIEW;
+                        Puree.send(new ViewEvent(screen, action, null));
                         activity.selectStudioView(false);
                     }
                     break;
@@ -955,15 +939,15 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 {
                     DordeRaMovieActivity activity = this.activity;
                     if (activity != null) {
-                        V3ArchiveDetail.Episode episode = activity.getViewModel().episode.d();
+                        V3ArchiveDetail.Episode episode = activity.getViewModel().getEpisodeLiveData().getValue();
                         // Navigating to the recipes needs a loaded episode with a recipes list.
                         // Otherwise the tap is ignored.
-                        if (episode != null && episode.recipes != null) {
-                            int episodeId = activity.getArgs().episodeId;
+                        if (episode != null && episode.getRecipes() != null) {
+                            int episodeId = activity.getArgs().getEpisodeId();
                             RecipeLog.Referrer referrer = RecipeLog.Referrer.ARCHIVE;
-                            NavDestination.EpisodeRecipes destination = new NavDestination.EpisodeRecipes(episodeId, referrer);
-                            NavigationParams params = activity.getNavigationParamsFactory().create(destination, ForwardTransitionConfigurer.INSTANCE);
-                            ContextUtils.getNavigator(activity).navigate(params);
+                            NavigationParams.EpisodeRecipesParams destination = new NavigationParams.EpisodeRecipesParams(episodeId, referrer);
+                            NavDestination params = activity.getDestinationFactory().resolve(destination, ForwardTransitionConfigurer.INSTANCE);
+                            ContextUtils.navigator(activity).navigate(params);
                         }
                     }
                     break;
@@ -973,10 +957,10 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                     DordeRaMovieActivity activity = this.activity;
                     if (activity != null) {
                         RegisterSubscriptionLog.Referrer referrer = RegisterSubscriptionLog.Referrer.REGULAR_ARCHIVED_EPISODE;
-                        int episodeId = activity.getArgs().episodeId;
-                        NavDestination.RegisterSubscription destination = new NavDestination.RegisterSubscription(referrer, null, 0, episodeId, 6);
-                        NavigationParams params = activity.getNavigationParamsFactory().create(destination, defaultOptions);
-                        ContextUtils.getNavigator(activity).navigate(params);
+                        int episodeId = activity.getArgs().getEpisodeId();
+                        NavigationParams.LanvaTiaParams destination = new NavigationParams.LanvaTiaParams(referrer, null, episodeId, null);
+                        NavDestination params = activity.getDestinationFactory().resolve(destination, defaultOptions);
+                        ContextUtils.navigator(activity).navigate(params);
                     }
                     break;
                 }
@@ -984,15 +968,15 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 {
                     DordeRaMovieActivity activity = this.activity;
                     if (activity != null) {
-                        int episodeId = activity.getArgs().episodeId;
-                        ViewEvent.Screen screen = ViewEvent.Screen.ARCHIVE;
-                        ViewEvent.Action action = ViewEvent.Action.TAP_STUDIO_VIEW;
-                        Puree.a(new ViewEvent(screen, action, null));
-                        V3ArchiveDetail.Episode episode = activity.getViewModel().episode.d();
+                        int episodeId = activity.getArgs().getEpisodeId();
+                        ViewEvent.ScreenLabel screen = ViewEvent.ScreenLabel.ARCHIVE;
+                        ViewEvent.ViewEventLabel action = ViewEvent.ViewEventLabel.TAP_STUDIO_VIEW;
+                        Puree.send(new ViewEvent(screen, action, null));
+                        V3ArchiveDetail.Episode episode = activity.getViewModel().getEpisodeLiveData().getValue();
                         if (episode != null) {
-                            V3ArchiveDetail.Episode.StudioMovie studioMovie = episode.getStudioMovie();
+                            V3ArchiveDetail.Episode.Streaming studioMovie = episode.findStudioView();
                             if (studioMovie != null) {
-                                studioUrl = studioMovie.url;
+                                studioUrl = studioMovie.getStreamingUrl();
                             }
                         }
                         // A studio movie URL switches to the studio view and stops here. Every
@@ -1004,12 +988,12 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                         }
                         // No studio movie available: show the subscription banner instead.
                         SubscriptionBannerLog.View bannerView = SubscriptionBannerLog.View.STUDIO_VIEW_ARCHIVE;
-                        int loggedEpisodeId = activity.getArgs().episodeId;
-                        Puree.a(new SubscriptionBannerLog(bannerView));
-                        int targetEpisodeId = activity.getArgs().episodeId;
-                        NavDestination.SubscriptionBanner destination = new NavDestination.SubscriptionBanner("studio_view", targetEpisodeId, bannerView);
-                        NavigationParams params = activity.getNavigationParamsFactory().create(destination, defaultOptions);
-                        ContextUtils.getNavigator(activity).navigate(params);
+                        int loggedEpisodeId = activity.getArgs().getEpisodeId();
+                        Puree.send(new SubscriptionBannerLog(bannerView));
+                        int targetEpisodeId = activity.getArgs().getEpisodeId();
+                        NavigationParams.LanvaTiaParams destination = new NavigationParams.LanvaTiaParams(null, null, targetEpisodeId, null);
+                        NavDestination params = activity.getDestinationFactory().resolve(destination, defaultOptions);
+                        ContextUtils.navigator(activity).navigate(params);
                     }
                     break;
                 }
@@ -1017,9 +1001,9 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 {
                     DordeRaMovieActivity activity = this.activity;
                     if (activity != null) {
-                        NavDestination.Help destination = new NavDestination.Help("share_quality");
-                        NavigationParams params = activity.getNavigationParamsFactory().create(destination, defaultOptions);
-                        ContextUtils.getNavigator(activity).navigate(params);
+                        NavigationParams.SelectShareQualityParams destination = new NavigationParams.SelectShareQualityParams("share_quality");
+                        NavDestination params = activity.getDestinationFactory().resolve(destination, defaultOptions);
+                        ContextUtils.navigator(activity).navigate(params);
                     }
                     break;
                 }
@@ -1027,41 +1011,46 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
                 {
                     DordeRaMovieActivity activity = this.activity;
                     if (activity != null) {
-                        V3ArchiveDetail.Episode episode = activity.getViewModel().episode.d();
-                        NavDestination destination;
+                        V3ArchiveDetail.Episode episode = activity.getViewModel().getEpisodeLiveData().getValue();
+                        NavigationParams destination;
                         // A clip can be created only for a loaded episode whose canCreateClip is
                         // set. Otherwise the tap leads to subscription registration.
-                        if (episode != null && episode.canCreateClip) {
-                            String episodeGlobalId = ComposeUtils.toGlobalId(activity.getArgs().episodeId, "Episode");
-                            com.google.android.exoplayer2.k_2 player = activity.getPlayerManager().player;
+                        if (episode != null && episode.getCanClip()) {
+                            String episodeGlobalId = ComposeUtils.buildGlobalId(activity.getArgs().getEpisodeId(), "Episode");
+                            com.google.android.exoplayer2.ExoPlayer player = activity.getPlayer();
                             // With no player the window index falls back to 0. startPosition is a
                             // second read of the current position.
-                            int windowIndex = player != null ? player.G() : 0;
-                            long currentPosition = activity.getPlayerManager().getCurrentPosition();
-                            long duration = activity.getPlayerManager().getDuration();
-                            Long startPosition = activity.getPlayerManager().getCurrentPosition();
-                            destination = new NavDestination.CreateClip(episodeGlobalId, windowIndex, currentPosition, duration, startPosition);
+                            int windowIndex = player != null ? player.getCurrentMediaItemIndex() : 0;
+                            long currentPosition = activity.getCurrentPosition();
+                            long duration = activity.getDuration();
+                            Long startPosition = activity.getCurrentPosition();
+                            destination = new NavigationParams.ArchiveEpisodeMovieClipParams(episodeGlobalId, windowIndex, currentPosition, duration, startPosition);
                         } else {
                             RegisterSubscriptionLog.Referrer referrer = RegisterSubscriptionLog.Referrer.SPECIAL_CLIP_ARCHIVE;
-                            int episodeId = activity.getArgs().episodeId;
-                            destination = new NavDestination.RegisterSubscription(referrer, null, 0, episodeId, 6);
+                            int episodeId = activity.getArgs().getEpisodeId();
+                            destination = new NavigationParams.LanvaTiaParams(referrer, null, episodeId, null);
                         }
                         // Both destinations use the terminate transition, and the result is
                         // cleared after navigating. The tracking event is sent for either branch.
-                        NavigationParams params = activity.getNavigationParamsFactory().create(destination, TerminateTransitionConfigurer.INSTANCE);
-                        ContextUtils.getNavigator(activity).navigate(params);
-                        ContextUtils.getNavigator(activity).setResult(null);
-                        int episodeId = activity.getArgs().episodeId;
-                        activity.getPlayerManager().getCurrentPosition();
+                        NavDestination params = activity.getDestinationFactory().resolve(destination, TerminateTransitionConfigurer.INSTANCE);
+                        ContextUtils.navigator(activity).navigate(params);
+                        ContextUtils.navigator(activity).terminate(null);
+                        int episodeId = activity.getArgs().getEpisodeId();
+                        activity.getCurrentPosition();
                         ClipTrackingEvent.Screen screen = ClipTrackingEvent.Screen.ARCHIVE;
                         ClipTrackingEvent.Action action = ClipTrackingEvent.Action.TAP_EPISODE_CLIP;
-                        Puree.a(new ClipTrackingEvent(screen, action));
+                        Puree.send(new ClipTrackingEvent(screen, action));
                     }
                     break;
                 }
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /**
@@ -1073,8 +1062,8 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         synchronized (this) {
             mDirtyFlags |= 0x40000L;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     /**
@@ -1086,8 +1075,8 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         synchronized (this) {
             mDirtyFlags |= 0x80000L;
         }
-        F(71);
-        V();
+        notifyPropertyChanged(71);
+        requestRebind();
     }
 
     /**
@@ -1265,7 +1254,7 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
     }
 
     /**
-     * Set on both buttonShare and retryView. K hands this listener out only after assigning a
+     * Set on both forwardButton and retryView. K hands this listener out only after assigning a
      * non-null activity to it.
      */
     public static final class RetryClickListener2 implements View.OnClickListener {

@@ -12,12 +12,14 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.torvera.android.torvera_tv.appcore.R
-import com.torvera.android.torvera_tv.appcore.databinding.ActivityPhotoBinding
-import com.torvera.android.torvera_tv.appcore.util.glide.GlideApp
+import com.torvera.android.torvera_tv.R
+import app.binding3.PhotoViewBinding
+import com.bumptech.glide.Glide
+import dagger.hilt.android.AndroidEntryPoint
 
-class PhotoActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityPhotoBinding
+@AndroidEntryPoint(AppCompatActivity::class)
+class PhotoActivity : Hilt_PhotoActivity() {
+    lateinit var binding: PhotoViewBinding
 
     private val imageUrl: String by lazy {
         intent.getStringExtra(EXTRA_IMAGE_URL) ?: throw IllegalStateException("Missing EXTRA_IMAGE_URL")
@@ -31,25 +33,25 @@ class PhotoActivity : AppCompatActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_photo)
         // Must match the name start() gives the source view, or the shared element is not paired.
-        binding.photoView.transitionName = TRANSITION_NAME_IMAGE
+        binding.mImage.transitionName = TRANSITION_NAME_IMAGE
 
-        GlideApp.with(this).load(imageUrl)
-            .R0()
-            .V0(object : RequestListener<Drawable> {
+        Glide.with(this).load(imageUrl)
+            .dontAnimate()
+            .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide still put the resource into the view itself.
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     startPostponedEnterTransition()
                     return false
                 }
 
                 // A failed load must also resume the transition, or the screen stays waiting;
                 // false keeps Glide's own error handling.
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     startPostponedEnterTransition()
                     return false
                 }
             })
-            .into(binding.photoView)
+            .into(binding.mImage)
     }
 
     companion object {

@@ -1,0 +1,55 @@
+package com.torvera.android.torvera_tv.feature.episode_detail.clip
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.analytics2.ComposeUtils
+import app.deeplink.NavDestination
+import app.deeplink.NavigationParams
+import app.di2.ActivityRouter
+import com.torvera.android.torvera_tv.QuavoLixApplication
+import com.torvera.android.torvera_tv.di.BackendGraph
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import r5.ArchiveEpisodeMovieClipBindingImpl
+
+/**
+ * H13: the clip screen, started through the router, loads the archive's stream and thumbnails from the
+ * stand-in, plays the stream and hides its loading and retry areas once loaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ArchiveEpisodeMovieClipActivityTest {
+
+    @Test
+    fun archiveIsLoadedForClipping() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+            val params = NavigationParams.ArchiveEpisodeMovieClipParams(ComposeUtils.buildGlobalId(3, "Episode"), duration = 120_000L)
+            val destination = ActivityRouter(app).resolve(params) {} as NavDestination.ActivityDestination
+            val screen = Robolectric.buildActivity(ArchiveEpisodeMovieClipActivity::class.java, destination.intent).setup().get()
+            val deadline = System.currentTimeMillis() + 20_000
+            while ((screen.player == null || screen.viewModel.uiState.value!!.loading) && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(5)
+            }
+            screen.binding.executePendingBindings()
+
+            assertTrue(screen.binding is ArchiveEpisodeMovieClipBindingImpl)
+            assertEquals(graph.backend.baseUrl + "streams/3/archive.m3u8",
+                screen.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+            assertTrue(screen.adapter.itemCount > 0)
+            assertEquals(View.GONE, (screen.binding as ArchiveEpisodeMovieClipBindingImpl).containerLayout2.visibility)
+            assertEquals(View.GONE, (screen.binding as ArchiveEpisodeMovieClipBindingImpl).retryLayout.visibility)
+        } finally {
+            graph.stop()
+        }
+    }
+}
