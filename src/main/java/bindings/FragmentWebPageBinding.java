@@ -1,25 +1,80 @@
 package bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import app.binding2.ButtonTextBinding;
+import app.binding.ListWriter;
+import app.ui.ViewBindingsKt;
+import app.ui.listener.IndexedClickListener;
+import app.webpage.WebPageFragment;
+
+import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * The web page screen of the older app module (layout fragment_web_page). No screen in the build sets a variable on it.
+ * The in-app web page fragment (layout fragment_web_page, WebPageFragment): toolbar (binding_1), web view
+ * (binding_2), progress bar (binding_3) and the retry row included at slot 4. The progress bar follows the
+ * fragment's loadingState, the retry row its errorState; a retry click loads the page again.
  */
-public final class FragmentWebPageBinding extends ViewDataBinding {
+public final class FragmentWebPageBinding extends ViewDataBinding implements IndexedClickListener.OnItemClickCallback {
+
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+
+  static {
+    sIncludes.setIncludes(0, new String[] {"view_retry"}, new int[] {4}, new int[] {com.torvera.android.torvera_tv.R.layout.view_retry});
+  }
+
+  public final MaterialToolbar toolbar;
+  public final WebView webView;
+  public final ProgressBar progressBar;
+  public final ButtonTextBinding retryView;
+  private final IndexedClickListener retryCallback;
+  private WebPageFragment fragment;
 
   public long mDirtyFlags;
 
+  public static FragmentWebPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.fragment_web_page, root, attachToRoot, null);
+  }
+
   public FragmentWebPageBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
   }
 
   private FragmentWebPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    // Slot 0 is the fragment's loadingState, slot 1 its errorState.
+    super(bindingComponent, root, 2);
     ((View) bindings[0]).setTag(null);
+    this.toolbar = (MaterialToolbar) bindings[1];
+    this.webView = (WebView) bindings[2];
+    this.progressBar = (ProgressBar) bindings[3];
+    this.retryView = (ButtonTextBinding) bindings[4];
+    this.toolbar.setTag(null);
+    this.webView.setTag(null);
+    this.progressBar.setTag(null);
+    setContainedBinding(this.retryView);
     setRootTag(root);
+    this.retryCallback = new IndexedClickListener(this, 1);
     invalidateAll();
+  }
+
+  public WebPageFragment getFragment() {
+    return fragment;
+  }
+
+  public void setFragment(WebPageFragment fragment) {
+    this.fragment = fragment;
+    synchronized(this) {
+      mDirtyFlags |= 4;
+    }
+    requestRebind();
   }
 
   @Override
@@ -34,6 +89,32 @@ public final class FragmentWebPageBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    WebPageFragment fragment = this.fragment;
+    MutableLiveData<Boolean> loading = fragment != null ? fragment.getLoadingState() : null;
+    MutableLiveData<Boolean> error = fragment != null ? fragment.getErrorState() : null;
+    updateLiveDataRegistration(0, loading);
+    updateLiveDataRegistration(1, error);
+    ViewBindingsKt.setVisibleIfTrue(this.progressBar, safeUnbox(loading != null ? loading.getValue() : null));
+    this.retryView.setVisible(safeUnbox(error != null ? error.getValue() : null));
+    if ((dirtyFlags & 8) != 0) {
+      this.retryView.setClickListener(this.retryCallback);
+      ListWriter.setTag(getRoot(), 2132017298, this.retryView);
+    }
+    this.retryView.executePendingBindings();
+  }
+
+  @Override
+  public void onItemClick(int sourceId) {
+    WebPageFragment fragment = this.fragment;
+    if (fragment != null) {
+      fragment.fetchWebPage();
+    }
+  }
+
+  @Override
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.retryView.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -43,19 +124,26 @@ public final class FragmentWebPageBinding extends ViewDataBinding {
         return true;
       }
     }
-    return false;
+    return this.retryView.hasPendingBindings();
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 1;
+      mDirtyFlags = 8;
     }
+    this.retryView.invalidateAll();
     requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
+      synchronized(this) {
+        mDirtyFlags |= 1L << localFieldId;
+      }
+      return true;
+    }
     return false;
   }
 }

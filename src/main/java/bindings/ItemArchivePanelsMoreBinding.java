@@ -7,9 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.torvera.android.torvera_tv.R;
 
 /**
- * The "more" row of the archive panels (layout item_archive_panels_more): one button.
+ * The "more" row of the archive panels (layout item_archive_panels_more): one button (the archive's
+ * ActionButtonBinding, as its LoadMoreAdapter inflates it).
  */
-public final class ItemArchivePanelsMoreBinding extends ViewDataBinding {
+public final class ItemArchivePanelsMoreBinding extends app.binding3.ActionButtonBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -22,7 +23,7 @@ public final class ItemArchivePanelsMoreBinding extends ViewDataBinding {
 
 
   public ItemArchivePanelsMoreBinding(Object bindingComponent, View root, Button button) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, button);
     this.button = button;
   }
 

@@ -18,4 +18,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
         super(component, root, 0);
         this.actionButton = actionButton;
     }
+
+  public static ActionButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.item_archive_panels_more, root, attachToRoot, null);
+  }
 }

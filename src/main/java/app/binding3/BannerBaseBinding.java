@@ -18,4 +18,8 @@ public abstract class BannerBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setBanner(ArchivePanel.Banner banner);
+
+  public static BannerBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.item_archive_panels_banner, root, attachToRoot, null);
+  }
 }

@@ -30,4 +30,8 @@ public abstract class EpisodeBaseBinding extends androidx.databinding.ViewDataBi
   }
 
   public abstract void setDigest(@Nullable EpisodeDigest Digest);
+
+  public static EpisodeBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.item_archive_panels_episode_digest_teacher, root, attachToRoot, null);
+  }
 }

@@ -30,5 +30,9 @@ public abstract class ProgramItemBinding extends androidx.databinding.ViewDataBi
         this.subtitle = subtitle;
     }
 
+    public static ProgramItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.item_archive_panels_gold_archived_programs, root, attachToRoot, null);
+    }
+
     public abstract void setProgram(Program program);
 }

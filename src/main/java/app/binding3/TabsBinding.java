@@ -30,4 +30,8 @@ public abstract class TabsBinding extends ViewDataBinding {
   }
 
   public abstract void setVisible(@Nullable Boolean Visible);
+
+  public static TabsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.item_archive_panels_banner_carousel, root, attachToRoot, null);
+  }
 }

@@ -78,6 +78,9 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data object UserIdHistoryParams : NavigationParams()
     @Parcelize data object VideoQualityParams : NavigationParams()
     @Parcelize data object WebViewParams : NavigationParams()
+    // The archive panels' "more" rows: the free archived episodes and the gold programs lists.
+    @Parcelize data object FreeArchivedEpisodesParams : NavigationParams()
+    @Parcelize data object GoldProgramsParams : NavigationParams()
     @Parcelize data object WelnoVelHistoryParams : NavigationParams()
     @Parcelize data object WithdrawParams : NavigationParams()
 
@@ -88,6 +91,7 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class EcWebPageActivityParams(val ecUrl: String) : NavigationParams()
     @Parcelize data class WebPageActivityParams(val title: String, val pageUrl: String, val view: com.torvera.android.torvera_tv.core.util.log.ScreenStayLog.View) : NavigationParams()
     @Parcelize data class EcPaymentParams(val paymentUrl: String, val paymentMethodValue: String) : NavigationParams()
+    @Parcelize data class WebPageParams(val urlToOpen: String, val title: String, val logView: com.torvera.android.torvera_tv.core.util.log.ScreenStayLog.View) : NavigationParams()
 
     // Deep links (DeepLinkResolver) and dynamic links.
     @Parcelize data class DeeplinkResolverParams(val episodeId: Int) : NavigationParams()

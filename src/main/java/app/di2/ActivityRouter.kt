@@ -35,7 +35,9 @@ import app.deeplink2.DeepLinkFragment
 import app.deeplink2.EpisodeRouteFragment
 import app.deeplink2.LoginRedirectFragment
 import app.deeplink2.RedirectFragment
-// (screen not in the build yet) import app.webview.WebViewFragment
+import app.webview.WebViewFragment
+import app.webpage.WebPageFragment
+import app.ui.fragment.NoticeListFragment
 import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
@@ -104,7 +106,7 @@ class ActivityRouter(
           // (screen not in the build yet) is NavigationParams.PurchaseHistoryParams -> PurchaseHistoryFragment::class
           is NavigationParams.EcPurchaseParams -> error("EcPurchaseParams has no screen in the app.")
           is NavigationParams.InAppPurchaseParams -> error("InAppPurchaseParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.WebViewParams -> WebViewFragment::class
+          is NavigationParams.WebViewParams, is NavigationParams.EcPaymentParams -> WebViewFragment::class
           is NavigationParams.DeleteAccountParams -> error("DeleteAccountParams has no screen in the app.")
           is NavigationParams.RecipeParams -> RecipeFragment::class
           is NavigationParams.ChatParams -> error("ChatParams has no screen in the app.")
@@ -170,6 +172,10 @@ class ActivityRouter(
           is NavigationParams.DropUserWebPageParams -> DropUserWebPageFragment::class
           is NavigationParams.ShopParams -> ShopFragment::class
           is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
+          is NavigationParams.NoticeParams -> NoticeListFragment::class
+          is NavigationParams.WebPageParams -> WebPageFragment::class
+          is NavigationParams.FreeArchivedEpisodesParams -> archive.FreeArchivedEpisodesFragment::class
+          is NavigationParams.GoldProgramsParams -> ui.gold_programs.GoldProgramsFragment::class
           is NavigationParams.BrowserParams -> error("BrowserParams has not Activity or Fragment.")
           is NavigationParams.TerminateParams -> error("TerminateParams has not Activity or Fragment.")
           else -> error("No screen for $params.")

@@ -53,7 +53,7 @@ import app.binding3.TermsOfServiceAgreementBindingImpl;
 import bindings.WebPageActivityBinding;
 import bindings.DialogRecipeCardSampleBinding;
 import bindings.EcProductToolbarBinding;
-// import app.binding3.ScreenListBinding; // (binding not in the build yet)
+import app.binding3.ScreenListBinding;
 import app.binding3.ComposeScreenBinding;
 import app.binding3.LoadingBinding;
 import app.binding3.LoadingViewBinding;
@@ -62,9 +62,9 @@ import bindings.FragmentDeeplinkShopBinding;
 import bindings.FragmentEcPaymentBinding;
 // import app.binding3.RetryWebViewBinding; // (binding not in the build yet)
 import app.binding3.ScrollFormBinding;
-// import app.binding3.EpisodeListBindingImpl; // (binding not in the build yet)
+import app.binding3.EpisodeListBindingImpl;
 import app.binding3.ComposeToolbarBindingImpl;
-// import app.binding3.LiveListBindingImpl; // (binding not in the build yet)
+import app.binding3.LiveListBindingImpl;
 // import app.binding3.EpisodeDetailBinding; // (binding not in the build yet)
 import app.binding3.ComposeToolbarBinding2;
 import app.binding3.RefreshListBinding;
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_page, LAYOUT_ACTIVITYWEBPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_recipe_card_sample, LAYOUT_DIALOGRECIPECARDSAMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ec_product_toolbar, LAYOUT_ECPRODUCTTOOLBAR);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archive_panels, LAYOUT_FRAGMENTARCHIVEPANELS); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archive_panels, LAYOUT_FRAGMENTARCHIVEPANELS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category_tab, LAYOUT_FRAGMENTCATEGORYTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deeplink_campaign, LAYOUT_FRAGMENTDEEPLINKCAMPAIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deeplink_ec_product, LAYOUT_FRAGMENTDEEPLINKECPRODUCT);
@@ -315,9 +315,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_payment, LAYOUT_FRAGMENTECPAYMENT);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_web_page, LAYOUT_FRAGMENTECWEBPAGE); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_episode_recipe, LAYOUT_FRAGMENTEPISODERECIPE);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_free_archived_episodes, LAYOUT_FRAGMENTFREEARCHIVEDEPISODES); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_free_archived_episodes, LAYOUT_FRAGMENTFREEARCHIVEDEPISODES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gold_archives, LAYOUT_FRAGMENTGOLDARCHIVES);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gold_programs, LAYOUT_FRAGMENTGOLDPROGRAMS); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gold_programs, LAYOUT_FRAGMENTGOLDPROGRAMS);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_finish, LAYOUT_FRAGMENTLIVEFINISH); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_schedules, LAYOUT_FRAGMENTLIVESCHEDULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_program_episodes, LAYOUT_FRAGMENTPROGRAMEPISODES);
@@ -612,12 +612,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ec_product_toolbar is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTARCHIVEPANELS: { // (binding not in the build yet)
-          // if ("layout/fragment_archive_panels_0".equals(tag)) { // (binding not in the build yet)
-            // return new ScreenListBinding(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_archive_panels is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTARCHIVEPANELS: {
+          if ("layout/fragment_archive_panels_0".equals(tag)) {
+            return new ScreenListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_archive_panels is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTCATEGORYTAB: {
           if ("layout/fragment_category_tab_0".equals(tag)) {
             Object viewsWithIds = ComposeScreenBinding.viewIds;
@@ -726,12 +726,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_episode_recipe is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTFREEARCHIVEDEPISODES: { // (binding not in the build yet)
-          // if ("layout/fragment_free_archived_episodes_0".equals(tag)) { // (binding not in the build yet)
-            // return new EpisodeListBindingImpl(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_free_archived_episodes is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTFREEARCHIVEDEPISODES: {
+          if ("layout/fragment_free_archived_episodes_0".equals(tag)) {
+            return new EpisodeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_free_archived_episodes is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTGOLDARCHIVES: {
           if ("layout/fragment_gold_archives_0".equals(tag)) {
             Object viewsWithIds = ComposeToolbarBindingImpl.sViewsWithIds;
@@ -748,12 +748,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_gold_archives is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTGOLDPROGRAMS: { // (binding not in the build yet)
-          // if ("layout/fragment_gold_programs_0".equals(tag)) { // (binding not in the build yet)
-            // return new LiveListBindingImpl(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_gold_programs is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTGOLDPROGRAMS: {
+          if ("layout/fragment_gold_programs_0".equals(tag)) {
+            return new LiveListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_gold_programs is invalid. Received: " + tag);
+        }
         // case  LAYOUT_FRAGMENTLIVEFINISH: { // (binding not in the build yet)
           // if ("layout/fragment_live_finish_0".equals(tag)) { // (binding not in the build yet)
             // Object viewsWithIds = EpisodeDetailBinding.sViewsWithIds; // (binding not in the build yet)
@@ -1675,7 +1675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_web_page_0", com.torvera.android.torvera_tv.R.layout.activity_web_page);
       sKeys.put("layout/dialog_recipe_card_sample_0", com.torvera.android.torvera_tv.R.layout.dialog_recipe_card_sample);
       sKeys.put("layout/ec_product_toolbar_0", com.torvera.android.torvera_tv.R.layout.ec_product_toolbar);
-      // sKeys.put("layout/fragment_archive_panels_0", com.torvera.android.torvera_tv.R.layout.fragment_archive_panels); // (binding not in the build yet)
+      sKeys.put("layout/fragment_archive_panels_0", com.torvera.android.torvera_tv.R.layout.fragment_archive_panels);
       sKeys.put("layout/fragment_category_tab_0", com.torvera.android.torvera_tv.R.layout.fragment_category_tab);
       sKeys.put("layout/fragment_deeplink_campaign_0", com.torvera.android.torvera_tv.R.layout.fragment_deeplink_campaign);
       sKeys.put("layout/fragment_deeplink_ec_product_0", com.torvera.android.torvera_tv.R.layout.fragment_deeplink_ec_product);
@@ -1684,9 +1684,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ec_payment_0", com.torvera.android.torvera_tv.R.layout.fragment_ec_payment);
       // sKeys.put("layout/fragment_ec_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_ec_web_page); // (binding not in the build yet)
       sKeys.put("layout/fragment_episode_recipe_0", com.torvera.android.torvera_tv.R.layout.fragment_episode_recipe);
-      // sKeys.put("layout/fragment_free_archived_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_free_archived_episodes); // (binding not in the build yet)
+      sKeys.put("layout/fragment_free_archived_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_free_archived_episodes);
       sKeys.put("layout/fragment_gold_archives_0", com.torvera.android.torvera_tv.R.layout.fragment_gold_archives);
-      // sKeys.put("layout/fragment_gold_programs_0", com.torvera.android.torvera_tv.R.layout.fragment_gold_programs); // (binding not in the build yet)
+      sKeys.put("layout/fragment_gold_programs_0", com.torvera.android.torvera_tv.R.layout.fragment_gold_programs);
       // sKeys.put("layout/fragment_live_finish_0", com.torvera.android.torvera_tv.R.layout.fragment_live_finish); // (binding not in the build yet)
       sKeys.put("layout/fragment_live_schedules_0", com.torvera.android.torvera_tv.R.layout.fragment_live_schedules);
       sKeys.put("layout/fragment_program_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_program_episodes);

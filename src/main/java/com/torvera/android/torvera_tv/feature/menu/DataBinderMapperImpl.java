@@ -13,7 +13,7 @@ import app.binding.ComposeViewBinding;
 import app.binding.CountBinding;
 import app.binding.FiveViewBinding;
 import app.binding.ListToolbarBinding;
-// import app.binding.LoadingListDetailBinding; // (binding not in the build yet)
+import app.binding.LoadingListDetailBinding;
 // import app.binding.LoadingRetryBinding; // (binding not in the build yet)
 import app.binding.MessageFormBindingImpl;
 import app.binding.NoticeBindingImpl;
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_license, LAYOUT_FRAGMENTLICENSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_cafe_purchase_history, LAYOUT_FRAGMENTLIVECAFEPURCHASEHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_cafe_purchase_history_detail, LAYOUT_FRAGMENTLIVECAFEPURCHASEHISTORYDETAIL);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, LAYOUT_FRAGMENTNOTICELIST); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice_list, LAYOUT_FRAGMENTNOTICELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_settings, LAYOUT_FRAGMENTNOTIFICATIONSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_post_opinion, LAYOUT_FRAGMENTPOSTOPINION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_purchase_history, LAYOUT_FRAGMENTPURCHASEHISTORY);
@@ -263,12 +263,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_live_cafe_purchase_history_detail is invalid. Received: "));
         }
-        // case  LAYOUT_FRAGMENTNOTICELIST: { // (binding not in the build yet)
-          // if ("layout/fragment_notice_list_0".equals(tag)) { // (binding not in the build yet)
-            // return new LoadingListDetailBinding(bindingComponent, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_notice_list is invalid. Received: ")); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTNOTICELIST: {
+          if ("layout/fragment_notice_list_0".equals(tag)) {
+            return new LoadingListDetailBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_notice_list is invalid. Received: "));
+        }
         case  LAYOUT_FRAGMENTNOTIFICATIONSETTINGS: {
           if ("layout/fragment_notification_settings_0".equals(tag)) {
             return new NotificationSettingsBindingImpl(bindingComponent, view);
@@ -499,8 +499,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //     "layout/fragment_ec_purchase_history_detail_0"); // (binding not in the build yet)
       MapPairs.putPairs(R.layout.fragment_license, sKeys, "layout/fragment_license_0", R.layout.fragment_live_cafe_purchase_history,
           "layout/fragment_live_cafe_purchase_history_0");
-      // MapPairs.putPairs(R.layout.fragment_live_cafe_purchase_history_detail, sKeys, "layout/fragment_live_cafe_purchase_history_detail_0", R.layout.fragment_notice_list, // (binding not in the build yet)
-      //     "layout/fragment_notice_list_0"); // (binding not in the build yet)
+      MapPairs.putPairs(R.layout.fragment_live_cafe_purchase_history_detail, sKeys, "layout/fragment_live_cafe_purchase_history_detail_0", R.layout.fragment_notice_list,
+          "layout/fragment_notice_list_0");
       sKeys.put("layout/fragment_live_cafe_purchase_history_detail_0", R.layout.fragment_live_cafe_purchase_history_detail);
       MapPairs.putPairs(R.layout.fragment_notification_settings, sKeys, "layout/fragment_notification_settings_0", R.layout.fragment_post_opinion,
           "layout/fragment_post_opinion_0");

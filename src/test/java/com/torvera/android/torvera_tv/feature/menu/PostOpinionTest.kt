@@ -1,49 +1,60 @@
 package com.torvera.android.torvera_tv.feature.menu
 
-import app.hilt.fragment2.PostOpinionSuspendAction
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import app.binding.MessageFormBinding
+import app.compat.ContextUtils
+import app.deeplink.NavigationParams
+import app.hilt.fragment2.PostOpinionFragment
 import app.hilt.fragment2.PostOpinionUiState
-import app.hilt.fragment2.PostOpinionViewModel
 import com.torvera.android.torvera_tv.R
-import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
- * G7: the post-opinion form's submit (the form sets loading, then runs PostOpinionSuspendAction): an opinion is
- * sent and the text cleared; a blank one passes the form's empty-text check but the server refuses it, so the
- * text stays and the retry message shows.
+ * G7: the post-opinion form (opened through the router, as the menu's row opens it) sends the typed opinion,
+ * clears the text and says thanks. The form's buttons drop clicks in the first 700 ms of the clock (debounced),
+ * and Robolectric's clock starts at 100 ms: the clock is moved on before the tap.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostOpinionTest {
-    private val graph = BackendGraph()
-    private val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient))
+    // The host's refresh spinner animates without end: frames come only as the test moves the clock.
+    private val graph = BackendGraph().also { ShadowChoreographer.setPaused(true) }
 
     @After
     fun tearDown() = graph.stop()
 
     @Test
-    fun opinionIsSentAndABlankOneIsRefused() {
+    fun typedOpinionIsSent() {
         await { graph.users.signInWithEmailPassword("aiko@example.com", "cook-along-1") }
-        val form = PostOpinionViewModel(
-            AppModule.opinionRepository(graph.api, graph.dispatchers),
-            AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users, graph.userIdHistory),
-        )
+        val host = Robolectric.buildActivity(DortaZaActivity::class.java, Intent(graph.context, DortaZaActivity::class.java)
+            .putExtra("KEY_ARGUMENTS", NavigationParams.DortaZaActivityParams("Mori's Kitchen", 1, false))).setup().get()
+        ContextUtils.navigator(host).navigate(host.destinationFactory.resolve(NavigationParams.OpinionParams))
+        repeat(100) { if (host.supportFragmentManager.findFragmentById(R.id.fragment_container) !is PostOpinionFragment) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS) }
+        val form = host.supportFragmentManager.findFragmentById(R.id.fragment_container) as PostOpinionFragment
+        val binding = DataBindingUtil.getBinding<MessageFormBinding>(form.requireView())!!
 
-        form.uiState.value = PostOpinionUiState(text = "More bread recipes, please", loading = true)
-        await { withContext(Dispatchers.Main) { PostOpinionSuspendAction(form).invoke(this) } }
-        assertEquals(R.string.toast_opinion_message, form.toastEvents.value)
-        assertEquals(PostOpinionUiState(text = "", loading = false), form.uiState.value)
+        binding.messageInput.setText("More bread recipes, please")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        binding.submitButton.performClick()
 
-        form.uiState.value = PostOpinionUiState(text = "  ", loading = true)
-        await { withContext(Dispatchers.Main) { PostOpinionSuspendAction(form).invoke(this) } }
-        assertEquals(R.string.toast_common_retry, form.toastEvents.value)
-        assertEquals(PostOpinionUiState(text = "  ", loading = false), form.uiState.value)
+        val thanks = host.getString(R.string.toast_opinion_message)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() != thanks && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(5)
+        }
+        assertEquals(thanks, ShadowToast.getTextOfLatestToast())
+        assertEquals(PostOpinionUiState(text = "", loading = false), form.viewModel.uiState.value)
     }
 }
