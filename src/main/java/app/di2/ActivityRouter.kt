@@ -36,7 +36,9 @@ import app.deeplink2.DeepLinkFragment
 import app.deeplink2.EpisodeRouteFragment
 import app.deeplink2.LoginRedirectFragment
 import app.deeplink2.RedirectFragment
-// (screen not in the build yet) import app.webview.WebViewFragment
+import app.webview.WebViewFragment
+import app.webpage.WebPageFragment
+import app.ui.fragment.NoticeListFragment
 import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
@@ -54,7 +56,9 @@ import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
 import dortaza.DortaZaFragment
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
 import com.torvera.android.torvera_tv.ui.web_page.WebPageActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
+import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
+import com.torvera.android.torvera_tv.appcore.ui.util.SelectShareQualityFragment
+import app.subscription.ui.LiveEndedDialogFragment
 
 /**
  * Resolves navigation params to Activity intents or Fragment/DialogFragment instances. The context
@@ -105,7 +109,7 @@ class ActivityRouter(
           // (screen not in the build yet) is NavigationParams.PurchaseHistoryParams -> PurchaseHistoryFragment::class
           is NavigationParams.EcPurchaseParams -> error("EcPurchaseParams has no screen in the app.")
           is NavigationParams.InAppPurchaseParams -> error("InAppPurchaseParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.WebViewParams -> WebViewFragment::class
+          is NavigationParams.WebViewParams, is NavigationParams.EcPaymentParams -> WebViewFragment::class
           is NavigationParams.DeleteAccountParams -> error("DeleteAccountParams has no screen in the app.")
           is NavigationParams.RecipeParams -> RecipeFragment::class
           is NavigationParams.ChatParams -> error("ChatParams has no screen in the app.")
@@ -121,10 +125,12 @@ class ActivityRouter(
           is NavigationParams.CouponReceiveParams -> error("CouponReceiveParams has no screen in the app.")
           is NavigationParams.SpecialFeatureParams -> error("SpecialFeatureParams has no screen in the app.")
           is NavigationParams.SubscriptionParams -> error("SubscriptionParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.PhotoParams -> PhotoActivity::class
+          is NavigationParams.PhotoParams -> PhotoActivity::class
           is NavigationParams.ProgramListParams -> ProgramListFragment::class
           is NavigationParams.SettingsParams -> error("SettingsParams has no screen in the app.")
           is NavigationParams.StampParams -> StampDialogFragment::class
+          is NavigationParams.SelectShareQualityParams -> SelectShareQualityFragment::class
+          is NavigationParams.SpecialTimeFinishParams -> LiveEndedDialogFragment::class
           is NavigationParams.EcCartParams -> CartFragment::class
           is NavigationParams.PelreRenAddressParams -> PelreRenAddressFragment::class
           is NavigationParams.PaymentMethodParams -> PaymentMethodFragment::class
@@ -172,6 +178,10 @@ class ActivityRouter(
           is NavigationParams.DropUserWebPageParams -> DropUserWebPageFragment::class
           is NavigationParams.ShopParams -> ShopFragment::class
           is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
+          is NavigationParams.NoticeParams -> NoticeListFragment::class
+          is NavigationParams.WebPageParams -> WebPageFragment::class
+          is NavigationParams.FreeArchivedEpisodesParams -> archive.FreeArchivedEpisodesFragment::class
+          is NavigationParams.GoldProgramsParams -> ui.gold_programs.GoldProgramsFragment::class
           is NavigationParams.BrowserParams -> error("BrowserParams has not Activity or Fragment.")
           is NavigationParams.TerminateParams -> error("TerminateParams has not Activity or Fragment.")
           else -> error("No screen for $params.")
