@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -23,5 +26,10 @@ public abstract class ComposeToolbarBinding extends ViewDataBinding {
     super(paramObject, paramView, 0);
     this.composeView = paramComposeView;
     this.toolbar = paramMaterialToolbar;
+  }
+
+  /** Written (the live-cafe reservation detail calls it): its layout, as the generated binding inflates it. */
+  public static ComposeToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.torvera.android.torvera_tv.R.layout.fragment_live_cafe_purchase_history_detail, root, attachToRoot);
   }
 }

@@ -19,7 +19,7 @@ class DeepLinkEcProductViewModel @Inject constructor(
      */
     val productUrlLiveData: SingleEventLiveData<String> = SingleEventLiveData()
     /**
-     * Emitted with null when fetching the product URL fails.
+     * Emitted (with Unit) when fetching the product URL fails.
      */
     val completionLiveData: SingleEventLiveData<Unit> = SingleEventLiveData()
 }

@@ -10,6 +10,6 @@ suspend fun DeepLinkEcProductViewModel.getEcProductUrl(ecProductId: Int) {
         productUrlLiveData.setValue(ecRepository.getEcProductUrl(ecProductId).url)
     } catch (e: Throwable) {
         Timber.e(e)
-        completionLiveData.setValue(null)
+        completionLiveData.setValue(Unit)
     }
 }

@@ -104,7 +104,8 @@ class ActivityRouter(
           // (screen not in the build yet) is NavigationParams.PurchaseHistoryParams -> PurchaseHistoryFragment::class
           is NavigationParams.EcPurchaseParams -> error("EcPurchaseParams has no screen in the app.")
           is NavigationParams.InAppPurchaseParams -> error("InAppPurchaseParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.WebViewParams -> WebViewFragment::class
+          // The payment web page reads EcPaymentParams (app.webview.WebViewFragment, P10's, still outside).
+          // (screen not in the build yet) is NavigationParams.EcPaymentParams -> WebViewFragment::class
           is NavigationParams.DeleteAccountParams -> error("DeleteAccountParams has no screen in the app.")
           is NavigationParams.RecipeParams -> RecipeFragment::class
           is NavigationParams.ChatParams -> error("ChatParams has no screen in the app.")
@@ -124,7 +125,9 @@ class ActivityRouter(
           is NavigationParams.ProgramListParams -> ProgramListFragment::class
           is NavigationParams.SettingsParams -> error("SettingsParams has no screen in the app.")
           is NavigationParams.StampParams -> StampDialogFragment::class
-          is NavigationParams.EcCartParams -> CartFragment::class
+          // The EC screens' "to the cart" buttons (shop tab, product detail, older shop list) navigate to CloseParams,
+          // tagged "TerminateEcTransition": the cart, where the EC transition starts (EcCartParams has no caller).
+          is NavigationParams.EcCartParams, is NavigationParams.CloseParams -> CartFragment::class
           is NavigationParams.PelreRenAddressParams -> PelreRenAddressFragment::class
           is NavigationParams.PaymentMethodParams -> PaymentMethodFragment::class
           is NavigationParams.SpecialShopOrderDetailParams -> OrderDetailFragment::class
@@ -142,7 +145,9 @@ class ActivityRouter(
           is NavigationParams.LicensesParams -> error("LicensesParams has no screen in the app.")
           is NavigationParams.TeacherDetailParams -> TeacherDetailActivity::class
           is NavigationParams.DynamicLinksResolverParams -> DynamicLinksResolverActivity::class
-          is NavigationParams.EcWebPageParams -> EcWebPageActivity::class
+          is NavigationParams.EcWebPageActivityParams -> EcWebPageActivity::class
+          // The activity shows the EC web page in its container: it navigates to EcWebPageParams.
+          is NavigationParams.EcWebPageParams -> com.torvera.android.torvera_tv.ui.ec.EcWebPageFragment::class
           is NavigationParams.EditProfileParams -> error("EditProfileParams has no screen in the app.")
           is NavigationParams.WelnoVelReservationParams -> WelnoVelReservationActivity::class
           is NavigationParams.WebPageActivityParams -> WebPageActivity::class
@@ -170,6 +175,7 @@ class ActivityRouter(
           is NavigationParams.DropUserWebPageParams -> DropUserWebPageFragment::class
           is NavigationParams.ShopParams -> ShopFragment::class
           is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
+          is NavigationParams.LiveCafePurchaseHistoryDetailParams -> purchasehistory.ReservationDetailFragment::class
           is NavigationParams.BrowserParams -> error("BrowserParams has not Activity or Fragment.")
           is NavigationParams.TerminateParams -> error("TerminateParams has not Activity or Fragment.")
           else -> error("No screen for $params.")

@@ -41,7 +41,7 @@ class EcWebPageActivity : Hilt_EcWebPageActivity() {
         super.onCreate(savedInstanceState)
 
         val dataBinder: BaseIncludeBinding =
-            DataBindingUtil.setContentView(this, R.layout.activity_blank_base)
+            DataBindingUtil.setContentView(this, R.layout.activity_ec_web_page)
 
         // Runs only on a fresh start, so recreation with saved state does not open the page a
         // second time.

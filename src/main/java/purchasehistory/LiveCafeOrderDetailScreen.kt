@@ -14,8 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.cart.ui.ErrorState
+import app.live.cafe.LiveCafeOrder
+import app.screen.ScreenState
 import kotlinx.coroutines.launch
-import shop.LiveCafeOrder
 import shop.LiveCafeOrderDetail
 
 object LiveCafeOrderDetailScreen {
@@ -42,7 +44,7 @@ object LiveCafeOrderDetailScreen {
             // The error view replaces the content even when an earlier detail is still held in
             // uiState.
             ScreenState.Error -> {
-                ErrorView(
+                ErrorState(
                     onRetry = FetchOrderDetailAction(viewModel, liveCafeOrderId),
                     modifier = Modifier.fillMaxSize()
                 )
@@ -63,7 +65,7 @@ object LiveCafeOrderDetailScreen {
         val orderDetail = uiState.orderDetail ?: return
 
         Column(modifier.background(AppColors.ScreenBackground)) {
-            OrderSummaryView(order = orderDetail.order, modifier = Modifier.fillMaxWidth())
+            showOrderDetail(order = orderDetail.order, modifier = Modifier.fillMaxWidth())
 
             // The status section appears only after the observed order has emitted a non-null
             // value.
@@ -77,8 +79,8 @@ object LiveCafeOrderDetailScreen {
             }
 
             Spacer(Modifier.height(32.dp))
-            GuestCountSection(
-                guestCount = orderDetail.guestCount,
+            GuestCountRow(
+                count = orderDetail.guestCount,
                 modifier = Modifier.fillMaxWidth()
                         .background(AppColors.SectionBackground)
                         .padding(horizontal = 16.dp, vertical = 8.dp)

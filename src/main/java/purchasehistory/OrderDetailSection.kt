@@ -22,7 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.PaymentMethod
+import app.util.formatDateTime
 import coil.compose.AsyncImage
+import com.torvera.android.torvera_tv.R
 import shop.LiveCafeOrder
 import java.util.Locale
 

@@ -1,5 +1,6 @@
 package purchasehistory
 
+import app.screen.ScreenState
 import purchasehistory.LiveCafeOrderDetailScreen.UiState
 import timber.log.Timber
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import androidx.compose.ui.res.painterResource
 import shop.LiveCafeOrderItem
+import com.torvera.android.torvera_tv.R
 
 @Composable
 fun PurchasedItemView(orderItem: LiveCafeOrderItem, modifier: Modifier = Modifier) {

@@ -10,12 +10,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.toolbar.ToolbarHost
+import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeToolbarBinding
 import app.deeplink.NavigationParams
-import app.ui.theme.AppTheme
-import app.ui.theme.BackgroundColor
+import app.screen.AppTheme.AppTheme
+import theme.BackgroundColor
 
-class ReservationDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ReservationDetailFragment : Hilt_ReservationDetailFragment() {
     private lateinit var binding: ComposeToolbarBinding
 
     /**
@@ -45,7 +48,7 @@ class ReservationDetailFragment : Fragment() {
                         ) {
                             LiveCafeOrderDetailScreen.OrderDetailScreen(
                                 viewModel = viewModel,
-                                orderId = (navigationParams as NavigationParams.LiveCafePurchaseHistoryDetailParams).id,
+                                liveCafeOrderId = (navigationParams as NavigationParams.LiveCafePurchaseHistoryDetailParams).id,
                                 modifier = Modifier.fillMaxSize()
                             )
                         }
@@ -84,6 +87,6 @@ class ReservationDetailFragment : Fragment() {
         } else {
             "予約詳細"
         }
-        (requireActivity() as? ToolbarHost)?.bindToolbar(binding.toolbar, subtitle)
+        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, subtitle)
     }
 }

@@ -1,0 +1,49 @@
+package app.repository
+
+import api.QuavoLixGraphqlClient
+import app.fragments.LiveCafeOrderFields
+import app.live.cafe.LiveCafeOrder
+import app.live.cafe.LiveCafeOrderDao
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import shop.LiveCafeOrderDetail
+import shop.LiveCafeOrderItem
+
+/**
+ * Written (defined nowhere; the live-cafe purchase history's view models call it): a reservation's detail from the
+ * backend (LiveCafeOrderDetailQuery), and the order record this device keeps of a reservation it prepaid.
+ */
+class LiveCafeDataRepository @Inject constructor(
+    private val graphqlClient: QuavoLixGraphqlClient,
+    private val liveCafeOrderDao: LiveCafeOrderDao,
+) {
+    suspend fun fetchLiveCafeOrderDetail(id: String): LiveCafeOrderDetail {
+        val order = requireNotNull(graphqlClient.getLiveCafeOrderDetail(id)?.node?.onLiveCafeOrder) { "No live cafe order $id." }
+        return LiveCafeOrderDetail(
+            order = order.liveCafeOrderFields.toLiveCafeOrder(),
+            guestCount = order.participants,
+            orderItems = order.orderItems.map { item ->
+                LiveCafeOrderItem(item.id, item.quantity,
+                    LiveCafeOrderItem.Product(item.product.id, item.product.onLiveCafeProduct?.name.orEmpty(), item.product.images.map { it.imageUrl }))
+            },
+            totalPrice = order.totalPrice,
+        )
+    }
+
+    /** The stored order of [id] (null when this device did not prepay it). */
+    fun observeLiveCafeOrder(id: String): Flow<LiveCafeOrder?> =
+        flow { emit(liveCafeOrderDao.getById(id)) }.flowOn(Dispatchers.IO)
+}
+
+fun LiveCafeOrderFields.toLiveCafeOrder(): shop.LiveCafeOrder = shop.LiveCafeOrder(
+    id = id,
+    uniqueId = uniqueId,
+    title = eventPeriod.event.name,
+    thumbnailUrl = episode?.teachers?.firstOrNull()?.iconImageUrl,
+    startsAt = eventPeriod.startsAt,
+    endsAt = eventPeriod.endsAt,
+    paymentMethod = paymentMethod,
+)
