@@ -26,6 +26,7 @@ import program.list.ProgramListFragment
 // (screen not in the build yet) import purchasehistory.PurchaseHistoryFragment
 import app.recipe.ui.RecipeFragment
 import app.login.LoginFragment
+import app.di.fragment.LoginFragment as SelectLoginFragment
 import app.live.stamp.StampDialogFragment
 import com.torvera.android.torvera_tv.ui.archived_episode_movie.DordeRaMovieActivity
 import com.torvera.android.torvera_tv.feature.episode_detail.clip.ArchiveEpisodeMovieClipActivity
@@ -35,7 +36,9 @@ import app.deeplink2.DeepLinkFragment
 import app.deeplink2.EpisodeRouteFragment
 import app.deeplink2.LoginRedirectFragment
 import app.deeplink2.RedirectFragment
-// (screen not in the build yet) import app.webview.WebViewFragment
+import app.webview.WebViewFragment
+import app.webpage.WebPageFragment
+import app.ui.fragment.NoticeListFragment
 import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
@@ -53,7 +56,9 @@ import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
 import dortaza.DortaZaFragment
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
 import com.torvera.android.torvera_tv.ui.web_page.WebPageActivity
-// (screen not in the build yet) import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
+import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
+import com.torvera.android.torvera_tv.appcore.ui.util.SelectShareQualityFragment
+import app.subscription.ui.LiveEndedDialogFragment
 
 /**
  * Resolves navigation params to Activity intents or Fragment/DialogFragment instances. The context
@@ -104,8 +109,7 @@ class ActivityRouter(
           // (screen not in the build yet) is NavigationParams.PurchaseHistoryParams -> PurchaseHistoryFragment::class
           is NavigationParams.EcPurchaseParams -> error("EcPurchaseParams has no screen in the app.")
           is NavigationParams.InAppPurchaseParams -> error("InAppPurchaseParams has no screen in the app.")
-          // The payment web page reads EcPaymentParams (app.webview.WebViewFragment, P10's, still outside).
-          // (screen not in the build yet) is NavigationParams.EcPaymentParams -> WebViewFragment::class
+          is NavigationParams.WebViewParams, is NavigationParams.EcPaymentParams -> WebViewFragment::class
           is NavigationParams.DeleteAccountParams -> error("DeleteAccountParams has no screen in the app.")
           is NavigationParams.RecipeParams -> RecipeFragment::class
           is NavigationParams.ChatParams -> error("ChatParams has no screen in the app.")
@@ -121,10 +125,12 @@ class ActivityRouter(
           is NavigationParams.CouponReceiveParams -> error("CouponReceiveParams has no screen in the app.")
           is NavigationParams.SpecialFeatureParams -> error("SpecialFeatureParams has no screen in the app.")
           is NavigationParams.SubscriptionParams -> error("SubscriptionParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.PhotoParams -> PhotoActivity::class
+          is NavigationParams.PhotoParams -> PhotoActivity::class
           is NavigationParams.ProgramListParams -> ProgramListFragment::class
           is NavigationParams.SettingsParams -> error("SettingsParams has no screen in the app.")
           is NavigationParams.StampParams -> StampDialogFragment::class
+          is NavigationParams.SelectShareQualityParams -> SelectShareQualityFragment::class
+          is NavigationParams.SpecialTimeFinishParams -> LiveEndedDialogFragment::class
           // The EC screens' "to the cart" buttons (shop tab, product detail, older shop list) navigate to CloseParams,
           // tagged "TerminateEcTransition": the cart, where the EC transition starts (EcCartParams has no caller).
           is NavigationParams.EcCartParams, is NavigationParams.CloseParams -> CartFragment::class
@@ -132,6 +138,7 @@ class ActivityRouter(
           is NavigationParams.PaymentMethodParams -> PaymentMethodFragment::class
           is NavigationParams.SpecialShopOrderDetailParams -> OrderDetailFragment::class
           is NavigationParams.SignUpParams -> LoginFragment::class
+          is NavigationParams.SelectLogin -> SelectLoginFragment::class
           is NavigationParams.FavoriteParams -> error("FavoriteParams has no screen in the app.")
           is NavigationParams.MyListParams -> error("MyListParams has no screen in the app.")
           is NavigationParams.OrderHistoryParams -> error("OrderHistoryParams has no screen in the app.")
@@ -176,6 +183,10 @@ class ActivityRouter(
           is NavigationParams.ShopParams -> ShopFragment::class
           is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
           is NavigationParams.LiveCafePurchaseHistoryDetailParams -> purchasehistory.ReservationDetailFragment::class
+          is NavigationParams.NoticeParams -> NoticeListFragment::class
+          is NavigationParams.WebPageParams -> WebPageFragment::class
+          is NavigationParams.FreeArchivedEpisodesParams -> archive.FreeArchivedEpisodesFragment::class
+          is NavigationParams.GoldProgramsParams -> ui.gold_programs.GoldProgramsFragment::class
           is NavigationParams.BrowserParams -> error("BrowserParams has not Activity or Fragment.")
           is NavigationParams.TerminateParams -> error("TerminateParams has not Activity or Fragment.")
           else -> error("No screen for $params.")
