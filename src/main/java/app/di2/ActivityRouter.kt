@@ -131,7 +131,9 @@ class ActivityRouter(
           is NavigationParams.StampParams -> StampDialogFragment::class
           is NavigationParams.SelectShareQualityParams -> SelectShareQualityFragment::class
           is NavigationParams.SpecialTimeFinishParams -> LiveEndedDialogFragment::class
-          is NavigationParams.EcCartParams -> CartFragment::class
+          // The EC screens' "to the cart" buttons (shop tab, product detail, older shop list) navigate to CloseParams,
+          // tagged "TerminateEcTransition": the cart, where the EC transition starts (EcCartParams has no caller).
+          is NavigationParams.EcCartParams, is NavigationParams.CloseParams -> CartFragment::class
           is NavigationParams.PelreRenAddressParams -> PelreRenAddressFragment::class
           is NavigationParams.PaymentMethodParams -> PaymentMethodFragment::class
           is NavigationParams.SpecialShopOrderDetailParams -> OrderDetailFragment::class
@@ -150,7 +152,9 @@ class ActivityRouter(
           is NavigationParams.LicensesParams -> error("LicensesParams has no screen in the app.")
           is NavigationParams.TeacherDetailParams -> TeacherDetailActivity::class
           is NavigationParams.DynamicLinksResolverParams -> DynamicLinksResolverActivity::class
-          is NavigationParams.EcWebPageParams -> EcWebPageActivity::class
+          is NavigationParams.EcWebPageActivityParams -> EcWebPageActivity::class
+          // The activity shows the EC web page in its container: it navigates to EcWebPageParams.
+          is NavigationParams.EcWebPageParams -> com.torvera.android.torvera_tv.ui.ec.EcWebPageFragment::class
           is NavigationParams.EditProfileParams -> error("EditProfileParams has no screen in the app.")
           is NavigationParams.WelnoVelReservationParams -> WelnoVelReservationActivity::class
           is NavigationParams.WebPageActivityParams -> WebPageActivity::class
@@ -178,6 +182,7 @@ class ActivityRouter(
           is NavigationParams.DropUserWebPageParams -> DropUserWebPageFragment::class
           is NavigationParams.ShopParams -> ShopFragment::class
           is NavigationParams.EpisodeRecipesParams -> EpisodeRecipesFragment::class
+          is NavigationParams.LiveCafePurchaseHistoryDetailParams -> purchasehistory.ReservationDetailFragment::class
           is NavigationParams.NoticeParams -> NoticeListFragment::class
           is NavigationParams.WebPageParams -> WebPageFragment::class
           is NavigationParams.FreeArchivedEpisodesParams -> archive.FreeArchivedEpisodesFragment::class
