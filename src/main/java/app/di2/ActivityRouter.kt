@@ -40,6 +40,7 @@ import app.webview.WebViewFragment
 import app.webpage.WebPageFragment
 import app.ui.fragment.NoticeListFragment
 import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
+import app.episode2.EpisodeDetailFragment
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
 import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
@@ -144,7 +145,7 @@ class ActivityRouter(
           is NavigationParams.OrderHistoryParams -> error("OrderHistoryParams has no screen in the app.")
           is NavigationParams.ShoppingListParams -> error("ShoppingListParams has no screen in the app.")
           // The activity shows the detail fragment in its container: it navigates to EpisodeDetailParams.
-          // (screen not in the build yet) is NavigationParams.EpisodeDetailParams -> EpisodeDetailFragment::class
+          is NavigationParams.EpisodeDetailParams -> EpisodeDetailFragment::class
           is NavigationParams.EpisodeDetailActivityParams, is NavigationParams.EpisodeParams -> EpisodeDetailActivity::class
           is NavigationParams.GoldBenefitsParams -> error("GoldBenefitsParams has no screen in the app.")
           is NavigationParams.HelpParams -> error("HelpParams has no screen in the app.")

@@ -7,3 +7,5 @@ import app.screen.ThemeColors
 val LiveButtonColor: Color = ThemeColors.coral
 val ActionButtonColor: Color = ThemeColors.orange
 val LabelBackground: Color = ThemeColors.lightGrey
+// P7 (episode detail): the background of the detail's list rows
+val ItemBackground: Color = ThemeColors.white

@@ -1,7 +1,6 @@
 package app.usecase
 
 import app.analytics2.ComposeUtils.buildGlobalId
-import app.live.ProgramStatus
 import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
@@ -12,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.Destination
 
-/** D3 / H12: the episode and archive detail use cases as AppModule joins them, over the stand-in. */
+/** H12: the archive detail use case as AppModule joins it, over the stand-in (D3's episode detail is tested through its screen: app.episode2.EpisodeDetailFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeDetailUseCaseTest {
     private val graph = BackendGraph()
@@ -23,15 +22,6 @@ class EpisodeDetailUseCaseTest {
 
     @After
     fun tearDown() = graph.stop()
-
-    @Test
-    fun episodeDetailMapsEpisodeRecipesAndEndedEpisodesOfItsProgram() {
-        val (viewer, episode) = await { AppModule.episodeDetailUseCase(episodes)(buildGlobalId(1, "Episode")) }
-        assertEquals(listOf("Winter nabe", "Aiko T"), listOf(episode.title, viewer.name))
-        assertEquals(ProgramStatus.ON_AIR, episode.liveStatus)
-        assertEquals(listOf("Miso soup basics"), episode.program!!.endedEpisodes!!.map { it.title })
-        assertEquals(1, episode.recipes.size)
-    }
 
     @Test
     fun archiveDetailMapsTheArchiveStreamings() {

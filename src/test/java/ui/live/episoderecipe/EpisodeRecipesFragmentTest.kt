@@ -6,7 +6,9 @@ import app.deeplink.NavigationParams
 import com.torvera.android.torvera_tv.core.util.log.RecipeLog
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
+import com.torvera.android.torvera_tv.ui.program_episodes.performClickOnRow
 import com.torvera.android.torvera_tv.ui.program_episodes.waitForText
+import app.recipe.ui.RecipeFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * D6: an episode's recipes screen (opened through the program's router into a screen's fragment container)
- * lists the episode's recipe cards from the backend.
+ * lists the episode's recipe cards from the backend; D7: a tapped card opens that recipe's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeRecipesFragmentTest {
@@ -28,12 +30,16 @@ class EpisodeRecipesFragmentTest {
     fun tearDown() = graph.stop()
 
     @Test
-    fun listsTheEpisodesRecipeCards() {
+    fun listsTheEpisodesRecipeCardsAndOpensATappedOne() {
         val host = Robolectric.buildActivity(DortaZaActivity::class.java, Intent(graph.context, DortaZaActivity::class.java)
             .putExtra("KEY_ARGUMENTS", NavigationParams.DortaZaActivityParams("Sara's Sweets", 2, false))).setup().get()
         ContextUtils.navigator(host).navigate(host.destinationFactory.resolve(NavigationParams.EpisodeRecipesParams(4, RecipeLog.Referrer.LIVE)))
 
         waitForText(host.window.decorView, "Butter cookies")
         assertTrue(host.supportFragmentManager.findFragmentById(com.torvera.android.torvera_tv.R.id.fragment_container) is EpisodeRecipesFragment)
+
+        waitForText(host.window.decorView, "Butter cookies").performClickOnRow()
+        waitForText(host.window.decorView, "Crisp butter cookies.")
+        assertTrue(host.supportFragmentManager.findFragmentById(com.torvera.android.torvera_tv.R.id.fragment_container) is RecipeFragment)
     }
 }

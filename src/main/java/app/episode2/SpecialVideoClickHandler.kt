@@ -1,7 +1,7 @@
 package app.episode2
 
 import app.analytics2.ViewEvent
-import app.analytics2.parseGlobalId
+import tracking.parseGlobalId
 import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer
 import com.torvera.puree.Puree
 import kotlin.jvm.internal.Lambda
@@ -26,7 +26,7 @@ class SpecialVideoClickHandler(
         )
         // Only a non-null paid user gets the special video; anyone else goes to onReferrerClick
         // with REGULAR_ARCHIVED_EPISODE and the item's episode id, not p1.
-        if (user != null && user.isPaidMember) {
+        if (user != null && user.gold) {
             onSpecialVideoClick(item.episodeId, p1)
         } else {
             onReferrerClick(item.episodeId, Referrer.REGULAR_ARCHIVED_EPISODE)

@@ -9,7 +9,7 @@ class SpecialVideoAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : ((String, String) -> Unit),
+) : ((String, String) -> Any?),
     FunctionReference(arity, boundReceiver, owner, name, signature, flags) {
     /**
      * Forwards episode id and special video id to navigateToSpecialVideo; the call fails unless

@@ -10,7 +10,7 @@ class RecipeAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : ((V3Recipe) -> Unit),
+) : ((V3Recipe) -> Any?),
     FunctionReference(arity, boundReceiver, owner, name, signature, flags) {
     /**
      * Exposes navigateToRecipe as (V3Recipe) -> Unit; the bound receiver is cast to

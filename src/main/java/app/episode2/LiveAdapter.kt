@@ -9,7 +9,7 @@ class LiveAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : ((Int) -> Unit), FunctionReference(arity, boundReceiver, owner, name, signature, flags) {
+) : ((Int) -> Any?), FunctionReference(arity, boundReceiver, owner, name, signature, flags) {
     /**
      * The Int is passed as the ecProductRuleId to navigateToSpecialShopProduct on the bound
      * router.

@@ -1,8 +1,8 @@
 package app.episode2
 
 import androidx.fragment.app.Fragment
-import app.analytics2.parseGlobalId
-import app.compat.getNavController
+import tracking.parseGlobalId
+import app.compat.ContextUtils
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
@@ -23,7 +23,7 @@ class SubscriptionNavigator(
      * index and position from the caller.
      */
     override fun navigateToSpecialVideo(episodeId: String, specialVideoId: String) {
-        fragment.getNavController()
+        ContextUtils.findNavigator(fragment)
             .navigate(
                 destinationFactory.resolve(
                     NavigationParams.DordeRaMovieParams(
@@ -41,7 +41,7 @@ class SubscriptionNavigator(
      * parameterised destination.
      */
     override fun navigateToCart() {
-        fragment.getNavController()
+        ContextUtils.findNavigator(fragment)
             .navigate(destinationFactory.resolve(NavigationParams.Closed) {
                 route = "TerminateEcTransition"
                 animation = NavAnimations.forwardAnimation
@@ -53,7 +53,7 @@ class SubscriptionNavigator(
      * becomes an empty string, and the first argument is fixed at 1.
      */
     override fun navigateToRecipe(recipe: V3Recipe) {
-        fragment.getNavController()
+        ContextUtils.findNavigator(fragment)
             .navigate(
                 destinationFactory.resolve(NavigationParams.RecipeParams(Recipe(1,
                     recipe.recipeId ?: "",
@@ -70,7 +70,7 @@ class SubscriptionNavigator(
     }
 
     override fun navigateToArchive(episodeId: String, windowIndex: Int, windowPosition: Long) {
-        fragment.getNavController()
+        ContextUtils.findNavigator(fragment)
             .navigate(
                 destinationFactory.resolve(
                     NavigationParams.DordeRaMovieParams(
@@ -87,7 +87,7 @@ class SubscriptionNavigator(
      * elsewhere.
      */
     override fun navigateToSpecialShopProduct(ecProductRuleId: Int) {
-        fragment.getNavController()
+        ContextUtils.findNavigator(fragment)
             .navigate(
                 destinationFactory.resolve(NavigationParams.EcProductRuleDetailParams(ecProductRuleId)) {
                     animation = NavAnimations.modalAnimation
@@ -99,7 +99,7 @@ class SubscriptionNavigator(
      * Live opens with no animation set; only popUpToId is given.
      */
     override fun navigateToLive(episodeId: String) {
-        fragment.getNavController()
+        ContextUtils.findNavigator(fragment)
             .navigate(
                 destinationFactory.resolve(NavigationParams.LiveParams(episodeId.parseGlobalId())) {
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
@@ -109,7 +109,7 @@ class SubscriptionNavigator(
     }
 
     override fun navigateToLanvaTiaSubscriber(episodeId: String, referrer: Referrer) {
-        fragment.getNavController()
+        ContextUtils.findNavigator(fragment)
             .navigate(
                 destinationFactory.resolve(
                     NavigationParams.LanvaTiaParams(

@@ -9,7 +9,7 @@ class ArchiveAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : ((String, Int, Long) -> Unit),
+) : ((String, Int, Long) -> Any?),
     FunctionReference(arity, boundReceiver, owner, name, signature, flags) {
     /**
      * Forwards the episode id, window index and window position unchanged to navigateToArchive on

@@ -9,7 +9,7 @@ class EpisodeAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : ((String) -> Unit), FunctionReference(arity, boundReceiver, owner, name, signature, flags) {
+) : ((String) -> Any?), FunctionReference(arity, boundReceiver, owner, name, signature, flags) {
     /**
      * Exposes navigateToLive as (String) -> Unit; boundReceiver must implement
      * EpisodeDetailRouter.

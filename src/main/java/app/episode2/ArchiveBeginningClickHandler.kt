@@ -1,7 +1,7 @@
 package app.episode2
 
 import app.analytics2.ViewEvent
-import app.analytics2.parseGlobalId
+import tracking.parseGlobalId
 import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer
 import com.torvera.puree.Puree
 import kotlin.jvm.internal.Lambda
@@ -26,7 +26,7 @@ class ArchiveBeginningClickHandler(
                 null
             )
         )
-        val isPremium = user?.isPaidMember ?: false
+        val isPremium = user?.gold ?: false
         // Window 0 and position 0 start the archive from the beginning; a null user is passed on
         // as not paid.
         EpisodeDetailScreen.selectEpisode(

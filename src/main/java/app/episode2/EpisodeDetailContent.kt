@@ -11,5 +11,12 @@ fun EpisodeDetailContent(bgColor: Color, fragment: EpisodeDetailFragment, listPa
     color = bgColor
 ) {
     // listPadding is handed on unchanged; the fragment passes the status bar height.
-    CartButtonContent(fragment, listPadding)
+    EpisodeDetailScreen.EpisodeDetailRoute(
+        encodedEpisodeId = (fragment.args as app.deeplink.NavigationParams.EpisodeDetailParams).encodedEpisodeId,
+        viewModel = fragment.viewModel,
+        router = fragment.viewModelFactory,
+        ecProductCartButtonBinding = fragment.headerBinding,
+        cartButtonSize = listPadding,
+        onClose = { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() },
+    )
 }

@@ -1,7 +1,7 @@
 package app.episode2
 
 import app.analytics2.ViewEvent
-import app.analytics2.parseGlobalId
+import tracking.parseGlobalId
 import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer
 import com.torvera.puree.Puree
 import kotlin.jvm.internal.Lambda
@@ -18,7 +18,7 @@ class SpecialLiveClickHandler(
         val parseGlobalKeyId = episodeId.parseGlobalId()
         Puree.send(ViewEvent(ViewEvent.ScreenLabel.LIVE, ViewEvent.ViewEventLabel.SHOW_LIVE, ViewEvent.TargetLabel.EPISODE_DETAIL))
         // A null user counts as not paid.
-        val isPremium = user?.isPaidMember ?: false
+        val isPremium = user?.gold ?: false
         with(item) {
             // Only a special live with an unpaid viewer goes to gold registration; every other
             // case opens the live. Both use item.episodeId, not the constructor's episodeId.

@@ -10,7 +10,7 @@ class ReferrerAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : ((String, Referrer) -> Unit),
+) : ((String, Referrer) -> Any?),
     FunctionReference(arity, boundReceiver, owner, name, signature, flags) {
     /**
      * Forwards the episode id and Referrer to navigateToLanvaTiaSubscriber; the bound receiver

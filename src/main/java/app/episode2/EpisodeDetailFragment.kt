@@ -7,28 +7,30 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.binding2.EpisodeDetailHeaderBinding
+import app.binding2.EcProductCartButtonBinding
 import app.deeplink.NavigationParams
 import app.ui.getStatusBarHeight
+import app.screen.AppTheme
+import app.screen.ThemeColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class EpisodeDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class EpisodeDetailFragment : Hilt_EpisodeDetailFragment() {
 
     @Inject
     lateinit var viewModelFactory: EpisodeDetailScreen.EpisodeDetailRouter
 
-    private val args: NavigationParams by lazy {
+    val args: NavigationParams by lazy {
         // Read once on first access; a missing argument fails fast.
         arguments?.getParcelable<NavigationParams>("KEY_ARGUMENTS")
             ?: throw IllegalStateException("Fragment must have extra.")
 
     }
     private lateinit var binding: FragmentEpisode2Binding
-    private lateinit var headerBinding: EpisodeDetailHeaderBinding
+    lateinit var headerBinding: EcProductCartButtonBinding
 
-    private val viewModel by viewModels<ComposeEpisodeDetailViewModel>()
+    val viewModel by viewModels<ComposeEpisodeDetailViewModel>()
 
 
     override fun onCreateView(
@@ -38,7 +40,7 @@ class EpisodeDetailFragment : Fragment() {
     ): View {
 
         // Passed to the content as list padding.
-        val statusBarHeight = getStatusBarHeight(requireActivity())
+        val statusBarHeight = requireActivity().getStatusBarHeight()
 
         binding = FragmentEpisode2Binding.inflate(inflater, container, false)
 
@@ -49,13 +51,13 @@ class EpisodeDetailFragment : Fragment() {
 
             setContent {
 
-                TorveraTheme() {
-                    EpisodeDetailContent(bgColor = QWhite, this@EpisodeDetailFragment, statusBarHeight)
+                AppTheme.AppTheme() {
+                    EpisodeDetailContent(bgColor = ThemeColors.white, this@EpisodeDetailFragment, statusBarHeight)
                 }
             }
         }
 
-        headerBinding = EpisodeDetailHeaderBinding.inflate(inflater, null, false)
+        headerBinding = EcProductCartButtonBinding.inflate(inflater)
 
         return binding.root
     }

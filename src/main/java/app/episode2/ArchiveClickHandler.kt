@@ -1,7 +1,7 @@
 package app.episode2
 
 import app.analytics2.ViewEvent
-import app.analytics2.parseGlobalId
+import tracking.parseGlobalId
 import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer
 import com.torvera.puree.Puree
 import kotlin.jvm.internal.Lambda
@@ -31,7 +31,7 @@ class ArchiveClickHandler(
             )
         )
         // A missing user is treated as not paid.
-        val isPremium = user?.isPaidMember ?: false
+        val isPremium = user?.gold ?: false
         EpisodeDetailScreen.selectEpisode(
             item,
             p2,

@@ -21,7 +21,8 @@ import app.components.TeacherCard
 import app.episode2.EpisodeDetailScreen.EpisodeDetailViewItem
 import app.theme.ItemBackground
 import kotlinx.collections.immutable.toImmutableList
-import shop.EpisodeGuest
+import app.playback.EpisodePlaybackState
+import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog.Referrer
 import shop.User
 import shop.V3Recipe
 
@@ -35,12 +36,12 @@ class ContentItemRenderer(
     private val viewModel: ComposeEpisodeDetailViewModel,
     private val onRecipeClick: (V3Recipe) -> Unit,
     private val onIndexChange: (Int) -> Unit,
-    private val guestsState: State<List<EpisodeGuest>>,
+    private val guestsState: State<List<EpisodePlaybackState>>,
     private val title: String,
-    private val details: User,
-    private val onPlay: (String, String) -> Unit,
+    private val details: User?,
+    private val onPlay: (String, Referrer) -> Unit,
     private val onTap: (String) -> Unit,
-    private val onAction: (String, String, String) -> Unit,
+    private val onAction: (String, Int, Long) -> Unit,
     private val onSelect: (String, String) -> Unit,
     private val context: Context,
 ) {
@@ -69,13 +70,13 @@ class ContentItemRenderer(
         items: List<EpisodeDetailViewItem>,
         index: Int,
         title: String,
-        details: User,
-        guestsState: State<List<EpisodeGuest>>,
+        details: User?,
+        guestsState: State<List<EpisodePlaybackState>>,
         onRecipeClick: (V3Recipe) -> Unit,
         onIndexChange: (Int) -> Unit,
-        onPlay: (String, String) -> Unit,
+        onPlay: (String, Referrer) -> Unit,
         onTap: (String) -> Unit,
-        onAction: (String, String, String) -> Unit,
+        onAction: (String, Int, Long) -> Unit,
     ) {
         // index must lie within items; otherwise the list access throws IndexOutOfBoundsException.
         val item = items[index]
@@ -97,16 +98,16 @@ class ContentItemRenderer(
                 TitleSection(
                     isSubscribed = viewModel.getUiState().isSubscribed,
                     title = item.title,
-                    subtitle = item.subtitle,
-                    startTime = item.startTime,
-                    endTime = item.endTime,
-                    channelName = item.channelName,
-                    thumbnailUrl = item.thumbnailUrl,
+                    subtitle = item.promotionText,
+                    startTime = item.startsAt,
+                    endTime = item.endsAt,
+                    part = item.part,
+                    episodeId = item.episodeId,
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(ItemBackground)
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    shareUrl = item.shareUrl,
+                    isSpecialLive = item.isSpecialLive,
                     onShare = OpenUrlAction(context, item),
                     onToggleSubscription = EpisodeToggleHandler(viewModel),
                 )
@@ -139,18 +140,18 @@ class ContentItemRenderer(
                 // state changes.
                 showActions(
                     episodeId = item.episodeId,
-                    archiveUrl = item.archiveUrl ?: "",
-                    status = item.episodeStatus,
-                    specialVideoId = item.specialVideoId,
-                    guests = guestsState.value.toImmutableList(),
+                    isSpecialVideoVisible = item.hasSpecialVideo,
+                    episodeStatus = item.episodeStatus,
+                    specialVideoId = item.specialVideoId ?: "",
+                    playbackState = guestsState.value.toImmutableList(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(ItemBackground)
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    onPlay = PlayClickHandler(title, details, item, onPlay, onTap),
-                    onPrimaryAction = PrimaryActionHandler(viewModel, details, item, onAction, onPlay),
-                    onSecondaryAction = SecondaryActionHandler(viewModel, details, item, onAction, onPlay),
-                    onSelect = SelectActionHandler(item, details, onSelect, onPlay),
+                    onLiveClick = SpecialLiveClickHandler(title, details, item, onPlay, onTap),
+                    onArchiveClick = ArchiveBeginningClickHandler(viewModel, details, item, onAction, onPlay),
+                    onContinueClick = ArchiveClickHandler(viewModel, details, item, onAction, onPlay),
+                    onSpecialVideoClick = SpecialVideoClickHandler(item, details, onSelect, onPlay),
                 )
             }
             is EpisodeDetailViewItem.GuestListItem -> {

@@ -9,7 +9,7 @@ class TerminateEcAdapter(
     name: String,
     signature: String,
     flags: Int,
-) : (() -> Unit), FunctionReference(arity, boundReceiver, owner, name, signature, flags) {
+) : (() -> Any?), FunctionReference(arity, boundReceiver, owner, name, signature, flags) {
     /**
      * Exposes navigateToCart as () -> Unit; boundReceiver must be an EpisodeDetailRouter or the
      * cast throws.

@@ -1,6 +1,6 @@
 package app.episode2
 
-import app.analytics2.parseGlobalId
+import tracking.parseGlobalId
 import timber.log.Timber
 
 suspend fun ComposeEpisodeDetailViewModel.updateSubscription(
@@ -9,7 +9,7 @@ suspend fun ComposeEpisodeDetailViewModel.updateSubscription(
 ) {
     try {
         if (isSubscribed) {
-            episodeRepository.refreshEpisode(episodeId.parseGlobalId())
+            episodeRepository.refreshEpisode(episodeId.parseGlobalId().toString())
         } else {
             episodeRepository.deleteEpisode(episodeId.parseGlobalId())
         }

@@ -17,20 +17,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import shop.Episode
+import shop.Episode2
+import app.playback.EpisodePlaybackListener
+import app.screen.ScreenState
 import timber.log.Timber
 
 @HiltViewModel
 class ComposeEpisodeDetailViewModel @Inject constructor(
-    private val episodeRepository: EpisodeDataSource,
+    val episodeRepository: EpisodeDataSource,
     private val getEpisodeDetailUseCase: EpisodeDetailUseCase,
     private val ecRepository: EcService,
+    val playbackStates: EpisodePlaybackListener,
 ) : ViewModel() {
     /**
      * Compose state: readers of getUiState inside composition recompose when it is replaced.
      */
-    private val uiState = mutableStateOf(EpisodeDetailUiState())
-    private var bgm = MutableLiveData<Bgm>()
+    internal val uiState = mutableStateOf(EpisodeDetailUiState())
+    private var bgm = MutableLiveData<Unit>()
 
     fun getUiState() = uiState.value
 
@@ -75,18 +78,18 @@ class ComposeEpisodeDetailViewModel @Inject constructor(
     /**
      * Item order here is the display order; optional sections are simply left out.
      */
-    private fun buildItems(episode: Episode, coverImageUrl: String): ArrayList<EpisodeDetailViewItem> {
+    private fun buildItems(episode: Episode2, coverImageUrl: String): ArrayList<EpisodeDetailViewItem> {
         val viewItems = arrayListOf<EpisodeDetailViewItem>()
 
         viewItems.add(EpisodeDetailViewItem.CoverImageItem(coverImageUrl))
 
         // Lowest id wins; an empty teacher list throws here, which ends in the Error state.
-        val teacher = episode.teachers.sortedWith(SortComparator()).first()
+        val teacher = episode.teachers.sortedWith(SortComparator<Any>()).first()
         viewItems.add(EpisodeDetailViewItem.TeacherListItem(teacher))
 
         viewItems.add(
             EpisodeDetailViewItem.DescriptionItem(
-                description = episode.description,
+                text = episode.description,
                 isCancelled = episode.isCancelled,
             )
         )
@@ -98,8 +101,8 @@ class ComposeEpisodeDetailViewModel @Inject constructor(
                 EpisodeDetailViewItem.PlayButtonListItem(
                     episodeId = episode.id,
                     specialVideoId = episode.specialVideoId,
-                    archivedVideoUrl = episode.archivedVideoUrl,
-                    liveStatus = episode.liveStatus,
+                    archiveUrl = episode.archivedVideoUrl,
+                    episodeStatus = episode.liveStatus,
                     hasSpecialVideo = episode.hasSpecialVideo ?: false,
                     hasArchive = episode.hasArchive ?: false,
                     isSpecialLive = episode.isSpecialLive
@@ -136,7 +139,7 @@ class ComposeEpisodeDetailViewModel @Inject constructor(
                         EpisodeDetailViewItem.EndedEpisodeListItem(
                             endedEpisodes = endedEpisodes,
                             endCursor = program.endCursorOfEndedEpisodes,
-                            hasNextPageOfEndedEpisodes = hasNextPageOfEndedEpisodes
+                            hasNextPage = hasNextPageOfEndedEpisodes
                         )
                     )
                 }
@@ -163,5 +166,10 @@ class ComposeEpisodeDetailViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /** Closes the teacher card the screen shows over the list (EpisodeDetailScreen calls it). */
+    fun closeTeacherCard() {
+        uiState.value = uiState.value.copy(teacher = null)
     }
 }

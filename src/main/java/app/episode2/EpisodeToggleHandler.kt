@@ -14,7 +14,7 @@ class EpisodeToggleHandler(
         // viewModelScope.
         val isOn = !currentState
         viewModel.viewModelScope.launch {
-            updateSubscriptionSuspend(isOn, viewModel, episodeId)
+            viewModel.updateSubscription(isOn, episodeId)
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.torvera.android.torvera_tv.core.data.model.Cart
 import shop.Episode2
-import com.torvera.android.torvera_tv.core.data.model.v3.EpisodeGuest
+import shop.EpisodeGuest
 import shop.Teacher2
 import shop.User
 import shop.V3Recipe
@@ -32,6 +32,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import app.live.ProgramStatus
 import app.analytics2.ComposeUtils
+import app.binding2.EcProductCartButtonBinding
+import app.cart.ui.CartButton
+import app.screen.ScreenState
+import app.screen.ScreenStateContent
+import androidx.compose.foundation.lazy.rememberLazyListState
+import theme.AppColors
 
 object EpisodeDetailScreen {
     /**
@@ -53,20 +59,20 @@ object EpisodeDetailScreen {
         encodedEpisodeId: String,
         viewModel: ComposeEpisodeDetailViewModel,
         router: EpisodeDetailRouter,
-        ecProductCartButtonBinding: Binding,
+        ecProductCartButtonBinding: EcProductCartButtonBinding,
         modifier: Modifier = Modifier,
         cartButtonSize: Int? = null,
         onClose: () -> Unit,
     ) {
         // Both callbacks refetch the same episode and the cart, so either one reloads the whole
         // screen with the same id.
-        ScreenStateLayout(
-            viewModel.uiState.screenState,
-            { viewModel.fetchEpisodeDetailAndCart(encodedEpisodeId) },
+        ScreenStateContent.StateContent(
+            viewModel.getUiState().screenState,
+            AppColors.background,
             { viewModel.fetchEpisodeDetailAndCart(encodedEpisodeId) },
             modifier,
         ) {
-            val cart = viewModel.uiState.cart
+            val cart = viewModel.getUiState().cart
             // The size is given in pixels and converted to dp here.
             val cartButtonDp = cartButtonSize?.let { (it / LocalDensity.current.density).dp }
             EpisodeDetailContent(
@@ -92,7 +98,7 @@ object EpisodeDetailScreen {
         episodeId: String,
         viewModel: ComposeEpisodeDetailViewModel,
         cart: Cart?,
-        binding: Binding,
+        binding: EcProductCartButtonBinding,
         cartButtonSize: Dp?,
         onClose: () -> Unit,
         onCartClick: () -> Unit,
@@ -121,7 +127,7 @@ object EpisodeDetailScreen {
 
             // The cart button appears only for a non-null cart with at least one item. Because it
             // is declared after the list, it is drawn over the list's bottom edge.
-            if (cart != null && cart.items.isNotEmpty()) {
+            if (cart != null && cart.ecOrders.isNotEmpty()) {
                 CartButton(
                     cart,
                     binding,
@@ -136,7 +142,7 @@ object EpisodeDetailScreen {
 
         // The teacher card sits outside the Box and fills the screen, so it is drawn over the list
         // and the cart button. Dismissal is handed to the view model.
-        viewModel.uiState.teacher?.let { teacher ->
+        viewModel.getUiState().teacher?.let { teacher ->
             TeacherCardScreen(
                 teacher = teacher, modifier = Modifier.fillMaxSize()
             ) {
@@ -162,31 +168,32 @@ object EpisodeDetailScreen {
 
         // Until the repository flow emits, episodes is an empty list, so items render without
         // other episodes on first composition.
-        val episodes by viewModel.episodeRepository
-            .flow(ComposeUtils.parseGlobalId(episodeId))
+        val episodes = viewModel.playbackStates
+            .getWindowContent(ComposeUtils.parseGlobalId(episodeId))
             .shareIn(viewModel.viewModelScope, SharingStarted.Lazily)
             .collectAsState(initial = emptyList())
 
         // The viewer is read once here and the same value is passed to every item.
-        val viewer = viewModel.uiState.viewer
-        LazyColumn(modifier = Modifier.fillMaxSize().background(AppColors.Background)) {
-            items(viewModel.uiState.viewItems) { item ->
-                EpisodeDetailItem(
-                    item = item,
-                    episodeId = episodeId,
+        val viewer = viewModel.getUiState().viewer
+        val listState = rememberLazyListState()
+        LazyColumn(modifier = Modifier.fillMaxSize().background(AppColors.background), state = listState) {
+            items(viewModel.getUiState().viewItems.size) { index ->
+                ContentItemRenderer(
+                    items = viewModel.getUiState().viewItems,
+                    title = episodeId,
                     viewModel = viewModel,
-                    viewer = viewer,
-                    episodes = episodes,
-                    cartButtonSize = cartButtonSize,
+                    details = viewer,
+                    guestsState = episodes,
+                    listState = listState,
                     context = context,
-                    onClose = onClose,
-                    onLive = onLive,
-                    onPlay = onPlay,
-                    onSpecialVideo = onSpecialVideo,
+                    onRefresh = onClose,
+                    onTap = onLive,
+                    onAction = onPlay,
+                    onSelect = onSpecialVideo,
                     onRecipeClick = onRecipeClick,
-                    onSpecialShopProduct = onSpecialShopProduct,
-                    onLanvaTiaSubscriber = onLanvaTiaSubscriber,
-                )
+                    onIndexChange = onSpecialShopProduct,
+                    onPlay = onLanvaTiaSubscriber,
+                )(this, index)
             }
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -196,7 +203,7 @@ object EpisodeDetailScreen {
      * Defaults describe a loaded screen with no items, so an empty list shows nothing rather than
      * a loading state.
      */
-    data class UiState(
+    data class EpisodeDetailUiState(
         val screenState: ScreenState = ScreenState.Loaded,
         val viewItems: List<EpisodeDetailViewItem> = emptyList(),
         val viewer: User? = null,
@@ -209,10 +216,10 @@ object EpisodeDetailScreen {
     )
 
     sealed class EpisodeDetailViewItem {
-        data class CoverImage(val coverImageUrl: String) :
+        data class CoverImageItem(val coverImageUrl: String) :
             EpisodeDetailViewItem()
 
-        data class PlayButtonList(
+        data class PlayButtonListItem(
             val episodeId: String,
             val specialVideoId: String?,
             val archiveUrl: String?,
@@ -225,9 +232,9 @@ object EpisodeDetailScreen {
         /**
          * Both dimensions default to 0, so an unspecified side adds no space.
          */
-        data class Margin(val width: Int = 0, val height: Int = 0) : EpisodeDetailViewItem()
+        data class MarginItem(val width: Int = 0, val height: Int = 0) : EpisodeDetailViewItem()
 
-        data class Title(
+        data class TitleItem(
             val episodeId: String,
             val startsAt: OffsetDateTime?,
             val endsAt: OffsetDateTime?,
@@ -238,20 +245,20 @@ object EpisodeDetailScreen {
             val isSpecialLive: Boolean,
         ) : EpisodeDetailViewItem()
 
-        data class Description(
+        data class DescriptionItem(
             val text: String, val isCancelled: Boolean
         ) : EpisodeDetailViewItem()
 
-        data class TeacherList(val teacher: Teacher2?) :
+        data class TeacherListItem(val teacher: Teacher2?) :
             EpisodeDetailViewItem()
 
-        data class GuestList(val guests: List<EpisodeGuest>) :
+        data class GuestListItem(val guests: List<EpisodeGuest>) :
             EpisodeDetailViewItem()
 
-        data class RecipeList(val recipes: List<V3Recipe>) :
+        data class RecipeListItem(val recipes: List<V3Recipe>) :
             EpisodeDetailViewItem()
 
-        data class EndedEpisodeList(
+        data class EndedEpisodeListItem(
             val endedEpisodes: List<Episode2>,
             val hasNextPage: Boolean,
             val endCursor: String?,
@@ -263,7 +270,7 @@ object EpisodeDetailScreen {
      * archiveStampMs are passed to onPlay unchanged and are ignored on the registration path.
      */
     fun selectEpisode(
-        item: EpisodeDetailViewItem.PlayButtonList,
+        item: EpisodeDetailViewItem.PlayButtonListItem,
         part: Int,
         archiveStampMs: Long,
         isSubscribeRequired: Boolean,

@@ -1,0 +1,20 @@
+package com.torvera.android.torvera_tv.di
+
+import androidx.fragment.app.Fragment
+import app.deeplink.DestinationResolver
+import app.episode2.EpisodeDetailScreen
+import app.episode2.SubscriptionNavigator
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+
+/** P7 (program and episode detail): the routers the detail fragments have injected, made for the fragment they serve. */
+@Module
+@InstallIn(FragmentComponent::class)
+object P7BindsModule {
+
+    @Provides
+    fun episodeDetailRouter(fragment: Fragment, navigator: DestinationResolver): EpisodeDetailScreen.EpisodeDetailRouter =
+        SubscriptionNavigator(fragment, navigator)
+}
