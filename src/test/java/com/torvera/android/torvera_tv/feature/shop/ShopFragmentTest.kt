@@ -2,13 +2,16 @@ package com.torvera.android.torvera_tv.feature.shop
 
 import androidx.core.os.bundleOf
 import app.cart.orders.CartFragment
+import androidx.lifecycle.ViewModelProvider
 import app.deeplink.NavigationParams
+import app.screen.ScreenState
 import app.shop.ScreenText
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +34,11 @@ class ShopFragmentTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val shop = ShopFragment().apply { arguments = bundleOf("KEY_ARGUMENTS" to NavigationParams.ShopParams) }
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, shop).commitNow()
-        assertTrue(ScreenText.all(activity).toString(), ScreenText.idleUntil { ScreenText.find(activity, "Kenji Mori") != null })
+        // Waits on the screen's own view model (after the first test of a run, Compose in a View hierarchy no
+        // longer recomposes under Robolectric: the screen's texts are not a reliable signal).
+        val viewModel = ViewModelProvider(shop)[ShopViewModel::class.java]
+        assertTrue(ScreenText.idleUntil { viewModel.uiState.value.screenState == ScreenState.Loaded })
+        assertEquals("Kenji Mori", viewModel.uiState.value.page!!.produceItems.first().teacherName)
 
         shop.binding.executePendingBindings()
         shop.binding.rootView.performClick() // the cart button
