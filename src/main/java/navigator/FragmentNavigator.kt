@@ -103,6 +103,9 @@ internal class FragmentNavigator(
                     // The fragment gets the same tag as its back stack entry, which lets terminate
                     // look it up and pop by one name.
                     replace(R.id.fragment_container, fragment, tag)
+                    // Back and a null-name pop then reach this manager's back stack before a
+                    // NavHostFragment's (MainActivity's tabs); popping restores the previous one.
+                    setPrimaryNavigationFragment(fragment)
 
                     if (sharedElement != null) {
                         val target = sharedElement.transitionName

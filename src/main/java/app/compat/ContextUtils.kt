@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import navigator.DestinationNavigator
 import navigator.Navigator
 
@@ -34,7 +35,8 @@ object ContextUtils {
 
     /**
      * The navigator of [fragment]: it replaces fragments in the same container, and terminate
-     * pops the fragment's back stack.
+     * pops the fragment's back stack. A tab in a NavHostFragment (MainActivity) has no container
+     * there: its screens go into the activity's fragment container, above the tabs.
      */
     @JvmStatic
     fun findNavigator(fragment: Fragment): Navigator =
@@ -42,7 +44,7 @@ object ContextUtils {
             fragment.requireContext(),
             fragment.requireActivity(),
             fragment::class,
-            fragment.parentFragmentManager,
+            if (fragment.parentFragment is NavHostFragment) fragment.requireActivity().supportFragmentManager else fragment.parentFragmentManager,
             fragment,
         )
 

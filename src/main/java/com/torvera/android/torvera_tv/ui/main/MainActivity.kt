@@ -3,6 +3,7 @@ package com.torvera.android.torvera_tv.ui.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
@@ -12,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.graphics.toArgb
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -19,6 +22,7 @@ import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaViewModel
 import com.torvera.android.torvera_tv.ui.terms_of_service_agreement.TermsOfServiceAgreementActivity
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.color.MaterialColors
 import app.common.showAlertDialogForActivity
 import app.compat.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -103,6 +107,16 @@ class MainActivity : Hilt_MainActivity(), ToolbarHost {
         if (savedInstanceState == null) {
             setupBottomNav()
         }
+
+        // The tabs' screens are pushed into fragment_container above the tabs (ContextUtils.findNavigator): each
+        // covers them in the window's colour and takes the touches that would otherwise reach the tab beneath.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f.id != R.id.fragment_container) return
+                if (v.background == null) v.setBackgroundColor(MaterialColors.getColor(v, android.R.attr.colorBackground))
+                v.isClickable = true
+            }
+        }, false)
 
         mainViewModel.multipleGoldUserEvent.observe(this) {
             showAlertDialogForActivity(

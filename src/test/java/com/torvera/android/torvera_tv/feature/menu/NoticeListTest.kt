@@ -1,26 +1,33 @@
 package com.torvera.android.torvera_tv.feature.menu
 
 import android.content.Intent
-import app.compat.ContextUtils
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
 import app.deeplink.NavigationParams
+import app.ui.fragment.NoticeListFragment
 import app.webpage.WebPageFragment
+import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.android.torvera_tv.di.BackendGraph
-import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
+import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment
+import com.torvera.android.torvera_tv.ui.main.MainActivity
 import com.torvera.android.torvera_tv.ui.program_episodes.performClickOnRow
 import com.torvera.android.torvera_tv.ui.program_episodes.waitForText
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 
 /**
- * G5 and G10: the notice list (opened through the router, as the menu's notice row opens it, into a screen's
- * fragment container) pages the server's notices; a tapped notice opens its page in the in-app web page screen.
+ * G5 and G10: the menu tab's notice row opens the notice list above the main screen's tabs; it pages the server's
+ * notices, a tapped notice opens its page in the in-app web page screen, and back returns to the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticeListTest {
@@ -32,17 +39,28 @@ class NoticeListTest {
 
     @Test
     fun noticesAreListedAndATappedOneOpensItsPage() {
-        val host = Robolectric.buildActivity(DortaZaActivity::class.java, Intent(graph.context, DortaZaActivity::class.java)
-            .putExtra("KEY_ARGUMENTS", NavigationParams.DortaZaActivityParams("Mori's Kitchen", 1, false))).setup().get()
-        ContextUtils.navigator(host).navigate(host.destinationFactory.resolve(NavigationParams.NoticeParams))
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+        graph.preferences.userId = 1
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(graph.context, MainActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        main.binding.mNavigation.selectedItemId = R.id.menu_tab
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the rows' click debounce
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // the notice row's tap (the row lies below the test screen's fold)
+        (tabs.childFragmentManager.primaryNavigationFragment as MenuFragment).findPreference<Preference>("notice_list")!!.performClick()
 
-        waitForText(host.window.decorView, "Maintenance on December 20")
-        waitForText(host.window.decorView, "New winter programs").performClickOnRow()
+        waitForText(main.window.decorView, "Maintenance on December 20")
+        waitForText(main.window.decorView, "New winter programs").performClickOnRow()
 
-        val page = host.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
+        val page = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
         assertEquals(
             NavigationParams.WebPageParams("https://streaming.example/notices/2", "New winter programs", ScreenStayLog.View.NOTICE),
             page.requireArguments().getParcelable<NavigationParams>("KEY_ARGUMENTS"),
         )
+        main.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val list = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as NoticeListFragment
+        assertTrue(list.requireView().background != null) // it covers the tab beneath
+        assertEquals(R.id.menu_tab, tabs.navController.currentDestination!!.id)
     }
 }
