@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
  * at a freshly started backend stand-in. [stop] stops it and signs out.
  */
 class BackendGraph {
-    init { ComposeDispatcherReset.reset() }
     val backend: BackendStub = BackendStub.start()
     val context: Context = ApplicationProvider.getApplicationContext()
     val dispatchers = AppModule.coroutineScopeProvider()
