@@ -136,6 +136,8 @@ class ActivityRouter(
           // tagged "TerminateEcTransition": the cart, where the EC transition starts (EcCartParams has no caller).
           is NavigationParams.EcCartParams, is NavigationParams.CloseParams -> CartFragment::class
           is NavigationParams.PelreRenAddressParams -> PelreRenAddressFragment::class
+          is NavigationParams.EpisodeEcProductRuleDetailParams -> app.productcart.CartFragment::class
+          is NavigationParams.EcProductRuleDetailParams -> app.cart.ui3.CartFragment::class
           is NavigationParams.PaymentMethodParams -> PaymentMethodFragment::class
           is NavigationParams.SpecialShopOrderDetailParams -> OrderDetailFragment::class
           is NavigationParams.SignUpParams -> LoginFragment::class

@@ -42,6 +42,8 @@ import shop.LiveEcProductRules
 import shop.RecipeCardProduct
 import shop.SpecialShopProduct
 import shop.Teacher2
+import shop.User
+import mapper.toV3Cart
 import shop.V3Program
 
 /** [EpisodeDataSource] over the REST and GraphQL clients and the local Room tables. */
@@ -102,8 +104,10 @@ class EpisodeDataRepository(
     }
 
     override suspend fun fetchLiveEcProductRules(episodeId: String): LiveEcProductRules {
-        val episode = graphqlClient.getLiveEc(episodeId)?.node?.onEpisode
+        val data = graphqlClient.getLiveEc(episodeId)
+        val episode = data?.node?.onEpisode
             ?: throw IllegalStateException("episode is null, episodeId: $episodeId")
+        val order = data.cart?.onSpecialShopOrder
         return LiveEcProductRules(
             withEpisodeProducts = episode.withEpisodeProducts.edges.orEmpty().mapNotNull { it.node }
                 .map { product(it.specialShopProductFields, it.maximumQuantity) },
@@ -113,6 +117,12 @@ class EpisodeDataRepository(
                         gmBenefitsDescription, storageType, shipping, warning, maximumQuantity, node.preferredImageUrl)
                 }
             },
+            viewer = data.viewer.userFields.run {
+                User(id, name, iconImageUrl, gold, platinum, identityProviders, useFirebaseAuthentication, firebaseUid)
+            },
+            cart = order?.specialShopOrderFields?.toV3Cart(),
+            orderItems = order?.orderItems.orEmpty()
+                .mapNotNull { item -> item.product.onSpecialShopProduct?.let { it.id to item.quantity } }.toMap(),
         )
     }
 

@@ -1,12 +1,13 @@
 package app.productcart
 
-import Aa.t_2
 import androidx.fragment.app.Fragment
 import app.common.ConfigContainer
+import app.compat.ContextUtils
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
-import app.util.parseGlobalId
+import tracking.parseGlobalId
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 
 /**
@@ -22,8 +23,8 @@ class ProductNavigator(
      * Cart and product detail use the modal animation. The web pages use the forward animation.
      */
     override fun navigateToCart() {
-        val destination = destinationResolver.createDestination(NavigationParams.CloseParams) { navigatorExtras = NavAnimations.modalAnimation }
-        t_2.q(fragment).s(destination)
+        val destination = destinationResolver.resolve(NavigationParams.CloseParams) { animation = NavAnimations.modalAnimation }
+        ContextUtils.findNavigator(fragment).navigate(destination)
     }
 
     override fun navigateToTermsOfSpecialShopWebPage() {
@@ -34,27 +35,27 @@ class ProductNavigator(
         // The ScreenStayLog view identifies this page in stay-time logging. The law page below
         // passes its own value.
         val params = NavigationParams.WebPageParams(url, title, ScreenStayLog.View.TERMS_OF_SPECIAL_SHOP)
-        val destination = destinationResolver.createDestination(params) { navigatorExtras = NavAnimations.forwardAnimation }
-        t_2.q(fragment).s(destination)
+        val destination = destinationResolver.resolve(params) { animation = NavAnimations.forwardAnimation }
+        ContextUtils.findNavigator(fragment).navigate(destination)
     }
 
     override fun navigateToSctWebPage() {
         val url = fragment.getString(R.string.specified_commercial_transaction_law, "https://info.app.example")
         val title = fragment.getString(R.string.specified_commercial_transaction_law_title)
         val params = NavigationParams.WebPageParams(url, title, ScreenStayLog.View.SPECIFIED_COMMERCIAL_TRANSACTION_LAW)
-        val destination = destinationResolver.createDestination(params) { navigatorExtras = NavAnimations.forwardAnimation }
-        t_2.q(fragment).s(destination)
+        val destination = destinationResolver.resolve(params) { animation = NavAnimations.forwardAnimation }
+        ContextUtils.findNavigator(fragment).navigate(destination)
     }
 
     override fun popBackStack() {
-        t_2.q(fragment).r(null)
+        ContextUtils.findNavigator(fragment).terminate(null)
     }
 
     override fun navigateToProductDetail(encodedProductId: String) {
         // The encoded id is parsed before building params, so the detail screen receives the
         // parsed global id.
         val params = NavigationParams.EcProductRuleDetailParams(encodedProductId.parseGlobalId())
-        val destination = destinationResolver.createDestination(params) { navigatorExtras = NavAnimations.modalAnimation }
-        t_2.q(fragment).s(destination)
+        val destination = destinationResolver.resolve(params) { animation = NavAnimations.modalAnimation }
+        ContextUtils.findNavigator(fragment).navigate(destination)
     }
 }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.episode.ui3.EpisodeEcProductRulesIdleContent
 import app.screen.ScreenState
-import app.screenstate.ScreenStateLayout
+import app.screen.ScreenStateContent
+import app.screen.ThemeColors
 import shop.RecipeCardProduct
 import shop.SpecialShopProduct
 import shop.User
@@ -76,11 +77,11 @@ object EpisodeEcProductRulesScreen {
         // The caller's modifier is applied first, so its constraints come before the full-size
         // fill.
         val filledModifier = modifier.then(Modifier.fillMaxSize())
-        // Both callbacks re-run the same fetch for this episode. That fetch also clears any
+        // Retry re-runs the same fetch for this episode. That fetch also clears any
         // selected and ordered quantities.
-        ScreenStateLayout(
+        ScreenStateContent.StateContent(
             uiState.screenState,
-            { viewModel.fetchEcProductRules(episodeId) },
+            ThemeColors.shadow.copy(alpha = 0.5f),
             { viewModel.fetchEcProductRules(episodeId) },
             filledModifier
         ) {

@@ -7,20 +7,23 @@ import app.common.SingleEventLiveData
 import app.repository.EcService
 import app.repository.EpisodeDataSource
 import app.screen.ScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import shop.LiveEcProductRules
 import timber.log.Timber
 
-class EpisodeEcProductRulesViewModel(
+@HiltViewModel
+class EpisodeEcProductRulesViewModel @Inject constructor(
     private val episodeRepository: EpisodeDataSource,
-    private val ecRepository: EcService,
+    val ecRepository: EcService,
 ) : ViewModel() {
-    private val uiState =
+    val uiState =
         mutableStateOf(EpisodeEcProductRulesScreen.UiState())
 
-    val intEvent = SingleEventLiveData<Int>()
+    val selectedIndexEvent = SingleEventLiveData<Int>()
 
-    val booleanEvent = SingleEventLiveData<Boolean>()
+    val loadingEvent = SingleEventLiveData<Boolean>()
 
     private fun buildViewItems(
         liveRules: LiveEcProductRules
@@ -75,7 +78,7 @@ class EpisodeEcProductRulesViewModel(
                 )
             )
             try {
-                val episodeEcProductRules = episodeRepository.fetchEpisodeEcProductRules(episodeId)
+                val episodeEcProductRules = episodeRepository.fetchLiveEcProductRules(episodeId)
 
                 // 商品ビュー一覧を作成
                 val viewItems = buildViewItems(episodeEcProductRules)
@@ -104,13 +107,8 @@ class EpisodeEcProductRulesViewModel(
         // quantity is stored as an entry, not removed.
         uiState.value = getUiState().copy(screenState = ScreenState.Loading)
         viewModelScope.launch {
-            // 選択数を反映
-            val selectedItems = getUiState().content.selectedItems.toMutableMap()
-            selectedItems[productId] = quantity
-            uiState.value = getUiState().copy(
-                screenState = ScreenState.Loaded,
-                content = getUiState().content.copy(selectedItems = selectedItems)
-            )
+            // 選択数を反映: the cart takes the change first (UpdateSelectedItemAction), then the selection.
+            UpdateSelectedItemAction(this@EpisodeEcProductRulesViewModel, productId, quantity).run()
         }
     }
 

@@ -12,9 +12,15 @@ import app.binding2.CardItemBinding
 import app.common.ConfigContainer
 import app.common.showAlertDialogForFragment
 import app.deeplink.NavigationParams
-import F0.X1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import app.screen.AppTheme
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-class CartFragment : HiltBaseFragment() {
+@AndroidEntryPoint(Fragment::class)
+class CartFragment : Hilt_CartFragment() {
     /**
      * Lazy, so a missing "KEY_ARGUMENTS" entry only throws on first use, which happens in onResume
      * or composition at the latest.
@@ -37,6 +43,7 @@ class CartFragment : HiltBaseFragment() {
      * Read by the compose content, so it must be assigned before the content first composes, or
      * the access throws.
      */
+    @Inject
     lateinit var router: EpisodeEcProductRulesScreen.Router
 
     var analyticsTracker: ConfigContainer? = null
@@ -44,17 +51,13 @@ class CartFragment : HiltBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent and never returned as the view. It exists only to be handed to
         // the compose content.
-        val binding = S1.g_2.P(inflater, 2131624282, null, false, null) as CardItemBinding
+        val binding = CardItemBinding.inflate(inflater)
         v3EcProductCartButtonBinding = binding
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(X1_2.a_2.a)
-        val b = e0.a_2(-562149863, true) { composer: W.h_2, changed: Int ->
-            if (changed.and(0xb) == 0x2 && composer.t()) {
-                composer.w()
-            } else {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        val b: @Composable () -> Unit = {
                 // Wraps the screen content in the app theme
-                W4.d_2.a(e0.b_2.b(composer, -1009157822, CartScreenContent(this)), composer, 6)
-            }
+                AppTheme.AppTheme { CartScreenContent(this) }
         }
         composeView.setContent(b)
 
@@ -73,7 +76,6 @@ class CartFragment : HiltBaseFragment() {
         // Each event carries a string resource id for the dialog message.
         viewModel.selectedIndexEvent.observe(viewLifecycleOwner) {
             showAlertDialogForFragment(
-                this,
                 title = getString(2132017295),
                 message = getString(it)
             )
@@ -117,3 +119,6 @@ class CartFragment : HiltBaseFragment() {
 
     }
 }
+
+/** The cart button's icon, as the shake animation names it (the binding's imageView). */
+private val CardItemBinding.cartIcon get() = imageView

@@ -3,6 +3,8 @@ package app.productcart
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.graphql.GraphQLException
 import app.screen.ScreenState
+import shop.V3Cart
+import timber.log.Timber
 
 class UpdateSelectedItemAction(
     private val viewModel: EpisodeEcProductRulesViewModel,
@@ -17,7 +19,7 @@ class UpdateSelectedItemAction(
             val prevQuantity = uiState.content.selectedItems[productId] ?: uiState.content.orderItems[productId] ?: 0
             // Only the difference is requested: quantity 3 with previous 1 asks for 2; lowering
             // the quantity sends a negative amount.
-            val cart = viewModel.ecRepository.getEcPaymentToken(quantity - prevQuantity, productId)
+            val cart = viewModel.ecRepository.getEcPaymentToken(quantity - prevQuantity, productId) as V3Cart
             viewModel.loadingEvent.value = true
             viewModel.uiState.value = viewModel.getUiState().copy(
                 cart = cart,
@@ -26,7 +28,7 @@ class UpdateSelectedItemAction(
                 )
             )
         } catch (t:GraphQLException) {
-            Lf.a_2.b(t)
+            Timber.w(t)
             // Only the first error's extensions "code" is read; a missing or unknown code gets the
             // generic message.
             viewModel.selectedIndexEvent.value = when(t.errors.firstOrNull()?.extensions?.get("code")){
