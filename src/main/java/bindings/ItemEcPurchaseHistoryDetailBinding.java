@@ -6,9 +6,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.ViewBindingsKt;
+import com.torvera.android.torvera_tv.R;
+import com.torvera.android.torvera_tv.core.data.model.EcReceiptOrder;
+
 /**
- * The binding of layout item_ec_purchase_history_detail, as the app's core mapper builds it. No screen of the app sets a
- * variable on it, so a bind pass has nothing to write into its views.
+ * The binding of layout item_ec_purchase_history_detail, as the app's core mapper builds it: one ordered product of an
+ * EC receipt (the receipt detail's rows, purchasehistory.ReceiptOrderAdapter, call it ReceiptOrderItemBinding): the
+ * product's image and name, its subtotal and the quantity.
  */
 public final class ItemEcPurchaseHistoryDetailBinding extends ViewDataBinding {
   public static final android.util.SparseIntArray sViewsWithIds = null;
@@ -27,15 +32,40 @@ public final class ItemEcPurchaseHistoryDetailBinding extends ViewDataBinding {
     this.secondText = secondText;
   }
 
+  private EcReceiptOrder order;
+
+  public EcReceiptOrder getOrder() {
+    return order;
+  }
+
+  public void setOrder(EcReceiptOrder order) {
+    this.order = order;
+    invalidateAll();
+  }
+
+  // Variables by their BR ids: ecReceiptOrder, order
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    return false;
+    if (variableId != 16 && variableId != 50) {
+      return false;
+    }
+    setOrder((EcReceiptOrder) variable);
+    return true;
   }
 
   @Override
   protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
+    }
+    EcReceiptOrder order = this.order;
+    if (order != null) {
+      if (order.getEcProduct() != null) {
+        ViewBindingsKt.loadImage(imageView, order.getEcProduct().getPreferredImageUrl(), null);
+        firstText.setText(order.getEcProduct().getName());
+      }
+      secondText.setText(getRoot().getResources().getString(R.string.ec_receipt_price, order.getFormattedSubtotal()));
+      thirdText.setText("× " + order.getQuantity());
     }
   }
 

@@ -1,72 +1,59 @@
 package purchasehistory
 
-import android.os.Looper
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
-import app.live.EcOrderStatus
-import app.live.EcReceipt
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
+import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.R
-import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
+import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment
+import com.torvera.android.torvera_tv.ui.main.MainActivity
+import com.torvera.android.torvera_tv.ui.program_episodes.performClickOnRow
+import com.torvera.android.torvera_tv.ui.program_episodes.waitForText
+import java.util.concurrent.TimeUnit
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 
-/** F10 and F11: the EC purchase history list and one receipt's detail, from the backend stand-in. */
+/** F10 and F11: the menu's purchase history lists the stand-in's EC receipts; a tapped receipt opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryTest {
-    private val graph = BackendGraph()
-    private val ecService = AppModule.ecService(graph.api, AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient)))
+    private val graph = BackendGraph().also { ShadowChoreographer.setPaused(true) }
 
     @After
     fun tearDown() = graph.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+    private fun openHistory(): MainActivity {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+        graph.preferences.userId = 1
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(graph.context, MainActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        main.binding.mNavigation.selectedItemId = R.id.menu_tab
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the rows' click debounce
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        (tabs.childFragmentManager.primaryNavigationFragment as MenuFragment).findPreference<Preference>("purchase_history")!!.performClick()
+        return main
     }
 
     @Test
-    fun historyListsTheReceipts() {
-        val viewModel = PurchaseHistoryViewModel3(graph.context, ecService)
-        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<EcReceipt>() {
-            override fun areItemsTheSame(oldItem: EcReceipt, newItem: EcReceipt) = oldItem.id == newItem.id
-            override fun areContentsTheSame(oldItem: EcReceipt, newItem: EcReceipt) = oldItem == newItem
-        }, object : ListUpdateCallback {
-            override fun onInserted(position: Int, count: Int) = Unit
-            override fun onRemoved(position: Int, count: Int) = Unit
-            override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-            override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-        }, Dispatchers.Main, Dispatchers.IO)
-        val scope = MainScope()
-        scope.launch { viewModel.pagingFlow.collectLatest { differ.submitData(it) } }
-        idleUntil { differ.itemCount > 0 }
-        scope.cancel()
-        assertEquals("EC-1", differ.snapshot().items.last().orderCode)
+    fun menuOpensTheHistoryWithTheReceipts() {
+        val main = openHistory()
+        waitForText(main.window.decorView, "EC-1")
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is PurchaseHistoryFragment)
+        waitForText(main.window.decorView, "Shipped")
     }
 
     @Test
-    fun detailShowsTheReceiptAndItsStatus() {
-        val viewModel = PurchaseHistoryDetailViewModel(ecService)
-        val status = viewModel.statusText.also { it.observeForever {} }
-        viewModel.getEcReceiptDetail(1)
-        idleUntil { viewModel.state.value?.isLoading == false }
-        val detail = viewModel.receiptDetail.also { it.observeForever {} }.value!!
-        assertEquals("EC-1", detail.orderCode)
-        assertEquals(EcOrderStatus.SENT, detail.status)
-        assertEquals(R.string.readyStatus_automatic, status.value)
-        assertEquals(1, viewModel.receiptItems.also { it.observeForever {} }.value!!.size)
+    fun aTappedReceiptShowsItsDetail() {
+        val main = openHistory()
+        waitForText(main.window.decorView, "EC-1").performClickOnRow()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is PurchaseHistoryDetailFragment)
+        waitForText(main.window.decorView, "Dashi set")
+        waitForText(main.window.decorView, "Total ¥2,680")
     }
 }

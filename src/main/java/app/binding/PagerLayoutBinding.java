@@ -1,6 +1,12 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.torvera.android.torvera_tv.R;
 
 import android.view.View;
 import android.widget.TextView;
@@ -34,5 +40,9 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
     this.rightTab = rightTab;
     this.pager = pager;
     this.toolbar = toolbar;
+  }
+
+  public static PagerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_purchase_history, parent, attachToParent);
   }
 }

@@ -23,7 +23,7 @@ import app.hilt.fragment2.PostOpinionFragment
 import app.dropuser.AboutAppFragment
 import app.dropuser.DropUserWebPageFragment
 import program.list.ProgramListFragment
-// (screen not in the build yet) import purchasehistory.PurchaseHistoryFragment
+import purchasehistory.PurchaseHistoryFragment
 import app.recipe.ui.RecipeFragment
 import app.login.LoginFragment
 import app.di.fragment.LoginFragment as SelectLoginFragment
@@ -107,7 +107,8 @@ class ActivityRouter(
           is NavigationParams.AccountInfoParams -> error("AccountInfoParams has no screen in the app.")
           is NavigationParams.EcOrderDetailParams -> error("EcOrderDetailParams has no screen in the app.")
           is NavigationParams.EcCategoryParams -> error("EcCategoryParams has no screen in the app.")
-          // (screen not in the build yet) is NavigationParams.PurchaseHistoryParams -> PurchaseHistoryFragment::class
+          is NavigationParams.PurchaseHistoryParams -> PurchaseHistoryFragment::class
+          is NavigationParams.EcPurchaseHistoryDetailParams -> purchasehistory.PurchaseHistoryDetailFragment::class
           is NavigationParams.EcPurchaseParams -> error("EcPurchaseParams has no screen in the app.")
           is NavigationParams.InAppPurchaseParams -> error("InAppPurchaseParams has no screen in the app.")
           is NavigationParams.WebViewParams, is NavigationParams.EcPaymentParams -> WebViewFragment::class

@@ -9,6 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import shop.PageInfo
 import shop.LiveCafeOrderDetail
 import shop.LiveCafeOrderItem
 
@@ -32,6 +38,27 @@ class LiveCafeDataRepository @Inject constructor(
             totalPrice = order.totalPrice,
         )
     }
+
+    /** The first page of the user's paid live-cafe reservations (LiveCafeOrdersQuery) and where the next page starts. */
+    suspend fun fetchLiveCafeOrders(cursor: String? = null): Pair<List<shop.LiveCafeOrder>, PageInfo> {
+        val orders = requireNotNull(graphqlClient.getLiveCafeOrders(cursor)).liveCafeOrders
+        return orders.edges.orEmpty().mapNotNull { it.node?.liveCafeOrderFields?.toLiveCafeOrder() } to
+            PageInfo(orders.pageInfo.endCursor, orders.pageInfo.hasNextPage)
+    }
+
+    /** The reservations after [cursor], page by page. */
+    fun getLiveCafeOrderPages(cursor: String): Flow<PagingData<shop.LiveCafeOrder>> =
+        Pager(PagingConfig(pageSize = 20)) {
+            object : PagingSource<String, shop.LiveCafeOrder>() {
+                override fun getRefreshKey(state: PagingState<String, shop.LiveCafeOrder>): String? = null
+                override suspend fun load(params: LoadParams<String>): LoadResult<String, shop.LiveCafeOrder> = try {
+                    val (orders, pageInfo) = fetchLiveCafeOrders(params.key ?: cursor)
+                    LoadResult.Page(orders, null, pageInfo.endCursor.takeIf { pageInfo.hasNextPage })
+                } catch (e: Exception) {
+                    LoadResult.Error(e)
+                }
+            }
+        }.flow
 
     /** The stored order of [id] (null when this device did not prepay it). */
     fun observeLiveCafeOrder(id: String): Flow<LiveCafeOrder?> =

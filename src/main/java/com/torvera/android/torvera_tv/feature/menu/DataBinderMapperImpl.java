@@ -20,8 +20,8 @@ import app.binding.NoticeBindingImpl;
 import app.binding.NotificationSettingsBindingImpl;
 import app.binding.OneViewBinding;
 import app.binding.PagerLayoutBindingImpl;
-// import app.binding.ProfileBinding; // (binding not in the build yet)
-// import app.binding.SwipeListBinding; // (binding not in the build yet)
+import app.binding.ProfileBinding;
+import app.binding.SwipeListBinding;
 import app.binding.ThreeViewAltBinding;
 import app.binding.ThreeViewBinding;
 import app.binding.TitleBindingImpl;
@@ -117,8 +117,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about_app, LAYOUT_FRAGMENTABOUTAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_drop_user_web_page, LAYOUT_FRAGMENTDROPUSERWEBPAGE);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_purchase_history, LAYOUT_FRAGMENTECPURCHASEHISTORY); // (binding not in the build yet)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_purchase_history_detail, LAYOUT_FRAGMENTECPURCHASEHISTORYDETAIL); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_purchase_history, LAYOUT_FRAGMENTECPURCHASEHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_purchase_history_detail, LAYOUT_FRAGMENTECPURCHASEHISTORYDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_license, LAYOUT_FRAGMENTLICENSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_cafe_purchase_history, LAYOUT_FRAGMENTLIVECAFEPURCHASEHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_cafe_purchase_history_detail, LAYOUT_FRAGMENTLIVECAFEPURCHASEHISTORYDETAIL);
@@ -207,18 +207,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_drop_user_web_page is invalid. Received: "));
         }
-        // case  LAYOUT_FRAGMENTECPURCHASEHISTORY: { // (binding not in the build yet)
-          // if ("layout/fragment_ec_purchase_history_0".equals(tag)) { // (binding not in the build yet)
-            // return new SwipeListBinding(bindingComponent, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_ec_purchase_history is invalid. Received: ")); // (binding not in the build yet)
-        // } // (binding not in the build yet)
-        // case  LAYOUT_FRAGMENTECPURCHASEHISTORYDETAIL: { // (binding not in the build yet)
-          // if ("layout/fragment_ec_purchase_history_detail_0".equals(tag)) { // (binding not in the build yet)
-            // return new ProfileBinding(bindingComponent, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_ec_purchase_history_detail is invalid. Received: ")); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTECPURCHASEHISTORY: {
+          if ("layout/fragment_ec_purchase_history_0".equals(tag)) {
+            return new SwipeListBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_ec_purchase_history is invalid. Received: "));
+        }
+        case  LAYOUT_FRAGMENTECPURCHASEHISTORYDETAIL: {
+          if ("layout/fragment_ec_purchase_history_detail_0".equals(tag)) {
+            return new ProfileBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_ec_purchase_history_detail is invalid. Received: "));
+        }
         case  LAYOUT_FRAGMENTLICENSE: {
           if ("layout/fragment_license_0".equals(tag)) {
             Object[] bindings = MapperBindings.mapBindings(bindingComponent, view, 3, null, ToolbarBinding.sViewsWithIds);
@@ -495,8 +495,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each putTwo call handles two layouts. Ten calls cover 20 layouts and the 21st is put
       // directly below, matching the capacity of 21.
       MapPairs.putPairs(R.layout.fragment_about_app, sKeys, "layout/fragment_about_app_0", R.layout.fragment_drop_user_web_page, "layout/fragment_drop_user_web_page_0");
-      // MapPairs.putPairs(R.layout.fragment_ec_purchase_history, sKeys, "layout/fragment_ec_purchase_history_0", R.layout.fragment_ec_purchase_history_detail, // (binding not in the build yet)
-      //     "layout/fragment_ec_purchase_history_detail_0"); // (binding not in the build yet)
+      MapPairs.putPairs(R.layout.fragment_ec_purchase_history, sKeys, "layout/fragment_ec_purchase_history_0", R.layout.fragment_ec_purchase_history_detail,
+          "layout/fragment_ec_purchase_history_detail_0");
       MapPairs.putPairs(R.layout.fragment_license, sKeys, "layout/fragment_license_0", R.layout.fragment_live_cafe_purchase_history,
           "layout/fragment_live_cafe_purchase_history_0");
       MapPairs.putPairs(R.layout.fragment_live_cafe_purchase_history_detail, sKeys, "layout/fragment_live_cafe_purchase_history_detail_0", R.layout.fragment_notice_list,

@@ -3,16 +3,17 @@ package purchasehistory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ReceiptItemBinding
+import bindings.ItemEcPurchaseHistoryBinding as ReceiptItemBinding
+import com.torvera.android.torvera_tv.R
 import app.live.EcOrderStatus
 import app.live.EcReceipt
 import app.ui.setClickListener
 
 class ReceiptListAdapter(
 	private val onClickReceipt: (Int, String) -> Unit,
-) : ListAdapter<EcReceipt, ReceiptListAdapter.ReceiptViewHolder>(ReceiptDiffCallback) {
+) : PagingDataAdapter<EcReceipt, ReceiptListAdapter.ReceiptViewHolder>(ReceiptDiffCallback) {
 
 	/**
 	 * Rows are matched by receiptId, so an updated receipt keeps its row. Contents use ==, so any
@@ -22,7 +23,7 @@ class ReceiptListAdapter(
 		override fun areItemsTheSame(
 			oldItem: EcReceipt, newItem: EcReceipt
 		): Boolean {
-			return oldItem.receiptId == newItem.receiptId
+			return oldItem.id == newItem.id
 		}
 
 		override fun areContentsTheSame(
@@ -52,12 +53,12 @@ class ReceiptListAdapter(
 		// The listener captures the item bound now; a rebind installs a new listener for the new
 		// item.
 		holder.binding.root.setClickListener {
-			onClickReceipt(item.receiptId, item.status)
+			onClickReceipt(item!!.id, item.orderCode)
 		}
 
 		// A null item or any status not listed falls to the received label, shown with the
 		// not-sent color.
-		when (item?.orderStatus) {
+		when (item?.status) {
 			EcOrderStatus.SENT -> {
 				holder.binding.setStatusText(R.string.status_sent)
 				holder.binding.setStatusColor(R.color.prices_color)
@@ -75,6 +76,6 @@ class ReceiptListAdapter(
 				holder.binding.setStatusColor(R.color.status_not_send_color)
 			}
 		}
-		holder.binding.M()
+		holder.binding.executePendingBindings()
 	}
 }

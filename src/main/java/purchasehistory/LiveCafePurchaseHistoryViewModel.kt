@@ -6,12 +6,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import app.repository.LiveCafeDataRepository
+import app.screen.ScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import shop.LiveCafeOrder
 import timber.log.Timber
 
-class LiveCafePurchaseHistoryViewModel(
+@HiltViewModel
+class LiveCafePurchaseHistoryViewModel @Inject constructor(
     private val liveCafeRepository: LiveCafeDataRepository,
 ) : ViewModel() {
     /**

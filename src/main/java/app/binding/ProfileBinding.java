@@ -18,22 +18,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.ButtonTextBinding;
 import app.deeplink.NavigationParams;
 import app.live.EcOrderStatus;
 import app.live.EcReceiptDetail;
 import app.ui.ViewBindingsKt;
-import callback.ListenerImplementation;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import app.ui.listener.IndexedClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import purchasehistory.PurchaseHistoryDetailFragment;
-import purchasehistory.PurchaseHistoryDetailUiState;
+import purchasehistory.EcPurchaseHistoryDetailUiState;
 import purchasehistory.PurchaseHistoryDetailViewModel;
-import retry.RetryViewBindings;
 
-import j$.time.OffsetDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.Locale;
 
@@ -43,7 +42,7 @@ import java.util.Locale;
  */
 public final class ProfileBinding
   extends ComplexScreenBindingBase
-  implements ListenerImplementation.ClickHandler {
+  implements IndexedClickListener.OnItemClickCallback {
   /**
    * Slot 13, the container, includes the retry layout at slot 15. That included binding reaches
    * the base class as retryLayout.
@@ -56,7 +55,7 @@ public final class ProfileBinding
    */
   public static final SparseIntArray sViewsWithIds;
   
-  public final ListenerImplementation clickCallback;
+  public final IndexedClickListener clickCallback;
   
   /**
    * Starts with every bit set. The constructor's invalidateAll replaces this with 0x80 before the
@@ -64,14 +63,14 @@ public final class ProfileBinding
    */
   public long mDirtyFlags = -1L;
   
-  public final ListenerImplementation stateCallback;
+  public final IndexedClickListener stateCallback;
   
   public final NestedScrollView scrollView;
   
   static  {
     ViewDataBinding.IncludedLayouts localIncludedLayouts = new ViewDataBinding.IncludedLayouts(26);
     sIncludes = localIncludedLayouts;
-    localIncludedLayouts.setIncludes(13, new int[] { 15 }, new int[] { 2131624297 }, new String[] { "view_retry" });
+    localIncludedLayouts.setIncludes(13, new String[] { "view_retry" }, new int[] { 15 }, new int[] { 2131624297 });
     SparseIntArray localSparseIntArray = new SparseIntArray();
     sViewsWithIds = localSparseIntArray;
     localSparseIntArray.put(2131427587, 16);
@@ -114,12 +113,12 @@ public final class ProfileBinding
     this.toolbar.setTag(null);
     // Linking the included binding makes its rebind requests go through this binding.
     if (this.retryLayout != null) {
-      this.retryLayout.mContainingBinding = this;
+      setContainedBinding(this.retryLayout);
     }
     setRootTag(paramView);
     // These ids are what onClick receives: 2 reloads the receipt and 1 opens the payment URL.
-    this.stateCallback = new ListenerImplementation(this, 2);
-    this.clickCallback = new ListenerImplementation(this, 1);
+    this.stateCallback = new IndexedClickListener(this, 2);
+    this.clickCallback = new IndexedClickListener(this, 1);
     invalidateAll();
   }
   
@@ -205,7 +204,7 @@ public final class ProfileBinding
       if ((dirtyFlags & 0xc1L) != 0L) {
         // Registering on every pass, even with null, keeps slot 0 observing the current view model
         // after setSecondViewModel swaps it.
-        LiveData receiptDetailLiveData = viewModel != null ? viewModel.receiptDetail : null;
+        LiveData receiptDetailLiveData = viewModel != null ? viewModel.getReceiptDetail() : null;
         updateLiveDataRegistration(0, receiptDetailLiveData);
         EcReceiptDetail receiptDetail = receiptDetailLiveData != null ? (EcReceiptDetail) receiptDetailLiveData.getValue() : null;
         String formattedTotalPrice = null;
@@ -218,15 +217,15 @@ public final class ProfileBinding
         // A null detail leaves every field null and totalQuantity 0, and the texts below are still
         // formatted from those values.
         if (receiptDetail != null) {
-          formattedTotalPrice = receiptDetail.formattedTotalPrice;
-          formattedAppliedPostage = receiptDetail.formattedAppliedPostage;
-          paidAt = receiptDetail.paidAt;
-          orderCode = receiptDetail.orderCode;
-          formattedSubtotalPrice = receiptDetail.formattedSubtotalPrice;
-          status = receiptDetail.status;
-          paymentMethod = receiptDetail.paymentMethod;
-          productImage = receiptDetail.productImage;
-          totalQuantity = receiptDetail.totalQuantity;
+          formattedTotalPrice = receiptDetail.getFormattedTotalPrice();
+          formattedAppliedPostage = receiptDetail.getFormattedAppliedPostage();
+          paidAt = receiptDetail.getPaidAt();
+          orderCode = receiptDetail.getOrderCode();
+          formattedSubtotalPrice = receiptDetail.getFormattedSubtotalPrice();
+          status = receiptDetail.getStatus();
+          paymentMethod = receiptDetail.getPaymentMethod();
+          productImage = receiptDetail.getProductImage();
+          totalQuantity = receiptDetail.getTotalQuantity();
         }
         totalPriceText = this.statusText.getResources().getString(2132017400, formattedTotalPrice);
         postageText = this.dateText.getResources().getString(2132017393, formattedAppliedPostage);
@@ -244,32 +243,32 @@ public final class ProfileBinding
         }
       }
       if ((dirtyFlags & 0xc2L) != 0L) {
-        LiveData statusLabelLiveData = viewModel != null ? viewModel.statusLabel : null;
+        LiveData statusLabelLiveData = viewModel != null ? viewModel.getStatusText() : null;
         updateLiveDataRegistration(1, statusLabelLiveData);
         // A null value unboxes to 0.
         statusLabelRes = ViewDataBinding.safeUnbox(statusLabelLiveData != null ? (Integer) statusLabelLiveData.getValue() : null);
       }
       if ((dirtyFlags & 0xc4L) != 0L) {
-        LiveData stateLiveData = viewModel != null ? viewModel.state : null;
+        LiveData stateLiveData = viewModel != null ? viewModel.getState() : null;
         updateLiveDataRegistration(2, stateLiveData);
-        PurchaseHistoryDetailUiState uiState = stateLiveData != null ? (PurchaseHistoryDetailUiState) stateLiveData.getValue() : null;
+        EcPurchaseHistoryDetailUiState uiState = stateLiveData != null ? (EcPurchaseHistoryDetailUiState) stateLiveData.getValue() : null;
         // A null state leaves all four flags false, which hides the button, the content, the
         // progress bar and the retry view.
         if (uiState != null) {
-          loading = uiState.isLoading;
+          loading = uiState.isLoading();
           // Content is shown only when the state is neither loading nor failed.
-          contentVisible = !loading && !uiState.isError;
-          error = uiState.isError;
-          paymentButtonVisible = uiState.isPaymentButtonVisible;
+          contentVisible = !loading && !uiState.isError();
+          error = uiState.isError();
+          paymentButtonVisible = uiState.getHasDetailData();
         }
       }
       if ((dirtyFlags & 0xc8L) != 0L) {
-        LiveData statusColorLiveData = viewModel != null ? viewModel.statusColor : null;
+        LiveData statusColorLiveData = viewModel != null ? viewModel.getStatusColor() : null;
         updateLiveDataRegistration(3, statusColorLiveData);
         // The LiveData holds a color resource id, which is resolved to a color int through the
         // root's context.
         int statusColorRes = ViewDataBinding.safeUnbox(statusColorLiveData != null ? (Integer) statusColorLiveData.getValue() : null);
-        statusColor = this.mRoot.getContext().getColor(statusColorRes);
+        statusColor = getRoot().getContext().getColor(statusColorRes);
       }
     }
     // Runs only on a full bind, so listeners and the toolbar animation are set once rather than on
@@ -278,7 +277,7 @@ public final class ProfileBinding
       this.button.setOnClickListener(this.clickCallback);
       ViewBindingsKt.animateLayoutChanges(this.toolbar);
       this.retryLayout.setClickListener(this.stateCallback);
-      RetryViewBindings.bindRetryView(this.mRoot, 2132017298, this.retryLayout);
+      ListWriter.setTag(getRoot(), 2132017298, this.retryLayout);
     }
     if ((dirtyFlags & 0xc4L) != 0L) {
       ViewBindingsKt.setVisibleIfTrue(this.button, paymentButtonVisible);
@@ -332,7 +331,7 @@ public final class ProfileBinding
   }
   
   @Override
-  public final boolean onFieldChange(Object paramObject, int paramInt1, int paramInt2) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     // Local ids 0 to 3 are the LiveData slots registered in executeBindings; 4 is the included
     // retry layout.
     if (paramInt1 != 0) {
@@ -360,7 +359,7 @@ public final class ProfileBinding
   }
   
   @Override
-  public final void onClick(int paramInt) {
+  public final void onItemClick(int paramInt) {
     // Id 2 is the retry click, which reloads with the id from the navigation args. Id 1 is the
     // payment button.
     if (paramInt != 1) {
@@ -368,18 +367,18 @@ public final class ProfileBinding
         return; 
       PurchaseHistoryDetailFragment purchaseHistoryDetailFragment = this.firstViewModel;
       if (purchaseHistoryDetailFragment != null)
-        ((PurchaseHistoryDetailViewModel)purchaseHistoryDetailFragment.viewModel.getValue()).load(((NavigationParams.EcPurchaseHistoryDetailParams)purchaseHistoryDetailFragment.args.getValue()).id); 
+        this.secondViewModel.getEcReceiptDetail(((NavigationParams.EcPurchaseHistoryDetailParams)purchaseHistoryDetailFragment.getArgs()).getId()); 
       return;
     } 
     // Nothing happens if the fragment, state, detail or payment URL is null. The URL comes from
     // the state's receiptDetail, not the receiptDetail LiveData that fills the texts.
     PurchaseHistoryDetailFragment purchaseHistoryDetailFragment = this.firstViewModel;
     if (purchaseHistoryDetailFragment != null) {
-      PurchaseHistoryDetailUiState purchaseHistoryDetailUiState = (PurchaseHistoryDetailUiState)((PurchaseHistoryDetailViewModel)purchaseHistoryDetailFragment.viewModel.getValue()).state.getValue();
+      EcPurchaseHistoryDetailUiState purchaseHistoryDetailUiState = this.secondViewModel.getState().getValue();
       if (purchaseHistoryDetailUiState != null) {
-        EcReceiptDetail ecReceiptDetail = purchaseHistoryDetailUiState.receiptDetail;
+        EcReceiptDetail ecReceiptDetail = purchaseHistoryDetailUiState.getReceiptDetail();
         if (ecReceiptDetail != null) {
-          String str = ecReceiptDetail.paymentUrl;
+          String str = ecReceiptDetail.getPaymentUrl();
           if (str != null)
             purchaseHistoryDetailFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str))); 
         } 
@@ -387,6 +386,20 @@ public final class ProfileBinding
     } 
   }
   
+  // Variables by their BR ids (the ids the setters notify)
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 23) {
+      setFirstViewModel((PurchaseHistoryDetailFragment) variable);
+      return true;
+    }
+    if (variableId == 71) {
+      setSecondViewModel((PurchaseHistoryDetailViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   @Override
   public final void setFirstViewModel(PurchaseHistoryDetailFragment paramPurchaseHistoryDetailFragment) {
     // The fragment is only read in onClick, so bit 0x20 drives no view update.

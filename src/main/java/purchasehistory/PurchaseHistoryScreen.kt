@@ -19,7 +19,11 @@ import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.R
+import com.torvera.android.torvera_tv.R
+import app.screen.ScreenState
+import app.screen.ScreenStateContent
+import theme.BackgroundColor
+import theme.TextColor
 import shop.LiveCafeOrder
 
 object PurchaseHistoryScreen {
@@ -43,10 +47,10 @@ object PurchaseHistoryScreen {
         // change re-runs Content and picks up the current ordersFlow too.
         val screenState = viewModel.uiState.value.screenState
 
-        ScreenContent(
+        ScreenStateContent.StateContent(
             screenState = screenState,
-            onErrorRetry = remember(onRetryClick) { { onRetryClick() } },
-            onRetryClick = remember(onRetryClick) { { onRetryClick() } },
+            color = BackgroundColor,
+            onRetry = remember(onRetryClick) { { onRetryClick() } },
             modifier = modifier,
         ) {
             // The paging flow only exists once the first page reported a next page.
@@ -100,7 +104,7 @@ object PurchaseHistoryScreen {
                 items(uiState.orders) { order ->
                     showOrderDetail(
                         order = order,
-                        onItemClick = onItemClick,
+                        onSelect = onItemClick,
                     )
                     Spacer(Modifier.height(16.dp))
                 }
@@ -113,7 +117,7 @@ object PurchaseHistoryScreen {
                         order?.let {
                             showOrderDetail(
                                 order = it,
-                                onItemClick = onItemClick,
+                                onSelect = onItemClick,
                             )
                             Spacer(Modifier.height(16.dp))
                         }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.binding2.ButtonTextBinding;
 import purchasehistory.PurchaseHistoryDetailFragment;
 import purchasehistory.PurchaseHistoryDetailViewModel;
@@ -19,20 +21,20 @@ import com.google.android.material.appbar.MaterialToolbar;
  * observable slots. The constructor takes views in a different order from the field list, so a
  * subclass must pass them by constructor position.
  */
-public abstract class ComplexScreenBindingBase extends S1.g_2 {
+public abstract class ComplexScreenBindingBase extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final Button button;
     public final TextView countText;
     public final TextView dateText;
     public final TextView descriptionText;
-    public PurchaseHistoryDetailFragment firstViewModel;
+    protected PurchaseHistoryDetailFragment firstViewModel;
     public final ImageView image;
-    public final TextView labelText;
+    public final TextView followText;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ButtonTextBinding retryLayout;
-    public PurchaseHistoryDetailViewModel secondViewModel;
-    public final TextView secondaryText;
+    protected PurchaseHistoryDetailViewModel secondViewModel;
+    public final TextView authorText;
     public final TextView statusText;
     public final TextView subtitleText;
     public final TextView titleText;
@@ -42,15 +44,23 @@ public abstract class ComplexScreenBindingBase extends S1.g_2 {
 
     public abstract void setSecondViewModel(PurchaseHistoryDetailViewModel secondViewModel);
 
+    public PurchaseHistoryDetailFragment getFirstViewModel() {
+        return firstViewModel;
+    }
+
+    public PurchaseHistoryDetailViewModel getSecondViewModel() {
+        return secondViewModel;
+    }
+
     public ComplexScreenBindingBase(Object obj, View view, Button button, ImageView image, ProgressBar progressBar, RecyclerView recyclerView, TextView descriptionText, TextView secondaryText, TextView labelText, TextView statusText, TextView dateText, TextView subtitleText, TextView titleText, TextView countText, MaterialToolbar toolbar, ButtonTextBinding retryLayout) {
-        super(5, view, obj);
+        super(obj, view, 5);
         this.button = button;
         this.image = image;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.descriptionText = descriptionText;
-        this.secondaryText = secondaryText;
-        this.labelText = labelText;
+        this.authorText = secondaryText;
+        this.followText = labelText;
         this.statusText = statusText;
         this.dateText = dateText;
         this.subtitleText = subtitleText;

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.binding.PagerLayoutBinding
-import app.toolbar.ToolbarHost
+import toolbar.ToolbarHost
 
 class PurchaseHistoryFragment : Fragment() {
 	val viewModel: PurchaseHistoryViewModel2 by viewModels()
@@ -34,18 +34,18 @@ class PurchaseHistoryFragment : Fragment() {
 		// The view lifecycle owner removes this observer with the view, so a recreated view does
 		// not stack duplicate observers.
 		viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
-			binding.ecPurchaseHistoryButton.background = ContextCompat.getDrawable(requireContext(), uiState.ecTabResources.backgroundResId)
-			binding.ecPurchaseHistoryButton.setTextColor(ContextCompat.getColor(requireContext(), uiState.ecTabResources.textColorResId))
+			binding.leftTab.background = ContextCompat.getDrawable(requireContext(), uiState.ecTabResources.backgroundResId)
+			binding.leftTab.setTextColor(ContextCompat.getColor(requireContext(), uiState.ecTabResources.textColorResId))
 
-			binding.liveCafePurchaseHistoryButton.background = ContextCompat.getDrawable(requireContext(), uiState.liveCafeTabResources.backgroundResId)
-			binding.liveCafePurchaseHistoryButton.setTextColor(ContextCompat.getColor(requireContext(), uiState.liveCafeTabResources.textColorResId))
+			binding.rightTab.background = ContextCompat.getDrawable(requireContext(), uiState.liveCafeTabResources.backgroundResId)
+			binding.rightTab.setTextColor(ContextCompat.getColor(requireContext(), uiState.liveCafeTabResources.textColorResId))
 		}
 
 		// Clicks only move the pager; button styles change through the page-change callback.
-		binding.ecPurchaseHistoryButton.setOnClickListener { binding.pager.currentItem = 0 }
-		binding.liveCafePurchaseHistoryButton.setOnClickListener { binding.pager.currentItem = 1 }
+		binding.leftTab.setOnClickListener { binding.pager.currentItem = 0 }
+		binding.rightTab.setOnClickListener { binding.pager.currentItem = 1 }
 
-		(requireActivity() as? ToolbarHost)?.setUpToolbar(binding.toolbar, "購入履歴")
+		(requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, "購入履歴")
 
 		// The child manager and view lifecycle keep page fragments nested here and torn down with
 		// this view.

@@ -6,7 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ReceiptOrderItemBinding
+import bindings.ItemEcPurchaseHistoryDetailBinding as ReceiptOrderItemBinding
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.EcReceiptOrder
 
 /**
@@ -31,7 +32,7 @@ internal class ReceiptOrderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReceiptOrderViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val binding = DataBindingUtil.inflate<ReceiptOrderItemBinding>(inflater, R.layout.receipt_order_item, parent, false)
+        val binding = DataBindingUtil.inflate<ReceiptOrderItemBinding>(inflater, R.layout.item_ec_purchase_history_detail, parent, false)
 
         return ReceiptOrderViewHolder(binding)
     }

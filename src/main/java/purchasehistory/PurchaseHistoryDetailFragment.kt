@@ -9,14 +9,16 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ComplexScreenBindingBase
 import app.deeplink.NavigationParams
-import app.ui.ToolbarHost
+import toolbar.ToolbarHost
+import androidx.fragment.app.Fragment
+import com.torvera.android.torvera_tv.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Screen in charge of visualise the detail for a given purchase.
  */
-@AndroidEntryPoint
-class PurchaseHistoryDetailFragment : BaseHiltFragment() {
+@AndroidEntryPoint(Fragment::class)
+class PurchaseHistoryDetailFragment : Hilt_PurchaseHistoryDetailFragment() {
 
     // The fragment itself owns the view model store
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { this }
@@ -35,7 +37,7 @@ class PurchaseHistoryDetailFragment : BaseHiltFragment() {
      * Read lazily because arguments are only reliable once the fragment is attached; a missing
      * bundle fails fast with an error.
      */
-    private val args by lazy {
+    val args by lazy {
         arguments?.getParcelable<NavigationParams>("KEY_ARGUMENTS")
             ?: error("Fragment must have extra.")
     }
@@ -46,7 +48,7 @@ class PurchaseHistoryDetailFragment : BaseHiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false; the fragment manager adds the returned root to the container.
-        binding = DataBindingUtil.inflate(inflater, R.layout.purchase_history_detail_screen, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ec_purchase_history_detail, container, false)
 
         return binding.root
     }
@@ -59,7 +61,7 @@ class PurchaseHistoryDetailFragment : BaseHiltFragment() {
             secondViewModel = viewModel
         }
 
-        (requireActivity() as ToolbarHost).setupToolbar(binding.toolbar, getString(R.string.purchaseDetailToolbarTitle_automatic) + (args as NavigationParams.EcPurchaseHistoryDetailParams).orderCode)
+        (requireActivity() as ToolbarHost).showToolbar(binding.toolbar, getString(R.string.purchaseDetailToolbarTitle_automatic) + (args as NavigationParams.EcPurchaseHistoryDetailParams).orderCode)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter

@@ -20,7 +20,7 @@ class PurchaseHistoryPagerAdapter(
 	 */
 	private val tabs = listOf(
 		Tab { EcPurchaseHistoryFragment() },
-		Tab { Teacher2() },
+		Tab { LiveCafePurchaseHistoryFragment() },
 	)
 
 	override fun getItemCount(): Int = tabs.size

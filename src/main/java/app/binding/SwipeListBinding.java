@@ -4,40 +4,46 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.ViewBindingsKt;
 import app.binding2.ButtonTextBinding;
-import app.composite.ClickListener;
-import app.composite.RefreshListener;
-import app.util.ListWriter;
+import app.ui.listener.IndexedClickListener;
+import app.ui.listener.RefreshListenerAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.torvera.android.torvera_tv.R;
 import purchasehistory.EcPurchaseHistoryFragment;
-import purchasehistory.PurchaseHistoryListState;
+import purchasehistory.PurchaseHistoryViewModel3;
 
 /**
  * Bits: 1 retry layout (slot 0), 2 isLoadingMore (slot 1), 4 showEmptyState (slot 2), 8
  * isRefreshing (slot 3), 16 canLoadMore (slot 4), 32 viewModel set, 64 state set, 128 full rebind
  * from Q().
  */
-public final class SwipeListBinding extends SwipeListBindingBase implements RefreshListener.RefreshHandler, ClickListener.ClickHandler {
+public final class SwipeListBinding extends SwipeListBindingBase implements RefreshListenerAdapter.RefreshCallback, IndexedClickListener.OnItemClickCallback {
 
     // The retry view is included from the view_retry layout
-    public static final S1.g_2.d_2 includedLayouts = new S1.g_2.d_2(6);
-    public final ClickListener callback;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
+    public final IndexedClickListener callback;
     // Bit set of pending binding changes
     public long dirtyFlags = -1;
-    public final RefreshListener refreshCallback;
+    public final RefreshListenerAdapter refreshCallback;
 
     @Override
-    public final void K() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PurchaseHistoryListState state = this.state;
+        PurchaseHistoryViewModel3 state = this.state;
         boolean refreshing = false;
         Boolean showRetry;
         Boolean showEmpty;
@@ -48,15 +54,15 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
             // Retry visibility follows state.isLoadingMore. A null state or a null value passes
             // null to setVisible.
             if ((dirty & 194) != 0) {
-                D_2<Boolean> isLoadingMore;
+                MutableLiveData<Boolean> isLoadingMore;
                 if (state != null) {
-                    isLoadingMore = state.isLoadingMore;
+                    isLoadingMore = state.isLoadingMore();
                 } else {
                     isLoadingMore = null;
                 }
-                a0(1, isLoadingMore);
+                updateLiveDataRegistration(1, isLoadingMore);
                 if (isLoadingMore != null) {
-                    showRetry = isLoadingMore.d();
+                    showRetry = isLoadingMore.getValue();
                 } else {
                     showRetry = null;
                 }
@@ -64,15 +70,15 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
                 showRetry = null;
             }
             if ((dirty & 196) != 0) {
-                D_2<Boolean> showEmptyState;
+                MutableLiveData<Boolean> showEmptyState;
                 if (state != null) {
-                    showEmptyState = state.showEmptyState;
+                    showEmptyState = state.getShowEmptyState();
                 } else {
                     showEmptyState = null;
                 }
-                a0(2, showEmptyState);
+                updateLiveDataRegistration(2, showEmptyState);
                 if (showEmptyState != null) {
-                    showEmpty = showEmptyState.d();
+                    showEmpty = showEmptyState.getValue();
                 } else {
                     showEmpty = null;
                 }
@@ -82,27 +88,27 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
             // refreshing stays false unless bit 8, 64 or 128 is set, and it is applied only under
             // that same mask 200.
             if ((dirty & 200) != 0) {
-                D_2<Boolean> isRefreshing;
+                MutableLiveData<Boolean> isRefreshing;
                 if (state != null) {
-                    isRefreshing = state.isRefreshing;
+                    isRefreshing = state.isRefreshing();
                 } else {
                     isRefreshing = null;
                 }
-                a0(3, isRefreshing);
-                refreshing = S1.g_2.X(isRefreshing != null ? isRefreshing.d() : null);
+                updateLiveDataRegistration(3, isRefreshing);
+                refreshing = ViewDataBinding.safeUnbox(isRefreshing != null ? isRefreshing.getValue() : null);
             }
             // The list's visibility follows state.canLoadMore, and null is passed through when
             // state is missing.
             if ((dirty & 208) != 0) {
-                D_2<Boolean> canLoadMore;
+                MutableLiveData<Boolean> canLoadMore;
                 if (state != null) {
-                    canLoadMore = state.canLoadMore;
+                    canLoadMore = state.getCanLoadMore();
                 } else {
                     canLoadMore = null;
                 }
-                a0(4, canLoadMore);
+                updateLiveDataRegistration(4, canLoadMore);
                 if (canLoadMore != null) {
-                    showList = canLoadMore.d();
+                    showList = canLoadMore.getValue();
                 } else {
                     showList = null;
                 }
@@ -116,7 +122,7 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
             showList = null;
         }
         if ((dirty & 208) != 0) {
-            ViewBindingsKt.setVisible(this.recyclerView, showList);
+            ViewBindingsKt.setVisibleIfTrue(this.recyclerView, showList);
         }
         // The refresh listener, retry listener and retry text are installed only on a full rebind
         // (bit 128).
@@ -124,31 +130,31 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
             this.swipeRefresh.setOnRefreshListener(this.refreshCallback);
             this.retryLayout.setClickListener(this.callback);
             ButtonTextBinding retryLayout = this.retryLayout;
-            ListWriter.bind(d, 2132017298, retryLayout);
+            ListWriter.setTag(getRoot(), 2132017298, retryLayout);
         }
         if ((dirty & 200) != 0) {
             this.swipeRefresh.setRefreshing(refreshing);
         }
         if ((dirty & 196) != 0) {
-            ViewBindingsKt.setVisible(this.emptyText, showEmpty);
+            ViewBindingsKt.setVisibleIfTrue(this.emptyText, showEmpty);
         }
         if ((dirty & 194) != 0) {
             this.retryLayout.setVisible(showRetry);
         }
-        this.retryLayout.L();
+        this.retryLayout.executePendingBindings();
     }
 
     /**
      * Pending work exists if either this binding or the included retry binding reports it.
      */
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.retryLayout.O()) {
+        if (this.retryLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -158,12 +164,12 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
      * Assigns rather than ORs. 128 is in every mask K() checks, so all views refresh.
      */
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128;
         }
-        this.retryLayout.Q();
-        V();
+        this.retryLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -171,7 +177,7 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
      * a change.
      */
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeRetryLayout(fieldId);
         }
@@ -197,16 +203,16 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
     }
 
     @Override
-    public final void Y(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.Y(lifecycleOwner);
-        this.retryLayout.Y(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.retryLayout.setLifecycleOwner(lifecycleOwner);
     }
 
-    public SwipeListBinding(S1.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, S1.g_2.S(bindingComponent, view, 6, includedLayouts, null));
+    public SwipeListBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, null));
     }
 
-    private SwipeListBinding(S1.c_2 bindingComponent, View view, Object[] bindings) {
+    private SwipeListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order: 0 and 2 containers, 1 swipe refresh, 3 list, 4 empty text, 5 included retry
         // layout.
         super(bindingComponent, view, (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[1], (TextView) bindings[4], (ButtonTextBinding) bindings[5]);
@@ -215,29 +221,58 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
         this.recyclerView.setTag(null);
         this.swipeRefresh.setTag(null);
         this.emptyText.setTag(null);
-        S1.g_2 retryBinding = this.retryLayout;
+        ViewDataBinding retryBinding = this.retryLayout;
         if (retryBinding != null) {
-            retryBinding.x = this;
+            setContainedBinding(retryBinding);
         }
-        Z(view);
-        this.callback = new ClickListener(this, 2);
-        this.refreshCallback = new RefreshListener(this);
+        setRootTag(view);
+        this.callback = new IndexedClickListener(this, 2);
+        this.refreshCallback = new RefreshListenerAdapter(this);
         // Q() runs last, so both callbacks exist before any rebind it starts.
-        Q();
+        invalidateAll();
     }
 
     static {
-        includedLayouts.a(2, new int[]{5}, new int[]{2131624297}, new String[]{"view_retry"});
+        includedLayouts.setIncludes(2, new String[]{"view_retry"}, new int[]{5}, new int[]{2131624297});
+    }
+
+    public static SwipeListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_ec_purchase_history, parent, attachToParent);
+    }
+
+    /**
+     * A pull on the list reloads it from the first page. With no view model set it does nothing.
+     */
+    @Override
+    public final void refresh() {
+        EcPurchaseHistoryFragment viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.getAdapter().refresh();
+        }
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setViewModel((EcPurchaseHistoryFragment) variable);
+            return true;
+        }
+        if (variableId == 71) {
+            setState((PurchaseHistoryViewModel3) variable);
+            return true;
+        }
+        return false;
     }
 
     /**
      * id is ignored. A retry click with no view model set does nothing.
      */
     @Override
-    public final void onCallback(int id) {
+    public final void onItemClick(int id) {
         EcPurchaseHistoryFragment viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.adapter.A();
+            viewModel.onRetry();
         }
     }
 
@@ -251,8 +286,8 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     /**
@@ -260,13 +295,13 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
      * 194 is nonzero.
      */
     @Override
-    public final void setState(PurchaseHistoryListState state) {
+    public final void setState(PurchaseHistoryViewModel3 state) {
         this.state = state;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        F(71);
-        V();
+        notifyPropertyChanged(71);
+        requestRebind();
     }
 
     public final boolean onChangeViewModelItems(int fieldId) {

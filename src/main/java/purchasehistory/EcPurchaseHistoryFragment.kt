@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import app.compat.ContextUtils
+import app.binding.SwipeListBinding
+import app.footer.RetryFooterAdapter
+import com.torvera.android.torvera_tv.R
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.deeplink.DestinationResolver
@@ -17,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class EcPurchaseHistoryFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class EcPurchaseHistoryFragment : Hilt_EcPurchaseHistoryFragment() {
     @Inject
     lateinit var destinationFactory: DestinationResolver
     private lateinit var binding : SwipeListBinding
@@ -27,8 +30,8 @@ class EcPurchaseHistoryFragment : Fragment() {
      * Created with the fragment, not the view, so loaded pages survive view recreation;
      * onViewCreated wraps it in a fresh footer adapter each time.
      */
-    private val adapter = ReceiptListAdapter(
-        onClick = ::onClickReceipt
+    val adapter = ReceiptListAdapter(
+        onClickReceipt = ::onClickReceipt
     )
 
 
@@ -103,7 +106,7 @@ class EcPurchaseHistoryFragment : Fragment() {
     fun onClickReceipt(id: Int, orderCode: String){
         val params = NavigationParams.EcPurchaseHistoryDetailParams(id, orderCode)
         val destination = destinationFactory.resolve(params, NoOpNavOptionsBuilder)
-        findNavController().navigate(destination)
+        ContextUtils.findNavigator(requireParentFragment()).navigate(destination)
     }
 
     fun onRetry(){
