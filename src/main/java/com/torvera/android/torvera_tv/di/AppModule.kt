@@ -188,6 +188,7 @@ object AppModule {
                 LocalDatabase.dropSpecialTalkApplicationMigration,
                 LocalDatabase.specialClipsMigration,
                 LocalDatabase.userIdHistoriesMigration,
+                LocalDatabase.specialTalkApplicationAgainMigration,
             )
             .build()
 
@@ -423,4 +424,25 @@ object AppModule {
     @Singleton
     fun applicationScope(appDispatchers: CoroutineScopeProvider): kotlinx.coroutines.CoroutineScope =
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + appDispatchers.getScope())
+
+    // ---- P8 special talk ----
+    /** The REST service of the Rx-era repositories (special talk). */
+    @Provides
+    @Singleton
+    fun quavoLixService(retrofit: Retrofit): com.torvera.android.torvera_tv.core.data.api.QuavoLixService =
+        retrofit.create(com.torvera.android.torvera_tv.core.data.api.QuavoLixService::class.java)
+
+    @Provides
+    fun specialTalkApplicationDao(db: LocalDatabase): com.torvera.android.torvera_tv.core.data.db.specialtalk.SpecialTalkApplicationDao =
+        db.specialTalkApplicationDao()
+
+    @Provides
+    @Singleton
+    fun specialTalkRepository(
+        client: com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient,
+        service: com.torvera.android.torvera_tv.core.data.api.QuavoLixService,
+        dao: com.torvera.android.torvera_tv.core.data.db.specialtalk.SpecialTalkApplicationDao,
+        moshi: Moshi,
+    ): com.torvera.android.torvera_tv.core.data.repository.SpecialTalkRepository =
+        com.torvera.android.torvera_tv.core.data.repository.SpecialTalkDataRepository(client, service, dao, moshi)
 }

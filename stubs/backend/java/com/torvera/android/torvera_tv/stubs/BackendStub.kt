@@ -309,9 +309,11 @@ class BackendStub private constructor(val db: JsonObject) {
         Triple("GET", "/api/v2/special_talks/{id}/me", { r -> list("special_talk_entries").firstOrNull { it.asJsonObject["id"].asInt == r.id() }?.let { ok(it) } ?: error(404, "not applied") }),
         Triple("POST", "/api/v2/special_talks/{id}/me", { r ->
             val comment = r.arg("comment") ?: runCatching { JsonParser.parseString(r.body).asJsonObject["comment"].asString }.getOrNull()
-            if (comment.isNullOrBlank()) error(422, "comment is empty") else {
-                list("special_talk_entries").add(obj("id" to r.id(), "user_id" to userEntity()["id"], "user_name" to user["name"],
-                    "user_icon_image_url" to user["iconImageUrl"], "comment" to comment, "meeting_attendee" to null)); none(201)
+            if (!user["gold"]!!.asBoolean) error(403, "for gold members only", 40305)
+            else if (comment.isNullOrBlank()) error(422, "comment is empty", 42204) else {
+                val entry = obj("id" to r.id(), "user_id" to userEntity()["id"], "user_name" to user["name"],
+                    "user_icon_image_url" to user["iconImageUrl"], "comment" to comment, "meeting_attendee" to null)
+                list("special_talk_entries").add(entry); Resp(201, entry)
             }
         }),
         Triple("DELETE", "/api/v2/special_talks/{id}/me", { r -> list("special_talk_entries").removeAll { it.asJsonObject["id"].asInt == r.id() }; none() }),

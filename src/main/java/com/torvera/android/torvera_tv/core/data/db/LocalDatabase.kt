@@ -11,6 +11,7 @@ import app.live.cafe.LiveCafeOrderDao
 import app.db.RecipeBalloonEpisodeDao
 import app.db.SpecialClipRepository
 import app.history.UserIdHistoryDao
+import com.torvera.android.torvera_tv.core.data.db.specialtalk.SpecialTalkApplicationDao
 
 /**
  * Room database for the app's local tables. Each migration below raises the schema by exactly one
@@ -26,6 +27,7 @@ abstract class LocalDatabase : RoomDatabase() {
     abstract fun recipeBalloonEpisodeDao(): RecipeBalloonEpisodeDao
     abstract fun specialClipDao(): SpecialClipRepository
     abstract fun userIdHistoryDao(): UserIdHistoryDao
+    abstract fun specialTalkApplicationDao(): SpecialTalkApplicationDao
 
     companion object {
         /**
@@ -130,6 +132,12 @@ abstract class LocalDatabase : RoomDatabase() {
                     "CREATE TABLE IF NOT EXISTS `user_id_histories` (`id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `firebase_uid` TEXT, `created_at` TEXT NOT NULL, PRIMARY KEY(`id`))"
                 )
             }
+        }
+    
+
+        /** The special-talk applications are kept on the device again (the table dropped at 9→10). */
+        val specialTalkApplicationAgainMigration = object : Migration(12, 13) {
+            override fun migrate(database: SupportSQLiteDatabase) = specialTalkApplicationMigration.migrate(database)
         }
     }
 }

@@ -26,6 +26,8 @@ import app.db.SpecialClipDaoImpl;
 import app.db.SpecialClipRepository;
 import app.history.UserIdHistoryDao;
 import app.history.UserIdHistoryDaoImpl;
+import com.torvera.android.torvera_tv.core.data.db.specialtalk.SpecialTalkApplicationDao;
+import com.torvera.android.torvera_tv.core.data.db.specialtalk.SpecialTalkApplicationDaoImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +67,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "episode_playback_states", "archive_comment", "ec_balloon_episode", "recipe_balloon_episode", "category_tabs", "live_cafe_orders", "special_clips", "user_id_histories");
+        return new InvalidationTracker(this, hashMap, hashMap2, "episode_playback_states", "archive_comment", "ec_balloon_episode", "recipe_balloon_episode", "category_tabs", "live_cafe_orders", "special_clips", "user_id_histories", "special_talk_application");
     }
 
     @Override // androidx.room.RoomDatabase
@@ -73,7 +75,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         // The first hash string given to RoomOpenHelper must equal the identity_hash written into
         // room_master_table in createAllTables. If a schema edit changes one and not the other,
         // they no longer agree.
-        RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(12) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(13) {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public final void createAllTables(SupportSQLiteDatabase db) {
@@ -89,6 +91,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
                 // This table is the only one with an AUTOINCREMENT key and the only one with a
                 // nullable column, firebase_uid. onValidateSchema expects exactly that.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `user_id_histories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `firebase_uid` TEXT, `created_at` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `special_talk_application` (`special_talk_id` INTEGER NOT NULL, `me_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `user_name` TEXT NOT NULL, `user_icon_image_url` TEXT NOT NULL, `comment` TEXT NOT NULL, `applied_at` INTEGER NOT NULL, PRIMARY KEY(`special_talk_id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id makes INSERT OR REPLACE keep a single row, so re-running this
                 // overwrites the stored hash instead of adding rows.
@@ -107,6 +110,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `live_cafe_orders`");
                 db.execSQL("DROP TABLE IF EXISTS `special_clips`");
                 db.execSQL("DROP TABLE IF EXISTS `user_id_histories`");
+                db.execSQL("DROP TABLE IF EXISTS `special_talk_application`");
                 List list = LocalDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback listener : (List<RoomDatabase.Callback>) list) {
@@ -250,10 +254,23 @@ public final class LocalDatabase_Impl extends LocalDatabase {
                 TableInfo userIdHistoriesFound = TableInfo.read(_db, "user_id_histories");
                 // The check is reversed for the last table: a match returns success, and a
                 // mismatch falls through to the failure result.
-                if (userIdHistoriesInfo.equals(userIdHistoriesFound)) {
+                if (!userIdHistoriesInfo.equals(userIdHistoriesFound)) {
+                    return new RoomOpenHelper.ValidationResult(false, "user_id_histories(com.torvera.android.torvera_tv.core.data.db.user_id_history.UserIdHistory).\n Expected:\n" + userIdHistoriesInfo + "\n Found:\n" + userIdHistoriesFound);
+                }
+                HashMap hashMap9 = new HashMap(7);
+                hashMap9.put("special_talk_id", new TableInfo.Column("special_talk_id", "INTEGER", true, 1, null, 1));
+                hashMap9.put("me_id", new TableInfo.Column("me_id", "INTEGER", true, 0, null, 1));
+                hashMap9.put("user_id", new TableInfo.Column("user_id", "INTEGER", true, 0, null, 1));
+                hashMap9.put("user_name", new TableInfo.Column("user_name", "TEXT", true, 0, null, 1));
+                hashMap9.put("user_icon_image_url", new TableInfo.Column("user_icon_image_url", "TEXT", true, 0, null, 1));
+                hashMap9.put("comment", new TableInfo.Column("comment", "TEXT", true, 0, null, 1));
+                hashMap9.put("applied_at", new TableInfo.Column("applied_at", "INTEGER", true, 0, null, 1));
+                TableInfo specialTalkApplicationInfo = new TableInfo("special_talk_application", hashMap9, new HashSet(0), new HashSet(0));
+                TableInfo specialTalkApplicationFound = TableInfo.read(_db, "special_talk_application");
+                if (specialTalkApplicationInfo.equals(specialTalkApplicationFound)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, "user_id_histories(com.torvera.android.torvera_tv.core.data.db.user_id_history.UserIdHistory).\n Expected:\n" + userIdHistoriesInfo + "\n Found:\n" + userIdHistoriesFound);
+                return new RoomOpenHelper.ValidationResult(false, "special_talk_application(com.torvera.android.torvera_tv.core.data.db.specialtalk.CurrentUserRecord).\n Expected:\n" + specialTalkApplicationInfo + "\n Found:\n" + specialTalkApplicationFound);
             }
         }, "ae9cc519a2304bba2f143194ddbe788e", "6fee5e277c8e9062285605d64241dddf");
         // checkNotNullParameter throws at once if the config carries no context, before any helper
@@ -281,6 +298,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
             db.execSQL("DELETE FROM `live_cafe_orders`");
             db.execSQL("DELETE FROM `special_clips`");
             db.execSQL("DELETE FROM `user_id_histories`");
+            db.execSQL("DELETE FROM `special_talk_application`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -315,6 +333,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         hashMap.put(LiveCafeOrderDao.class, Collections.emptyList());
         hashMap.put(SpecialClipRepository.class, Collections.emptyList());
         hashMap.put(UserIdHistoryDao.class, Collections.emptyList());
+        hashMap.put(SpecialTalkApplicationDao.class, Collections.emptyList());
         return hashMap;
     }
 
@@ -447,5 +466,15 @@ public final class LocalDatabase_Impl extends LocalDatabase {
             dao = this.specialClipDao;
         }
         return dao;
+    }
+
+    public volatile SpecialTalkApplicationDao specialTalkApplicationDao;
+
+    @Override // com.torvera.android.torvera_tv.core.data.db.LocalDatabase
+    public final synchronized SpecialTalkApplicationDao specialTalkApplicationDao() {
+        if (this.specialTalkApplicationDao == null) {
+            this.specialTalkApplicationDao = new SpecialTalkApplicationDaoImpl(this);
+        }
+        return this.specialTalkApplicationDao;
     }
 }

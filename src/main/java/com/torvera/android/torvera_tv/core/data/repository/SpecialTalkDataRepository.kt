@@ -101,10 +101,10 @@ class SpecialTalkDataRepository(
                     val entity = moshi.adapter(ErrorEntity::class.java).fromJson(body)
                     if (entity != null) {
                         mapped = when (entity.errorCode) {
-                            42204 -> SpecialTalkInvalidCommentException(throwable)
-                            40303 -> SpecialTalkAlreadyAppliedException(throwable)
-                            40304 -> SpecialTalkAlreadyEndedException(throwable)
-                            40305 -> SpecialTalkNotGMException(throwable)
+                            42204 -> SpecialTalkInvalidCommentException()
+                            40303 -> SpecialTalkAlreadyAppliedException()
+                            40304 -> SpecialTalkAlreadyEndedException()
+                            40305 -> SpecialTalkNotGMException()
                             else -> throwable
                         }
                     }

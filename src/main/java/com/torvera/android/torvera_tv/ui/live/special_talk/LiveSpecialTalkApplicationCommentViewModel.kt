@@ -2,7 +2,7 @@ package com.torvera.android.torvera_tv.ui.live.special_talk
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.SpecialTalkMe
@@ -11,12 +11,15 @@ import com.torvera.android.torvera_tv.core.data.repository.exception.SpecialTalk
 import com.torvera.android.torvera_tv.core.data.repository.exception.SpecialTalkAlreadyEndedException
 import com.torvera.android.torvera_tv.core.data.repository.exception.SpecialTalkInvalidCommentException
 import com.torvera.android.torvera_tv.core.data.repository.exception.SpecialTalkNotGMException
-import com.torvera.android.torvera_tv.core.util.SingleLiveEvent
+import app.common.SingleEventLiveData as SingleLiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LiveSpecialTalkApplicationCommentViewModel(
+@HiltViewModel
+class LiveSpecialTalkApplicationCommentViewModel @Inject constructor(
     private val specialTalkRepository: SpecialTalkRepository
 ) : ViewModel() {
     val appliedTalk = MutableLiveData<SpecialTalkMe>()
@@ -26,15 +29,15 @@ class LiveSpecialTalkApplicationCommentViewModel(
     /**
      * Can go negative: 53 characters gives "-3".
      */
-    val remainingCount = Transformations.map(comment) { (MAX_COMMENT_LENGTH - it.length).toString() }
+    val remainingCount = comment.map { (MAX_COMMENT_LENGTH - it.length).toString() }
     /**
      * Empty is not over the limit; only length above 50 counts.
      */
-    val overLimit: LiveData<Boolean> = Transformations.map(comment) { it.length > MAX_COMMENT_LENGTH }
+    val overLimit: LiveData<Boolean> = comment.map { it.length > MAX_COMMENT_LENGTH }
     /**
      * Allows 1 to 50 characters.
      */
-    val valid: LiveData<Boolean> = Transformations.map(comment) { it.isNotEmpty() && it.length <= MAX_COMMENT_LENGTH }
+    val valid: LiveData<Boolean> = comment.map { it.isNotEmpty() && it.length <= MAX_COMMENT_LENGTH }
     private val disposables = CompositeDisposable()
 
     fun applyComment(talkId: Int) {
@@ -46,7 +49,7 @@ class LiveSpecialTalkApplicationCommentViewModel(
         // comment starts as "" and is only replaced by input, so the !! below relies on it never
         // being set to null.
         disposables.add(
-            specialTalkRepository.applyComment(talkId, comment.value!!)
+            specialTalkRepository.applySpecialTalk(talkId, comment.value!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loading.value = true }
                 .doFinally { loading.value = false }

@@ -4,12 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.repository.SpecialTalkRepository
-import com.torvera.android.torvera_tv.core.util.SingleLiveEvent
+import app.common.SingleEventLiveData as SingleLiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LiveSpecialTalkCancelViewModel(
+@HiltViewModel
+class LiveSpecialTalkCancelViewModel @Inject constructor(
     private val specialTalkRepository: SpecialTalkRepository
 ) : ViewModel() {
 
@@ -29,13 +32,13 @@ class LiveSpecialTalkCancelViewModel(
     fun cancelSpecialTalk(targetId: Int) {
         // observeOn comes before doFinally and subscribe, so those callbacks set LiveData on the
         // main thread. doOnSubscribe runs on the thread that calls this method.
-        disposables.add(specialTalkRepository.cancelSpecialTalk(targetId)
+        disposables.add(specialTalkRepository.deleteSpecialTalk(targetId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loading.value = true }
             .doFinally { loading.value = false }
             .subscribe({
                 Timber.d("Success cancel special talk")
-                finishEvent.call()
+                finishEvent.value = Unit
             }, {
                 Timber.e(it)
                 // Every failure maps to the same connection-error message.
