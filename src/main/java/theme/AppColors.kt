@@ -33,4 +33,5 @@ object AppTypography {
     val subtitle: TextStyle = TextStyle(fontSize = 16.sp)
     val title: TextStyle = TextStyle(fontSize = 22.sp)
     val caption: TextStyle = TextStyle(fontSize = 12.sp)
+    val label: TextStyle = TextStyle(fontSize = 12.sp)
 }

@@ -116,6 +116,7 @@ class ActivityRouter(
           is NavigationParams.RecipeParams -> RecipeFragment::class
           is NavigationParams.ChatParams -> error("ChatParams has no screen in the app.")
           is NavigationParams.EpisodeListParams -> app.episodes.ui.EpisodeListFragment::class
+          is NavigationParams.ProgramDetailParams -> app.episode.CartFragment::class
           is NavigationParams.PremiumParams -> error("PremiumParams has no screen in the app.")
           is NavigationParams.GoldCancelParams -> error("GoldCancelParams has no screen in the app.")
           is NavigationParams.IxroRixParams -> IxroRixFragment::class

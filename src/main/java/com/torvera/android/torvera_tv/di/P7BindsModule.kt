@@ -1,7 +1,10 @@
 package com.torvera.android.torvera_tv.di
 
 import androidx.fragment.app.Fragment
+import app.common.ConfigContainer
 import app.deeplink.DestinationResolver
+import app.episode.EpisodeNavigator
+import app.episode.ProgramScreen
 import app.episode2.EpisodeDetailScreen
 import app.episode2.SubscriptionNavigator
 import dagger.Module
@@ -17,4 +20,8 @@ object P7BindsModule {
     @Provides
     fun episodeDetailRouter(fragment: Fragment, navigator: DestinationResolver): EpisodeDetailScreen.EpisodeDetailRouter =
         SubscriptionNavigator(fragment, navigator)
+
+    @Provides
+    fun programDetailRouter(fragment: Fragment, navigator: DestinationResolver, config: ConfigContainer): ProgramScreen.Router =
+        EpisodeNavigator(navigator, fragment, config)
 }
