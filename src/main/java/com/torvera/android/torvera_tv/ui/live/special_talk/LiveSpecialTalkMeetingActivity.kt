@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -39,7 +40,7 @@ import com.torvera.android.torvera_tv.appcore.ui.util.DialogHelpers
 import com.torvera.android.torvera_tv.appcore.ui.util.DialogUtils
 import com.torvera.android.torvera_tv.appcore.util.puree.logs.PureeLogs2
 import com.torvera.android.torvera_tv.core.data.model.SpecialTalkCall
-import com.torvera.android.torvera_tv.core.util.AppConfig
+import app.common.AppConfig
 import com.torvera.android.torvera_tv.databinding.LiveSpecialTalkMeetingBinding
 import com.torvera.puree.Puree
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,8 +53,8 @@ import javax.inject.Inject
  * extra, shows the remote video tile, and stops the session whenever the activity leaves the
  * foreground.
  */
-@AndroidEntryPoint
-internal class LiveSpecialTalkMeetingActivity : BaseActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+internal class LiveSpecialTalkMeetingActivity : Hilt_LiveSpecialTalkMeetingActivity() {
 
     companion object {
 
@@ -82,7 +83,7 @@ internal class LiveSpecialTalkMeetingActivity : BaseActivity() {
     /**
      * Chime SDK logging runs at DEBUG only in debug builds. Other builds pass LogLevel.OFF.
      */
-    private val consoleLogger: ConsoleLogger by lazy { if (appConfig.isDebugBuild) ConsoleLogger(LogLevel.DEBUG) else ConsoleLogger(LogLevel.OFF) }
+    private val consoleLogger: ConsoleLogger by lazy { if (appConfig.debug) ConsoleLogger(LogLevel.DEBUG) else ConsoleLogger(LogLevel.OFF) }
     /**
      * This is resolved on first access. It throws IllegalStateException when the extra is missing
      * or is not a SpecialTalkCall.

@@ -15,12 +15,13 @@ import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.appcore.common.PermissionChecker
 import com.torvera.android.torvera_tv.appcore.ui.util.DialogHelpers
 import com.torvera.android.torvera_tv.appcore.ui.util.DialogHelpers.DialogResult
-import com.torvera.android.torvera_tv.appcore.ui.util.showAlertDialog
+import app.common.showAlertDialogForActivity as showAlertDialog
 import com.torvera.android.torvera_tv.appcore.ui.util.toast.showToast
 import com.torvera.android.torvera_tv.appcore.util.puree.logs.PureeLogs2
 import com.torvera.android.torvera_tv.core.data.model.SpecialTalkCall
 import com.torvera.android.torvera_tv.databinding.LiveSpecialTalkCallingBinding
 import com.torvera.puree.Puree
+import timber.log.Timber
 
 /**
  * Incoming special talk call screen. Accepting leads through a permission check to the meeting;
@@ -89,7 +90,7 @@ class LiveSpecialTalkCallingActivity : AppCompatActivity() {
 
         // Registered in onCreate so results delivered after recreation still reach a listener.
         registerResultListeners()
-        k.a.a.a("SpecialTalkCall: $specialTalkCall")
+        Timber.d("SpecialTalkCall: $specialTalkCall")
     }
 
     /**
@@ -101,12 +102,12 @@ class LiveSpecialTalkCallingActivity : AppCompatActivity() {
 
     fun checkPermissionsAndStart() {
         // The request key must match the "permission_check" listener registered below.
-        if (!PermissionChecker.hasPermissions(this, *LiveSpecialTalkPermissionFragment.FACTORY.getPermissions())) {
-            supportFragmentManager.n()
-                .b(android.R.id.content, LiveSpecialTalkPermissionFragment.FACTORY.newInstance("permission_check", episodeId))
-                .w(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .h(null)
-                .j()
+        if (!PermissionChecker.hasPermissions(this, *LiveSpecialTalkPermissionFragment.PERMISSIONS)) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, LiveSpecialTalkPermissionFragment.newInstance("permission_check", episodeId))
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                .addToBackStack(null)
+                .commit()
         } else {
             startMeeting()
         }

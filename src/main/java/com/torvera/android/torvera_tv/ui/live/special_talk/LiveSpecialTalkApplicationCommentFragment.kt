@@ -9,12 +9,14 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torvera.android.torvera_tv.R
-import com.torvera.android.torvera_tv.appcore.ui.main.ToolbarHost
+import app.toolbar.ToolbarHost
 import com.torvera.android.torvera_tv.appcore.ui.util.DialogHelpers
 import com.torvera.android.torvera_tv.appcore.ui.util.DialogUtils
 import com.torvera.android.torvera_tv.appcore.util.puree.logs.PureeLogs2
@@ -24,7 +26,8 @@ import com.torvera.puree.Puree
 /**
  * スペシャルトーク申込コメント画面
  */
-class LiveSpecialTalkApplicationCommentFragment : BaseFragment() {
+@AndroidEntryPoint(Fragment::class)
+class LiveSpecialTalkApplicationCommentFragment : Hilt_LiveSpecialTalkApplicationCommentFragment() {
     companion object {
         /**
          * Must match the tag given to showDialog and to observeResult, or the confirm result is
@@ -94,20 +97,20 @@ class LiveSpecialTalkApplicationCommentFragment : BaseFragment() {
                 DialogHelpers.DialogResult.POSITIVE -> {
                     // Logged before the request, so the log counts taps on apply, not successful
                     // applications.
-                    Puree.c(PureeLogs2.specialTalkApplyConfirmApplied(args.talkId))
+                    Puree.send(PureeLogs2.specialTalkApplyConfirmApplied(args.talkId))
                     viewModel.applyComment(args.slotId)
                 }
 
                 // 申込しない
                 else -> {
-                    Puree.c(PureeLogs2.specialTalkApplyConfirmCanceled(args.talkId))
+                    Puree.send(PureeLogs2.specialTalkApplyConfirmCanceled(args.talkId))
                 }
             }
         }
     }
 
     fun showConfirmDialog() {
-        Puree.c(PureeLogs2.specialTalkApplyConfirmShown(args.talkId))
+        Puree.send(PureeLogs2.specialTalkApplyConfirmShown(args.talkId))
         DialogUtils.showDialog(
             fragment = this,
             tag = CONFIRM_DIALOG,

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.appcore.permission.PermissionChecker
-import com.torvera.android.torvera_tv.appcore.ui.main.ToolbarHost
+import app.toolbar.ToolbarHost
 import com.torvera.android.torvera_tv.appcore.util.puree.logs.PureeLogs2
 import com.torvera.android.torvera_tv.databinding.PermissionFragmentBinding
 import com.torvera.puree.Puree
@@ -74,9 +74,9 @@ class LiveSpecialTalkPermissionFragment : Fragment() {
     }
 
     private fun sendResult(result: Int) {
-        M().T0()
+        parentFragmentManager.popBackStack()
         // Receivers read the Int 1, 2 or 3 under "request_permission_result" with args.requestKey.
-        M().l1(args.requestKey, bundleOf("request_permission_result" to result))
+        parentFragmentManager.setFragmentResult(args.requestKey, bundleOf("request_permission_result" to result))
     }
 
     companion object Factory {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.torvera.android.torvera_tv.appcore.ui.util.message.Snackbar
@@ -16,7 +18,8 @@ import com.torvera.puree.Puree
  * The fragment handles both the cancel confirmation and the cancel request. Only cancelTalk
  * contacts the server; close and confirmCancel do not.
  */
-class LiveSpecialTalkCancelFragment : BaseFragment() {
+@AndroidEntryPoint(Fragment::class)
+class LiveSpecialTalkCancelFragment : Hilt_LiveSpecialTalkCancelFragment() {
     private lateinit var binding: CancelFragmentBinding
     private val viewModel: LiveSpecialTalkCancelViewModel by viewModels()
     private val args: CancelFragmentArgs by navArgs()
@@ -44,7 +47,7 @@ class LiveSpecialTalkCancelFragment : BaseFragment() {
         viewModel.title.value = args.comment
 
         viewModel.finishEvent.observe(viewLifecycleOwner) {
-            M().T0()
+            parentFragmentManager.popBackStack()
         }
 
         viewModel.errorEvent.observe(viewLifecycleOwner) {
@@ -54,14 +57,14 @@ class LiveSpecialTalkCancelFragment : BaseFragment() {
     }
 
     fun confirmCancel() {
-        M().T0()
+        parentFragmentManager.popBackStack()
         // Only confirmCancel passes is_show_about_page=true under args.requestKey. close passes
         // nothing.
-        M().l1(args.requestKey, bundleOf("is_show_about_page" to true))
+        parentFragmentManager.setFragmentResult(args.requestKey, bundleOf("is_show_about_page" to true))
     }
 
     fun close() {
-        M().T0()
+        parentFragmentManager.popBackStack()
     }
 
     fun cancelTalk() {
