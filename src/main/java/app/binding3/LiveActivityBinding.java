@@ -845,7 +845,7 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
     if ((dirtyFlags & 0x20000000L) != 0L) {
       androidx.lifecycle.MutableLiveData<Boolean> spotLightVisibleData;
       if (viewModel != null) {
-        spotLightVisibleData = viewModel.getShowSurveyEvent();
+        spotLightVisibleData = viewModel.isMuted();
       } else {
         spotLightVisibleData = null;
       }
@@ -1251,7 +1251,7 @@ public final class LiveActivityBinding extends AbstractLiveActivityBinding imple
             long positionSeconds = position / 1000;
             Puree.send(new VideoEvent(action));
             // The spot light is hidden as the shop page opens.
-            activity.getViewModel().getShowSurveyEvent().setValue(Boolean.FALSE);
+            activity.getViewModel().isMuted().setValue(Boolean.FALSE);
             // The global id is built from the LiveParams episodeId with type name "Episode".
             String episodeGlobalId = app.analytics2.ComposeUtils.buildGlobalId(activity.getEpisodeId(), "Episode");
             NavigationParams.EpisodeEcProductRuleDetailParams params = new NavigationParams.EpisodeEcProductRuleDetailParams(episodeGlobalId);

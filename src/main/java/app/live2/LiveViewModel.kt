@@ -44,6 +44,8 @@ class LiveViewModel @Inject constructor(
     val isReplayAvailable = MutableLiveData<Boolean>(false)
     val isSurveyOpen = MutableLiveData<Boolean>(false)
     val isMuted = MutableLiveData<Boolean>(false)
+    /** The player's muted state (LiveActivity); isMuted is the EC spotlight's once-per-episode flag. */
+    val isMutedChanged = MutableLiveData<Boolean>(false)
     val isChatEnabled = MutableLiveData<Boolean>(liveRepository.hasPendingUploads())
 
     val episodeLiveData = SingleEventLiveData<LiveEpisode.Episode>()

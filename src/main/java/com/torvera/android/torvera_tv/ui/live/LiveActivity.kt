@@ -374,7 +374,7 @@ class LiveActivity :
         if (it) {
           showToast(this, R.string.movie_is_mute)
         }
-        viewModel.isMuted.value = it
+        viewModel.isMutedChanged.value = it
       }
     )
     playerHelper.playbackEnded.observe(
@@ -424,7 +424,7 @@ class LiveActivity :
     binding.liveEcSpotLightView.tapOverlay.observe(
       this,
       {
-        viewModel.isChatEnabled.value = false
+        viewModel.isMuted.value = false
       }
     )
     referrerEvent.observe(

@@ -1,6 +1,8 @@
 package com.torvera.android.torvera_tv.ui.live
 
 import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.NavigationParams
 import com.torvera.android.torvera_tv.QuavoLixApplication
@@ -8,6 +10,7 @@ import com.torvera.android.torvera_tv.di.BackendGraph
 import comment.CommentAdapter
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +49,41 @@ class LiveActivityTest {
             assertEquals(true, live.viewModel.isOnAir.value)
             assertEquals(viewersBefore + 1, episode["userCount"].asInt)
             assertTrue(live.binding.commentList.adapter is CommentAdapter)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /**
+     * H7: the live screen's spotlight over the special-shop button (EC and recipe-card products): on the first
+     * visit of an episode (the Room balloon table) it shows once the controls are shown, and a tap on the
+     * overlay dismisses it.
+     */
+    @Test
+    fun spotlightShowsOnTheFirstVisitAndATapDismissesIt() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+            val intent = Intent(app, LiveActivity::class.java)
+                .putExtra(LiveActivity.EXTRA_ARGUMENTS, NavigationParams.LiveParams(1))
+            val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+            val deadline = System.currentTimeMillis() + 20_000
+            while ((live.viewModel.currentEpisode == null || live.viewModel.isMuted.value != true) && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+                Thread.sleep(5)
+            }
+            // a tap shows the controls
+            live.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            live.binding.executePendingBindings()
+            val spotlight = live.binding.liveEcSpotLightView
+            assertEquals(View.VISIBLE, spotlight.visibility)
+            assertSame(live.binding.specialShopButton, spotlight.targetView)
+
+            spotlight.performClick()
+            ShadowLooper.idleMainLooper()
+            live.binding.executePendingBindings()
+            assertEquals(View.GONE, spotlight.visibility)
         } finally {
             graph.stop()
         }
