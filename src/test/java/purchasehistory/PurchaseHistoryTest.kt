@@ -1,8 +1,13 @@
 package purchasehistory
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
+import app.shop.ScreenText
 import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** F10 and F11: the menu's purchase history lists the stand-in's EC receipts; a tapped receipt opens its detail. */
+/** F10, F11 and F12: the menu's purchase history lists the stand-in's EC receipts; a tapped receipt opens its detail; so does the live-cafe tab. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryTest {
     private val graph = BackendGraph().also { ShadowChoreographer.setPaused(true) }
@@ -56,4 +61,30 @@ class PurchaseHistoryTest {
         waitForText(main.window.decorView, "Dashi set")
         waitForText(main.window.decorView, "Total ¥2,680")
     }
+
+    /** F10 and F12: the live-cafe tab lists the stand-in's reservations; a tapped one opens its reservation detail. */
+    @Test
+    fun liveCafeTabListsTheReservationsAndOpensOne() {
+        val main = openHistory()
+        waitForText(main.window.decorView, "EC-1")
+        main.findViewById<View>(R.id.purchase_history_right_tab).performClick()
+        assertTrue(ScreenText.all(main).toString(), shownAfterLayout(main, "Miso live cafe"))
+        ScreenText.click(main, "Miso live cafe")
+        assertTrue(ScreenText.all(main).toString(), shownAfterLayout(main, "2,000円(税込)"))
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is ReservationDetailFragment)
+        assertTrue(ScreenText.find(main, "予約番号：LC-0002") != null)
+    }
+
+    /**
+     * Robolectric draws no frames, and a ComposeView whose size is already fixed (the pager's page) measures new
+     * content only when drawn: measure and lay out the Compose roots as Compose's own test rule does.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun shownAfterLayout(main: MainActivity, text: String): Boolean = ScreenText.idleUntil {
+        composeRoots(main.window.decorView).forEach { it.measureAndLayoutForTest() }
+        ScreenText.find(main, text) != null
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+        (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
 }
