@@ -4,7 +4,7 @@ package player
  * The defaults start at window 0, position 0, playing when ready, at full volume.
  */
 data class PlayerState(
-    var window: Int = 0,
+    var windowIndex: Int = 0,
     var position: Long = 0,
     var whenReady: Boolean = true,
     val volume: Float = 1.0f

@@ -730,10 +730,10 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
         }
         // The include bindings run after this binding's own views on every call, whatever the
         // flags.
-        adapter.executePendingBindings();
-        chatInput.executePendingBindings();
-        mIncludeLoading.executePendingBindings();
-        retryView.executePendingBindings();
+        executeBindingsOn(adapter);
+        executeBindingsOn(chatInput);
+        executeBindingsOn(mIncludeLoading);
+        executeBindingsOn(retryView);
     }
 
     /**

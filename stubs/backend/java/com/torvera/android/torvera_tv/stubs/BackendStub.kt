@@ -4,6 +4,7 @@
  *  - the REST API v2 (api/QuavoLixApi, the older core/data/api/QuavoLixService) under /api/v2/...,
  *  - the live feedback API (api/EpisodeFeedbackApi) under /v1/...,
  *  - GraphQL (api/QuavoLixGraphqlClient) at /graphql, by operationName,
+ *  - the streams the store names (/streams/...): each a live HLS playlist with no segment yet,
  *  - the realtime subscriptions of the live screen (AppSync's stand-in client) at /graphql/realtime:
  *    a long poll. A request without `after` opens the subscription and answers the current cursor at
  *    once; a request with `after=<cursor>` waits (up to 20 s) for pushes of the document's root field
@@ -354,6 +355,8 @@ class BackendStub private constructor(val db: JsonObject) {
         // the web pages and images that the answers link to: a plain page naming its path, a 1x1 PNG
         Triple("GET", "/web/.+", { r -> Resp(200, null, mapOf("Content-Type" to "text/html; charset=utf-8"), "<html><body><h1>${r.path.replace("<", "&lt;")}</h1></body></html>".toByteArray()) }),
         Triple("GET", "/images/.+", { Resp(200, null, mapOf("Content-Type" to "image/png"), Base64.getDecoder().decode(PNG)) }),
+        // the streams the store names: a live HLS playlist with no segment yet (the stand-in has no video)
+        Triple("GET", "/streams/.+", { r -> if ("{base}${r.path.removePrefix("/")}" in gson.toJson(db)) Resp(200, null, mapOf("Content-Type" to "application/vnd.apple.mpegurl"), "#EXTM3U\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n".toByteArray()) else error(404, "no such stream") }),
         Triple("POST", "/graphql/realtime", { r -> realtime(r) }),
         Triple("POST", "/graphql", { r -> graphql(JsonParser.parseString(r.body).asJsonObject) }),
         Triple("GET", "/graphql", { r -> graphql(obj("operationName" to r.query["operationName"], "query" to r.query["query"],

@@ -30,12 +30,12 @@ import app.dordera.getEpisode
 import app.live.Comment
 import app.chat.ChatItem
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
 import com.torvera.android.torvera_tv.R
 import comment.CommentAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import player.PlayerController
 import shop.EpisodeClipDetail
 
 /**
@@ -60,12 +60,17 @@ class DordeRaMovieActivity : Hilt_DordeRaMovieActivity() {
     @Inject
     lateinit var destinationFactory: DestinationResolver
 
-    var player: ExoPlayer? = null
+    /** Builds the player, drives the archive controls ([DordeRaMovieBinding.adapter]) and reports playback. */
+    val playerManager by lazy { PlayerController(this) }
+
+    /** The player [playerManager] plays on (null before the first stream and after a playback error). */
+    val player: ExoPlayer? get() = playerManager.player
 
     /** The playback position and the length of what plays (0 before the player is made). */
-    fun getCurrentPosition(): Long = player?.currentPosition ?: 0L
-    fun getDuration(): Long = player?.duration?.coerceAtLeast(0L) ?: 0L
+    fun getCurrentPosition(): Long = playerManager.getPosition()
+    fun getDuration(): Long = playerManager.getDuration()
     private var playingUrl: String? = null
+    private var resumed = false
 
     /** The special clip being downloaded, as a global id (EpisodeListObserver sets it). */
     var episodeClipGlobalId: String? = null
@@ -95,6 +100,9 @@ class DordeRaMovieActivity : Hilt_DordeRaMovieActivity() {
                 viewModel.getArchiveClipHistory(episode.id)
             }
         }
+        // After a seek the comments around the new position come at once; a playback error shows the retry view.
+        playerManager.seekSignal.observe(this) { viewModel.getCurrentArchiveComments(it) }
+        playerManager.errorState.observe(this) { viewModel.showError.value = it }
         viewModel.errorEvent.observe(this) {
             Toast.makeText(this, R.string.archive_movie_error, Toast.LENGTH_LONG).show()
         }
@@ -117,19 +125,20 @@ class DordeRaMovieActivity : Hilt_DordeRaMovieActivity() {
         lifecycleScope.launch { viewModel.getEpisode(args.specialVideoId, args.episodeId) }
     }
 
-    /** Plays the stream [DordeRaMovieViewModel.getSelectedVariant] chooses, from the saved window and position. */
+    /**
+     * Plays the stream [DordeRaMovieViewModel.getSelectedVariant] chooses through [playerManager]: the first
+     * stream from the saved window and position, a switched one from where the last one stood.
+     */
     private fun play() {
         val url = viewModel.getSelectedVariant()?.url ?: return
-        if (url == playingUrl) return
+        if (url == playingUrl && player != null) return
         playingUrl = url
-        val exoPlayer = player ?: ExoPlayer.Builder(this).build().also {
-            player = it
-            binding.exoPlayerView.player = it
+        playerManager.release()
+        playerManager.prepare(binding.exoPlayerView, binding.adapter, url)
+        if (!resumed) {
+            resumed = true
+            player?.seekTo(args.windowIndex, args.windowPosition)
         }
-        exoPlayer.setMediaItem(MediaItem.fromUri(url))
-        exoPlayer.prepare()
-        exoPlayer.seekTo(args.windowIndex, args.windowPosition)
-        exoPlayer.playWhenReady = true
     }
 
     /** Switches between the main stream and the studio view. */
@@ -183,8 +192,7 @@ class DordeRaMovieActivity : Hilt_DordeRaMovieActivity() {
     override fun onDestroy() {
         downloadCompleteReceiver?.let { unregisterReceiver(it) }
         downloadCompleteReceiver = null
-        player?.release()
-        player = null
+        playerManager.release()
         super.onDestroy()
     }
 

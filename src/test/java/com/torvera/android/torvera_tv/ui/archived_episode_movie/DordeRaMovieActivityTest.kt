@@ -10,6 +10,7 @@ import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.di.BackendGraph
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,12 @@ class DordeRaMovieActivityTest {
                 screen.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
             assertEquals(View.VISIBLE, screen.binding.exoPlayerView.visibility)
             assertEquals(1, screen.binding.commentList.adapter!!.itemCount)
+
+            // H12: the archive controls act on that player through the screen's PlayerController.
+            screen.binding.adapter.pauseButton.performClick()
+            assertFalse(screen.player!!.playWhenReady)
+            screen.binding.adapter.playButton.performClick()
+            assertTrue(screen.player!!.playWhenReady)
         } finally {
             graph.stop()
         }

@@ -1,10 +1,10 @@
 package player;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class SeekForwardClickListener implements View.OnClickListener {
     public final PlayerController owner;
@@ -15,20 +15,20 @@ public final class SeekForwardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        k_2 player;
+        ExoPlayer player;
         PlayerController playerController = this.owner;
-        l.f(playerController, "this$0");
+        Intrinsics.checkNotNullParameter(playerController, "this$0");
         player = playerController.player;
         if (player != null) {
-            long duration = player.h0();
+            long duration = player.getDuration();
             // Jumps 15000 ahead, e.g. 50000 becomes 65000; with a known duration of 60000 it is
             // clamped to 60000.
-            long currentPosition = player.X() + 15000;
+            long currentPosition = player.getCurrentPosition() + 15000;
             // -9223372036854775807 marks an unknown duration.
             if (!(duration == -9223372036854775807L)) {
                 currentPosition = Math.min(currentPosition, duration);
             }
-            player.c(currentPosition);
+            player.seekTo(currentPosition);
         }
     }
 }

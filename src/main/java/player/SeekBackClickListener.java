@@ -1,10 +1,10 @@
 package player;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class SeekBackClickListener implements View.OnClickListener {
     public final PlayerController owner;
@@ -15,20 +15,20 @@ public final class SeekBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        k_2 player;
+        ExoPlayer player;
         PlayerController playerController = this.owner;
-        l.f(playerController, "this$0");
+        Intrinsics.checkNotNullParameter(playerController, "this$0");
         player = playerController.player;
         if (player != null) {
-            long duration = player.h0();
+            long duration = player.getDuration();
             // Jumps 15000 back, e.g. 10000 gives -5000, raised to 0; the clamp applies only when
             // the duration is known.
-            long currentPosition = player.X() - 15000;
+            long currentPosition = player.getCurrentPosition() - 15000;
             // -9223372036854775807 marks an unknown duration.
             if (!(duration == -9223372036854775807L)) {
                 currentPosition = Math.max(currentPosition, 0L);
             }
-            player.c(currentPosition);
+            player.seekTo(currentPosition);
         }
     }
 }

@@ -1,8 +1,10 @@
 package player;
 
-import Gd.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
+
+import com.google.android.exoplayer2.util.Util;
 
 public final class PlayPauseClickListener implements View.OnClickListener {
     public final PlayerController owner;
@@ -13,13 +15,13 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.google.android.exoplayer2.d_2 player;
+        com.google.android.exoplayer2.Player player;
         PlayerController playerController = this.owner;
-        l.f(playerController, "this$0");
+        Intrinsics.checkNotNullParameter(playerController, "this$0");
         player = playerController.player;
-        // Clicks are ignored while no player is set; otherwise g() is called on it.
+        // Clicks are ignored while no player is set; otherwise it plays or pauses.
         if (player != null) {
-            player.g();
+            Util.handlePlayPauseButtonAction(player);
         }
     }
 }
