@@ -20,4 +20,10 @@ public abstract class ComposeBaseBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.composeView = composeView;
   }
+
+  // The category tab's layout (fragment_category_tab) holds this ComposeView.
+  public static ComposeBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater,
+        com.torvera.android.torvera_tv.R.layout.fragment_category_tab, root, attachToRoot);
+  }
 }

@@ -11,7 +11,7 @@ import app.deeplink.DestinationResolver
 import app.deeplink.NavDestination
 import app.deeplink.NavOptionsBuilder
 import app.deeplink.NavigationParams
-// (screen not in the build yet) import app.archive2.ArchiveFragment
+import app.archive2.ArchiveFragment
 import app.cart.orders.CartFragment
 import app.pelreren.PelreRenAddressFragment
 import app.hilt.fragment3.PaymentMethodFragment
@@ -120,7 +120,7 @@ class ActivityRouter(
           is NavigationParams.PremiumParams -> error("PremiumParams has no screen in the app.")
           is NavigationParams.GoldCancelParams -> error("GoldCancelParams has no screen in the app.")
           is NavigationParams.IxroRixParams -> IxroRixFragment::class
-          // (screen not in the build yet) is NavigationParams.CategoryTabParams -> ArchiveFragment::class
+          is NavigationParams.CategoryTabParams -> ArchiveFragment::class
           is NavigationParams.CampaignParams -> CampaignActivity::class
           is NavigationParams.CouponDetailParams -> error("CouponDetailParams has no screen in the app.")
           is NavigationParams.CouponHistoryParams -> error("CouponHistoryParams has no screen in the app.")

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.cart.ui.SectionTitle
+import app.cart.ui.showSectionTitle as SectionTitle
 import app.program.ui.ProgramDetails
 import kotlinx.collections.immutable.toImmutableList
 import shop.LiveContent
@@ -21,7 +21,7 @@ import shop.LiveContent
 internal object ArchiveComposables {
     @Composable
     internal fun renderArchiveList(
-        item: LiveContent.Program2,
+        item: LiveContent.Program,
         modifier: Modifier = Modifier,
         onItemClicked: ((String) -> Unit)? = null,
     ) {
@@ -33,11 +33,11 @@ internal object ArchiveComposables {
                 // and the spacers.
                 item.dataList.forEach { program ->
                     Spacer(Modifier.height(8.dp))
-                    ProgramDetails.Content(
+                    ProgramDetails(
                         program = program,
                         recipes = program.recipes?.toImmutableList(),
                         modifier = Modifier.fillMaxWidth(),
-                        onItemClicked = { onItemClicked?.invoke(it) }
+                        onClick = { onItemClicked?.invoke(it) }
                     )
                 }
                 Spacer(Modifier.height(16.dp))

@@ -27,8 +27,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import shop.LiveContent.RelatedLiveProduct
-import shop.LiveContent.RelatedLiveProduct.RelatedLiveProductData
+import shop.LiveContent.RelatedLiveProduct.Data as RelatedLiveProductData
 import shop.LiveContent.RelatedLiveProduct.RelatedLiveProductType
 import theme.LiveBadgeColor
 import theme.ProductBadgeColor
@@ -37,7 +39,7 @@ import theme.TitleOverlayColor
 // ライブ情報を表示するカード
 @Composable
 fun LiveItemCard(item: RelatedLiveProductData, onUrlClick: ((String) -> Unit)? = null) {
-    val color = p0.u_2.g
+    val color = Color.White
     val baseModifier = Modifier.wrapContentHeight().padding(start = 8.dp, top = 8.dp, end = 8.dp)
     // The click target sits inside the 8dp outer padding, and the card stays clickable even when
     // onUrlClick is null. A null url is passed on as an empty string, so the callback never
@@ -54,7 +56,7 @@ fun LiveItemCard(item: RelatedLiveProductData, onUrlClick: ((String) -> Unit)? =
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(p0.u_2.d, RoundedCornerShape(4.dp))
+                .background(Color.White, RoundedCornerShape(4.dp))
                 .padding(8.dp),
         ) {
             // The image and the text column both use weight 1f, so each takes half the row width.
@@ -80,12 +82,12 @@ fun LiveItemCard(item: RelatedLiveProductData, onUrlClick: ((String) -> Unit)? =
                         .background(LiveBadgeColor)
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = p0.u_2.d,
+                    color = Color.White,
                     fontSize = 16.sp,
-                    fontWeight = R0.m_2.f,
+                    fontWeight = FontWeight.Medium,
                 )
-                Text(item.title, modifier = Modifier.padding(top = 12.dp), fontSize = 12.sp, fontWeight = R0.m_2.f,)
-                Text(item.teacherName, modifier = Modifier.padding(top = 4.dp), fontSize = 10.sp,)
+                Text(item.title, modifier = Modifier.padding(top = 12.dp), fontSize = 12.sp, fontWeight = FontWeight.Medium,)
+                Text(item.teacherName.orEmpty(), modifier = Modifier.padding(top = 4.dp), fontSize = 10.sp,)
 
                 // 高さをテキストに合わせ、アイコンを正方形で並べる
                 Row(
@@ -94,7 +96,7 @@ fun LiveItemCard(item: RelatedLiveProductData, onUrlClick: ((String) -> Unit)? =
                         .padding(top = 8.dp)
                         .align(Alignment.End)
                 ) {
-                    Text("応募はこちら", color = LiveBadgeColor, fontSize = 12.sp, fontWeight = R0.m_2.f,)
+                    Text("応募はこちら", color = LiveBadgeColor, fontSize = 12.sp, fontWeight = FontWeight.Medium,)
                     // The 4dp start padding is applied after the square size is set, so the drawn
                     // icon is narrower than the row height.
                     Image(
@@ -113,7 +115,7 @@ fun LiveItemCard(item: RelatedLiveProductData, onUrlClick: ((String) -> Unit)? =
 
 @Composable
 fun RelatedProductCard(item: RelatedLiveProductData, modifier: Modifier = Modifier,onProductClick: ((String,String?) -> Unit)? = null) {
-    val color = p0.u_2.g
+    val color = Color.White
     // Here clickable comes before padding, so unlike LiveItemCard the 8dp outer margin is also
     // part of the click target.
     Card(
@@ -127,7 +129,7 @@ fun RelatedProductCard(item: RelatedLiveProductData, modifier: Modifier = Modifi
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(p0.u_2.d, RoundedCornerShape(4.dp))
+                .background(Color.White, RoundedCornerShape(4.dp))
                 .padding(8.dp),
         ) {
 
@@ -137,7 +139,7 @@ fun RelatedProductCard(item: RelatedLiveProductData, modifier: Modifier = Modifi
                 modifier = Modifier
                     .aspectRatio(16 / 9f)
                     .weight(1f)
-                    .background(p0.u_2.g, RoundedCornerShape(4.dp)),
+                    .background(Color.White, RoundedCornerShape(4.dp)),
             ) {
                 AsyncImage(
                     model = item.coverImageUrl,
@@ -155,9 +157,9 @@ fun RelatedProductCard(item: RelatedLiveProductData, modifier: Modifier = Modifi
                         .background(TitleOverlayColor)
                         .padding(horizontal = 8.dp, vertical = 8.dp)
                         .align(Alignment.BottomStart),
-                    color = p0.u_2.d,
+                    color = Color.White,
                     fontSize = 12.sp,
-                    fontWeight = R0.m_2.f,
+                    fontWeight = FontWeight.Medium,
                 )
             }
             Column(
@@ -172,9 +174,9 @@ fun RelatedProductCard(item: RelatedLiveProductData, modifier: Modifier = Modifi
                         .background(ProductBadgeColor)
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = p0.u_2.d,
+                    color = Color.White,
                     fontSize = 16.sp,
-                    fontWeight = R0.m_2.f,
+                    fontWeight = FontWeight.Medium,
                 )
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -189,7 +191,7 @@ fun RelatedProductCard(item: RelatedLiveProductData, modifier: Modifier = Modifi
                             .size(40.dp)
                             .clip(RoundedCornerShape(20.dp)),
                     )
-                    Text(item.teacherName, modifier = Modifier.padding(start = 8.dp), fontSize = 12.sp, fontWeight = R0.m_2.f,)
+                    Text(item.teacherName.orEmpty(), modifier = Modifier.padding(start = 8.dp), fontSize = 12.sp, fontWeight = FontWeight.Medium,)
                 }
 
                 // 高さをテキストに合わせ、アイコンを正方形で並べる
@@ -199,7 +201,7 @@ fun RelatedProductCard(item: RelatedLiveProductData, modifier: Modifier = Modifi
                         .padding(top = 8.dp)
                         .align(Alignment.End)
                 ) {
-                    Text("購入はこちら", color = ProductBadgeColor, fontSize = 12.sp, fontWeight = R0.m_2.f,)
+                    Text("購入はこちら", color = ProductBadgeColor, fontSize = 12.sp, fontWeight = FontWeight.Medium,)
                     Image(
                         painterResource(2131230882),
                         contentDescription = null,

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.cart.ui.ItemCard
-import app.cart.ui.SectionTitle
-import app.layout.spacer.SpacerLayout
+import app.ui.component.EpisodeRow as ItemCard
+import app.cart.ui.showSectionTitle as SectionTitle
+import widget.SpacerLayout
 import shop.LiveContent
 
 // ライブ配信予定

@@ -2,11 +2,11 @@ package app.archive2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.archive2.CategoryScreen.CategoryUiState
-import model.CategoryView.Digest
-import model.CategoryView.PlanningLive
-import model.CategoryView.Program2
-import model.CategoryView.RelatedLiveProduct
-import model.CategoryView.ScheduledLive
+import shop.LiveContent.Digest
+import shop.LiveContent.PlanningLive
+import shop.LiveContent.Program as Program2
+import shop.LiveContent.RelatedLiveProduct
+import shop.LiveContent.ScheduledLive
 
 /**
  * Passed as a LazyListScope content block; each call adds at most one row per view, in the order

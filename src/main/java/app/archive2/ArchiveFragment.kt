@@ -14,13 +14,20 @@ import app.analytics2.ComposeUtils
 import app.analytics2.DigestTrackingEvent
 import app.binding3.ComposeBaseBinding
 import app.deeplink.NavigationParams
-import app.theme.AppTheme
-import app.theme.ScreenBackgroundColor
+import app.screen.AppTheme.AppTheme
+import app.common.ScreenBackgroundColor
 import com.torvera.puree.Puree
+import app.deeplink.DestinationResolver
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-internal class ArchiveFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+internal class ArchiveFragment : Hilt_ArchiveFragment() {
+    @Inject
+    lateinit var destinationResolver: DestinationResolver
+
     private lateinit var binding: ComposeBaseBinding
-    private val viewModel: CategoryViewModel by viewModels()
+    private val viewModel: CategoryTabViewModel by viewModels()
 
     /**
      * This must be assigned before the first composition, because the content lambda reads it.
@@ -47,10 +54,11 @@ internal class ArchiveFragment : Fragment() {
         // The SHOW event is sent each time the view is created, not once per fragment.
         Puree.send(
             DigestTrackingEvent(
-                tabType = DigestTrackingEvent.DigestEventTab.CATEGORY_TAB,
+                tab = DigestTrackingEvent.DigestEventTab.CATEGORY_TAB,
                 action = DigestTrackingEvent.DigestEventAction.SHOW
             )
         )
+        router = ArchiveRouter(this, destinationResolver)
         binding = ComposeBaseBinding.inflate(inflater, container, false)
         val composeView = binding.composeView
         // The composition lives until the view tree's lifecycle is destroyed, so it is kept across

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.font.formatDateTime
-import app.layout.spacer.SpacerLayout
+import app.analytics2.ReflectionUtils.Companion.formatDateTime
+import widget.SpacerLayout
 import app.program.ui.ProgramCard
 import shop.LiveContent
 import java.util.Locale

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.layout.spacer.SpacerLayout
+import widget.SpacerLayout
 import app.program.ui.ProgramDetails
 import kotlinx.collections.immutable.toImmutableList
 import shop.LiveContent
@@ -33,10 +33,10 @@ fun showProgramGroups(
             SpacerLayout(Modifier.height(8.dp))
             // 番組グループ表示
             ProgramDetails(
-                programGroup = dataList,
+                program = dataList,
                 modifier = Modifier.fillMaxWidth(),
                 recipes = dataList.recipes?.toImmutableList(),
-                onRecipeClick = { onRecipeClick?.invoke(it) }
+                onClick = { onRecipeClick?.invoke(it) }
             )
         }
         // スペーサー
