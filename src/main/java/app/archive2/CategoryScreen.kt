@@ -46,7 +46,8 @@ object CategoryScreen {
             color = ScreenBackgroundColor,
             onRetry = { viewModel.fetchViews(categoryId) },
             modifier = modifier,
-            content = CategoryTabComposable(
+        ) {
+            CategoryTabComposable(
                 owner = this,
                 state = state,
                 categoryId = categoryId,
@@ -54,8 +55,8 @@ object CategoryScreen {
                 onChannelClick = navigator::navigateToBrowser,
                 onBannerClick = navigator::navigateToEcProductRuleDetail,
                 onVideoClick = navigator::navigateToProgramDetail,
-            ),
-        )
+            )()
+        }
     }
 
     /** The sections as one lazy list, a row each (CategoryTabListContent). */

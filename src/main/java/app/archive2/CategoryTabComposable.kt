@@ -15,9 +15,9 @@ class CategoryTabComposable(
     private val onChannelClick: (String) -> Unit,
     private val onBannerClick: (String) -> Unit,
     private val onVideoClick: (String) -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         owner.Tabs(
             state = state,
             categoryId = categoryId,
