@@ -1,8 +1,8 @@
 package app.font
 
-import W.e1_2
+import androidx.compose.runtime.State
 
-interface LoadResult : e1_2<Any> {
+interface LoadResult : State<Any> {
 
     /**
      * Decides whether kind 0 of FontRequestCallback stores this result or evicts the request's

@@ -4,9 +4,9 @@ package app.network;
  * Holds the app object so that the header and channel factories can share it.
  */
 public final class AppHolder {
-  public final Ha.e_2 app;
+  public final com.google.firebase.FirebaseApp app;
 
-  public AppHolder(Ha.e_2 app) {
+  public AppHolder(com.google.firebase.FirebaseApp app) {
     this.app = app;
   }
 }

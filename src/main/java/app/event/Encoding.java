@@ -1,6 +1,5 @@
 package app.event;
 
-import app.strings.CollectionUtils;
 
 public final class Encoding {
     public final String name;
@@ -34,6 +33,6 @@ public final class Encoding {
 
     @Override
     public final String toString() {
-        return CollectionUtils.e(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }

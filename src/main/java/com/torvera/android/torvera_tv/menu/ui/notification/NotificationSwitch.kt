@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
-import com.torvera.android.torvera_tv.menu.R
+import com.torvera.android.torvera_tv.R
 
 /**
  * Switches off the listener while the checked state is changed by code.

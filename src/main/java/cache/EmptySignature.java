@@ -1,10 +1,10 @@
 package cache;
 
-import Q3.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
     /**
      * One shared instance serves every caller.
      */
@@ -16,7 +16,7 @@ public final class EmptySignature implements e_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Adds nothing to the key.
     }
 
