@@ -2,7 +2,8 @@ package app.image.pipeline;
 
 import com.bumptech.glide.GlideContext;
 
-import resource.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation<T> extends Key {
     /**

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A transformation that composes multiple transformations, applied one after another.
@@ -30,12 +30,12 @@ public final class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public void update(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each step feeds the digest in list order, so reordering the steps changes the result.
         Iterator iterator = this.transformations.iterator();
         while (iterator.hasNext()) {
             Transformation<T> transformation = (Transformation) iterator.next();
-            transformation.update(messageDigest);
+            transformation.updateDiskCacheKey(messageDigest);
         }
     }
 

@@ -7,17 +7,17 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import n3.h_2;
+import com.airbnb.lottie.model.MutablePair;
 
 public final class FontAssetManager {
-    public final h_2 fontCache;
+    public final MutablePair fontCache;
     public final String fontExtension;
     public final HashMap fontFamilies;
     public final HashMap fontTypefaces;
     public final AssetManager assetManager;
 
     public FontAssetManager(Drawable.Callback callback) {
-        h_2 cache = new h_2();
+        MutablePair cache = new MutablePair();
         this.fontCache = cache;
         this.fontFamilies = new HashMap();
         this.fontTypefaces = new HashMap();

@@ -2,7 +2,8 @@ package app.image.pipeline;
 
 import java.security.MessageDigest;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.Key;
 
 /**
  * A collection of options that can be used to pass arbitrary objects
@@ -22,8 +23,8 @@ public final class Options implements Key {
     }
 
     @Override
-    public void update(MessageDigest messageDigest) {
-        for (int i = 0; i < this.values.size; ++i) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        for (int i = 0; i < this.values.size(); ++i) {
             Option option = (Option) this.values.keyAt(i);
             Object value = this.values.valueAt(i);
             // Key bytes are computed once and cached on the option.

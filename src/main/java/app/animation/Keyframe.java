@@ -3,12 +3,12 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import j3.e_2;
+import com.airbnb.lottie.LottieComposition;
 
 public class Keyframe<T> {
     public float cachedEndProgress;
     public float cachedStartProgress;
-    public final e_2 composition;
+    public final LottieComposition composition;
     public Float endFrame;
     public final T endValue;
     public final Interpolator interpolator;
@@ -17,7 +17,7 @@ public class Keyframe<T> {
     public final float startFrame;
     public final T startValue;
 
-    public Keyframe(e_2 composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.cachedStartProgress = Float.MIN_VALUE;
         this.cachedEndProgress = Float.MIN_VALUE;
         this.pathInControlPoint = null;
@@ -31,7 +31,7 @@ public class Keyframe<T> {
     }
 
     public final float getEndProgress() {
-        e_2 composition = this.composition;
+        LottieComposition composition = this.composition;
         if (composition == null) {
             return 1.0f;
         }
@@ -39,19 +39,19 @@ public class Keyframe<T> {
             if (this.endFrame == null) {
                 this.cachedEndProgress = 1.0f;
             } else {
-                this.cachedEndProgress = ((this.endFrame.floatValue() - this.startFrame) / (composition.k - composition.j)) + getStartProgress();
+                this.cachedEndProgress = ((this.endFrame.floatValue() - this.startFrame) / (composition.getEndFrame() - composition.getStartFrame())) + getStartProgress();
             }
         }
         return this.cachedEndProgress;
     }
 
     public final float getStartProgress() {
-        e_2 composition = this.composition;
+        LottieComposition composition = this.composition;
         if (composition == null) {
             return 0.0f;
         }
         if (this.cachedStartProgress == Float.MIN_VALUE) {
-            this.cachedStartProgress = (this.startFrame - composition.j) / (composition.k - composition.j);
+            this.cachedStartProgress = (this.startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
         }
         return this.cachedStartProgress;
     }
