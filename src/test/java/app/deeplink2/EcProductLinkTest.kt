@@ -3,7 +3,8 @@ package app.deeplink2
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import app.binding3.RetryWebViewBinding
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.QuavoLixApplication
@@ -46,7 +47,7 @@ class EcProductLinkTest {
 
             val web = Robolectric.buildActivity(EcWebPageActivity::class.java, page).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            val view = web.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView() as WebView
+            val view = DataBindingUtil.getBinding<RetryWebViewBinding>(web.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!.webView
             assertEquals(graph.backend.baseUrl + "web/ec_product_rules/1", shadowOf(view).lastLoadedUrl)
         } finally {
             graph.stop()

@@ -60,7 +60,7 @@ import app.binding3.LoadingViewBinding;
 import app.binding3.LoadingContentBinding;
 import bindings.FragmentDeeplinkShopBinding;
 import bindings.FragmentEcPaymentBinding;
-// import app.binding3.RetryWebViewBinding; // (binding not in the build yet)
+import app.binding3.RetryWebViewBinding;
 import app.binding3.ScrollFormBinding;
 import app.binding3.EpisodeListBindingImpl;
 import app.binding3.ComposeToolbarBindingImpl;
@@ -73,7 +73,7 @@ import app.binding3.CartRefreshBinding;
 // import app.binding3.ProductToolbarRetryBinding; // (binding not in the build yet)
 import app.binding3.ThreeButtonBindingImpl;
 import app.binding3.StampListBindingImpl;
-// import app.binding3.ResultDialogBinding; // (binding not in the build yet)
+import app.binding3.ResultDialogBinding;
 // import app.binding3.EpisodeSurveyBinding; // (binding not in the build yet)
 import app.binding3.SimpleViewBinding;
 import app.binding3.BareViewBinding;
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deeplink_resolver, LAYOUT_FRAGMENTDEEPLINKRESOLVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deeplink_shop, LAYOUT_FRAGMENTDEEPLINKSHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_payment, LAYOUT_FRAGMENTECPAYMENT);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_web_page, LAYOUT_FRAGMENTECWEBPAGE); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_web_page, LAYOUT_FRAGMENTECWEBPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_episode_recipe, LAYOUT_FRAGMENTEPISODERECIPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_free_archived_episodes, LAYOUT_FRAGMENTFREEARCHIVEDEPISODES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gold_archives, LAYOUT_FRAGMENTGOLDARCHIVES);
@@ -326,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_single_web_page, LAYOUT_FRAGMENTSINGLEWEBPAGE); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_special_time_finish, LAYOUT_FRAGMENTSPECIALTIMEFINISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stamp, LAYOUT_FRAGMENTSTAMP);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_studio_view_description, LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_studio_view_description, LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_survey, LAYOUT_FRAGMENTSURVEY); // (binding not in the build yet)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tab_setting, LAYOUT_FRAGMENTTABSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminate_ec_nav_graph, LAYOUT_FRAGMENTTERMINATEECNAVGRAPH);
@@ -717,12 +717,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_ec_payment is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTECWEBPAGE: { // (binding not in the build yet)
-          // if ("layout/fragment_ec_web_page_0".equals(tag)) { // (binding not in the build yet)
-            // return new RetryWebViewBinding(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_ec_web_page is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTECWEBPAGE: {
+          if ("layout/fragment_ec_web_page_0".equals(tag)) {
+            return new RetryWebViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ec_web_page is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTEPISODERECIPE: {
           if ("layout/fragment_episode_recipe_0".equals(tag)) {
             return new ScrollFormBinding(component, view);
@@ -869,12 +869,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_stamp is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION: { // (binding not in the build yet)
-          // if ("layout/fragment_studio_view_description_0".equals(tag)) { // (binding not in the build yet)
-            // return new ResultDialogBinding(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_studio_view_description is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION: {
+          if ("layout/fragment_studio_view_description_0".equals(tag)) {
+            return new ResultDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_studio_view_description is invalid. Received: " + tag);
+        }
         // case  LAYOUT_FRAGMENTSURVEY: { // (binding not in the build yet)
           // if ("layout/fragment_survey_0".equals(tag)) { // (binding not in the build yet)
             // return new EpisodeSurveyBinding(component, view); // (binding not in the build yet)
@@ -1685,7 +1685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_deeplink_resolver_0", com.torvera.android.torvera_tv.R.layout.fragment_deeplink_resolver);
       sKeys.put("layout/fragment_deeplink_shop_0", com.torvera.android.torvera_tv.R.layout.fragment_deeplink_shop);
       sKeys.put("layout/fragment_ec_payment_0", com.torvera.android.torvera_tv.R.layout.fragment_ec_payment);
-      // sKeys.put("layout/fragment_ec_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_ec_web_page); // (binding not in the build yet)
+      sKeys.put("layout/fragment_ec_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_ec_web_page);
       sKeys.put("layout/fragment_episode_recipe_0", com.torvera.android.torvera_tv.R.layout.fragment_episode_recipe);
       sKeys.put("layout/fragment_free_archived_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_free_archived_episodes);
       sKeys.put("layout/fragment_gold_archives_0", com.torvera.android.torvera_tv.R.layout.fragment_gold_archives);
@@ -1698,7 +1698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/fragment_single_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_single_web_page); // (binding not in the build yet)
       sKeys.put("layout/fragment_special_time_finish_0", com.torvera.android.torvera_tv.R.layout.fragment_special_time_finish);
       sKeys.put("layout/fragment_stamp_0", com.torvera.android.torvera_tv.R.layout.fragment_stamp);
-      // sKeys.put("layout/fragment_studio_view_description_0", com.torvera.android.torvera_tv.R.layout.fragment_studio_view_description); // (binding not in the build yet)
+      sKeys.put("layout/fragment_studio_view_description_0", com.torvera.android.torvera_tv.R.layout.fragment_studio_view_description);
       // sKeys.put("layout/fragment_survey_0", com.torvera.android.torvera_tv.R.layout.fragment_survey); // (binding not in the build yet)
       sKeys.put("layout/fragment_tab_setting_0", com.torvera.android.torvera_tv.R.layout.fragment_tab_setting);
       sKeys.put("layout/fragment_terminate_ec_nav_graph_0", com.torvera.android.torvera_tv.R.layout.fragment_terminate_ec_nav_graph);

@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // getDataBinder.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_archive_episode_movie_clip, LAYOUT_ACTIVITYARCHIVEEPISODEMOVIECLIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_episode_detail, LAYOUT_ACTIVITYEPISODEDETAIL);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(2131624030, LAYOUT_FRAGMENTCOMPOSEEPISODEDETAIL); // (layout not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(2131624030, LAYOUT_FRAGMENTCOMPOSEEPISODEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_thumbnail_list, LAYOUT_ITEMTHUMBNAILLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_thumbnail_list_margin, LAYOUT_ITEMTHUMBNAILLISTMARGIN);
   }
@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getLayoutId return 0.
       layoutIds.put("layout/activity_archive_episode_movie_clip_0", R.layout.activity_archive_episode_movie_clip);
       layoutIds.put("layout/activity_episode_detail_0", R.layout.activity_episode_detail);
-      // layoutIds.put("layout/fragment_compose_episode_detail_0", 2131624030); // (layout not in the build yet)
+      layoutIds.put("layout/fragment_compose_episode_detail_0", 2131624030);
       layoutIds.put("layout/item_thumbnail_list_0", R.layout.item_thumbnail_list);
       layoutIds.put("layout/item_thumbnail_list_margin_0", R.layout.item_thumbnail_list_margin);
     }

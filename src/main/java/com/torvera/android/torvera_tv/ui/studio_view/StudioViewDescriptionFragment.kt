@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import com.torvera.android.torvera_tv.appcore.util.puree.logs.SubscriptionBannerLog
-import com.torvera.android.torvera_tv.databinding.StudioViewDescriptionBinding
+import app.binding3.AbstractViewModelBinding
 import com.torvera.puree.Puree
 
 class StudioViewDescriptionFragment : Fragment() {
 
-    private lateinit var binding: StudioViewDescriptionBinding
+    private lateinit var binding: AbstractViewModelBinding
     private val args: StudioViewDescriptionArgs by navArgs()
 
     companion object {
@@ -35,7 +35,7 @@ class StudioViewDescriptionFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = StudioViewDescriptionBinding.inflate(LayoutInflater.from(context), null, false)
+        binding = AbstractViewModelBinding.inflate(LayoutInflater.from(context), null, false)
         return binding.root
     }
 
@@ -53,7 +53,7 @@ class StudioViewDescriptionFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setFragment(this)
+        binding.setViewModel(this)
     }
 
     /**
@@ -62,10 +62,10 @@ class StudioViewDescriptionFragment : Fragment() {
      */
     fun submitResultAndClose() {
         setFragmentResult(args.requestKey, bundleOf("result" to true))
-        parentFragmentManager.T0()
+        parentFragmentManager.popBackStack()
     }
 
     fun close() {
-        parentFragmentManager.T0()
+        parentFragmentManager.popBackStack()
     }
 }

@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import D6.IndexedClickListener;
-import J6.NavArgs;
-import o7.ResultFragment;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.ui.listener.IndexedClickListener;
+import com.torvera.android.torvera_tv.ui.studio_view.StudioViewDescriptionFragment;
 
 public final class ResultDialogBinding extends AbstractViewModelBinding implements IndexedClickListener.OnItemClickCallback {
 
@@ -34,12 +35,12 @@ public final class ResultDialogBinding extends AbstractViewModelBinding implemen
         VIEW_IDS.put(2131427872, 6);
     }
 
-    public ResultDialogBinding(S1.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 7, null, VIEW_IDS));
+    public ResultDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ResultDialogBinding(S1.c_2 bindingComponent, View root, Object[] bindings) {
+    private ResultDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1], (ConstraintLayout) bindings[0]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
         TextView textView = (TextView) bindings[4];
@@ -48,16 +49,16 @@ public final class ResultDialogBinding extends AbstractViewModelBinding implemen
         TextView textView2 = (TextView) bindings[3];
         this.actionButton.setTag(null);
         this.rootLayout.setTag(null);
-        Z(root);
+        setRootTag(root);
         // Callback id 2 is the button's accept path and 1 is the root layout's dismiss path.
         // onItemClick branches on these numbers.
         this.acceptHandler = new IndexedClickListener(this, 2);
         this.dismissHandler = new IndexedClickListener(this, 1);
-        Q();
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -72,7 +73,7 @@ public final class ResultDialogBinding extends AbstractViewModelBinding implemen
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,44 +83,51 @@ public final class ResultDialogBinding extends AbstractViewModelBinding implemen
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object referrer, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object referrer, int fieldId) {
         return false;
     }
 
     @Override
     public final void onItemClick(int callbackId) {
-        ResultFragment resultFragment;
+        StudioViewDescriptionFragment resultFragment;
         // A root tap only calls v().U(), while the button first sends the result. If viewModel is
         // null, both clicks do nothing.
         if (callbackId == 1) {
-            ResultFragment resultFragment2 = this.viewModel;
+            StudioViewDescriptionFragment resultFragment2 = this.viewModel;
             if (resultFragment2 != null) {
-                resultFragment2.v().U();
+                resultFragment2.close();
             }
         } else if (callbackId == 2 && (resultFragment = this.viewModel) != null) {
             // Hands the result back under the request key from the fragment's arguments, then closes.
-            String requestKey = ((NavArgs.ResultArgs) resultFragment.args.getValue()).requestKey;
-            Boolean result = Boolean.TRUE;
-            Ef.w_2.g(resultFragment, requestKey, C1.d_2.a(new sd.h_2<>("result", result)));
-            resultFragment.v().U();
+            resultFragment.submitResultAndClose();
         }
     }
 
     @Override
-    public final void setViewModel(ResultFragment viewModel) {
+    public final void setViewModel(StudioViewDescriptionFragment viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
+    }
+
+    // Variables by their BR ids (the id the setter notifies)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setViewModel((StudioViewDescriptionFragment) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -14,9 +14,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.binding2.ButtonTextBinding;
 import app.ui.ViewBindingsKt;
 import app.ui.listener.IndexedClickListener;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import layouts.Bindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.binding.ListWriter;
 import retry.RetryViewModel;
 
 /**
@@ -35,24 +35,26 @@ public final class RetryWebViewBinding extends RetryWebViewBindingBase implement
     static {
         // The retry layout is included at binding index 3
         String[] layouts = {"view_retry"};
-        includes.a(0, new int[]{3}, new int[]{2131624297}, layouts);
+        includes.setIncludes(0, layouts, new int[]{3}, new int[]{2131624297});
         viewIds = new SparseIntArray();
         viewIds.put(2131428430, 4);
     }
 
     public RetryWebViewBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings;
-        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
+    }
+
+    private RetryWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots: 1 web view, 2 progress bar, 3 the included retry layout, 4 the toolbar found by
         // id.
         super(bindingComponent, root, (ProgressBar) bindings[2], (MaterialToolbar) bindings[4], (ButtonTextBinding) bindings[3], (WebView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         if (this.retryButton != null) {
-            this.retryButton.x = this;
+            setContainedBinding(this.retryButton);
         }
         this.webView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Click id 1. onItemClick ignores the position it receives.
         this.callback0 = new IndexedClickListener(this, 1);
         invalidateAll();
@@ -84,7 +86,7 @@ public final class RetryWebViewBinding extends RetryWebViewBindingBase implement
     }
 
     @Override
-    public final boolean T(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed slot maps to one dirty bit, 1 << localFieldId. Only field 0, the value
         // itself, counts.
         switch (localFieldId) {
@@ -159,7 +161,7 @@ public final class RetryWebViewBinding extends RetryWebViewBindingBase implement
         // 0x1e is every stored bit except 1, so a change in the retry binding alone reads nothing
         // from the model.
         long dirtyState = dirtyFlags & 0x1eL;
-        D_2<Boolean> isLoading;
+        MutableLiveData<Boolean> isLoading;
         Boolean isLoadingValue;
         boolean isLoadingBoolean;
         boolean hasErrorBoolean;
@@ -174,7 +176,7 @@ public final class RetryWebViewBinding extends RetryWebViewBindingBase implement
                 // Slot 1 must stay isLoading, because T turns its changes into bit 2.
                 updateLiveDataRegistration(1, isLoading);
                 if (isLoading != null) {
-                    isLoadingValue = isLoading.d();
+                    isLoadingValue = isLoading.getValue();
                 } else {
                     isLoadingValue = null;
                 }
@@ -185,14 +187,14 @@ public final class RetryWebViewBinding extends RetryWebViewBindingBase implement
                 isLoadingValue = null;
                 isLoadingBoolean = false;
             }
-            D_2<Boolean> hasError;
+            MutableLiveData<Boolean> hasError;
             if (model != null) {
                 hasError = model.hasError;
             } else {
                 hasError = null;
             }
             updateLiveDataRegistration(2, hasError);
-            hasErrorBoolean = safeUnbox(hasError != null ? hasError.d() : null);
+            hasErrorBoolean = safeUnbox(hasError != null ? hasError.getValue() : null);
             noError = !hasErrorBoolean;
             // 0x40 and 0x20 exist only in this local copy, above the five stored bits. 0x40 means
             // no error and 0x20 means an error.
@@ -217,7 +219,7 @@ public final class RetryWebViewBinding extends RetryWebViewBindingBase implement
                 isLoading = model.isLoading;
             }
             updateLiveDataRegistration(1, isLoading);
-            isLoadingBoolean = safeUnbox(isLoading != null ? isLoading.d() : isLoadingValue);
+            isLoadingBoolean = safeUnbox(isLoading != null ? isLoading.getValue() : isLoadingValue);
             notLoading = !isLoadingBoolean;
         } else {
             notLoading = false;
@@ -227,21 +229,21 @@ public final class RetryWebViewBinding extends RetryWebViewBindingBase implement
         // error and loading is false. An error or loading hides it.
         boolean showWebView = webViewState != 0L && noError ? notLoading : false;
         if ((0x1cL & dirtyFlags) != 0L) {
-            ViewBindingsKt.setVisibleIfTrue(this.progressBar, Boolean.valueOf(hasErrorBoolean));
+            this.retryButton.setVisible(Boolean.valueOf(hasErrorBoolean));
         }
         if ((0x10L & dirtyFlags) != 0L) {
             // The listener and the button text are set once per full rebind.
             this.retryButton.setClickListener(this.callback0);
             ButtonTextBinding buttonTextBinding = this.retryButton;
-            Bindings.bindIncluded(d, 2132017298, buttonTextBinding);
+            ListWriter.setTag(getRoot(), 2132017298, buttonTextBinding);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            this.retryButton.setVisible(Boolean.valueOf(isLoadingBoolean));
+            ViewBindingsKt.setVisibleIfTrue(this.progressBar, Boolean.valueOf(isLoadingBoolean));
         }
         if (webViewState != 0L) {
             ViewBindingsKt.setVisibleIfTrue(this.webView, Boolean.valueOf(showWebView));
         }
-        this.retryButton.L();
+        this.retryButton.executePendingBindings();
     }
 
     @Override
@@ -250,5 +252,15 @@ public final class RetryWebViewBinding extends RetryWebViewBindingBase implement
         if (viewModel != null) {
             viewModel.retry();
         }
+    }
+
+    // Variables by their BR ids (the id the setter notifies)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setViewModel((RetryViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }
