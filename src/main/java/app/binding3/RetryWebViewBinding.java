@@ -243,7 +243,7 @@ public final class RetryWebViewBinding extends RetryWebViewBindingBase implement
         if (webViewState != 0L) {
             ViewBindingsKt.setVisibleIfTrue(this.webView, Boolean.valueOf(showWebView));
         }
-        this.retryButton.executePendingBindings();
+        executeBindingsOn(this.retryButton);
     }
 
     @Override
