@@ -100,7 +100,7 @@ public final class FragmentEcPaymentBinding extends ViewDataBinding implements I
       this.retryView.setClickListener(this.retryCallback);
       ListWriter.setTag(getRoot(), 2132017298, this.retryView);
     }
-    this.retryView.executePendingBindings();
+    executeBindingsOn(this.retryView);
   }
 
   @Override

@@ -265,8 +265,8 @@ public final class ArchiveEpisodeMovieClipBindingImpl extends ArchiveEpisodeMovi
       this.retryBinding.setVisible(viewModelUiStateError);
     }
     // Included bindings are flushed on every pass, even when no flag of this binding was set.
-    optionsViewModel.executePendingBindings();
-    retryBinding.executePendingBindings();
+    executeBindingsOn(optionsViewModel);
+    executeBindingsOn(retryBinding);
   }
   /**
    * The click listeners' callback: 1 (the play button) asks to make the clip, 2 (the button

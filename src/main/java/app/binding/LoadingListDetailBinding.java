@@ -160,7 +160,7 @@ public final class LoadingListDetailBinding extends LoadingListBinding implement
     }
 
     // The included retry view is flushed on every pass, whichever bits were set.
-    this.retryView.executePendingBindings();
+    executeBindingsOn(this.retryView);
   }
 
   @Override

@@ -402,8 +402,8 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     if ((dirtyFlags & 0xc8L) != 0L) {
         this.emailSwitch.setCheckedWithoutListener(notificationEnabledValue);
     }
-    this.loadingView.executePendingBindings();
-    this.retryView.executePendingBindings();
+    executeBindingsOn(this.loadingView);
+    executeBindingsOn(this.retryView);
   }
   // Variables by their BR ids (the ids the setters notify)
   @Override

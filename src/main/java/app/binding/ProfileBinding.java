@@ -305,7 +305,7 @@ public final class ProfileBinding
       this.subtitleText.setTextColor(statusColor);
     }
     // The included retry layout is flushed on every pass, whichever bits were set.
-    this.retryLayout.executePendingBindings();
+    executeBindingsOn(this.retryLayout);
   }
   
   @Override

@@ -141,7 +141,7 @@ public final class SwipeListBinding extends SwipeListBindingBase implements Refr
         if ((dirty & 194) != 0) {
             this.retryLayout.setVisible(showRetry);
         }
-        this.retryLayout.executePendingBindings();
+        executeBindingsOn(this.retryLayout);
     }
 
     /**

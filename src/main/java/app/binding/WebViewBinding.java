@@ -125,7 +125,7 @@ public final class WebViewBinding extends WebViewBindingBase implements IndexedC
         if (webViewChanged != 0) {
             ViewBindingsKt.setVisibleIfTrue(this.webView, showWebView);
         }
-        this.retryLayout.executePendingBindings();
+        executeBindingsOn(this.retryLayout);
     }
 
     /**

@@ -259,8 +259,8 @@ public final class CartRefreshBinding extends AbstractRefreshableListBinding imp
             this.mEmptyState.setVisible(b);
         }
         // Called on every pass, after this binding has pushed its values into both includes.
-        this.mToolbar.executePendingBindings();
-        this.mEmptyState.executePendingBindings();
+        executeBindingsOn(this.mToolbar);
+        executeBindingsOn(this.mEmptyState);
     }
 
     @Override

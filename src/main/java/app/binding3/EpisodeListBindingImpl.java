@@ -236,7 +236,7 @@ public final class EpisodeListBindingImpl extends ListRefreshBinding implements 
             this.refreshLayout.setRefreshing(loadingValue);
         }
         // The included binding is executed on every pass, whatever bits were set.
-        buttonTextBinding.executePendingBindings();
+        executeBindingsOn(buttonTextBinding);
     }
 
     @Override

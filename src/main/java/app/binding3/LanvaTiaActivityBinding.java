@@ -295,8 +295,8 @@ public final class LanvaTiaActivityBinding extends AbstractLanvaTiaBinding {
             this.panel.setVisible(isProductSelected);
         }
         // Both included bindings run their own K after this binding's views are set.
-        this.contentPart.executePendingBindings();
-        this.panel.executePendingBindings();
+        executeBindingsOn(this.contentPart);
+        executeBindingsOn(this.panel);
     }
 
     @Override

@@ -225,7 +225,7 @@ public final class LiveListBindingImpl extends EpisodeListBinding implements Ind
             this.swipeRefresh.setRefreshing(isLoadingValue);
         }
         // The included retry binding is executed on every pass.
-        retryView.executePendingBindings();
+        executeBindingsOn(retryView);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class LoadingBinding extends LoadingBaseBinding {
       loadingView.setVisible(Boolean.TRUE);
     }
     // the included layout binds itself as well
-    loadingView.executePendingBindings();
+    executeBindingsOn(loadingView);
   }
 
   @Override

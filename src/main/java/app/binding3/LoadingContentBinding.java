@@ -31,12 +31,12 @@ public final class LoadingContentBinding extends ContentIncludeBinding {
         }
 
         // Bit 2 comes only from invalidateAll(). Bit 1 from onFieldChange() skips the text but still reaches
-        // viewModel.executePendingBindings(), which runs on every pass.
+        // executeBindingsOn(viewModel), which runs on every pass.
         if ((dirtyFlags & 2L) != ((long) 0)) {
             viewModel.setText(this.getRoot().getResources().getString(R.string.now_loading));
             viewModel.setVisible(Boolean.TRUE);
         }
-        viewModel.executePendingBindings();
+        executeBindingsOn(viewModel);
     }
 
     @Override

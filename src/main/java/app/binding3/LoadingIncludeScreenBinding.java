@@ -37,14 +37,14 @@ public final class LoadingIncludeScreenBinding extends SingleIncludeBindingBase 
         }
 
         // Only the full-rebind bit 0x4 sets the message. Bit 0x1 from onFieldChange only leads to the
-        // include's executePendingBindings call.
+        // executeBindingsOn call for the include.
         long dirtyFlagsTemp2 = dirtyFlags & 4;
         if (dirtyFlagsTemp2 != 0) {
             loadingMessage = getRoot().getResources().getString(2132017289);
             loadingInclude.setText(loadingMessage);
             loadingInclude.setVisible(true);
         }
-        loadingInclude.executePendingBindings();
+        executeBindingsOn(loadingInclude);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class LoadingStateScreenBinding extends LoadingIncludeBindingBase {
             loadingInclude.setVisible(true);
         }
         // Runs on every pass, so the include is processed even when this binding has no flags set.
-        loadingInclude.executePendingBindings();
+        executeBindingsOn(loadingInclude);
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class LoadingViewBinding extends OverlayBaseBinding {
         }
 
         // Only bit 2, set by invalidateAll(), pushes the text and visibility. Bit 1 from onFieldChange() skips them, but
-        // loadingView.executePendingBindings() runs on every pass.
+        // executeBindingsOn(loadingView) runs on every pass.
         if ((dirtyFlags & 2L) != ((long) 0)) {
             loadingView.setText(this.getRoot().getResources().getString(R.string.now_loading));
             loadingView.setVisible(Boolean.TRUE);
         }
-        loadingView.executePendingBindings();
+        executeBindingsOn(loadingView);
     }
 
     @Override

@@ -158,7 +158,7 @@ public final class RefreshListBinding extends RefreshListBindingBase implements 
             this.swipeRefreshLayout.setRefreshing(isLoadingObsBoolean);
         }
         // The include is processed on every pass, whatever flags were set.
-        this.retryInclude.executePendingBindings();
+        executeBindingsOn(this.retryInclude);
     }
 
     @Override

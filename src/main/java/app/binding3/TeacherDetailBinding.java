@@ -259,7 +259,7 @@ public final class TeacherDetailBinding extends AbstractTeacherDetailBinding imp
     if ((dirtyFlags & 0x32L) != 0) {
         this.panel.setVisible(viewModelErrorGetValue);
     }
-    this.panel.executePendingBindings();
+    executeBindingsOn(this.panel);
   }
 
   // callback impls

@@ -199,7 +199,7 @@ public final class WelnoVelReservationBindingImpl extends WelnoVelReservationBin
         }
         // The included binding is executed on every pass, whether or not this binding had dirty
         // flags.
-        this.viewRetryBinding.executePendingBindings();
+        executeBindingsOn(this.viewRetryBinding);
     }
 
     @Override
