@@ -1,6 +1,10 @@
 package ui.gold_programs
 
 import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.binding3.EpisodeListBinding
 import app.compat.ContextUtils
 import app.deeplink.NavigationParams
 import com.torvera.android.torvera_tv.R
@@ -41,5 +45,21 @@ class GoldProgramsFragmentTest {
         repeat(100) { if (host.supportFragmentManager.findFragmentById(R.id.fragment_container) !is DortaZaFragment) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS) }
         val opened = host.supportFragmentManager.findFragmentById(R.id.fragment_container) as DortaZaFragment
         assertEquals(NavigationParams.DortaZaParams("Sara's Sweets", 2, false), opened.requireArguments().getParcelable<NavigationParams>("KEY_ARGUMENTS"))
+    }
+
+    /** P3: the retry row pulled in by <include> follows the view model's error flag (the list's binding runs the row's bindings). */
+    @Test
+    fun includedRetryRowFollowsTheErrorFlag() {
+        val host = Robolectric.buildActivity(DortaZaActivity::class.java, Intent(graph.context, DortaZaActivity::class.java)
+            .putExtra("KEY_ARGUMENTS", NavigationParams.DortaZaActivityParams("Mori's Kitchen", 1, false))).setup().get()
+        ContextUtils.navigator(host).navigate(host.destinationFactory.resolve(NavigationParams.GoldProgramsParams))
+        waitForText(host.window.decorView, "Sara's Sweets")
+        val screen = host.supportFragmentManager.findFragmentById(R.id.fragment_container) as GoldProgramsFragment
+        val retryRow = DataBindingUtil.getBinding<EpisodeListBinding>(screen.requireView())!!.retryView.root
+        assertEquals(View.GONE, retryRow.visibility)
+
+        ViewModelProvider(screen)[GoldProgramsViewModel::class.java].isErrorVisible.value = true
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(View.VISIBLE, retryRow.visibility)
     }
 }
