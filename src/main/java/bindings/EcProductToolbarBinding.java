@@ -11,6 +11,11 @@ public final class EcProductToolbarBinding extends ViewDataBinding {
 
   public long mDirtyFlags;
 
+  /** The title WebFragment sets on the toolbar. */
+  public void setTitle(String title) {
+    ((com.google.android.material.appbar.MaterialToolbar) getRoot().findViewById(com.torvera.android.torvera_tv.R.id.ec_product_toolbar)).setTitle(title);
+  }
+
   public EcProductToolbarBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
   }

@@ -10,11 +10,12 @@ import com.torvera.android.torvera_tv.R;
 
 import app.binding2.ButtonTextBinding;
 import app.ui.listener.IndexedClickListener;
-import navigation.WebFragmentAction;
 import app.ui.ViewBindingsKt;
-import util.BindingTexts;
+import app.binding.ListWriter;
+import bindings.EcProductToolbarBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.webview2.WebFragment;
-import webview.WebFragmentCallback;
 
 /**
  * Binds a web fragment's loading and error state to the progress bar, the web view and two
@@ -24,7 +25,7 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
         implements IndexedClickListener.OnItemClickCallback
 {
 
-    public static final S1.g_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public final IndexedClickListener mCallback3;
     public long mDirtyFlags;
@@ -32,36 +33,38 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
     static {
         // The include names, ids and layouts are parallel arrays, so an entry must sit at the same
         // position in all three. Ids 3 and 4 are the slots the constructor casts.
-        sIncludes = new S1.g_2.d_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] includedLayouts = {"ec_product_toolbar", "view_retry"};
         int[] includedIds = {3, 4};
         int[] resources = {R.layout.ec_product_toolbar, R.layout.view_retry};
-        sIncludes.a(0, includedIds, resources, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, includedIds, resources);
     }
 
-    public ProductToolbarRetryBinding(S1.c_2 dataBindingComponent, View root) {
+    public ProductToolbarRetryBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, sIncludes, null));
+    }
 
-        Object[] objects = S1.g_2.S(dataBindingComponent, root, 5, sIncludes, null);
+    private ProductToolbarRetryBinding(DataBindingComponent dataBindingComponent, View root, Object[] objects) {
         super(((ButtonTextBinding) (objects[4])), root,
                 ((WebView) (objects[1])), ((ProgressBar) (objects[2])),
-                dataBindingComponent, ((CategoryViewModel) (objects[3])));
+                dataBindingComponent, ((EcProductToolbarBinding) (objects[3])));
         // All bits are set here, but Q() below assigns 0x20 in their place rather than adding to
         // it.
         mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);
         this.mProgress.setTag(null);
         if (this.mErrorView != null) {
-            this.mErrorView.x = this;
+            setContainedBinding(this.mErrorView);
         }
         if (this.mEvents != null) {
-            this.mEvents.x = this;
+            setContainedBinding(this.mEvents);
         }
         this.mWebView.setTag(null);
-        Z(root);
+        setRootTag(root);
         // Id 1 reaches onItemClick, which ignores it, so any click reloads the start URL.
         mCallback3 = new IndexedClickListener(this, 1);
         // 0x20 is in every mask tested in K(), so the first K() recomputes every view.
-        Q();
+        invalidateAll();
     }
 
     /**
@@ -70,7 +73,7 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
      * (local field 2), 0x10 model set, 0x20 full rebind. 0x40 and 0x80 are added only inside this
      * method; 0x80 means not loading.
      */
-    @Override public final void K() {
+    @Override public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -82,11 +85,9 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
 
         long modelFlags = dirtyFlags & 0x36L;
         boolean webViewVisible = false;
-        androidx.lifecycle.D_2<Boolean> modelHasError = null;
+        androidx.lifecycle.MutableLiveData<Boolean> modelHasError = null;
         Boolean modelHasErrorValue;
         boolean modelHasError1;
-        WebFragmentAction modelRetryAction;
-        WebFragmentCallback modelRetryCallback;
         boolean modelIsLoading1;
         boolean notLoading;
         if (modelFlags != 0L) {
@@ -99,39 +100,29 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
                     modelHasError = null;
                 }
                 // hasError is local field 1, and T() turns its changes into bit 0x2.
-                a0(1, modelHasError);
+                updateLiveDataRegistration(1, modelHasError);
 
                 if (modelHasError != null) {
-                    modelHasErrorValue = modelHasError.d();
+                    modelHasErrorValue = modelHasError.getValue();
                 } else {
                     modelHasErrorValue = null;
                 }
-                modelHasError1 = S1.g_2.X(modelHasErrorValue);
+                modelHasError1 = safeUnbox(modelHasErrorValue);
             } else {
                 modelHasError1 = false;
                 modelHasError = null;
                 modelHasErrorValue = null;
             }
-            // With a model, exactly one of the two is non-null: the callback when getStampSets()
-            // is 0, the action otherwise. Without a model both are null.
-            if ((dirtyFlags & 0x30L) != 0L && model != null) {
-                modelRetryAction = model.getViewModel().getStampSets() == 0 ? null
-                        : new WebFragmentAction(model, 1);
-                modelRetryCallback = model.getViewModel().getStampSets() == 0 ? new WebFragmentCallback(model) : null;
-            } else {
-                modelRetryAction = null;
-                modelRetryCallback = null;
-            }
 
-            androidx.lifecycle.D_2<Boolean> modelIsLoading;
+            androidx.lifecycle.MutableLiveData<Boolean> modelIsLoading;
             if (model != null) {
                 modelIsLoading = model.isLoading;
             } else {
                 modelIsLoading = null;
             }
-            a0(2, modelIsLoading);
+            updateLiveDataRegistration(2, modelIsLoading);
 
-            modelIsLoading1 = S1.g_2.X(modelIsLoading != null ? modelIsLoading.d() : null);
+            modelIsLoading1 = safeUnbox(modelIsLoading != null ? modelIsLoading.getValue() : null);
             notLoading = !modelIsLoading1;
             if (modelFlags != 0L) {
                 if (notLoading) {
@@ -144,8 +135,6 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
             modelIsLoading1 = false;
             notLoading = false;
             modelHasError1 = false;
-            modelRetryAction = null;
-            modelRetryCallback = null;
             modelHasErrorValue = null;
         }
 
@@ -156,9 +145,9 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
             if (model != null) {
                 modelHasError = model.hasError;
             }
-            a0(1, modelHasError);
+            updateLiveDataRegistration(1, modelHasError);
 
-            modelHasError1 = S1.g_2.X(modelHasError != null ? modelHasError.d() : modelHasErrorValue);
+            modelHasError1 = safeUnbox(modelHasError != null ? modelHasError.getValue() : modelHasErrorValue);
             notHasError = !modelHasError1;
         } else {
             notHasError = false;
@@ -175,37 +164,32 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
 
             ViewBindingsKt.setVisibleIfTrue(this.mProgress, modelIsLoading1);
         }
-        if ((dirtyFlags & 0x30L) != 0L) {
-
-            this.mErrorView.setRetryAction(modelRetryAction);
-            this.mErrorView.setRetryCallback(modelRetryCallback);
-        }
         if ((dirtyFlags & 0x20L) != 0L) {
 
             // The click listener and button text do not depend on the model, so they are bound
             // only on a full rebind (0x20).
-            this.mEvents.setOnButtonClick(this.mCallback3);
-            BindingTexts.setButtonText(d, 2132017298, this.mEvents);
+            this.mEvents.setClickListener(this.mCallback3);
+            ListWriter.setTag(getRoot(), 2132017298, this.mEvents);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
 
             // The events button follows hasError directly, whether or not the fragment is loading.
-            this.mEvents.setIsVisible(modelHasError1);
+            this.mEvents.setVisible(modelHasError1);
         }
         if (webViewFlags != 0L) {
 
             ViewBindingsKt.setVisibleIfTrue(this.mWebView, webViewVisible);
         }
         // L() on both includes runs on every pass, whatever bits were set.
-        this.mErrorView.L();
-        this.mEvents.L();
+        executeBindingsOn(this.mErrorView);
+        executeBindingsOn(this.mEvents);
     }
 
     /**
      * Reports pending work if this binding or either include has dirty bits. The lock covers only
      * this binding's own bits.
      */
-    @Override public final boolean O() {
+    @Override public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -213,10 +197,10 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
             }
         }
 
-        if (this.mErrorView.O()) {
+        if (this.mErrorView.hasPendingBindings()) {
             return true;
         }
-        if (this.mEvents.O()) {
+        if (this.mEvents.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -225,21 +209,21 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
     /**
      * Resets this binding to a full rebind and does the same for both includes.
      */
-    @Override public final void Q() {
+    @Override public final void invalidateAll() {
 
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        this.mErrorView.Q();
-        this.mEvents.Q();
-        V();
+        this.mErrorView.invalidateAll();
+        this.mEvents.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Maps local field ids to dirty bits: 0 to 0x1, 1 to 0x2, 2 to 0x4, 3 to 0x8. Only fieldId 0
      * counts as a change; any other id returns false and sets no bit.
      */
-    @Override public final boolean T(Object object, int localFieldId, int fieldId) {
+    @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0: {
@@ -267,11 +251,11 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
     /**
      * The same owner is handed to both includes after this binding.
      */
-    @Override public final void Y(androidx.lifecycle.x_2 owner) {
+    @Override public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
 
-        super.Y(owner);
-        this.mErrorView.Y(owner);
-        this.mEvents.Y(owner);
+        super.setLifecycleOwner(owner);
+        this.mErrorView.setLifecycleOwner(owner);
+        this.mEvents.setLifecycleOwner(owner);
     }
 
     //region Listener
@@ -293,8 +277,8 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     //region Observers
@@ -332,4 +316,11 @@ public final class ProductToolbarRetryBinding extends AbstractWebBinding
     }
     //endregion
 
+    @Override public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setModel((WebFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -37,6 +37,7 @@ import app.deeplink2.EpisodeRouteFragment
 import app.deeplink2.LoginRedirectFragment
 import app.deeplink2.RedirectFragment
 import app.webview.WebViewFragment
+import app.webview2.WebFragment
 import app.webpage.WebPageFragment
 import app.ui.fragment.NoticeListFragment
 import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
@@ -190,6 +191,7 @@ class ActivityRouter(
           is NavigationParams.LiveCafePurchaseHistoryDetailParams -> purchasehistory.ReservationDetailFragment::class
           is NavigationParams.NoticeParams -> NoticeListFragment::class
           is NavigationParams.WebPageParams -> WebPageFragment::class
+          is NavigationParams.SingleWebPageParams -> WebFragment::class
           is NavigationParams.FreeArchivedEpisodesParams -> archive.FreeArchivedEpisodesFragment::class
           is NavigationParams.GoldProgramsParams -> ui.gold_programs.GoldProgramsFragment::class
           is NavigationParams.BrowserParams -> error("BrowserParams has not Activity or Fragment.")

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 import app.hosts.DefaultHosts
+import timber.log.Timber
 
 class WebClient(private val fragment: WebFragment) : WebViewClient() {
 
@@ -19,7 +20,7 @@ class WebClient(private val fragment: WebFragment) : WebViewClient() {
     private var hasError: Boolean = false
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-        Lf.a_2.a("onPageStarted : $url")
+        Timber.d("onPageStarted : $url")
         fragment.isLoading.value = true
     }
 
@@ -73,7 +74,7 @@ class WebClient(private val fragment: WebFragment) : WebViewClient() {
     }
 
     private fun handleUri(uri: Uri?) {
-        Lf.a_2.a("handle URL : $uri")
+        Timber.d("handle URL : $uri")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         fragment.startActivity(intent)
     }

@@ -23,8 +23,8 @@ class WebFragment : Fragment() {
         arguments?.getParcelable<NavigationParams>("KEY_ARGUMENTS") ?: error("Fragment must have extra.")
     }
 
-    val hasError = MutableLiveData<Boolean>()
-    val isLoading = MutableLiveData<Boolean>()
+    @JvmField val hasError = MutableLiveData<Boolean>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -70,7 +70,7 @@ import app.binding3.ComposeToolbarBinding2;
 import app.binding3.RefreshListBinding;
 import app.binding3.ShareQualityBinding;
 import app.binding3.CartRefreshBinding;
-// import app.binding3.ProductToolbarRetryBinding; // (binding not in the build yet)
+import app.binding3.ProductToolbarRetryBinding;
 import app.binding3.ThreeButtonBindingImpl;
 import app.binding3.StampListBindingImpl;
 import app.binding3.ResultDialogBinding;
@@ -323,7 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_program_episodes, LAYOUT_FRAGMENTPROGRAMEPISODES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_share_quality, LAYOUT_FRAGMENTSELECTSHAREQUALITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_single_web_page, LAYOUT_FRAGMENTSINGLEWEBPAGE); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_single_web_page, LAYOUT_FRAGMENTSINGLEWEBPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_special_time_finish, LAYOUT_FRAGMENTSPECIALTIMEFINISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stamp, LAYOUT_FRAGMENTSTAMP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_studio_view_description, LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION);
@@ -827,12 +827,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTSINGLEWEBPAGE: { // (binding not in the build yet)
-          // if ("layout/fragment_single_web_page_0".equals(tag)) { // (binding not in the build yet)
-            // return new ProductToolbarRetryBinding(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_single_web_page is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTSINGLEWEBPAGE: {
+          if ("layout/fragment_single_web_page_0".equals(tag)) {
+            return new ProductToolbarRetryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_single_web_page is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSPECIALTIMEFINISH: {
           if ("layout/fragment_special_time_finish_0".equals(tag)) {
             return new ThreeButtonBindingImpl(component, view);
@@ -1695,7 +1695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_program_episodes_0", com.torvera.android.torvera_tv.R.layout.fragment_program_episodes);
       sKeys.put("layout/fragment_select_share_quality_0", com.torvera.android.torvera_tv.R.layout.fragment_select_share_quality);
       sKeys.put("layout/fragment_shop_0", com.torvera.android.torvera_tv.R.layout.fragment_shop);
-      // sKeys.put("layout/fragment_single_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_single_web_page); // (binding not in the build yet)
+      sKeys.put("layout/fragment_single_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_single_web_page);
       sKeys.put("layout/fragment_special_time_finish_0", com.torvera.android.torvera_tv.R.layout.fragment_special_time_finish);
       sKeys.put("layout/fragment_stamp_0", com.torvera.android.torvera_tv.R.layout.fragment_stamp);
       sKeys.put("layout/fragment_studio_view_description_0", com.torvera.android.torvera_tv.R.layout.fragment_studio_view_description);
