@@ -10,11 +10,14 @@ import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowChoreographer
 
 /** F7: on the payment method screen, agreeing to the terms and choosing the card pays the cart and goes on to the shipping address. */
@@ -41,5 +44,31 @@ class PaymentMethodFragmentTest {
         assertTrue(ScreenText.idleUntil {
             activity.supportFragmentManager.fragments.any { it is PelreRenAddressFragment }
         })
+    }
+
+    /** F8/G10: the address screen's privacy policy link opens the single web page (WebFragment) with the policy loaded and titled. */
+    @Test
+    fun privacyPolicyLinkOpensTheSingleWebPage() {
+        ShadowChoreographer.setPaused(true)
+        await { graph.users.signInWithEmailPassword("aiko@example.com", "cook-along-1") }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val fragment = PelreRenAddressFragment().apply { arguments = bundleOf("KEY_ARGUMENTS" to NavigationParams.PelreRenAddressParams(1)) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val policy = activity.getString(R.string.privacy_policy)
+        assertTrue(ScreenText.idleUntil { ScreenText.find(activity, policy) != null })
+        // The welcome screen under it shows the same words, so the link is looked for in the address screen's own view.
+        val compose = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest
+        fun find(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+            if (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == policy } == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        generateSequence(find(compose.semanticsOwner.unmergedRootSemanticsNode)!!) { it.parent }
+            .first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(ScreenText.idleUntil { activity.supportFragmentManager.fragments.any { it is app.webview2.WebFragment } })
+        val page = activity.supportFragmentManager.fragments.first { it is app.webview2.WebFragment }.requireView()
+        val webView = generateSequence(listOf(page)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.webkit.WebView>().first()
+        assertEquals(fragment.endpoints.infoSiteUrl + "/" + activity.getString(R.string.privacy_policy_path), shadowOf(webView).lastLoadedUrl)
+        assertEquals(policy, page.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.ec_product_toolbar).title)
     }
 }
