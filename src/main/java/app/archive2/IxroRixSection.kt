@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.component.EpisodeRow as ItemCard
+import app.cart.ui.ItemCard
 import app.cart.ui.showSectionTitle as SectionTitle
 import widget.SpacerLayout
 import shop.LiveContent
@@ -44,7 +44,7 @@ fun showIxroRix(
             // ItemCard are passed on unchanged; a null onEpisodeClick ignores the tap.
             item.dataList.forEach { dataList ->
                 ItemCard(
-                    episode = dataList,
+                    data = dataList,
                     modifier = Modifier.wrapContentHeight(),
                     onClick = { episodeId: String, programId: String ->
                         onEpisodeClick?.invoke(episodeId, programId)

@@ -1,7 +1,7 @@
 package app.ixrorix
 
 import widget.SpacerLayout
-import app.ui.component.EpisodeRow as ItemCard
+import app.cart.ui.ItemCard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,7 +37,7 @@ object IxroRixScreen {
               modifier = Modifier.height(8.dp),
             )
             ItemCard(
-              episode = item.data,
+              data = item.data,
               modifier = Modifier.fillMaxWidth(),
               onClick = { _, programId ->
                 router.onProgramSelected(programId)

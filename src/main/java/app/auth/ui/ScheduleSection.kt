@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.component.EpisodeRow as ItemCard
+import app.cart.ui.ItemCard
 import app.auth.ui.TitleBlock
 import app.live.LiveContent2 as LiveContent
 import app.program.ui.MoreButton
