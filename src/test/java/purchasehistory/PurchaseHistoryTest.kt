@@ -2,9 +2,6 @@ package purchasehistory
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import app.shop.ScreenText
@@ -75,16 +72,9 @@ class PurchaseHistoryTest {
         assertTrue(ScreenText.find(main, "予約番号：LC-0002") != null)
     }
 
-    /**
-     * Robolectric draws no frames, and a ComposeView whose size is already fixed (the pager's page) measures new
-     * content only when drawn: measure and lay out the Compose roots as Compose's own test rule does.
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
+    /** Lays out the pager's Compose page (ScreenText.layOut) until [text] shows. */
     private fun shownAfterLayout(main: MainActivity, text: String): Boolean = ScreenText.idleUntil {
-        composeRoots(main.window.decorView).forEach { it.measureAndLayoutForTest() }
+        ScreenText.layOut(main.window.decorView)
         ScreenText.find(main, text) != null
     }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-        (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
 }

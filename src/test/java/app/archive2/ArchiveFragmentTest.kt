@@ -9,7 +9,6 @@ import app.shop.ScreenText
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * C3: the router opens the category tab for CategoryTabParams; it shows the stand-in's sections for the
@@ -33,14 +31,7 @@ class ArchiveFragmentTest {
     fun tearDown() = graph.stop()
 
     /** The first category query of a fresh JVM can take longer than ScreenText's 10 s. */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
-        }
-        return done()
-    }
+    private fun idleUntil(done: () -> Boolean): Boolean = ScreenText.idleUntil(30_000, done)
 
     @Test
     fun showsTheCategorysSectionsAndOpensADigestsEpisode() {

@@ -3,6 +3,7 @@ package app.shop
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper
 object ScreenText {
     fun find(activity: Activity, text: String): SemanticsNode? = find(activity.window.decorView, text)
 
-    private fun find(view: View, text: String): SemanticsNode? {
+    /** The node showing [text] under [view] alone (where another window shows the same words). */
+    fun find(view: View, text: String): SemanticsNode? {
         if (view is ViewRootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode, text)?.let { return it }
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
         return null
@@ -39,9 +41,9 @@ object ScreenText {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
-    /** Moves the main looper's clock on until [done] holds (10 s at most); returns whether it does. */
-    fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
+    /** Moves the main looper's clock on until [done] holds ([timeoutMs] at most); returns whether it does. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(5)
@@ -49,9 +51,22 @@ object ScreenText {
         return done()
     }
 
+    /**
+     * Measures and lays out the Compose roots under [view], as Compose's own test rule does: Robolectric draws no
+     * frames, and a ComposeView whose size is already fixed measures new content only when drawn.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
     /** Clicks the node showing [text] (or the clickable node it sits in). */
-    fun click(activity: Activity, text: String) {
-        val node = find(activity, text) ?: error("no \"$text\" on the screen")
+    fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    /** Clicks the node showing [text] under [view] (or the clickable node it sits in). */
+    fun click(view: View, text: String) {
+        val node = find(view, text) ?: error("no \"$text\" on the screen")
         generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }

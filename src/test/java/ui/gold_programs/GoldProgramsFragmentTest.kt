@@ -59,7 +59,7 @@ class GoldProgramsFragmentTest {
         assertEquals(View.GONE, retryRow.visibility)
 
         ViewModelProvider(screen)[GoldProgramsViewModel::class.java].isErrorVisible.value = true
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        app.shop.ScreenText.idleUntil { retryRow.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, retryRow.visibility)
     }
 }

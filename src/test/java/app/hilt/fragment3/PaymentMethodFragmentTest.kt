@@ -57,13 +57,7 @@ class PaymentMethodFragmentTest {
         val policy = activity.getString(R.string.privacy_policy)
         assertTrue(ScreenText.idleUntil { ScreenText.find(activity, policy) != null })
         // The welcome screen under it shows the same words, so the link is looked for in the address screen's own view.
-        val compose = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest
-        fun find(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
-            if (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == policy } == true) node
-            else node.children.firstNotNullOfOrNull { find(it) }
-        generateSequence(find(compose.semanticsOwner.unmergedRootSemanticsNode)!!) { it.parent }
-            .first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) }
-            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        ScreenText.click(fragment.requireView(), policy)
         assertTrue(ScreenText.idleUntil { activity.supportFragmentManager.fragments.any { it is app.webview2.WebFragment } })
         val page = activity.supportFragmentManager.fragments.first { it is app.webview2.WebFragment }.requireView()
         val webView = generateSequence(listOf(page)) { views -> views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }

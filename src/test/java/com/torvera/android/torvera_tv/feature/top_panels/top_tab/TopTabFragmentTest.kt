@@ -52,6 +52,7 @@ class TopTabFragmentTest {
         while (find(activity.window.decorView, "応募はこちら") == null) {
             check(System.currentTimeMillis() < deadline) { "top page not shown" }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            app.shop.ScreenText.layOut(activity.window.decorView)
             Thread.sleep(5)
         }
         val decor = activity.window.decorView
