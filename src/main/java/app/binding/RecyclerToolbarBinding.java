@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,5 +25,10 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
     super(paramObject, paramView, 0);
     this.recyclerView = paramRecyclerView;
     this.toolbar = paramMaterialToolbar;
+  }
+
+  /** The licence list (layout fragment_license). */
+  public static RecyclerToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.fragment_license, root, attachToRoot, null);
   }
 }

@@ -45,6 +45,7 @@ import app.episode2.EpisodeDetailFragment
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
 import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
+import com.torvera.android.torvera_tv.menu.ui.license.LicenseFragment
 import com.torvera.android.torvera_tv.feature.search_programs.SearchProgramsFragment
 import com.torvera.android.torvera_tv.feature.shop.ShopFragment
 import com.torvera.android.torvera_tv.feature.teacher.TeacherDetailActivity
@@ -88,11 +89,16 @@ class ActivityRouter(
       // Uri rather than throwing.
       params is NavigationParams.BrowserParams -> NavDestination.BrowserDestination(Uri.parse(params.url), options)
       params is NavigationParams.TerminateParams -> NavDestination.TerminateDestination(options)
+      // The PayPay return link (firstapp://paypay-callback?url=): the payment web view handed PayPay to the browser
+      // (WebClient), so the payment's callback url opens there too.
+      params is NavigationParams.FinancierCallbackParams -> NavDestination.BrowserDestination(Uri.parse(params.url), options)
       else -> {
         // Screen class that handles the given params
         val target = when (params) {
           is NavigationParams.LanvaTiaParams -> LanvaTiaActivity::class
-          is NavigationParams.SplashParams, is NavigationParams.StopParams -> SplashActivity::class
+          // FinishParams: the drop-user-complete link; the app starts again from the splash, as the drop page does
+          // (DropWebViewClient), and the splash finds the dropped user signed out.
+          is NavigationParams.SplashParams, is NavigationParams.StopParams, is NavigationParams.FinishParams -> SplashActivity::class
           is NavigationParams.DeeplinkResolverParams -> EpisodeRouteFragment::class
           is NavigationParams.DeepLinkShopParams -> DeepLinkFragment::class
           is NavigationParams.DeepLinkEcProductParams -> RedirectFragment::class
@@ -155,7 +161,8 @@ class ActivityRouter(
           is NavigationParams.GoldBenefitsParams -> error("GoldBenefitsParams has no screen in the app.")
           is NavigationParams.HelpParams -> error("HelpParams has no screen in the app.")
           is NavigationParams.MainParams, is NavigationParams.RefreshParams, is NavigationParams.HomeParams -> MainActivity::class
-          is NavigationParams.LicensesParams -> error("LicensesParams has no screen in the app.")
+          // The about screen's licence row (R.string.about_cellular_data) navigates to OfflineParams.
+          is NavigationParams.LicensesParams, is NavigationParams.OfflineParams -> LicenseFragment::class
           is NavigationParams.TeacherDetailParams -> TeacherDetailActivity::class
           is NavigationParams.DynamicLinksResolverParams -> DynamicLinksResolverActivity::class
           is NavigationParams.EcWebPageActivityParams -> EcWebPageActivity::class
@@ -179,6 +186,8 @@ class ActivityRouter(
           is NavigationParams.SearchRecipesParams -> error("SearchRecipesParams has no screen in the app.")
           is NavigationParams.EpisodeCommentParams -> error("EpisodeCommentParams has no screen in the app.")
           is NavigationParams.UserIdHistoryParams -> UserIdHistoryActivity::class
+          // The opinion form's support button (MessageFormBindingImpl case 3): the support screen, the user-id history.
+          is NavigationParams.TabParams -> UserIdHistoryActivity::class
           is NavigationParams.VideoQualityParams -> error("VideoQualityParams has no screen in the app.")
           is NavigationParams.CouponSelectParams -> error("CouponSelectParams has no screen in the app.")
           is NavigationParams.SearchProgramsParams -> SearchProgramsFragment::class

@@ -10,6 +10,7 @@ import app.hilt.fragment2.PostOpinionUiState
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
+import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
 import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -56,5 +58,20 @@ class PostOpinionTest {
         }
         assertEquals(thanks, ShadowToast.getTextOfLatestToast())
         assertEquals(PostOpinionUiState(text = "", loading = false), form.viewModel.uiState.value)
+    }
+
+    /** G7/G9: the form's support button (its binding's case 3) opens the support screen, the user-id history. */
+    @Test
+    fun supportButtonOpensTheUserIdHistory() {
+        val host = Robolectric.buildActivity(DortaZaActivity::class.java, Intent(graph.context, DortaZaActivity::class.java)
+            .putExtra("KEY_ARGUMENTS", NavigationParams.DortaZaActivityParams("Mori's Kitchen", 1, false))).setup().get()
+        ContextUtils.navigator(host).navigate(host.destinationFactory.resolve(NavigationParams.OpinionParams))
+        repeat(100) { if (host.supportFragmentManager.findFragmentById(R.id.fragment_container) !is PostOpinionFragment) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS) }
+        val form = host.supportFragmentManager.findFragmentById(R.id.fragment_container) as PostOpinionFragment
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        DataBindingUtil.getBinding<MessageFormBinding>(form.requireView())!!.destinationButton.performClick()
+
+        assertEquals(UserIdHistoryActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }

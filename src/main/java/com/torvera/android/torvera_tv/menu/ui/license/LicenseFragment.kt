@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.torvera.android.torvera_tv.appcore.ui.main.ToolbarHost
-import com.torvera.android.torvera_tv.menu.MenuArrays
-import com.torvera.android.torvera_tv.menu.MenuResourceIds
-import com.torvera.android.torvera_tv.menu.databinding.FragmentLicenseBinding
+import toolbar.ToolbarHost
+import com.torvera.android.torvera_tv.R.array as MenuArrays
+import com.torvera.android.torvera_tv.R.string as MenuResourceIds
+import app.binding.RecyclerToolbarBinding as FragmentLicenseBinding
 
 class LicenseFragment : Fragment() {
 
@@ -28,7 +28,7 @@ class LicenseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (A1() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(MenuResourceIds.about_app_oss_licenses))
+        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(MenuResourceIds.about_app_oss_licenses))
 
         // Each entry of the licenses array points to a string array of [name, license text]
         val licenses = resources.obtainTypedArray(MenuArrays.licenses)
@@ -44,7 +44,7 @@ class LicenseFragment : Fragment() {
         // used.
         licenses.recycle()
 
-        binding.recyclerLicense.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter.submitList(items)
     }
 }
