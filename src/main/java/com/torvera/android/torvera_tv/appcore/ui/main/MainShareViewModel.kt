@@ -2,7 +2,7 @@ package com.torvera.android.torvera_tv.appcore.ui.main
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.torvera.android.torvera_tv.core.util.SingleLiveEvent
+import app.common.SingleEventLiveData as SingleLiveEvent
 
 class MainShareViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
