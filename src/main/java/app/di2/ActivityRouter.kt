@@ -160,9 +160,9 @@ class ActivityRouter(
           is NavigationParams.EpisodeDetailActivityParams, is NavigationParams.EpisodeParams -> EpisodeDetailActivity::class
           is NavigationParams.GoldBenefitsParams -> error("GoldBenefitsParams has no screen in the app.")
           is NavigationParams.HelpParams -> error("HelpParams has no screen in the app.")
-          is NavigationParams.MainParams, is NavigationParams.RefreshParams, is NavigationParams.HomeParams -> MainActivity::class
-          // The about screen's licence row (R.string.about_cellular_data) navigates to OfflineParams.
-          is NavigationParams.LicensesParams, is NavigationParams.OfflineParams -> LicenseFragment::class
+          // TabParams: the opinion form's back-to-the-tab button (MessageFormBindingImpl case 3).
+          is NavigationParams.MainParams, is NavigationParams.RefreshParams, is NavigationParams.HomeParams, is NavigationParams.TabParams -> MainActivity::class
+          is NavigationParams.LicensesParams -> LicenseFragment::class
           is NavigationParams.TeacherDetailParams -> TeacherDetailActivity::class
           is NavigationParams.DynamicLinksResolverParams -> DynamicLinksResolverActivity::class
           is NavigationParams.EcWebPageActivityParams -> EcWebPageActivity::class
@@ -186,8 +186,6 @@ class ActivityRouter(
           is NavigationParams.SearchRecipesParams -> error("SearchRecipesParams has no screen in the app.")
           is NavigationParams.EpisodeCommentParams -> error("EpisodeCommentParams has no screen in the app.")
           is NavigationParams.UserIdHistoryParams -> UserIdHistoryActivity::class
-          // The opinion form's support button (MessageFormBindingImpl case 3): the support screen, the user-id history.
-          is NavigationParams.TabParams -> UserIdHistoryActivity::class
           is NavigationParams.VideoQualityParams -> error("VideoQualityParams has no screen in the app.")
           is NavigationParams.CouponSelectParams -> error("CouponSelectParams has no screen in the app.")
           is NavigationParams.SearchProgramsParams -> SearchProgramsFragment::class

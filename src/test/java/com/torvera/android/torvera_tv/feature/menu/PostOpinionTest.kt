@@ -10,7 +10,7 @@ import app.hilt.fragment2.PostOpinionUiState
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
-import com.torvera.android.torvera_tv.feature.menu.support.UserIdHistoryActivity
+import com.torvera.android.torvera_tv.ui.main.MainActivity
 import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -60,9 +60,9 @@ class PostOpinionTest {
         assertEquals(PostOpinionUiState(text = "", loading = false), form.viewModel.uiState.value)
     }
 
-    /** G7/G9: the form's support button (its binding's case 3) opens the support screen, the user-id history. */
+    /** G7: the form's back-to-the-tab button (its binding's case 3) brings the tab host, MainActivity, back. */
     @Test
-    fun supportButtonOpensTheUserIdHistory() {
+    fun backToTabButtonOpensTheTabHost() {
         val host = Robolectric.buildActivity(DortaZaActivity::class.java, Intent(graph.context, DortaZaActivity::class.java)
             .putExtra("KEY_ARGUMENTS", NavigationParams.DortaZaActivityParams("Mori's Kitchen", 1, false))).setup().get()
         ContextUtils.navigator(host).navigate(host.destinationFactory.resolve(NavigationParams.OpinionParams))
@@ -72,6 +72,6 @@ class PostOpinionTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         DataBindingUtil.getBinding<MessageFormBinding>(form.requireView())!!.destinationButton.performClick()
 
-        assertEquals(UserIdHistoryActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }

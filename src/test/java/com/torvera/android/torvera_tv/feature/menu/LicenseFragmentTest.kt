@@ -7,7 +7,6 @@ import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.menu.ui.license.LicenseFragment
 import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
-import com.torvera.android.torvera_tv.ui.program_episodes.performClickOnRow
 import com.torvera.android.torvera_tv.ui.program_episodes.waitForText
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -17,9 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** G8: the about screen (opened through the router, as the menu's row opens it): its licence row opens the licence list. */
+/** The licence list, opened through the router for LicensesParams, lists each library from the licence arrays. */
 @RunWith(RobolectricTestRunner::class)
-class AboutAppLicenseTest {
+class LicenseFragmentTest {
     // The host's refresh spinner animates without end: frames come only as the test moves the clock.
     private val graph = BackendGraph().also { ShadowChoreographer.setPaused(true) }
 
@@ -27,12 +26,10 @@ class AboutAppLicenseTest {
     fun tearDown() = graph.stop()
 
     @Test
-    fun licenceRowOpensTheLicenceList() {
+    fun licencesParamsOpenTheLicenceList() {
         val host = Robolectric.buildActivity(DortaZaActivity::class.java, Intent(graph.context, DortaZaActivity::class.java)
             .putExtra("KEY_ARGUMENTS", NavigationParams.DortaZaActivityParams("Mori's Kitchen", 1, false))).setup().get()
-        ContextUtils.navigator(host).navigate(host.destinationFactory.resolve(NavigationParams.AboutAppParams))
-
-        waitForText(host.window.decorView, host.getString(R.string.about_cellular_data)).performClickOnRow()
+        ContextUtils.navigator(host).navigate(host.destinationFactory.resolve(NavigationParams.LicensesParams))
 
         waitForText(host.window.decorView, "Android Jetpack (AndroidX)")
         assertTrue(host.supportFragmentManager.findFragmentById(R.id.fragment_container) is LicenseFragment)
