@@ -24,6 +24,11 @@ object AppColors {
     val text: Color = ThemeColors.nearBlack
     val divider: Color = ThemeColors.lightGrey
     val border: Color = ThemeColors.lightGrey
+    // P3 (the shop tab's sales item card): its fill, its fill once sales closed, its text, the thumbnails' placeholder
+    val cardBackground: Color = ThemeColors.white
+    val cardBackgroundClosed: Color = ThemeColors.lightGrey
+    val primaryText: Color = ThemeColors.nearBlack
+    val imagePlaceholder: Color = ThemeColors.lightGrey
 }
 
 object AppTypography {
@@ -34,4 +39,8 @@ object AppTypography {
     val title: TextStyle = TextStyle(fontSize = 22.sp)
     val caption: TextStyle = TextStyle(fontSize = 12.sp)
     val label: TextStyle = TextStyle(fontSize = 12.sp)
+    // P3 (the shop tab's sales item card): the date and overflow text, the badge, the teacher's name
+    val bodySmall: TextStyle = TextStyle(fontSize = 12.sp)
+    val labelSmall: TextStyle = TextStyle(fontSize = 10.sp)
+    val bodyLarge: TextStyle = TextStyle(fontSize = 16.sp)
 }

@@ -2,28 +2,21 @@ package app.components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.painter.ColorPainter
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.screen.ThemeColors
 import coil.compose.AsyncImage
-import shop.Teacher2
 
 /**
  * The episode detail's cover image (its first row), with the close button over its top-left
@@ -68,21 +61,4 @@ fun DescriptionText(text: String, modifier: Modifier = Modifier, isCancelled: Bo
         fontSize = 14.sp,
         textDecoration = if (isCancelled) TextDecoration.LineThrough else null,
     )
-}
-
-/** The episode's teacher: round icon and name on one row. */
-@Composable
-fun TeacherCard(teacher: Teacher2, modifier: Modifier = Modifier) {
-    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
-        AsyncImage(
-            model = teacher.iconImageUrl,
-            contentDescription = null,
-            placeholder = ColorPainter(ThemeColors.lightGrey),
-            modifier = Modifier.size(40.dp).clip(CircleShape),
-            contentScale = ContentScale.Crop,
-        )
-        Column(modifier = Modifier.padding(start = 12.dp)) {
-            Text(text = teacher.name, color = ThemeColors.nearBlack, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-        }
-    }
 }

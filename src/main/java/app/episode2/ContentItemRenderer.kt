@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.components.CartCardContent
 import app.components.DescriptionText
-import app.components.TeacherCard
+import app.cart.ui.TeacherCard
 import app.episode2.EpisodeDetailScreen.EpisodeDetailViewItem
 import app.theme.ItemBackground
 import kotlinx.collections.immutable.toImmutableList

@@ -34,6 +34,7 @@ import app.live.ProgramStatus
 import app.analytics2.ComposeUtils
 import app.binding2.EcProductCartButtonBinding
 import app.cart.ui.CartButton
+import app.cart.ui.TeacherCard
 import app.screen.ScreenState
 import app.screen.ScreenStateContent
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -143,7 +144,7 @@ object EpisodeDetailScreen {
         // The teacher card sits outside the Box and fills the screen, so it is drawn over the list
         // and the cart button. Dismissal is handed to the view model.
         viewModel.getUiState().teacher?.let { teacher ->
-            TeacherCardScreen(
+            TeacherCard(
                 teacher = teacher, modifier = Modifier.fillMaxSize()
             ) {
                 viewModel.closeTeacherCard()

@@ -2,7 +2,6 @@ package app.episode2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,7 +12,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -22,11 +20,10 @@ import app.screen.ThemeColors
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.collections.immutable.ImmutableList
-import shop.Teacher2
 import shop.V3Recipe
 
 // The episode detail's sections that ContentItemRenderer and EpisodeDetailScreen call and that
-// exist nowhere else: the title block, the recipe list and the teacher card over the list.
+// exist nowhere else: the title block and the recipe list.
 
 /**
  * The title block: air time, part, title and promotion text, with the share and reminder buttons.
@@ -118,28 +115,6 @@ fun RecipeList(
                     fontSize = 14.sp,
                 )
             }
-        }
-    }
-}
-
-/** The teacher's card over the whole screen: name and introduction; a tap closes it. */
-@Composable
-fun TeacherCardScreen(teacher: Teacher2, modifier: Modifier = Modifier, onClose: () -> Unit) {
-    Box(
-        modifier = modifier
-            .background(ThemeColors.shadow)
-            .clickable { onClose() },
-        contentAlignment = Alignment.Center,
-    ) {
-        Column(
-            modifier = Modifier
-                .padding(32.dp)
-                .background(ThemeColors.white, RoundedCornerShape(4.dp))
-                .padding(16.dp),
-        ) {
-            Text(text = teacher.name, color = ThemeColors.nearBlack, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
-            Spacer(Modifier.height(8.dp))
-            Text(text = teacher.introduction ?: "", color = ThemeColors.nearBlack, fontSize = 16.sp)
         }
     }
 }

@@ -1,24 +1,30 @@
 package app.episode2
 
-import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.ComposeUtils
+import app.compat.ContextUtils
+import app.deeplink.NavigationParams
+import app.di2.ActivityRouter
 import app.screen.ScreenState
+import app.shop.ScreenText
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
+import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * D3: the episode detail's view model, as the fragment starts it, builds the episode's rows from the backend;
+ * D3: the episode detail, opened through the router with EpisodeDetailParams, builds the episode's rows from the
+ * backend and shows its teacher's card (app.cart.ui.TeacherCard: name and introduction);
  * D4: its reminder toggle (EpisodeToggleHandler, the title row's button) unsubscribes the viewer.
- * Through the view model: the screen itself loads under Robolectric only as the first Compose screen of the JVM
- * (later ones get no recomposition), so the screen is checked by hand with the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeDetailFragmentTest {
@@ -28,30 +34,29 @@ class EpisodeDetailFragmentTest {
     @After
     fun tearDown() = graph.stop()
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-        return done()
-    }
-
     @Test
-    fun buildsTheEpisodeAndItsReminderToggleUnsubscribes() {
-        val db = AppModule.localDatabase(graph.context)
-        val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient))
-        val episodes = AppModule.episodeDataSource(graph.api, graphql,
-            AppModule.episodePlaybackStateDao(db), AppModule.specialClipDao(db), AppModule.archiveCommentDao(db))
-        val viewModel = ComposeEpisodeDetailViewModel(episodes, AppModule.episodeDetailUseCase(episodes),
-            AppModule.ecService(graph.api, graphql), AppModule.episodePlaybackStateDao(db))
+    fun buildsTheEpisodeShowsItsTeacherAndItsReminderToggleUnsubscribes() {
+        ShadowChoreographer.setPaused(true) // frames come only as the test moves the clock
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        ContextUtils.navigator(activity).navigate(ActivityRouter(activity).resolve(NavigationParams.EpisodeDetailParams(episodeId)) {})
+        assertTrue(ScreenText.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is EpisodeDetailFragment })
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as EpisodeDetailFragment
+        val viewModel = ViewModelProvider(fragment)[ComposeEpisodeDetailViewModel::class.java]
 
-        viewModel.fetchEpisodeDetailAndCart(episodeId)
-        assertTrue(idleUntil { viewModel.getUiState().screenState == ScreenState.Loaded && viewModel.getUiState().viewItems.isNotEmpty() })
+        assertTrue(ScreenText.idleUntil(30_000) { viewModel.getUiState().screenState == ScreenState.Loaded && viewModel.getUiState().viewItems.isNotEmpty() })
         val title = viewModel.getUiState().viewItems.filterIsInstance<EpisodeDetailScreen.EpisodeDetailViewItem.TitleItem>().single()
         assertEquals("Winter nabe", title.title)
         assertTrue(viewModel.getUiState().isSubscribed)
+        val teacherShown = ScreenText.idleUntil { ScreenText.find(activity, "Japanese home cooking.") != null }
+        assertTrue(ScreenText.all(activity).toString(), teacherShown && ScreenText.find(activity, "Kenji Mori") != null)
 
         EpisodeToggleHandler(viewModel)(title.episodeId)
 
-        assertTrue(idleUntil { !viewModel.getUiState().isSubscribed })
+        assertTrue(ScreenText.idleUntil { !viewModel.getUiState().isSubscribed })
+        val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient))
+        val db = AppModule.localDatabase(graph.context)
+        val episodes = AppModule.episodeDataSource(graph.api, graphql,
+            AppModule.episodePlaybackStateDao(db), AppModule.specialClipDao(db), AppModule.archiveCommentDao(db))
         assertEquals(false, await { AppModule.episodeDetailUseCase(episodes)(episodeId) }.second.viewerHasSubscribed)
     }
 }

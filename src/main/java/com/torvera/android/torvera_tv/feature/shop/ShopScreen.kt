@@ -1,32 +1,20 @@
 package com.torvera.android.torvera_tv.feature.shop
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.sales.ui.SalesItemCard
 import app.screen.ScreenStateContent
-import coil.compose.AsyncImage
-import com.torvera.android.torvera_tv.R
 import kotlinx.coroutines.launch
-import shop.ShopItem
-import theme.AppColors
 
 /**
  * Written for P9 (ShopFragment draws it; no file declared it): the shop tab. The fragment's cart
@@ -58,23 +46,9 @@ fun ShopScreen(backgroundColor: Color, fragment: ShopFragment) {
             )
             LazyColumn(Modifier.fillMaxSize()) {
                 if (page != null) {
-                    items(page.produceItems + page.cardItems) { item -> ShopItemRow(item, onSelect) }
+                    items(page.produceItems + page.cardItems) { item -> SalesItemCard(item, onClick = onSelect) }
                 }
             }
-        }
-    }
-}
-
-@Composable
-private fun ShopItemRow(item: ShopItem, onClick: (ShopItem) -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().clickable { onClick(item) }.padding(12.dp),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        AsyncImage(model = item.productImageUrls.firstOrNull() ?: item.teacherImageUrl, contentDescription = null, modifier = Modifier.size(84.dp))
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            item.teacherName?.let { Text(it, color = AppColors.text, fontSize = 16.sp) }
-            Text(stringResource(R.string.shop_item_products, item.productImageUrls.size), color = AppColors.secondaryText, fontSize = 12.sp)
         }
     }
 }

@@ -29,13 +29,13 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import androidx.compose.foundation.shape.RoundedCornerShape
-import decoration.bordered
+import androidx.compose.foundation.border as bordered
 import shop.ShopItem
 import textstyle.TextStyles
 import theme.AppColors
 import theme.AppTypography
-import util.formatter
-import util.withShape
+import app.util.formatDateTime as formatter
+import app.compat.withShape
 
 @Composable
 fun SalesItemCard(

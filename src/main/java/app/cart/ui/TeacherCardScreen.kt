@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -50,8 +51,8 @@ fun TeacherCard(
         Surface(
             modifier = Modifier
                 .fillMaxSize()
-                .background(p0.u_2.g),
-            color = p0.u_2.g,
+                .background(Color.White),
+            color = Color.White,
         ) {
         }
         // Children stack in declaration order, so the round icon declared after the Column draws
@@ -59,7 +60,7 @@ fun TeacherCard(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(p0.u_2.g)
+                .background(Color.White)
                 .align(Alignment.Center)
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
@@ -69,7 +70,7 @@ fun TeacherCard(
                     modifier = Modifier
                         .height(64.dp)
                         .fillMaxWidth()
-                        .background(p0.u_2.g)
+                        .background(Color.White)
                 ) {
                     // Clickable comes before padding, so the whole 48dp box takes taps. The 16dp
                     // padding on each side leaves 48 - 32 = 16dp for the drawn image.
@@ -119,7 +120,7 @@ fun TeacherCard(
                 // The placeholder shows until iconUrl loads. The image is cropped to fill the
                 // circle.
                 AsyncImage(
-                    model = teacher.iconUrl,
+                    model = teacher.iconImageUrl,
                     contentDescription = null,
                     placeholder = painterResource(R.drawable.dummy_ig_teacher_card_base_icon),
                     modifier = Modifier
