@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** F1: the shop tab (Hilt-injected, in a Hilt activity) shows the shop page's items; its cart button opens the cart. */
+/** F1: the shop tab (Hilt-injected, in a Hilt activity) shows the shop page's items as sales item cards; its cart button opens the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ShopFragmentTest {
     private val graph = BackendGraph()
@@ -39,6 +39,9 @@ class ShopFragmentTest {
         val viewModel = ViewModelProvider(shop)[ShopViewModel::class.java]
         assertTrue(ScreenText.idleUntil { viewModel.uiState.value.screenState == ScreenState.Loaded })
         assertEquals("Kenji Mori", viewModel.uiState.value.page!!.produceItems.first().teacherName)
+        // Its rows are the sales item cards (app.sales.ui.SalesItemCard): the episode's air date over the teacher.
+        val card = ScreenText.idleUntil { ScreenText.find(activity, "2026/12/16(水) 10:00 配信分") != null }
+        assertTrue(ScreenText.all(activity).toString(), card && ScreenText.find(activity, "Kenji Mori") != null)
 
         shop.binding.executePendingBindings()
         shop.binding.rootView.performClick() // the cart button

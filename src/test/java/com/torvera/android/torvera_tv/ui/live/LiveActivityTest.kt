@@ -3,11 +3,13 @@ package com.torvera.android.torvera_tv.ui.live
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.NavigationParams
 import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.di.BackendGraph
 import comment.CommentAdapter
+import listener.StampResultListener
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -49,6 +51,23 @@ class LiveActivityTest {
             assertEquals(true, live.viewModel.isOnAir.value)
             assertEquals(viewersBefore + 1, episode["userCount"].asInt)
             assertTrue(live.binding.commentList.adapter is CommentAdapter)
+
+            // H4: a stamp the user posts (the stamp dialog's result) flies up from a slot of the second group that
+            // is neither loading nor playing (StampRandomizer): its image loads from the backend into that slot.
+            val slots = live.binding.stampGroupBinding.run { listOf(stamp6, stamp7, stamp8, stamp9) }
+            slots[0].loading.set(true)
+            for (playing in slots.subList(1, 3)) {
+                playing.drawable.setVisible(true, false) // Robolectric's window never shows the animation drawable
+                playing.playAnimation()
+            }
+            assertTrue(slots[1].isAnimating && slots[2].isAnimating)
+            StampResultListener(live).onFragmentResult("stamp", bundleOf("stamp_url" to graph.backend.baseUrl + "images/stamps/1.png"))
+            val stamped = System.currentTimeMillis() + 10_000
+            while (slots[3].bitmap == null && System.currentTimeMillis() < stamped) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+                Thread.sleep(5)
+            }
+            assertEquals(listOf(false, false, false, true), slots.map { it.bitmap != null })
         } finally {
             graph.stop()
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.torvera.android.torvera_tv.R
 import timber.log.Timber
@@ -54,6 +55,24 @@ class StampView : LottieAnimationView {
             if (!it.isRecycled) it.recycle()
         }
         bitmap = null
+    }
+
+    /**
+     * Written (stamps.StampRandomizer calls it on [executor]; the older DeferredViewTask's stamp branch): loads the
+     * stamp image at [imageUrl] on this thread, then plays the stamp on the main thread; the slot is free again
+     * afterwards, also when the load fails.
+     */
+    fun showStamp(imageUrl: String) {
+        try {
+            bitmap?.recycle()
+            bitmap = null
+            bitmap = Glide.with(this).asBitmap().load(imageUrl).apply(requestOptions).submit().get()
+            handler?.post { playAnimation() }
+        } catch (e: Throwable) {
+            Timber.e(e)
+        } finally {
+            loading.set(false)
+        }
     }
 
     companion object {

@@ -9,14 +9,14 @@ class StampRandomizer(private val stamps: List<StampView>) {
     @Synchronized
     fun sendRandomStamp(resId: String) {
         // Only stamps that are neither sending nor animating can take a new one
-        val validStamps = stamps.filter { !it.loading.get() && !it.stampPlayer.animator.isRunning }
+        val validStamps = stamps.filter { !it.loading.get() && !it.isAnimating }
         if (validStamps.isEmpty()) return
 
         val index = random.nextInt(validStamps.size)
         val stamp = validStamps[index]
         // Checked again after the random pick: compareAndSet claims the stamp atomically, so a
         // stamp already marked loading is never submitted twice.
-        if (!stamp.stampPlayer.animator.isRunning && stamp.loading.compareAndSet(false, true)) {
+        if (!stamp.isAnimating && stamp.loading.compareAndSet(false, true)) {
             stamp.executor.submit(Runnable { stamp.showStamp(resId) })
         }
     }
