@@ -12,6 +12,7 @@ import app.deeplink.NavDestination
 import app.deeplink.NavOptionsBuilder
 import app.deeplink.NavigationParams
 import app.archive2.ArchiveFragment
+import app.favorite.FavoriteFragment
 import app.cart.orders.CartFragment
 import app.pelreren.PelreRenAddressFragment
 import app.hilt.fragment3.PaymentMethodFragment
@@ -151,7 +152,7 @@ class ActivityRouter(
           is NavigationParams.SpecialShopOrderDetailParams -> OrderDetailFragment::class
           is NavigationParams.SignUpParams -> LoginFragment::class
           is NavigationParams.SelectLogin -> SelectLoginFragment::class
-          is NavigationParams.FavoriteParams -> error("FavoriteParams has no screen in the app.")
+          is NavigationParams.FavoriteParams -> FavoriteFragment::class
           is NavigationParams.MyListParams -> error("MyListParams has no screen in the app.")
           is NavigationParams.OrderHistoryParams -> error("OrderHistoryParams has no screen in the app.")
           is NavigationParams.ShoppingListParams -> error("ShoppingListParams has no screen in the app.")
