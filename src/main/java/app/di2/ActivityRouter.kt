@@ -61,6 +61,7 @@ import com.torvera.android.torvera_tv.ui.web_page.WebPageActivity
 import com.torvera.android.torvera_tv.appcore.ui.util.PhotoActivity
 import com.torvera.android.torvera_tv.appcore.ui.util.SelectShareQualityFragment
 import app.subscription.ui.LiveEndedDialogFragment
+import i7.EpisodeSurveyFragment as SurveyFragment
 
 /**
  * Resolves navigation params to Activity intents or Fragment/DialogFragment instances. The context
@@ -164,7 +165,7 @@ class ActivityRouter(
           is NavigationParams.EditProfileParams -> error("EditProfileParams has no screen in the app.")
           is NavigationParams.WelnoVelReservationParams -> WelnoVelReservationActivity::class
           is NavigationParams.WebPageActivityParams -> WebPageActivity::class
-          // (SurveyParams is not in NavigationParams yet) is NavigationParams.SurveyParams -> error("SurveyParams has no screen in the app.")
+          is NavigationParams.SurveyParams -> SurveyFragment::class
           // The activity shows the list fragment in its container: its own params start it, the list's
           // params (which it navigates to, as the main screen's panels do) are the fragment.
           is NavigationParams.DortaZaParams -> DortaZaFragment::class

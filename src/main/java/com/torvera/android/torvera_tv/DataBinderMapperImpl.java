@@ -74,7 +74,7 @@ import app.binding3.ProductToolbarRetryBinding;
 import app.binding3.ThreeButtonBindingImpl;
 import app.binding3.StampListBindingImpl;
 import app.binding3.ResultDialogBinding;
-// import app.binding3.EpisodeSurveyBinding; // (binding not in the build yet)
+import app.binding3.EpisodeSurveyBinding;
 import app.binding3.SimpleViewBinding;
 import app.binding3.BareViewBinding;
 // import app.binding3.RefreshableListBindingImpl; // (binding not in the build yet)
@@ -327,7 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_special_time_finish, LAYOUT_FRAGMENTSPECIALTIMEFINISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stamp, LAYOUT_FRAGMENTSTAMP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_studio_view_description, LAYOUT_FRAGMENTSTUDIOVIEWDESCRIPTION);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_survey, LAYOUT_FRAGMENTSURVEY); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_survey, LAYOUT_FRAGMENTSURVEY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tab_setting, LAYOUT_FRAGMENTTABSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminate_ec_nav_graph, LAYOUT_FRAGMENTTERMINATEECNAVGRAPH);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_panels, LAYOUT_FRAGMENTTOPPANELS); // (binding not in the build yet)
@@ -875,12 +875,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_studio_view_description is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTSURVEY: { // (binding not in the build yet)
-          // if ("layout/fragment_survey_0".equals(tag)) { // (binding not in the build yet)
-            // return new EpisodeSurveyBinding(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_survey is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTSURVEY: {
+          if ("layout/fragment_survey_0".equals(tag)) {
+            return new EpisodeSurveyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_survey is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTTABSETTING: {
           if ("layout/fragment_tab_setting_0".equals(tag)) {
             Object viewsWithIds = SimpleViewBinding.VIEW_IDS;
@@ -1699,7 +1699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_special_time_finish_0", com.torvera.android.torvera_tv.R.layout.fragment_special_time_finish);
       sKeys.put("layout/fragment_stamp_0", com.torvera.android.torvera_tv.R.layout.fragment_stamp);
       sKeys.put("layout/fragment_studio_view_description_0", com.torvera.android.torvera_tv.R.layout.fragment_studio_view_description);
-      // sKeys.put("layout/fragment_survey_0", com.torvera.android.torvera_tv.R.layout.fragment_survey); // (binding not in the build yet)
+      sKeys.put("layout/fragment_survey_0", com.torvera.android.torvera_tv.R.layout.fragment_survey);
       sKeys.put("layout/fragment_tab_setting_0", com.torvera.android.torvera_tv.R.layout.fragment_tab_setting);
       sKeys.put("layout/fragment_terminate_ec_nav_graph_0", com.torvera.android.torvera_tv.R.layout.fragment_terminate_ec_nav_graph);
       // sKeys.put("layout/fragment_top_panels_0", com.torvera.android.torvera_tv.R.layout.fragment_top_panels); // (binding not in the build yet)

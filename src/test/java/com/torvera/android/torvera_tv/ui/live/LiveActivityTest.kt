@@ -3,11 +3,15 @@ package com.torvera.android.torvera_tv.ui.live
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.NavigationParams
 import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.di.BackendGraph
 import comment.CommentAdapter
+import i7.EpisodeSurveyFragment
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
@@ -84,6 +89,54 @@ class LiveActivityTest {
             ShadowLooper.idleMainLooper()
             live.binding.executePendingBindings()
             assertEquals(View.GONE, spotlight.visibility)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /**
+     * H5: the survey button of the live screen fetches the episode's survey from the stand-in, the router shows
+     * the survey dialog with its title over its description, and its button opens the survey page in a custom
+     * tab and closes the dialog.
+     */
+    @Test
+    fun surveyDialogShowsTheStoredSurveyAndItsButtonOpensThePage() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            val survey = graph.backend.db.getAsJsonObject("episode_surveys").getAsJsonObject("1")
+            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+            val intent = Intent(app, LiveActivity::class.java)
+                .putExtra(LiveActivity.EXTRA_ARGUMENTS, NavigationParams.LiveParams(1))
+            val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+            fun surveyDialog() = live.supportFragmentManager.fragments.filterIsInstance<EpisodeSurveyFragment>().firstOrNull()
+            fun idleUntil(done: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 20_000
+                while (!done() && System.currentTimeMillis() < deadline) {
+                    ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+                    Thread.sleep(5)
+                }
+            }
+            idleUntil { live.viewModel.currentEpisode != null }
+            live.binding.executePendingBindings()
+            assertEquals(View.VISIBLE, live.binding.goodsControls.visibility)
+
+            live.binding.goodsButton.performClick()
+            idleUntil { surveyDialog()?.view != null }
+            val dialog = surveyDialog()!!
+            assertTrue(dialog.requireDialog().isShowing)
+            val views = mutableListOf<View>()
+            fun collect(v: View) { views += v; if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+            collect(dialog.requireView())
+            assertEquals(listOf(survey["title"].asString, survey["description"].asString),
+                views.filter { it is TextView && it !is Button }.map { (it as TextView).text.toString() })
+
+            views.filterIsInstance<Button>().single().performClick()
+            ShadowLooper.idleMainLooper()
+            val opened = shadowOf(live).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals(survey["survey_url"].asString.replace("{base}", graph.backend.baseUrl), opened.dataString)
+            assertEquals(null, surveyDialog())
         } finally {
             graph.stop()
         }

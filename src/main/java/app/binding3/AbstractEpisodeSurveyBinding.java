@@ -12,7 +12,7 @@ import i7.EpisodeSurveyFragment;
  * Views of the survey dialog, plus the fragment and survey that subclasses store through the two
  * abstract setters. The first super argument is 0.
  */
-public abstract class AbstractEpisodeSurveyBinding extends S1.g_2 {
+public abstract class AbstractEpisodeSurveyBinding extends androidx.databinding.ViewDataBinding {
     public final Button actionButton;
     public final TextView titleText;
     public final TextView descriptionText;
@@ -25,7 +25,7 @@ public abstract class AbstractEpisodeSurveyBinding extends S1.g_2 {
     public abstract void setSurvey(EpisodeSurvey episodeSurvey);
 
     public AbstractEpisodeSurveyBinding(Object component, View root, Button actionButton, TextView titleText, TextView descriptionText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.descriptionText = descriptionText;

@@ -10,6 +10,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.Lazy;
+
 import com.torvera.android.torvera_tv.core.data.model.EpisodeSurvey;
 import com.torvera.puree.Puree;
 
@@ -34,12 +40,12 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
         VIEW_IDS.put(2131427872, 6);
     }
 
-    public EpisodeSurveyBinding(S1.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 7, null, VIEW_IDS));
+    public EpisodeSurveyBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
     // Receives the views mapped once by the public constructor.
-    private EpisodeSurveyBinding(S1.c_2 bindingComponent, View root, Object[] bindings) {
+    private EpisodeSurveyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the button, 2 the title text and 1 the description text. Slots 4 to 6 are only
         // resolved through VIEW_IDS.
         super(bindingComponent, root, (Button) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
@@ -51,12 +57,12 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
-        Z(root);
-        Q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         // Bits: 1 view model, 2 survey, 4 full bind. Mask 5 = 1|4 rebinds listeners, and mask 6 =
         // 2|4 rebinds text.
         long dirtyFlags;
@@ -93,8 +99,8 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
         String surveyTitle;
         // A null survey sets both text views to null.
         if (surveyDirtyFlags != 0 && mSurvey != null) {
-            surveyTitle = mSurvey.title;
-            surveyDescription = mSurvey.description;
+            surveyTitle = mSurvey.getTitle();
+            surveyDescription = mSurvey.getDescription();
         } else {
             surveyTitle = null;
         }
@@ -103,13 +109,13 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
             this.rootLayout.setOnClickListener(surveyCloseClickListener);
         }
         if (surveyDirtyFlags != 0) {
-            T1.c_2.a(this.titleText, surveyDescription);
-            T1.c_2.a(this.descriptionText, surveyTitle);
+            TextViewBindingAdapter.setText(this.titleText, surveyDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, surveyTitle);
         }
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -119,16 +125,16 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone satisfies both masks 5 and 6, so a full bind covers listeners and text.
             this.dirtyFlags = 4;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object referrer, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object referrer, int fieldId) {
         return false;
     }
 
@@ -138,8 +144,8 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -148,8 +154,21 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        F(21);
-        V();
+        notifyPropertyChanged(21);
+        requestRebind();
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setViewModel((EpisodeSurveyFragment) variable);
+            return true;
+        } else if (variableId == 21) {
+            setSurvey((EpisodeSurvey) variable);
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -160,7 +179,7 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
 
         @Override
         public final void onClick(View arg0) {
-            this.value.v().U();
+            this.value.requireDialog().dismiss();
         }
     }
 
@@ -170,18 +189,18 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
         @Override
         public final void onClick(View arg0) {
             EpisodeSurveyFragment fragment = this.value;
-            sd.l args = fragment.args;
-            int surveyId = ((NavArgs.EpisodeSurveyArgs) args.getValue()).survey.id;
+            Lazy<NavArgs.EpisodeSurveyArgs> args = fragment.args;
+            int surveyId = ((NavArgs.EpisodeSurveyArgs) args.getValue()).survey.getId();
             // The analytics event is sent before the tab is opened.
-            Puree.send(new VideoEvent(VideoEvent.Action.OPEN_SPONSORED_LIVE_SURVEY_URL));
+            Puree.send(new VideoEvent(VideoEvent.VideoEventLabel.OPEN_SPONSORED_LIVE_SURVEY_URL));
             // Opens the survey page in a custom tab with the page title shown.
-            v.d_2.d_3 builder = new v.d_2.d_3();
-            builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setShowTitle(true);
             // The URL comes from the fragment's navigation arguments, not from the bound survey
             // field.
-            builder.a().a(fragment.b0(), Uri.parse(((NavArgs.EpisodeSurveyArgs) args.getValue()).survey.url));
+            builder.build().launchUrl(fragment.requireContext(), Uri.parse(((NavArgs.EpisodeSurveyArgs) args.getValue()).survey.getSurveyUrl()));
             // Closes only after the tab launch call returns, as the close listener does.
-            fragment.v().U();
+            fragment.requireDialog().dismiss();
         }
     }
 }
