@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.NavigationParams
 import com.torvera.android.torvera_tv.QuavoLixApplication
@@ -124,7 +126,10 @@ class LiveActivityTest {
             live.binding.goodsButton.performClick()
             idleUntil { surveyDialog()?.view != null }
             val dialog = surveyDialog()!!
-            assertTrue(dialog.requireDialog().isShowing)
+            val window = dialog.requireDialog()
+            assertTrue(window.isShowing)
+            // the frame clock is paused: the dialog's binding is run as the first frame would
+            DataBindingUtil.getBinding<ViewDataBinding>(dialog.requireView())!!.executePendingBindings()
             val views = mutableListOf<View>()
             fun collect(v: View) { views += v; if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
             collect(dialog.requireView())
@@ -132,11 +137,12 @@ class LiveActivityTest {
                 views.filter { it is TextView && it !is Button }.map { (it as TextView).text.toString() })
 
             views.filterIsInstance<Button>().single().performClick()
-            ShadowLooper.idleMainLooper()
+            idleUntil { surveyDialog() == null }
             val opened = shadowOf(live).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals(survey["survey_url"].asString.replace("{base}", graph.backend.baseUrl), opened.dataString)
             assertEquals(null, surveyDialog())
+            assertEquals(false, window.isShowing)
         } finally {
             graph.stop()
         }
