@@ -10,7 +10,7 @@ import i7.EpisodeSurveyFragment;
 
 /**
  * Views of the survey dialog, plus the fragment and survey that subclasses store through the two
- * abstract setters. The first super argument is 0.
+ * abstract setters. The local field count passed to super is 0.
  */
 public abstract class AbstractEpisodeSurveyBinding extends androidx.databinding.ViewDataBinding {
     public final Button actionButton;

@@ -27,7 +27,7 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * -1 marks every bit until Q in the constructor sets it to 4.
+     * -1 marks every bit until invalidateAll in the constructor sets it to 4.
      */
     public long dirtyFlags = -1L;
     public SurveyCloseClickListener closeClickListener;
@@ -172,7 +172,7 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
     }
 
     /**
-     * Root taps only call v().U() on the fragment, the same step the open listener runs last.
+     * Root taps only close the dialog (requireDialog().dismiss()), the same step the open listener runs last.
      */
     public static final class SurveyCloseClickListener implements View.OnClickListener {
         public EpisodeSurveyFragment value;
