@@ -15,9 +15,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.binding2.ButtonTextBinding;
 import app.binding2.TextBinding;
-import app.callback.ClickListener;
+import app.ui.listener.IndexedClickListener;
 import app.ui.ViewBindingsKt;
-import profile.update.UpdateProfileCoroutine;
+import profile.update.UpdateProfileCoroutineKt;
 import profile.update.UpdateProfileFragment;
 import profile.update.UpdateProfileViewModel;
 
@@ -27,28 +27,28 @@ import profile.update.UpdateProfileViewModel;
  * userNameLength, 8 updating, 16 userName, 32 error, 64 fragment, 128 viewModel, 256 full rebind.
  * Bits 512 and 1024 are set only inside K for the current pass.
  */
-public final class LoadingRetryBinding extends ProfileEditBinding implements ClickListener.ClickHandler {
-    public static final S1.g_2.d_2 INCLUDED_LAYOUTS;
+public final class LoadingRetryBinding extends ProfileEditBinding implements IndexedClickListener.OnItemClickCallback {
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
-    public final ClickListener retryClickListener;
-    public final ClickListener updateClickListener;
-    public final ClickListener imageClickListener;
+    public final IndexedClickListener retryClickListener;
+    public final IndexedClickListener updateClickListener;
+    public final IndexedClickListener imageClickListener;
     public final TextBinding loadingView;
     public final ButtonTextBinding retryView;
     public final ProgressBar progressBar2;
     // Pushes the edited text back into the view model.
-    public final S1.e_2 queryChangedListener = new S1.e_2() {
+    public final androidx.databinding.InverseBindingListener queryChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Nothing is written when the view model or its userName data is null, so text typed
             // before setViewModel is not stored.
             String text = inputField.getText().toString();
             UpdateProfileViewModel updateProfileViewModel = viewModel;
             if (updateProfileViewModel != null) {
-                androidx.lifecycle.D_2<String> userNameData = updateProfileViewModel.userName;
+                androidx.lifecycle.MutableLiveData<String> userNameData = updateProfileViewModel.userName;
                 if (userNameData != null) {
-                    userNameData.j(text);
+                    userNameData.setValue(text);
                 }
             }
         }
@@ -58,9 +58,9 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
         // The layout names pair with slots 8 and 9 of the 12 binding slots. The constructor casts
         // those slots to TextBinding and ButtonTextBinding, so the order here must match.
         String[] layoutNames = {"view_loading", "view_retry"};
-        S1.g_2.d_2 includedLayouts = new S1.g_2.d_2(12);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         INCLUDED_LAYOUTS = includedLayouts;
-        includedLayouts.a(0, new int[]{8, 9}, new int[]{2131624286, 2131624297}, layoutNames);
+        includedLayouts.setIncludes(0, layoutNames, new int[]{8, 9}, new int[]{2131624286, 2131624297});
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEWS_WITH_IDS = viewsWithIds;
         // These ids land in slots 10 and 11, and slot 10 is cast to ProgressBar for the
@@ -69,11 +69,11 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
         viewsWithIds.put(2131428375, 11);
     }
 
-    public LoadingRetryBinding(S1.c_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, S1.g_2.S(dataBindingComponent, view, 12, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    public LoadingRetryBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 12, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private LoadingRetryBinding(S1.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private LoadingRetryBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (Button) bindings[6], (EditText) bindings[4], (ImageView) bindings[3], (ProgressBar) bindings[10], (ScrollView) bindings[2], (TextView) bindings[5], (MaterialToolbar) bindings[1]);
         // Every bit stays set until Q replaces the flags with the full-rebind bit 256.
         this.dirtyFlags = -1;
@@ -84,12 +84,12 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
         TextBinding textBinding = (TextBinding) bindings[8];
         this.loadingView = textBinding;
         if (textBinding != null) {
-            textBinding.x = this;
+            setContainedBinding(textBinding);
         }
         ButtonTextBinding buttonTextBinding = (ButtonTextBinding) bindings[9];
         this.retryView = buttonTextBinding;
         if (buttonTextBinding != null) {
-            buttonTextBinding.x = this;
+            setContainedBinding(buttonTextBinding);
         }
         ProgressBar progressBar = (ProgressBar) bindings[7];
         this.progressBar2 = progressBar;
@@ -97,16 +97,16 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
         this.contentScroll.setTag(null);
         this.lengthCounter.setTag(null);
         this.toolbar.setTag(null);
-        Z(view);
+        setRootTag(view);
         // These ids must match the branches in handleClick: 1 image, 2 update, 3 retry.
-        this.updateClickListener = new ClickListener(this, 2);
-        this.retryClickListener = new ClickListener(this, 3);
-        this.imageClickListener = new ClickListener(this, 1);
-        Q();
+        this.updateClickListener = new IndexedClickListener(this, 2);
+        this.retryClickListener = new IndexedClickListener(this, 3);
+        this.imageClickListener = new IndexedClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void K() {
+    protected final void executeBindings() {
         long dirty;
         // The flags are read and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits for the next pass.
@@ -116,7 +116,7 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
         }
         UpdateProfileViewModel model = this.viewModel;
         Boolean errorValue = null;
-        androidx.lifecycle.D_2<Boolean> errorData = null;
+        androidx.lifecycle.MutableLiveData<Boolean> errorData = null;
         boolean loading;
         boolean notLoading;
         boolean updating;
@@ -132,7 +132,7 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
             // because content visibility depends on both.
             long loadingDirty = dirty & 417;
             if (loadingDirty != 0) {
-                androidx.lifecycle.D_2<Boolean> loadingData;
+                androidx.lifecycle.MutableLiveData<Boolean> loadingData;
                 if (model != null) {
                     loadingData = model.loading;
                 } else {
@@ -140,8 +140,8 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
                 }
                 // The first argument to a0 is the local field id that T dispatches on. Ids 0 to 5
                 // must stay aligned with the onChange handlers.
-                a0(0, loadingData);
-                loading = S1.g_2.X(loadingData != null ? loadingData.d() : null);
+                updateLiveDataRegistration(0, loadingData);
+                loading = safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 notLoading = !loading;
                 if (loadingDirty != 0) {
                     if (notLoading) {
@@ -157,15 +157,15 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
                 notLoading = false;
             }
             if ((dirty & 386) != 0) {
-                androidx.lifecycle.D_2<String> imageUrlData;
+                androidx.lifecycle.MutableLiveData<String> imageUrlData;
                 if (model != null) {
                     imageUrlData = model.imageUrl;
                 } else {
                     imageUrlData = null;
                 }
-                a0(1, imageUrlData);
+                updateLiveDataRegistration(1, imageUrlData);
                 if (imageUrlData != null) {
-                    imageUrl = imageUrlData.d();
+                    imageUrl = imageUrlData.getValue();
                 } else {
                     imageUrl = null;
                 }
@@ -173,42 +173,42 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
                 imageUrl = null;
             }
             if ((dirty & 388) != 0) {
-                androidx.lifecycle.C_2 lengthData;
+                androidx.lifecycle.LiveData<Integer> lengthData;
                 if (model != null) {
                     lengthData = model.userNameLength;
                 } else {
                     lengthData = null;
                 }
-                a0(2, lengthData);
-                int length = S1.g_2.W(lengthData != null ? (Integer) lengthData.d() : null);
+                updateLiveDataRegistration(2, lengthData);
+                int length = safeUnbox(lengthData != null ? (Integer) lengthData.getValue() : null);
                 lengthText = this.lengthCounter.getResources().getString(2132018019, Integer.valueOf(length));
             } else {
                 lengthText = null;
             }
             if ((dirty & 392) != 0) {
-                androidx.lifecycle.D_2<Boolean> updatingData;
+                androidx.lifecycle.MutableLiveData<Boolean> updatingData;
                 if (model != null) {
                     updatingData = model.updating;
                 } else {
                     updatingData = null;
                 }
-                a0(3, updatingData);
-                updating = S1.g_2.X(updatingData != null ? updatingData.d() : null);
+                updateLiveDataRegistration(3, updatingData);
+                updating = safeUnbox(updatingData != null ? updatingData.getValue() : null);
                 notUpdating = !updating;
             } else {
                 updating = false;
                 notUpdating = false;
             }
             if ((dirty & 400) != 0) {
-                androidx.lifecycle.D_2<String> userNameData;
+                androidx.lifecycle.MutableLiveData<String> userNameData;
                 if (model != null) {
                     userNameData = model.userName;
                 } else {
                     userNameData = null;
                 }
-                a0(4, userNameData);
+                updateLiveDataRegistration(4, userNameData);
                 if (userNameData != null) {
-                    userName = userNameData.d();
+                    userName = userNameData.getValue();
                 } else {
                     userName = null;
                 }
@@ -221,11 +221,11 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
                 } else {
                     errorData = null;
                 }
-                a0(5, errorData);
+                updateLiveDataRegistration(5, errorData);
                 if (errorData != null) {
-                    errorValue = errorData.d();
+                    errorValue = errorData.getValue();
                 }
-                error = S1.g_2.X(errorValue);
+                error = safeUnbox(errorValue);
             } else {
                 error = false;
                 errorValue = null;
@@ -249,8 +249,8 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
             if (model != null) {
                 errorData = model.error;
             }
-            a0(5, errorData);
-            error = S1.g_2.X(errorData != null ? errorData.d() : errorValue);
+            updateLiveDataRegistration(5, errorData);
+            error = safeUnbox(errorData != null ? errorData.getValue() : errorValue);
             showContent = !error;
         } else {
             showContent = false;
@@ -265,12 +265,12 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
         // once per full rebind, not on every data change.
         if ((dirty & 256) != 0) {
             ViewBindingsKt.setClickListener(this.updateButton, this.updateClickListener);
-            T1.c_2.b(this.inputField, this.queryChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.queryChangedListener);
             ViewBindingsKt.setClickListener(this.profileImage, this.imageClickListener);
-            this.loadingView.setText(this.d.getResources().getString(2132017289));
+            this.loadingView.setText(getRoot().getResources().getString(2132017289));
             this.retryView.setClickListener(this.retryClickListener);
             ButtonTextBinding buttonTextBinding = this.retryView;
-            C7.s_2.c(this.d, 2132017298, buttonTextBinding);
+            ListWriter.setTag(getRoot(), 2132017298, buttonTextBinding);
             ViewBindingsKt.animateLayoutChanges(this.toolbar);
         }
         if ((dirty & 392) != 0) {
@@ -280,11 +280,11 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
             ViewBindingsKt.setVisibleIfTrue(this.progressBar2, updating);
         }
         if ((dirty & 400) != 0) {
-            T1.c_2.a(this.inputField, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, userName);
         }
         if ((dirty & 386) != 0) {
             ImageView imageView = this.profileImage;
-            ViewBindingsKt.loadImageWithProgress(imageView, imageUrl, Aa.t_2.o(imageView.getContext(), 2131231244), this.progressBar);
+            ViewBindingsKt.loadImageWithProgress(imageView, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), 2131231244), this.progressBar);
         }
         if ((dirty & 385) != 0) {
             this.loadingView.setVisible(loading);
@@ -296,16 +296,16 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
             ViewBindingsKt.setVisibleIfTrue(this.contentScroll, showContent);
         }
         if ((dirty & 388) != 0) {
-            T1.c_2.a(this.lengthCounter, lengthText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lengthCounter, lengthText);
         }
         // The included bindings are executed after this binding has set their text, visibility and
         // listeners.
-        this.loadingView.L();
-        this.retryView.L();
+        executeBindingsOn(this.loadingView);
+        executeBindingsOn(this.retryView);
     }
 
     @Override
-    public final boolean O() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -313,25 +313,25 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
         }
         // Pending changes in either included binding also count, so their dirty state is checked
         // too.
-        if (this.loadingView.O()) {
+        if (this.loadingView.hasPendingBindings()) {
             return true;
         }
-        return this.retryView.O();
+        return this.retryView.hasPendingBindings();
     }
 
     @Override
-    public final void Q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256;
         }
         // The included bindings are invalidated as well, so a full rebind reaches their views.
-        this.loadingView.Q();
-        this.retryView.Q();
-        V();
+        this.loadingView.invalidateAll();
+        this.retryView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean T(Object obj, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             return onChangeLoading(fieldId);
         } else if (localFieldId == 1) {
@@ -358,14 +358,14 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
     }
 
     @Override
-    public final void Y(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.Y(lifecycleOwner);
-        this.loadingView.Y(lifecycleOwner);
-        this.retryView.Y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingView.setLifecycleOwner(lifecycleOwner);
+        this.retryView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
@@ -385,25 +385,25 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
                 int intValue = ((Number) fragment.userId.getValue()).intValue();
                 // A null name is treated as empty, so it gets the empty-name message instead of
                 // failing.
-                String name = viewModel.userName.d();
+                String name = viewModel.userName.getValue();
                 if (name == null) {
                     name = "";
                 }
                 if (name.length() == 0) {
-                    viewModel.messageEvent.j(2132018011);
+                    viewModel.messageEvent.setValue(2132018011);
                 } else if (name.length() > 10) {
-                    viewModel.messageEvent.j(2132018010);
+                    viewModel.messageEvent.setValue(2132018010);
                 } else {
                     // Updating is set to true before the coroutine starts, so the button hides and
                     // the progress bar shows while the request runs.
-                    viewModel.updating.j(Boolean.TRUE);
-                    C0.G_2.j(C0.G_2.h(viewModel), null, null, new UpdateProfileCoroutine(viewModel, intValue, null), 3);
+                    viewModel.updating.setValue(Boolean.TRUE);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UpdateProfileCoroutineKt.updateProfile(viewModel, intValue, continuation));
                 }
             }
         } else {
             UpdateProfileFragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.imagePicker.a((String) fragment.imagePickerInput.getValue());
+                fragment.imagePicker.launch((String) fragment.imagePickerInput.getValue());
             }
         }
     }
@@ -416,8 +416,8 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
             // new fragment directly.
             this.dirtyFlags |= 64;
         }
-        F(23);
-        V();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -428,8 +428,8 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
             // re-observes all model-backed views.
             this.dirtyFlags |= 128;
         }
-        F(71);
-        V();
+        notifyPropertyChanged(71);
+        requestRebind();
     }
 
     public final boolean onChangeImageUrl(int fieldId) {
@@ -478,6 +478,20 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Cli
                 this.dirtyFlags |= 4;
                 return true;
             }
+        }
+        return false;
+    }
+
+    // Variables by their BR ids (the ids the setters notify)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setFragment((UpdateProfileFragment) variable);
+            return true;
+        }
+        if (variableId == 71) {
+            setViewModel((UpdateProfileViewModel) variable);
+            return true;
         }
         return false;
     }

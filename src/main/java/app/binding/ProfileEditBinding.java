@@ -16,41 +16,41 @@ import profile.update.UpdateProfileViewModel;
  * Base binding for profile editing. It holds seven views plus the fragment and view model
  * variables.
  */
-public abstract class ProfileEditBinding extends S1.g_2 {
+public abstract class ProfileEditBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   static {
     NONE = 0;
   }
 
-  public final Button actionButton;
+  public final Button updateButton;
 
   public final EditText inputField;
 
-  public final ImageView imageView;
+  public final ImageView profileImage;
 
   public final ProgressBar progressBar;
 
-  public final ScrollView scrollView;
+  public final ScrollView contentScroll;
 
-  public final TextView statusText;
+  public final TextView lengthCounter;
 
   public final MaterialToolbar toolbar;
 
-  public UpdateProfileFragment mFragment;
+  public UpdateProfileFragment fragment;
 
-  public UpdateProfileViewModel mViewModel;
+  public UpdateProfileViewModel viewModel;
 
   public ProfileEditBinding(Object _bindingComponent, View _root,
       Button actionButton, EditText inputField, ImageView imageView, ProgressBar progressBar,
       ScrollView scrollView, TextView statusText, MaterialToolbar toolbar) {
-    super(6, _root, _bindingComponent);
-    this.actionButton = actionButton;
+    super(_bindingComponent, _root, 6);
+    this.updateButton = actionButton;
     this.inputField = inputField;
-    this.imageView = imageView;
+    this.profileImage = imageView;
     this.progressBar = progressBar;
-    this.scrollView = scrollView;
-    this.statusText = statusText;
+    this.contentScroll = scrollView;
+    this.lengthCounter = statusText;
     this.toolbar = toolbar;
   }
 

@@ -161,7 +161,7 @@ class ActivityRouter(
           is NavigationParams.EcWebPageActivityParams -> EcWebPageActivity::class
           // The activity shows the EC web page in its container: it navigates to EcWebPageParams.
           is NavigationParams.EcWebPageParams -> com.torvera.android.torvera_tv.ui.ec.EcWebPageFragment::class
-          is NavigationParams.EditProfileParams -> error("EditProfileParams has no screen in the app.")
+          is NavigationParams.EditProfileParams, is NavigationParams.SwitchParams -> profile.update.UpdateProfileFragment::class
           is NavigationParams.WelnoVelReservationParams -> WelnoVelReservationActivity::class
           is NavigationParams.WebPageActivityParams -> WebPageActivity::class
           // (SurveyParams is not in NavigationParams yet) is NavigationParams.SurveyParams -> error("SurveyParams has no screen in the app.")

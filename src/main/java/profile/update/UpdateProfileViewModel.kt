@@ -22,17 +22,24 @@ class UpdateProfileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
+    @JvmField
     val loading = MutableLiveData<Boolean>() // 下载数据中 true
+    @JvmField
     val error = MutableLiveData<Boolean>() // 错误
+    @JvmField
     val updating = MutableLiveData<Boolean>() // 更新中
     var imageUri: Uri? = null
     // 除了下载数据和渲染视图以外其他的事件通知
+    @JvmField
     val messageEvent = SingleEventLiveData<Int>()
     // 这里通过 SavedStateHandle 来获取用户名称
+    @JvmField
     val userName = savedStateHandle.getLiveData<String>("user_name")
     // 图片url
+    @JvmField
     val imageUrl = savedStateHandle.getLiveData<String>("image_url")
     // 用户昵称长度
+    @JvmField
     val userNameLength = userName.map { it?.length ?: 0 }
     // 更新结果
     val updateResult = MutableLiveData<User>()

@@ -14,7 +14,7 @@ import app.binding.CountBinding;
 import app.binding.FiveViewBinding;
 import app.binding.ListToolbarBinding;
 import app.binding.LoadingListDetailBinding;
-// import app.binding.LoadingRetryBinding; // (binding not in the build yet)
+import app.binding.LoadingRetryBinding;
 import app.binding.MessageFormBindingImpl;
 import app.binding.NoticeBindingImpl;
 import app.binding.NotificationSettingsBindingImpl;
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_settings, LAYOUT_FRAGMENTNOTIFICATIONSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_post_opinion, LAYOUT_FRAGMENTPOSTOPINION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_purchase_history, LAYOUT_FRAGMENTPURCHASEHISTORY);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_profile, LAYOUT_FRAGMENTUPDATEPROFILE); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_profile, LAYOUT_FRAGMENTUPDATEPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_about_app, LAYOUT_ITEMABOUTAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_license, LAYOUT_ITEMLICENSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, LAYOUT_ITEMNOTICE);
@@ -299,12 +299,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_purchase_history is invalid. Received: "));
         }
-        // case  LAYOUT_FRAGMENTUPDATEPROFILE: { // (binding not in the build yet)
-          // if ("layout/fragment_update_profile_0".equals(tag)) { // (binding not in the build yet)
-            // return new LoadingRetryBinding(bindingComponent, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_update_profile is invalid. Received: ")); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTUPDATEPROFILE: {
+          if ("layout/fragment_update_profile_0".equals(tag)) {
+            return new LoadingRetryBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(TagErrorMessages.concat(tag, "The tag for fragment_update_profile is invalid. Received: "));
+        }
         case  LAYOUT_ITEMABOUTAPP: {
           if ("layout/item_about_app_0".equals(tag)) {
             // A null id table means only views tagged for binding fill slots, here the root and
@@ -504,8 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_live_cafe_purchase_history_detail_0", R.layout.fragment_live_cafe_purchase_history_detail);
       MapPairs.putPairs(R.layout.fragment_notification_settings, sKeys, "layout/fragment_notification_settings_0", R.layout.fragment_post_opinion,
           "layout/fragment_post_opinion_0");
-      // MapPairs.putPairs(R.layout.fragment_purchase_history, sKeys, "layout/fragment_purchase_history_0", R.layout.fragment_update_profile, "layout/fragment_update_profile_0"); // (binding not in the build yet)
-      sKeys.put("layout/fragment_purchase_history_0", R.layout.fragment_purchase_history);
+      MapPairs.putPairs(R.layout.fragment_purchase_history, sKeys, "layout/fragment_purchase_history_0", R.layout.fragment_update_profile, "layout/fragment_update_profile_0");
       MapPairs.putPairs(R.layout.item_about_app, sKeys, "layout/item_about_app_0", R.layout.item_license, "layout/item_license_0");
       MapPairs.putPairs(R.layout.item_notice, sKeys, "layout/item_notice_0", R.layout.view_menu_account_info, "layout/view_menu_account_info_0");
       MapPairs.putPairs(R.layout.view_menu_gold, sKeys, "layout/view_menu_gold_0", R.layout.view_menu_login, "layout/view_menu_login_0");
