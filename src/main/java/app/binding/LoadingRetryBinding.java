@@ -15,9 +15,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.binding2.ButtonTextBinding;
 import app.binding2.TextBinding;
-import app.ui.listener.IndexedClickListener;
+import app.callback.ClickListener;
 import app.ui.ViewBindingsKt;
-import profile.update.UpdateProfileCoroutineKt;
+import profile.update.UpdateProfileCoroutine;
 import profile.update.UpdateProfileFragment;
 import profile.update.UpdateProfileViewModel;
 
@@ -27,13 +27,13 @@ import profile.update.UpdateProfileViewModel;
  * userNameLength, 8 updating, 16 userName, 32 error, 64 fragment, 128 viewModel, 256 full rebind.
  * Bits 512 and 1024 are set only inside K for the current pass.
  */
-public final class LoadingRetryBinding extends ProfileEditBinding implements IndexedClickListener.OnItemClickCallback {
+public final class LoadingRetryBinding extends ProfileEditBinding implements ClickListener.ClickHandler {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
-    public final IndexedClickListener retryClickListener;
-    public final IndexedClickListener updateClickListener;
-    public final IndexedClickListener imageClickListener;
+    public final ClickListener retryClickListener;
+    public final ClickListener updateClickListener;
+    public final ClickListener imageClickListener;
     public final TextBinding loadingView;
     public final ButtonTextBinding retryView;
     public final ProgressBar progressBar2;
@@ -99,9 +99,9 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Ind
         this.toolbar.setTag(null);
         setRootTag(view);
         // These ids must match the branches in handleClick: 1 image, 2 update, 3 retry.
-        this.updateClickListener = new IndexedClickListener(this, 2);
-        this.retryClickListener = new IndexedClickListener(this, 3);
-        this.imageClickListener = new IndexedClickListener(this, 1);
+        this.updateClickListener = new ClickListener(this, 2);
+        this.retryClickListener = new ClickListener(this, 3);
+        this.imageClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -365,7 +365,7 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Ind
     }
 
     @Override
-    public final void onItemClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
@@ -397,7 +397,7 @@ public final class LoadingRetryBinding extends ProfileEditBinding implements Ind
                     // Updating is set to true before the coroutine starts, so the button hides and
                     // the progress bar shows while the request runs.
                     viewModel.updating.setValue(Boolean.TRUE);
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UpdateProfileCoroutineKt.updateProfile(viewModel, intValue, continuation));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateProfileCoroutine(viewModel, intValue));
                 }
             }
         } else {

@@ -20,6 +20,7 @@ import ui.live.episoderecipe.EpisodeRecipesFragment
 import app.ixrorix.IxroRixFragment
 import app.notification.settings.NotificationSettingsFragment
 import app.hilt.fragment2.PostOpinionFragment
+import app.profile.EditProfileFragment
 import app.dropuser.AboutAppFragment
 import app.dropuser.DropUserWebPageFragment
 import program.list.ProgramListFragment
@@ -161,7 +162,9 @@ class ActivityRouter(
           is NavigationParams.EcWebPageActivityParams -> EcWebPageActivity::class
           // The activity shows the EC web page in its container: it navigates to EcWebPageParams.
           is NavigationParams.EcWebPageParams -> com.torvera.android.torvera_tv.ui.ec.EcWebPageFragment::class
-          is NavigationParams.EditProfileParams, is NavigationParams.SwitchParams -> profile.update.UpdateProfileFragment::class
+          is NavigationParams.EditProfileParams -> EditProfileFragment::class
+          // The menu's profile row (ProfileUpdateAction) opens the same screen.
+          is NavigationParams.SwitchParams -> EditProfileFragment::class
           is NavigationParams.WelnoVelReservationParams -> WelnoVelReservationActivity::class
           is NavigationParams.WebPageActivityParams -> WebPageActivity::class
           // (SurveyParams is not in NavigationParams yet) is NavigationParams.SurveyParams -> error("SurveyParams has no screen in the app.")

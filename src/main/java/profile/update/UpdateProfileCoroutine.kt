@@ -29,3 +29,11 @@ suspend fun UpdateProfileViewModel.updateProfile(userId: Int) {
         updating.value = false
     }
 }
+
+/** The update as the edit-profile binding launches it in the view model's scope (G4). */
+class UpdateProfileCoroutine(
+    private val viewModel: UpdateProfileViewModel,
+    private val userId: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.updateProfile(userId)
+}
