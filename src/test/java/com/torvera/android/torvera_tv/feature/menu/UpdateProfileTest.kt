@@ -1,56 +1,82 @@
 package com.torvera.android.torvera_tv.feature.menu
 
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.ProfileEditBinding
+import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.R
-import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
-import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
-import image.BitmapHelper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment
+import com.torvera.android.torvera_tv.ui.main.MainActivity
+import com.torvera.android.torvera_tv.ui.program_episodes.waitForText
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import profile.update.UpdateProfileViewModel
-import profile.update.updateProfile
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import profile.update.UpdateProfileFragment
 
-/** G4: edit the profile name as the edit-profile screen does; an empty name is refused and changes nothing. */
+/**
+ * G4: the menu tab's profile row opens the edit-profile screen with the stored name. A name the server refuses (blanks,
+ * which it trims to nothing) is reported and changes nothing; a new name is saved there and the screen closes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UpdateProfileTest {
-    private val graph = BackendGraph()
-    private val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient))
-    private val users = AppModule.userDataSource(graph.api, graphql, graph.preferences, graph.users, graph.userIdHistory)
+    // The host's refresh spinner animates without end: frames come only as the test moves the clock.
+    private val graph = BackendGraph().also { ShadowChoreographer.setPaused(true) }
+    private val storedName get() = graph.backend.node(graph.backend.db["viewer"].asString)!!["name"].asString
 
     @After
     fun tearDown() = graph.stop()
 
-    private fun openedScreen(): UpdateProfileViewModel {
-        val screen = UpdateProfileViewModel(users, BitmapHelper(graph.context), SavedStateHandle())
-        screen.getUserProfile(1)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (screen.loading.value != false && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(2)
-        }
-        return screen
+    @Test
+    fun profileRowOpensTheEditScreenAndANewNameIsSaved() {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+        graph.preferences.userId = 1
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(graph.context, MainActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        main.binding.mNavigation.selectedItemId = R.id.menu_tab
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val menu = tabs.childFragmentManager.primaryNavigationFragment as MenuFragment
+        waitForText(menu.requireView(), "Aiko T") // the profile row, once it shows the signed-in user
+        menu.requireView().findViewById<View>(R.id.menu_profile).performClick()
+        main.supportFragmentManager.executePendingTransactions() // the navigator commits the screen
+
+        val screen = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as UpdateProfileFragment
+        val binding = DataBindingUtil.getBinding<ProfileEditBinding>(screen.requireView())!!
+        waitForText(screen.requireView(), "Aiko T")
+        update(binding, "   ")
+        waitForToast(main.getString(R.string.user_updata_failed))
+        assertEquals("Aiko T", storedName)
+
+        update(binding, "Aiko K")
+        waitForToast(main.getString(R.string.success_update_user_profile))
+        assertEquals("Aiko K", storedName)
+        main.supportFragmentManager.executePendingTransactions()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) !is UpdateProfileFragment)
     }
 
-    @Test
-    fun newNameIsSavedAndAnEmptyNameIsRefused() {
-        await { graph.users.signInWithEmailPassword("aiko@example.com", "cook-along-1") }
-        val screen = openedScreen()
-        assertEquals("Aiko T", screen.userName.value)
+    /** Types [name] and taps the update button (its clicks are debounced: the clock moves on first). */
+    private fun update(binding: ProfileEditBinding, name: String) {
+        binding.inputField.setText(name)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        binding.updateButton.performClick()
+    }
 
-        screen.userName.value = "Aiko K"
-        await { withContext(Dispatchers.Main) { screen.updateProfile(1) } }
-        assertEquals(R.string.success_update_user_profile, screen.messageEvent.value)
-
-        screen.userName.value = ""
-        await { withContext(Dispatchers.Main) { screen.updateProfile(1) } }
-        assertEquals(R.string.user_updata_failed, screen.messageEvent.value)
-        assertEquals("Aiko K", openedScreen().userName.value)
+    private fun waitForToast(text: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() != text && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(5)
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast())
     }
 }
