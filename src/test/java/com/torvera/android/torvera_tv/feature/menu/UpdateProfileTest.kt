@@ -61,7 +61,10 @@ class UpdateProfileTest {
         update(binding, "Aiko K")
         waitForToast(main.getString(R.string.success_update_user_profile))
         assertEquals("Aiko K", storedName)
-        main.supportFragmentManager.executePendingTransactions()
+        val deadline = System.currentTimeMillis() + 10_000 // then the screen closes, once the saved user is read back
+        while (main.supportFragmentManager.findFragmentById(R.id.fragment_container) is UpdateProfileFragment && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); main.supportFragmentManager.executePendingTransactions(); Thread.sleep(5)
+        }
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) !is UpdateProfileFragment)
     }
 
