@@ -16,24 +16,33 @@ import profile.update.UpdateProfileViewModel;
  * Base binding for profile editing. It holds seven views plus the fragment and view model
  * variables.
  */
-public abstract class ProfileEditBinding extends S1.g_2 {
+public abstract class ProfileEditBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   static {
     NONE = 0;
   }
 
+  /** The view fields under the names the binding (LoadingRetryBinding) reads are the same views. */
   public final Button actionButton;
+
+  public final Button updateButton;
 
   public final EditText inputField;
 
   public final ImageView imageView;
 
+  public final ImageView profileImage;
+
   public final ProgressBar progressBar;
 
   public final ScrollView scrollView;
 
+  public final ScrollView contentScroll;
+
   public final TextView statusText;
+
+  public final TextView lengthCounter;
 
   public final MaterialToolbar toolbar;
 
@@ -41,16 +50,25 @@ public abstract class ProfileEditBinding extends S1.g_2 {
 
   public UpdateProfileViewModel mViewModel;
 
+  /** The variables as the binding (LoadingRetryBinding) sets and reads them. */
+  public UpdateProfileFragment fragment;
+
+  public UpdateProfileViewModel viewModel;
+
   public ProfileEditBinding(Object _bindingComponent, View _root,
       Button actionButton, EditText inputField, ImageView imageView, ProgressBar progressBar,
       ScrollView scrollView, TextView statusText, MaterialToolbar toolbar) {
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.actionButton = actionButton;
+    this.updateButton = actionButton;
     this.inputField = inputField;
     this.imageView = imageView;
+    this.profileImage = imageView;
     this.progressBar = progressBar;
     this.scrollView = scrollView;
+    this.contentScroll = scrollView;
     this.statusText = statusText;
+    this.lengthCounter = statusText;
     this.toolbar = toolbar;
   }
 
