@@ -1,26 +1,20 @@
 package purchasehistory
 
-import android.content.Intent
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import app.shop.ScreenText
-import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
-import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment
+import com.torvera.android.torvera_tv.feature.menu.openMenuTab
 import com.torvera.android.torvera_tv.ui.main.MainActivity
 import com.torvera.android.torvera_tv.ui.program_episodes.performClickOnRow
 import com.torvera.android.torvera_tv.ui.program_episodes.waitForText
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 
 /** F10, F11 and F12: the menu's purchase history lists the stand-in's EC receipts; a tapped receipt opens its detail; so does the live-cafe tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,14 +25,8 @@ class PurchaseHistoryTest {
     fun tearDown() = graph.stop()
 
     private fun openHistory(): MainActivity {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
-        graph.preferences.userId = 1
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(graph.context, MainActivity::class.java)).setup().get()
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-        main.binding.mNavigation.selectedItemId = R.id.menu_tab
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the rows' click debounce
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        (tabs.childFragmentManager.primaryNavigationFragment as MenuFragment).findPreference<Preference>("purchase_history")!!.performClick()
+        val (main, menu) = openMenuTab(graph)
+        menu.findPreference<Preference>("purchase_history")!!.performClick()
         return main
     }
 

@@ -9,18 +9,11 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import api.QuavoLixGraphqlClient
-import app.fragments.EpisodeFields
-import app.fragments.EpisodeGuestFields
-import app.fragments.ProgramFields
-import app.fragments.TeacherFields
-import app.live.ProgramStatus
+import app.repository.episode2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import shop.Episode2
-import shop.EpisodeGuest
-import shop.Teacher2
-import shop.V3Program
 
 /**
  * The viewer's favourite (subscribed) episodes, paged: the first page holds the on-air and scheduled
@@ -36,37 +29,15 @@ class FavoriteViewModel @Inject constructor(private val graphqlClient: QuavoLixG
                 val first = params.key == null
                 val data = graphqlClient.getFavoriteEpisodeList(params.key, first, first)
                 val onAir = data?.onAirEpisodes?.edges.orEmpty().mapNotNull { it.node }
-                    .map { episode(it.episodeFields, it.guests.map { g -> g.episodeGuestFields }, it.teachers.map { t -> t.teacherFields }, it.program.programFields) }
+                    .map { episode2(it.episodeFields, it.guests.map { g -> g.episodeGuestFields }, it.teachers.map { t -> t.teacherFields }, it.program.programFields) }
                 val scheduled = data?.scheduledEpisodes?.edges.orEmpty().mapNotNull { it.node }
-                    .map { episode(it.episodeFields, it.guests.map { g -> g.episodeGuestFields }, it.teachers.map { t -> t.teacherFields }, it.program.programFields) }
+                    .map { episode2(it.episodeFields, it.guests.map { g -> g.episodeGuestFields }, it.teachers.map { t -> t.teacherFields }, it.program.programFields) }
                 val ended = data?.endedEpisodes?.edges.orEmpty().mapNotNull { it.node }
-                    .map { episode(it.episodeFields, it.guests.map { g -> g.episodeGuestFields }, it.teachers.map { t -> t.teacherFields }, it.program.programFields) }
+                    .map { episode2(it.episodeFields, it.guests.map { g -> g.episodeGuestFields }, it.teachers.map { t -> t.teacherFields }, it.program.programFields) }
                 LoadResult.Page(onAir + scheduled + ended, null, data?.endedEpisodes?.pageInfo?.takeIf { it.hasNextPage }?.endCursor)
             } catch (e: Exception) {
                 LoadResult.Error(e)
             }
         }
     }.flow.cachedIn(viewModelScope)
-
-    private fun episode(fields: EpisodeFields, guests: List<EpisodeGuestFields>, teachers: List<TeacherFields>, program: ProgramFields) = Episode2(
-        id = fields.id,
-        part = fields.part,
-        title = fields.title,
-        description = fields.description,
-        coverImageUrl = fields.coverImageUrl,
-        startsAt = fields.startsAt,
-        endsAt = fields.endsAt,
-        startedAt = fields.startedAt,
-        endedAt = fields.endedAt,
-        liveStatus = ProgramStatus.parse(fields.liveStatus.rawValue),
-        episodeGuests = guests.map { EpisodeGuest(id = it.id, name = it.name) },
-        teachers = teachers.map { Teacher2(it.id, it.name, it.introduction, null, it.iconImageUrl) },
-        isCancelled = fields.isCancelled,
-        isSpecialLive = fields.isSpecialLive,
-        hasArchive = fields.hasArchive,
-        viewerHasSubscribed = fields.viewerHasSubscribed,
-        promotionText = fields.promotionalText,
-        requiresGoldSubscription = fields.requiresGoldSubscription,
-        program = V3Program(program.id, program.title, program.description, program.coverImageUrl),
-    )
 }

@@ -195,28 +195,6 @@ class EpisodeDataRepository(
         Unit
     }
 
-    private fun episode2(fields: EpisodeFields, guests: List<EpisodeGuestFields>, teachers: List<TeacherFields>, program: ProgramFields? = null) = Episode2(
-        id = fields.id,
-        part = fields.part,
-        title = fields.title,
-        description = fields.description,
-        coverImageUrl = fields.coverImageUrl,
-        startsAt = fields.startsAt,
-        endsAt = fields.endsAt,
-        startedAt = fields.startedAt,
-        endedAt = fields.endedAt,
-        liveStatus = ProgramStatus.parse(fields.liveStatus.rawValue),
-        episodeGuests = guests.map { EpisodeGuest(id = it.id, name = it.name) },
-        teachers = teachers.map { Teacher2(it.id, it.name, it.introduction, null, it.iconImageUrl) },
-        isCancelled = fields.isCancelled,
-        isSpecialLive = fields.isSpecialLive,
-        hasArchive = fields.hasArchive,
-        viewerHasSubscribed = fields.viewerHasSubscribed,
-        promotionText = fields.promotionalText,
-        requiresGoldSubscription = fields.requiresGoldSubscription,
-        program = program?.let { V3Program(it.id, it.title, it.description, it.coverImageUrl) },
-    )
-
     private fun product(fields: SpecialShopProductFields, maximumQuantity: Int) = fields.baseSpecialShopProductFields.run {
         SpecialShopProduct(id, fields.images.map { it.imageUrl }, name, summary, description, postage, price, publicationStatus,
             gmBenefits, gmBenefitsDescription, storageType, shipping, warning, maximumQuantity)
@@ -240,3 +218,26 @@ class EpisodeDataRepository(
         const val IMAGE_WIDTH = 500
     }
 }
+
+/** An episode's GraphQL fields as the app's Episode2 (the repository and the favourites list read them so). */
+internal fun episode2(fields: EpisodeFields, guests: List<EpisodeGuestFields>, teachers: List<TeacherFields>, program: ProgramFields? = null) = Episode2(
+    id = fields.id,
+    part = fields.part,
+    title = fields.title,
+    description = fields.description,
+    coverImageUrl = fields.coverImageUrl,
+    startsAt = fields.startsAt,
+    endsAt = fields.endsAt,
+    startedAt = fields.startedAt,
+    endedAt = fields.endedAt,
+    liveStatus = ProgramStatus.parse(fields.liveStatus.rawValue),
+    episodeGuests = guests.map { EpisodeGuest(id = it.id, name = it.name) },
+    teachers = teachers.map { Teacher2(it.id, it.name, it.introduction, null, it.iconImageUrl) },
+    isCancelled = fields.isCancelled,
+    isSpecialLive = fields.isSpecialLive,
+    hasArchive = fields.hasArchive,
+    viewerHasSubscribed = fields.viewerHasSubscribed,
+    promotionText = fields.promotionalText,
+    requiresGoldSubscription = fields.requiresGoldSubscription,
+    program = program?.let { V3Program(it.id, it.title, it.description, it.coverImageUrl) },
+)

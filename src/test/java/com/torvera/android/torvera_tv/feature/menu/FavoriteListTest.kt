@@ -1,28 +1,20 @@
 package com.torvera.android.torvera_tv.feature.menu
 
-import android.content.Intent
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import app.analytics2.ComposeUtils.buildGlobalId
 import app.deeplink.NavigationParams
 import app.episode2.EpisodeDetailFragment
 import app.favorite.FavoriteFragment
 import app.shop.ScreenText
-import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
-import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment
-import com.torvera.android.torvera_tv.ui.main.MainActivity
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * G1 favourite row: the menu tab's favourite-list row opens the favourites above the main screen's tabs; they
@@ -38,14 +30,8 @@ class FavoriteListTest {
 
     @Test
     fun favouriteRowListsTheFavouritesAndATappedOneOpensItsDetail() {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
-        graph.preferences.userId = 1
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(graph.context, MainActivity::class.java)).setup().get()
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-        main.binding.mNavigation.selectedItemId = R.id.menu_tab
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the rows' click debounce
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        (tabs.childFragmentManager.primaryNavigationFragment as MenuFragment).findPreference<Preference>("favorite_list")!!.performClick()
+        val (main, menu) = openMenuTab(graph)
+        menu.findPreference<Preference>("favorite_list")!!.performClick()
         assertTrue(ScreenText.idleUntil { main.supportFragmentManager.findFragmentById(R.id.fragment_container) is FavoriteFragment })
 
         val favorites = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as FavoriteFragment

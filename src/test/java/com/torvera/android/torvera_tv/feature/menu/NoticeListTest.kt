@@ -1,26 +1,20 @@
 package com.torvera.android.torvera_tv.feature.menu
 
-import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import app.deeplink.NavigationParams
 import app.ui.fragment.NoticeListFragment
 import app.webpage.WebPageFragment
-import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.android.torvera_tv.di.BackendGraph
-import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment
-import com.torvera.android.torvera_tv.ui.main.MainActivity
 import com.torvera.android.torvera_tv.ui.program_episodes.performClickOnRow
 import com.torvera.android.torvera_tv.ui.program_episodes.waitForText
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -39,15 +33,9 @@ class NoticeListTest {
 
     @Test
     fun noticesAreListedAndATappedOneOpensItsPage() {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
-        graph.preferences.userId = 1
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(graph.context, MainActivity::class.java)).setup().get()
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-        main.binding.mNavigation.selectedItemId = R.id.menu_tab
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the rows' click debounce
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val (main, menu) = openMenuTab(graph)
         // the notice row's tap (the row lies below the test screen's fold)
-        (tabs.childFragmentManager.primaryNavigationFragment as MenuFragment).findPreference<Preference>("notice_list")!!.performClick()
+        menu.findPreference<Preference>("notice_list")!!.performClick()
 
         waitForText(main.window.decorView, "Maintenance on December 20")
         waitForText(main.window.decorView, "New winter programs").performClickOnRow()
@@ -61,6 +49,6 @@ class NoticeListTest {
         ShadowLooper.idleMainLooper()
         val list = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as NoticeListFragment
         assertTrue(list.requireView().background != null) // it covers the tab beneath
-        assertEquals(R.id.menu_tab, tabs.navController.currentDestination!!.id)
+        assertEquals(R.id.menu_tab, (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!.id)
     }
 }

@@ -1,15 +1,10 @@
 package com.torvera.android.torvera_tv.feature.menu
 
-import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.NavHostFragment
 import app.binding.ProfileEditBinding
-import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
-import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment
-import com.torvera.android.torvera_tv.ui.main.MainActivity
 import com.torvera.android.torvera_tv.ui.program_episodes.waitForText
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -17,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -39,14 +33,7 @@ class UpdateProfileTest {
 
     @Test
     fun profileRowOpensTheEditScreenAndANewNameIsSaved() {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
-        graph.preferences.userId = 1
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(graph.context, MainActivity::class.java)).setup().get()
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-        main.binding.mNavigation.selectedItemId = R.id.menu_tab
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val menu = tabs.childFragmentManager.primaryNavigationFragment as MenuFragment
+        val (main, menu) = openMenuTab(graph)
         waitForText(menu.requireView(), "Aiko T") // the profile row, once it shows the signed-in user
         menu.requireView().findViewById<View>(R.id.menu_profile).performClick()
         main.supportFragmentManager.executePendingTransactions() // the navigator commits the screen
