@@ -23,34 +23,20 @@ public abstract class ProfileEditBinding extends androidx.databinding.ViewDataBi
     NONE = 0;
   }
 
-  /** The view fields under the names the binding (LoadingRetryBinding) reads are the same views. */
-  public final Button actionButton;
-
   public final Button updateButton;
 
   public final EditText inputField;
-
-  public final ImageView imageView;
 
   public final ImageView profileImage;
 
   public final ProgressBar progressBar;
 
-  public final ScrollView scrollView;
-
   public final ScrollView contentScroll;
-
-  public final TextView statusText;
 
   public final TextView lengthCounter;
 
   public final MaterialToolbar toolbar;
 
-  public UpdateProfileFragment mFragment;
-
-  public UpdateProfileViewModel mViewModel;
-
-  /** The variables as the binding (LoadingRetryBinding) sets and reads them. */
   public UpdateProfileFragment fragment;
 
   public UpdateProfileViewModel viewModel;
@@ -59,15 +45,11 @@ public abstract class ProfileEditBinding extends androidx.databinding.ViewDataBi
       Button actionButton, EditText inputField, ImageView imageView, ProgressBar progressBar,
       ScrollView scrollView, TextView statusText, MaterialToolbar toolbar) {
     super(_bindingComponent, _root, 6);
-    this.actionButton = actionButton;
     this.updateButton = actionButton;
     this.inputField = inputField;
-    this.imageView = imageView;
     this.profileImage = imageView;
     this.progressBar = progressBar;
-    this.scrollView = scrollView;
     this.contentScroll = scrollView;
-    this.statusText = statusText;
     this.lengthCounter = statusText;
     this.toolbar = toolbar;
   }
