@@ -397,8 +397,13 @@ class BackendStub private constructor(val db: JsonObject) {
         },
         "GetAccountMigrationUrl" to op@{ v -> obj("getAccountMigrationUrl" to obj("url" to url("account_migration?platform=${v["platform"]?.asString}"))) },
         "GetAccountInfoUrl" to op@{ v -> obj("getAccountInfoUrl" to obj("url" to url("account_info?platform=${v["platform"]?.asString}"))) },
-        "CreateAccountMergeToken" to { obj("createAccountMergeToken" to obj("token" to "merge-${next("merge")}")) },
-        "AccountMerge" to { obj("accountMerge" to obj("viewer" to ref("viewer"))) },
+        "CreateAccountMergeToken" to { obj("createAccountMergeToken" to obj("token" to "merge-${next("merge")}".also { list("merge_tokens").add(it) })) },
+        "AccountMerge" to op@{ v ->
+            // a token the server issued merges once; the merges made are kept
+            if (!list("merge_tokens").remove(v["accountMergeToken"] ?: JsonNull.INSTANCE)) throw Refused("INVALID_ACCOUNT_MERGE_TOKEN")
+            list("account_merges").add(v["accountMergeToken"])
+            obj("accountMerge" to obj("viewer" to ref("viewer")))
+        },
         "UpdateCart" to op@{ v ->
             val p = node(ungid(v["specialShopProductId"]?.asString)) ?: return@op null
             changeCart(p, v["quantity"].asInt)

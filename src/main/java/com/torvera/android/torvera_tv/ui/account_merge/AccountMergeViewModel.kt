@@ -8,9 +8,12 @@ import com.torvera.android.torvera_tv.core.data.repository.exception.LoginAccoun
 import com.torvera.android.torvera_tv.core.util.SingleLiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import timber.log.Timber
 
-class AccountMergeViewModel(
+@HiltViewModel
+class AccountMergeViewModel @Inject constructor(
     private val authenticationRepository: AuthenticationRepository
 ): ViewModel() {
     val emailLiveData = MutableLiveData<String>()

@@ -13,9 +13,11 @@ import com.torvera.android.torvera_tv.appcore.util.puree.logs.LoginPureeLogs
 import com.torvera.android.torvera_tv.databinding.ActivityAccountMergeBinding
 import com.torvera.android.torvera_tv.ui.main.MainActivity
 import com.torvera.puree.Puree
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-class AccountMergeActivity: BaseToolbarActivity() {
+@AndroidEntryPoint(BaseToolbarActivity::class)
+class AccountMergeActivity: Hilt_AccountMergeActivity() {
     @Inject
     lateinit var baseUrl: String
 

@@ -11,8 +11,10 @@ import com.torvera.android.torvera_tv.appcore.util.puree.logs.LoginPureeLogs
 import com.torvera.android.torvera_tv.databinding.ActivityAccountMergeNewUserBinding
 import com.torvera.android.torvera_tv.ui.main.MainActivity
 import com.torvera.puree.Puree
+import dagger.hilt.android.AndroidEntryPoint
 
-class AccountMergeNewUserActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AccountMergeNewUserActivity: Hilt_AccountMergeNewUserActivity() {
 
     private companion object
 
