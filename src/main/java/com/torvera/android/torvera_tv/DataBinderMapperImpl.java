@@ -377,6 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.appsync.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.ui.live.special_talk.DataBinderMapperImpl());
+    result.add(new com.torvera.android.torvera_tv.ui.episode_digests.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.billing.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.core.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.exoplayer.DataBinderMapperImpl());

@@ -1,5 +1,7 @@
 package com.torvera.android.torvera_tv.feature.episode_detail
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -20,6 +22,10 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity(), ToolbarHost {
 
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        /** The older episode-digests screen's start: the episode under the params the activity reads. */
+        fun createIntent(context: Context, episodeId: Int): Intent = Intent(context, EpisodeDetailActivity::class.java)
+            .putExtra("KEY_ARGUMENTS", NavigationParams.EpisodeDetailActivityParams(ComposeUtils.buildGlobalId(episodeId, "Episode")))
     }
 
     @Inject lateinit var destinationFactory: DestinationResolver

@@ -1,5 +1,7 @@
 package com.torvera.android.torvera_tv.ui.register_gold
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -38,6 +40,10 @@ import app.useragent.UserAgent
 class LanvaTiaActivity : BaseComponentActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The older screens' start (the banners): [args] under the key the activity reads. */
+        fun createIntent(context: Context, args: NavigationParams.LanvaTiaParams): Intent =
+            Intent(context, LanvaTiaActivity::class.java).putExtra("KEY_ARGUMENTS", args)
     }
 
     @Inject

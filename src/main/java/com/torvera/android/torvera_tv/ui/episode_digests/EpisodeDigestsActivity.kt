@@ -22,7 +22,7 @@ import com.torvera.android.torvera_tv.databinding.ActivityEpisodeDigestsBinding
 import com.torvera.android.torvera_tv.databinding.ItemEpisodeDigestBinding
 import com.torvera.android.torvera_tv.databinding.ItemEpisodeDigestTeacherBinding
 import com.torvera.android.torvera_tv.exoplayer.DigestPlayer
-import com.torvera.android.torvera_tv.ui.episode_detail.EpisodeDetailActivity
+import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
 import com.torvera.puree.Puree
 import com.google.android.exoplayer2.ui.PlayerView
 
@@ -121,7 +121,7 @@ class EpisodeDigestsActivity : AppCompatActivity() {
         player.playbackEnded.observe(this) {
             // Logged before advancing, so currentIndex still refers to the digest that just
             // finished.
-            Puree.c(EpisodeDigestLog.playbackCompleted(digests[currentIndex].episodeId, referrer))
+            Puree.send(EpisodeDigestLog.playbackCompleted(digests[currentIndex].episodeId, referrer))
             advanceOrFinish()
         }
 
@@ -152,7 +152,7 @@ class EpisodeDigestsActivity : AppCompatActivity() {
          */
         override fun onTouch(v: View?, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_DOWN) {
-                Puree.c(EpisodeDigestLog.tapped(digest.episodeId, activity.referrer, activity.player.currentPosition))
+                Puree.send(EpisodeDigestLog.tapped(digest.episodeId, activity.referrer, activity.player.currentPosition))
             }
             // Returning false leaves the touch unconsumed, so the tab still handles it and selects
             // itself.
@@ -179,13 +179,13 @@ class EpisodeDigestsActivity : AppCompatActivity() {
         finish()
         // finish() does not destroy the activity at once, so digests and currentIndex are still
         // readable here.
-        Puree.c(EpisodeDigestLog.closed(digests[currentIndex].episodeId, referrer))
+        Puree.send(EpisodeDigestLog.closed(digests[currentIndex].episodeId, referrer))
     }
 
     fun handleLiveContinueClick(@Suppress("UNUSED_PARAMETER") v: View) {
         val currentDigest = digests[currentIndex]
         startActivity(EpisodeDetailActivity.createIntent(this, currentDigest.episodeId))
-        Puree.c(EpisodeDigestLog.liveContinued(currentDigest.episodeId, referrer, player.currentPosition))
+        Puree.send(EpisodeDigestLog.liveContinued(currentDigest.episodeId, referrer, player.currentPosition))
     }
 
     private fun advanceOrFinish() {
@@ -200,13 +200,13 @@ class EpisodeDigestsActivity : AppCompatActivity() {
     fun handleMuteClick(@Suppress("UNUSED_PARAMETER") v: View) {
         player.setVolumeOn(false)
         binding.volumeOn = false
-        Puree.c(EpisodeDigestLog.volumeChanged(isMuted = true))
+        Puree.send(EpisodeDigestLog.volumeChanged(isMuted = true))
     }
 
     fun handleVolumeClick(@Suppress("UNUSED_PARAMETER") v: View) {
         player.setVolumeOn(true)
         binding.volumeOn = true
-        Puree.c(EpisodeDigestLog.volumeChanged(isMuted = false))
+        Puree.send(EpisodeDigestLog.volumeChanged(isMuted = false))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -216,7 +216,7 @@ class EpisodeDigestsActivity : AppCompatActivity() {
         binding.handler = this
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Reading referrer here forces its lazy lookup, so a missing extra fails during creation.
-        Puree.c(EpisodeDigestLog.opened(referrer))
+        Puree.send(EpisodeDigestLog.opened(referrer))
 
         setupPager()
         setupTabs()

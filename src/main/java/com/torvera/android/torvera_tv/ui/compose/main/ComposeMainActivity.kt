@@ -1,6 +1,7 @@
 package com.torvera.android.torvera_tv.ui.compose.main
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import app.compose.BaseActivity
 import app.compose.ComposeRoutes
 
@@ -9,6 +10,6 @@ class ComposeMainActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Runs after super.onCreate so the base activity setup is already done.
-    f.b_2.a(this, ComposeRoutes.MAIN)
+    setContent(content = ComposeRoutes.MAIN)
   }
 }
