@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class BannerFragmentsTest {
 
-    private fun pressRegister(banner: DialogFragment, buttonId: Int): Pair<AppCompatActivity, NavigationParams?> {
+    private fun pressRegister(banner: DialogFragment, buttonId: Int): NavigationParams? {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         val activity = controller.get().apply { setTheme(R.style.Theme_QuavoLix) }
         controller.setup()
@@ -37,20 +37,20 @@ class BannerFragmentsTest {
         assertEquals(LanvaTiaActivity::class.java.name, started.component!!.className)
         assertNull(activity.supportFragmentManager.findFragmentByTag("banner"))
         @Suppress("DEPRECATION")
-        return activity to started.getParcelableExtra("KEY_ARGUMENTS")
+        return started.getParcelableExtra("KEY_ARGUMENTS")
     }
 
     @Test
     fun archiveBannerOpensGoldRegistrationForTheArchivedEpisode() {
         val banner = ArchiveBannerFragment().apply { arguments = ArchiveBannerFragmentArgs(3).toBundle() }
-        val (_, params) = pressRegister(banner, R.id.archive_banner_register)
+        val params = pressRegister(banner, R.id.archive_banner_register)
         assertEquals(NavigationParams.LanvaTiaParams(RegisterSubscriptionLog.Referrer.REGULAR_ARCHIVED_EPISODE, episodeId = 3), params)
     }
 
     @Test
     fun specialVideoBannerOpensGoldRegistrationForItsEpisode() {
         val banner = SpecialVideoBannerFragment().apply { arguments = SpecialVideoBannerFragmentArgs(4, 7).toBundle() }
-        val (_, params) = pressRegister(banner, R.id.special_video_banner_register)
+        val params = pressRegister(banner, R.id.special_video_banner_register)
         assertEquals(NavigationParams.LanvaTiaParams(RegisterSubscriptionLog.Referrer.EPISODE_DETAIL_SPECIAL_VIDEO_DIALOG, episodeId = 4), params)
     }
 }
