@@ -445,4 +445,9 @@ object AppModule {
         moshi: Moshi,
     ): com.torvera.android.torvera_tv.core.data.repository.SpecialTalkRepository =
         com.torvera.android.torvera_tv.core.data.repository.SpecialTalkDataRepository(client, service, dao, moshi)
+
+    // ---- P12 challenge ----
+    @Provides
+    fun challengeRepository(repository: com.torvera.android.torvera_tv.core.data.repository.ChallengeDataRepository): com.torvera.android.torvera_tv.core.data.repository.ChallengeRepository =
+        repository
 }

@@ -293,6 +293,7 @@ class BackendStub private constructor(val db: JsonObject) {
         Triple("GET", "/api/v2/special_shop_panels", { ok(list("special_shop_panels")) }),
         Triple("GET", "/api/v2/archive_panels", { ok(panels("archive_panels")) }),
         Triple("GET", "/api/v2/top_panels", { ok(panels("top_panels")) }),
+        Triple("GET", "/api/v2/challenge/panels", { ok(db["challenge_panels"]) }),
         Triple("GET", "/api/v2/episodes/{id}/episode_recipes", h@{ r ->
             val e = node("Episode-${r.p[0]}") ?: return@h error(404, "not found")
             ok(obj("recipe_card_sample_image_url" to "{base}images/recipe_card_sample.jpg", "recipes" to rest(e["recipes"]),

@@ -21,8 +21,8 @@ import timber.log.Timber
  * Each time the view is recreated, such as on return from a topic, onViewCreated runs again. That
  * re-sends the show log and reloads the challenges.
  */
-@AndroidEntryPoint
-class ChallengeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ChallengeFragment : Hilt_ChallengeFragment() {
     private val viewModel: ChallengeViewModel by viewModels()
     /**
      * Topic clicks go to navigateToTopic, which picks the destination for the topic.

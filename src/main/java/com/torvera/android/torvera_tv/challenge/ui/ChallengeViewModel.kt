@@ -1,6 +1,6 @@
 package com.torvera.android.torvera_tv.challenge.ui
 
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torvera.android.torvera_tv.challenge.model.ChallengeTopicItem
@@ -8,8 +8,10 @@ import com.torvera.android.torvera_tv.core.data.repository.ChallengeRepository
 import com.torvera.android.torvera_tv.core.util.AppSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
+import javax.inject.Inject
 
-class ChallengeViewModel @ViewModelInject constructor(
+@HiltViewModel
+class ChallengeViewModel @Inject constructor(
     private val challengeRepository: ChallengeRepository,
     private val appSchedulers: AppSchedulers
 ) : ViewModel() {
@@ -33,6 +35,7 @@ class ChallengeViewModel @ViewModelInject constructor(
         val disposable = challengeRepository
             .getChallengePanels()
             .subscribeOn(appSchedulers.io())
+            .observeOn(appSchedulers.mainThread())
             .doOnSubscribe {
                 // Resetting at subscribe clears an earlier failure's error and maintenance flags
                 // when a retry starts.
