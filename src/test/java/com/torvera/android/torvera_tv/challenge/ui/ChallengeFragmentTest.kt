@@ -31,8 +31,7 @@ class ChallengeFragmentTest {
     @After
     fun tearDown() = graph.stop()
 
-    @Test
-    fun showsTheTopicsAndOpensTheTappedEntry() {
+    private fun launch(): NavHostFragment {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
@@ -44,13 +43,27 @@ class ChallengeFragmentTest {
             fragment<Fragment>(TOPIC)
             fragment<Fragment>(TOPIC_WITH_TIMER)
         }
-        val root = activity.window.decorView
+        return host
+    }
+
+    @Test
+    fun showsTheTopicsAndOpensTheTappedEntry() {
+        val host = launch()
+        val root = host.requireActivity().window.decorView
         waitForText(root, "3-minute omelette")
         waitForText(root, "Perfect rice balls")
         waitForText(root, "Viewer Three").performClickOnRow()
 
         assertTrue(app.shop.ScreenText.idleUntil { host.navController.currentDestination?.id == TOPIC_WITH_TIMER })
         assertEquals(22, host.navController.currentBackStackEntry!!.arguments!!.getInt("topicId"))
+    }
+
+    /** P12-CH: while the servers are in maintenance (503) the screen says so instead of the plain load error. */
+    @Test
+    fun showsTheMaintenanceTextWhileTheServersAreInMaintenance() {
+        graph.backend.db.addProperty("maintenance", "Back soon")
+        val host = launch()
+        waitForText(host.requireActivity().window.decorView, host.getString(R.string.challenge_maintenance))
     }
 
     private companion object {
