@@ -2,15 +2,16 @@ package bindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
+import app.binding3.TabPagerBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.torvera.android.torvera_tv.R;
 
 /**
- * The banner carousel of the top panels (layout item_top_banner_carousel): indicator tabs over a pager.
+ * The banner carousel of the top panels (layout item_top_banner_carousel): indicator tabs over a pager;
+ * the tabs show only while [selected] (more than one banner).
  */
-public final class ItemTopBannerCarouselBinding extends ViewDataBinding {
+public final class ItemTopBannerCarouselBinding extends TabPagerBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -19,14 +20,19 @@ public final class ItemTopBannerCarouselBinding extends ViewDataBinding {
   }
 
   public long mDirtyFlags;
-  public final TabLayout tabLayout;
-  public final ViewPager viewPager;
 
 
   public ItemTopBannerCarouselBinding(Object bindingComponent, View root, TabLayout tabLayout, ViewPager viewPager) {
-    super(bindingComponent, root, 0);
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    super(bindingComponent, root, tabLayout, viewPager);
+  }
+
+  @Override
+  public void setSelected(Boolean selected) {
+    this.selected = selected;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
 
@@ -40,6 +46,7 @@ public final class ItemTopBannerCarouselBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    tabLayout.setVisibility(Boolean.TRUE.equals(selected) ? android.view.View.VISIBLE : android.view.View.GONE);
   }
 
   @Override

@@ -1,25 +1,38 @@
 package bindings;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.binding3.OnAirEpisodeBinding;
+import app.live.HomeItem;
 
 /**
- * The on-air episode row of the top panels (layout item_top_on_air_episode). No variable of it is set.
+ * The on-air episode row of the top panels (layout item_top_on_air_episode): the episode's title.
  */
-public final class ItemTopOnAirEpisodeBinding extends ViewDataBinding {
+public final class ItemTopOnAirEpisodeBinding extends OnAirEpisodeBinding {
 
+  // 0x1: item changed, 0x2: everything needs a rebind
   public long mDirtyFlags;
 
   public ItemTopOnAirEpisodeBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ItemTopOnAirEpisodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, (TextView) bindings[1]);
     ((View) bindings[0]).setTag(null);
+    titleView.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setItem(HomeItem.OnAirEpisode item) {
+    this.item = item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -33,6 +46,9 @@ public final class ItemTopOnAirEpisodeBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      titleView.setText(item != null ? item.getTitle() : null);
     }
   }
 
@@ -49,7 +65,7 @@ public final class ItemTopOnAirEpisodeBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 1;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }

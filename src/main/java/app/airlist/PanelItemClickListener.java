@@ -24,12 +24,12 @@ public final class PanelItemClickListener
   public final void onClick(View view)
   {
     BannerPagerAdapter pagerAdapter = adapter;
-    Fd.l listener = pagerAdapter.onItemClick;
+    kotlin.jvm.functions.Function1 listener = pagerAdapter.onItemClick;
     // Clicks do nothing until onItemClick is set.
     if (listener != null)
     {
-      Nd.j_2 property = BannerPagerAdapter.delegatedProperties[0];
-      listener.invoke(((List)pagerAdapter.itemsDelegate.c(property, pagerAdapter)).get(position));
+      kotlin.reflect.KProperty property = BannerPagerAdapter.delegatedProperties[0];
+      listener.invoke(((List)pagerAdapter.itemsDelegate.getValue(pagerAdapter, property)).get(position));
     }
   }
 }

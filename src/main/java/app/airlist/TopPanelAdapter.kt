@@ -17,7 +17,7 @@ import app.binding3.PlanningEpisodeBinding
 import app.binding3.TabPagerBinding
 import app.binding3.TimestampBaseBinding
 import app.live.HomeItem
-import S1.g_2
+import androidx.databinding.DataBindingUtil
 
 class TopPanelAdapter(
     private val onPanelClicked: (HomeItem) -> Unit,
@@ -68,33 +68,33 @@ class TopPanelAdapter(
         return when (viewType) {
             R.layout.view_on_air_episode -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = g_2.P(inflater, R.layout.view_on_air_episode, parent, false, null) as OnAirEpisodeBinding
+                val binding = DataBindingUtil.inflate<OnAirEpisodeBinding>(inflater, R.layout.view_on_air_episode, parent, false)
                 OnAirEpisodeViewHolder(binding)
             }
             R.layout.view_tab_pager -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = g_2.P(inflater, R.layout.view_tab_pager, parent, false, null) as TabPagerBinding
+                val binding = DataBindingUtil.inflate<TabPagerBinding>(inflater, R.layout.view_tab_pager, parent, false)
                 BannerCarouselViewHolder(binding)
             }
             R.layout.view_upcoming_episode -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = g_2.P(inflater, R.layout.view_upcoming_episode, parent, false, null) as CardBaseBinding
+                val binding = DataBindingUtil.inflate<CardBaseBinding>(inflater, R.layout.view_upcoming_episode, parent, false)
                 UpcomingEpisodeViewHolder(binding)
             }
             R.layout.view_upcoming_date -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = g_2.P(inflater, R.layout.view_upcoming_date, parent, false, null) as TimestampBaseBinding
+                val binding = DataBindingUtil.inflate<TimestampBaseBinding>(inflater, R.layout.view_upcoming_date, parent, false)
                 UpcomingDateViewHolder(binding)
             }
             R.layout.view_placeholder -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = g_2.P(inflater, R.layout.view_placeholder, parent, false, null) as PanelBaseBinding
+                val binding = DataBindingUtil.inflate<PanelBaseBinding>(inflater, R.layout.view_placeholder, parent, false)
                 // This holder keeps only the root view; onBindViewHolder binds nothing for it.
-                PlaceholderViewHolder(binding.d)
+                PlaceholderViewHolder(binding.root)
             }
             R.layout.view_planning_episode -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = g_2.P(inflater, R.layout.view_planning_episode, parent, false, null) as PlanningEpisodeBinding
+                val binding = DataBindingUtil.inflate<PlanningEpisodeBinding>(inflater, R.layout.view_planning_episode, parent, false)
                 PlanningEpisodeViewHolder(binding)
             }
             else -> throw IllegalArgumentException("Unknown view type: $viewType")
@@ -110,14 +110,14 @@ class TopPanelAdapter(
                 // The listener is rebuilt on every bind, so a recycled holder reports the item now
                 // at this position.
                 holder.itemView.setOnClickListener(PanelClickListener(onPanelClicked, item))
-                holder.binding.M()
+                holder.binding.executePendingBindings()
             }
             is BannerCarouselViewHolder -> {
                 val item = getItem(position) as HomeItem.BannerCarousel
                 holder.bannerAdapter.banners = item.banners
-                holder.bannerAdapter.onBannerClicked = onBannerClicked
+                holder.bannerAdapter.onItemClick = onBannerClicked
                 // selected is true only when there are two or more banners.
-                holder.binding.selected = item.banners.size > 1
+                holder.binding.setSelected(item.banners.size > 1)
                 // Any scroll posted by an earlier bind is removed first, so a recycled holder
                 // never has two runnables queued. Auto-scroll restarts after 5000 ms only with two
                 // or more banners.
@@ -127,31 +127,31 @@ class TopPanelAdapter(
                     holder.handler.postDelayed(holder.autoScrollRunnable, 5000)
                 }
 
-                holder.binding.M()
+                holder.binding.executePendingBindings()
             }
             is UpcomingEpisodeViewHolder -> {
                 val item = getItem(position) as HomeItem.UpcomingEpisode
-                holder.binding.item = item
+                holder.binding.setItem(item)
                 // Upcoming episodes take clicks on cardView, not on the whole itemView.
                 holder.binding.cardView.setOnClickListener { onPanelClicked(item) }
-                holder.binding.M()
+                holder.binding.executePendingBindings()
             }
             is UpcomingDateViewHolder -> {
                 val item = getItem(position) as HomeItem.UpcomingDate
-                holder.binding.time = item.startsAt
-                holder.binding.M()
+                holder.binding.setTime(item.startsAt)
+                holder.binding.executePendingBindings()
             }
             is PlanningEpisodeViewHolder -> {
                 val item = getItem(position) as HomeItem.PlanningEpisode
-                holder.binding.item = item
-                holder.binding.M()
+                holder.binding.setItem(item)
+                holder.binding.executePendingBindings()
             }
         }
     }
 
-    class OnAirEpisodeViewHolder(val binding: OnAirEpisodeBinding) : RecyclerView.ViewHolder(binding.d)
+    class OnAirEpisodeViewHolder(val binding: OnAirEpisodeBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class BannerCarouselViewHolder(val binding: TabPagerBinding) : RecyclerView.ViewHolder(binding.d) {
+    class BannerCarouselViewHolder(val binding: TabPagerBinding) : RecyclerView.ViewHolder(binding.root) {
         val bannerAdapter = BannerPagerAdapter()
         /**
          * Posted runnables run on the main thread, the same thread that binds and receives pager
@@ -161,8 +161,8 @@ class TopPanelAdapter(
         val autoScrollRunnable = AutoScrollRunnable(this, 1)
 
         init {
-            val pageChangeListener = object : ViewPager.i_2 {
-                override fun a(position: Int) {
+            val pageChangeListener = object : ViewPager.OnPageChangeListener {
+                override fun onPageScrollStateChanged(position: Int) {
                     // Every callback cancels the pending scroll; it is reposted after 5000 ms only
                     // for the value 0.
                     handler.removeCallbacks(autoScrollRunnable)
@@ -173,13 +173,13 @@ class TopPanelAdapter(
                     }
                 }
 
-                override fun b(position: Int) = Unit
-                override fun c(position: Int, positionOffset: Float) = Unit
+                override fun onPageSelected(position: Int) = Unit
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
             }
 
             with(binding.viewPager) {
                 adapter = bannerAdapter
-                b(pageChangeListener)
+                addOnPageChangeListener(pageChangeListener)
             }
 
             // This runs after the adapter is attached, so the tabs are built from bannerAdapter's
@@ -188,11 +188,11 @@ class TopPanelAdapter(
         }
     }
 
-    class UpcomingEpisodeViewHolder(val binding: CardBaseBinding) : RecyclerView.ViewHolder(binding.d)
+    class UpcomingEpisodeViewHolder(val binding: CardBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class UpcomingDateViewHolder(val binding: TimestampBaseBinding) : RecyclerView.ViewHolder(binding.d)
+    class UpcomingDateViewHolder(val binding: TimestampBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
     class PlaceholderViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    class PlanningEpisodeViewHolder(val binding: PlanningEpisodeBinding) : RecyclerView.ViewHolder(binding.d)
+    class PlanningEpisodeViewHolder(val binding: PlanningEpisodeBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -18,7 +18,7 @@ class TopPanelItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val halfSmallGap = smallGap / 2
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Without an adapter position the view type can't be looked up, so the offsets are left
         // untouched.

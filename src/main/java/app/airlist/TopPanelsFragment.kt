@@ -28,11 +28,15 @@ import com.torvera.puree.Puree
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import androidx.fragment.app.Fragment
+import app.compat.ContextUtils
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows the top panels in a two-column grid.
  */
-internal class TopPanelsFragment : AirListFragmentBase() {
+@AndroidEntryPoint(Fragment::class)
+internal class TopPanelsFragment : Hilt_TopPanelsFragment() {
 
     private val viewModel by viewModels<TopPanelsViewModel>()
     private val subscriptionViewModel by activityViewModels<DetailViewModel>()
@@ -62,7 +66,7 @@ internal class TopPanelsFragment : AirListFragmentBase() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate rather than onResume, so the timer is set up once per fragment
         // instance.
-        Analytics.register(screenStayLogger)
+        lifecycle.addObserver(screenStayLogger)
     }
 
     override fun onCreateView(
@@ -125,7 +129,7 @@ internal class TopPanelsFragment : AirListFragmentBase() {
             }
         }
 
-        subscriptionViewModel.navigationEvent.observe(viewLifecycleOwner) {
+        subscriptionViewModel.event.observe(viewLifecycleOwner) {
             // Scroll back to the top whenever the activity-scoped event fires.
             binding.recyclerView.scrollToPosition(0)
         }
@@ -162,7 +166,7 @@ internal class TopPanelsFragment : AirListFragmentBase() {
             is HomeItem.OnAirEpisode -> {
                 // Non-live items open the live destination; live items open the episode detail as
                 // a modal.
-                if (!item.isLive) {
+                if (!item.isBanner) {
                     Puree.send(ViewEvent(
                         ViewEvent.ScreenLabel.LIVE,
                         ViewEvent.ViewEventLabel.SHOW_LIVE,
@@ -173,7 +177,7 @@ internal class TopPanelsFragment : AirListFragmentBase() {
                         // CLEAR_TOP drops any activities above an existing instance of the target.
                         intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     }
-                    findNavController().navigate(destination)
+                    ContextUtils.findNavigator(this).navigate(destination)
                 } else {
                     Puree.send(ViewEvent(
                         ViewEvent.ScreenLabel.EPISODE_DETAIL,
@@ -186,7 +190,7 @@ internal class TopPanelsFragment : AirListFragmentBase() {
                     ) {
                         animation = NavAnimations.MODAL
                     }
-                    findNavController().navigate(destination)
+                    ContextUtils.findNavigator(this).navigate(destination)
                 }
             }
             is HomeItem.UpcomingEpisode -> {
@@ -201,7 +205,7 @@ internal class TopPanelsFragment : AirListFragmentBase() {
                 ) {
                     animation = NavAnimations.MODAL
                 }
-                findNavController().navigate(destination)
+                ContextUtils.findNavigator(this).navigate(destination)
             }
             is HomeItem.Spacer -> {
                 Puree.send(ViewEvent(
@@ -215,7 +219,7 @@ internal class TopPanelsFragment : AirListFragmentBase() {
                 ) {
                     animation = NavAnimations.MODAL
                 }
-                findNavController().navigate(destination)
+                ContextUtils.findNavigator(this).navigate(destination)
             }
             else -> {
                 // Banners never reach this method; they are handled by onBannerClicked.

@@ -15,8 +15,11 @@ class TopPanelsViewModel @Inject constructor(
      * Has no value until the first fetch completes.
      */
     val panels = MutableLiveData<List<HomeItem>>()
+    @JvmField
     val isRefreshing = MutableLiveData(false)
+    @JvmField
     val isLoading = MutableLiveData(false)
+    @JvmField
     val hasError = MutableLiveData(false)
     /**
      * A single-event holder, so banner logs are not re-sent when an observer re-subscribes.

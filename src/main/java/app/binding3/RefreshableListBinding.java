@@ -12,7 +12,7 @@ import app.airlist.TopPanelsViewModel;
 /**
  * The 3 passed up matches the three fields the implementation observes, localFieldIds 0 to 2.
  */
-public abstract class RefreshableListBinding extends S1.g_2 {
+public abstract class RefreshableListBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -32,7 +32,7 @@ public abstract class RefreshableListBinding extends S1.g_2 {
 
   public RefreshableListBinding(
         Object _bindingComponent, View root, Button retryButton, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
-    super(3, root, _bindingComponent);
+    super(_bindingComponent, root, 3);
     this.retryButton = retryButton;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
@@ -41,4 +41,8 @@ public abstract class RefreshableListBinding extends S1.g_2 {
   public abstract void setItemViewModel(TopPanelsFragment ItemViewModel);
 
   public abstract void setListViewModel(TopPanelsViewModel ListViewModel);
+
+  public static RefreshableListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.torvera.android.torvera_tv.R.layout.fragment_top_panels, root, attachToRoot, null);
+  }
 }

@@ -36,12 +36,12 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding imp
   // -----------------
   public long mDirtyFlags = -1L;
 
-  public RefreshableListBindingImpl(S1.c_2 bindingComponent, View root) {
+  public RefreshableListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Seven slots, 0 to 6, and no included layouts.
-    this(bindingComponent, root, S1.g_2.S(bindingComponent, root, 7, (S1.g_2.d_2) null, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
   }
 
-  private RefreshableListBindingImpl(S1.c_2 bindingComponent, View root, Object[] bindings) {
+  private RefreshableListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (Button) bindings[3]
         , (RecyclerView) bindings[2]
@@ -53,25 +53,25 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding imp
     this.groupView.setTag(null);
     this.recyclerView.setTag(null);
     this.refreshLayout.setTag(null);
-    Z(root);
+    setRootTag(root);
     // listeners
     mCallback37 = new RefreshListenerAdapter(this);
     mCallback36 = new IndexedClickListener(this, 2);
     // binding each view binding and handlers
-    Q();
+    invalidateAll();
   }
 
   @Override
-  public final void Q() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This assigns rather than ORs, because 0x20 is in every mask K() tests.
         mDirtyFlags = 0x20L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final boolean O() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0) {
             return false;
@@ -88,8 +88,8 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding imp
         // retry fires.
         mDirtyFlags |= 0x8L;
     }
-    F(23);
-    V();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
@@ -98,12 +98,25 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding imp
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
-    F(71);
-    V();
+    notifyPropertyChanged(71);
+    requestRebind();
+  }
+
+  // Variables by their BR ids (the ids the setters notify)
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 23) {
+      setItemViewModel((TopPanelsFragment) variable);
+    } else if (variableId == 71) {
+      setListViewModel((TopPanelsViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   @Override
-  public final boolean T(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeListViewModelHasError(fieldId);
@@ -140,7 +153,7 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding imp
   }
 
   @Override
-  public final void K() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -158,9 +171,9 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding imp
         // list is shown.
         long hasErrorDirty = dirtyFlags & 0x35L;
         if (hasErrorDirty != 0) {
-                androidx.lifecycle.D_2<Boolean> listViewModelHasError = listViewModel != null ? listViewModel.hasError : null;
-                a0(0, listViewModelHasError);
-                hasError = S1.g_2.X(listViewModelHasError != null ? listViewModelHasError.d() : null);
+                androidx.lifecycle.LiveData<Boolean> listViewModelHasError = listViewModel != null ? listViewModel.hasError : null;
+                updateLiveDataRegistration(0, listViewModelHasError);
+                hasError = safeUnbox(listViewModelHasError != null ? listViewModelHasError.getValue() : null);
                 noError = !hasError;
                 if (hasErrorDirty != 0) {
                     if (noError) {
@@ -176,9 +189,9 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding imp
                 noError = false;
         }
         if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.D_2<Boolean> listViewModelIsLoading = listViewModel != null ? listViewModel.isLoading : null;
-                a0(1, listViewModelIsLoading);
-                isLoading = S1.g_2.X(listViewModelIsLoading != null ? listViewModelIsLoading.d() : null);
+                androidx.lifecycle.LiveData<Boolean> listViewModelIsLoading = listViewModel != null ? listViewModel.isLoading : null;
+                updateLiveDataRegistration(1, listViewModelIsLoading);
+                isLoading = safeUnbox(listViewModelIsLoading != null ? listViewModelIsLoading.getValue() : null);
         }
         else {
                 isLoading = false;
@@ -195,9 +208,9 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding imp
     // isRefreshing is observed only while there is no error. With an error the list is hidden
     // whatever isRefreshing holds.
     if ((dirtyFlags & 0x80L) != 0) {
-        androidx.lifecycle.D_2<Boolean> listViewModelIsRefreshing = listViewModel != null ? listViewModel.isRefreshing : null;
-        a0(2, listViewModelIsRefreshing);
-        notRefreshing = !S1.g_2.X(listViewModelIsRefreshing != null ? listViewModelIsRefreshing.d() : null);
+        androidx.lifecycle.LiveData<Boolean> listViewModelIsRefreshing = listViewModel != null ? listViewModel.isRefreshing : null;
+        updateLiveDataRegistration(2, listViewModelIsRefreshing);
+        notRefreshing = !safeUnbox(listViewModelIsRefreshing != null ? listViewModelIsRefreshing.getValue() : null);
     }
     else {
         notRefreshing = false;

@@ -31,6 +31,9 @@ object NavAnimations {
         popExit = R.anim.nav_modal_pop_exit_anim,
     )
 
+    /** The home-lists screen's name for [modalAnimation]. */
+    val MODAL get() = modalAnimation
+
     val defaultAnimation = NavAnimation()
 
     /**

@@ -77,7 +77,7 @@ import app.binding3.ResultDialogBinding;
 import app.binding3.EpisodeSurveyBinding;
 import app.binding3.SimpleViewBinding;
 import app.binding3.BareViewBinding;
-// import app.binding3.RefreshableListBindingImpl; // (binding not in the build yet)
+import app.binding3.RefreshableListBindingImpl;
 import bindings.FragmentTopTabBinding;
 import bindings.FragmentWebPageBinding;
 import app.binding3.BannerBinding;
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_survey, LAYOUT_FRAGMENTSURVEY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tab_setting, LAYOUT_FRAGMENTTABSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminate_ec_nav_graph, LAYOUT_FRAGMENTTERMINATEECNAVGRAPH);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_panels, LAYOUT_FRAGMENTTOPPANELS); // (binding not in the build yet)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_panels, LAYOUT_FRAGMENTTOPPANELS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_tab, LAYOUT_FRAGMENTTOPTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_page, LAYOUT_FRAGMENTWEBPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_archive_panels_banner, LAYOUT_ITEMARCHIVEPANELSBANNER);
@@ -907,12 +907,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_terminate_ec_nav_graph is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTTOPPANELS: { // (binding not in the build yet)
-          // if ("layout/fragment_top_panels_0".equals(tag)) { // (binding not in the build yet)
-            // return new RefreshableListBindingImpl(component, view); // (binding not in the build yet)
-          // } // (binding not in the build yet)
-          // throw new IllegalArgumentException("The tag for fragment_top_panels is invalid. Received: " + tag); // (binding not in the build yet)
-        // } // (binding not in the build yet)
+        case  LAYOUT_FRAGMENTTOPPANELS: {
+          if ("layout/fragment_top_panels_0".equals(tag)) {
+            return new RefreshableListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_top_panels is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTTOPTAB: {
           if ("layout/fragment_top_tab_0".equals(tag)) {
             Object viewsWithIds = FragmentTopTabBinding.sViewsWithIds;
@@ -1702,7 +1702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_survey_0", com.torvera.android.torvera_tv.R.layout.fragment_survey);
       sKeys.put("layout/fragment_tab_setting_0", com.torvera.android.torvera_tv.R.layout.fragment_tab_setting);
       sKeys.put("layout/fragment_terminate_ec_nav_graph_0", com.torvera.android.torvera_tv.R.layout.fragment_terminate_ec_nav_graph);
-      // sKeys.put("layout/fragment_top_panels_0", com.torvera.android.torvera_tv.R.layout.fragment_top_panels); // (binding not in the build yet)
+      sKeys.put("layout/fragment_top_panels_0", com.torvera.android.torvera_tv.R.layout.fragment_top_panels);
       sKeys.put("layout/fragment_top_tab_0", com.torvera.android.torvera_tv.R.layout.fragment_top_tab);
       sKeys.put("layout/fragment_web_page_0", com.torvera.android.torvera_tv.R.layout.fragment_web_page);
       sKeys.put("layout/item_archive_panels_banner_0", com.torvera.android.torvera_tv.R.layout.item_archive_panels_banner);

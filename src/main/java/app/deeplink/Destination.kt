@@ -1,0 +1,10 @@
+package app.deeplink
+
+/**
+ * Written for P12 (the home-lists screen asks [DestinationFactory] for these; defined nowhere): the
+ * live screen of an episode, or an episode's detail by its global id.
+ */
+sealed class Destination {
+    data class Live(val episodeId: Int) : Destination()
+    data class Episode(val encodedEpisodeId: String) : Destination()
+}
