@@ -41,11 +41,15 @@ class TopPanelsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TopPanelsFragment()).commitNow()
         val root = activity.window.decorView
         waitForText(root, "Winter nabe")
+        // The planning card is the last row, below the screen's end.
+        val list = root.findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitForText(root, "Fruit tart (planned)")
+        list.scrollToPosition(0)
 
         // The on-air episode's stored title changes; a pull shows the new one.
         graph.backend.db.getAsJsonObject("nodes").getAsJsonObject("Episode-1").addProperty("title", "Winter nabe, part two")
-        val refresh = root.findViewById<RecyclerView>(R.id.recycler_view).parent as SwipeRefreshLayout
+        val refresh = list.parent as SwipeRefreshLayout
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitForText(root, "Winter nabe, part two").performClickOnRow()
