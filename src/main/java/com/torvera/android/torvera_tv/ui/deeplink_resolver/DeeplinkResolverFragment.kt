@@ -14,8 +14,8 @@ import com.torvera.android.torvera_tv.databinding.FragmentDeeplinkResolverBindin
 import com.torvera.puree.Puree
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DeeplinkResolverFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DeeplinkResolverFragment : Hilt_DeeplinkResolverFragment() {
 
     private lateinit var binding: FragmentDeeplinkResolverBinding
     private val args by navArgs<DeeplinkResolverFragmentArgs>()

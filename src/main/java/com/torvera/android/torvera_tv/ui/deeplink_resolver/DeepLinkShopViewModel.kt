@@ -1,9 +1,12 @@
 package com.torvera.android.torvera_tv.ui.deeplink_resolver
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.torvera.android.torvera_tv.core.data.repository.UserRepository
 
-class DeepLinkShopViewModel(private val userRepository: UserRepository) : ViewModel() {
+@HiltViewModel
+class DeepLinkShopViewModel @Inject constructor(private val userRepository: UserRepository) : ViewModel() {
     /**
      * True only with a non-empty access token and isSignedIn().
      */

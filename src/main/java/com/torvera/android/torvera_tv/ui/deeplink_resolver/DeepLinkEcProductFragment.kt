@@ -9,15 +9,20 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.appcore.ui.ec.EcWebPageActivity
+import com.torvera.android.torvera_tv.appcore.ui.ec.newIntent
+import androidx.lifecycle.viewModelScope
+import app.deeplink2.DeepLinkEcProductViewModel
+import app.deeplink2.getEcProductUrl
+import kotlinx.coroutines.launch
 import com.torvera.android.torvera_tv.databinding.FragmentDeeplinkEcProductBinding
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class DeepLinkEcProductFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DeepLinkEcProductFragment : Hilt_DeepLinkEcProductFragment() {
 
     private val args: DeepLinkEcProductFragmentArgs by navArgs()
     private val viewModel by viewModels<DeepLinkEcProductViewModel>()
@@ -37,21 +42,21 @@ class DeepLinkEcProductFragment : Fragment() {
 
         // Opens the product page once the URL arrives. It then finishes, so back from the page
         // does not return to this blank screen.
-        viewModel.productUrl.observe(viewLifecycleOwner) { url ->
+        viewModel.productUrlLiveData.observe(viewLifecycleOwner) { url ->
             Timber.d("Ec product url = $url")
             startActivity(EcWebPageActivity.newIntent(requireContext(), url))
             requireActivity().finish()
         }
 
         // Fired when the URL fetch fails. With nothing to open, the screen just closes.
-        viewModel.finishEvent.observe(viewLifecycleOwner) {
+        viewModel.completionLiveData.observe(viewLifecycleOwner) {
             requireActivity().finish()
         }
 
         // The URL is only fetched for signed-in users. Others are handed to splash without a
         // request.
-        if (viewModel.isSignedIn) {
-            viewModel.loadProductUrl(args.productId)
+        if (viewModel.firebaseUserRepository.isLoggedIn && viewModel.userRepository.isLoggedIn()) {
+            viewModel.viewModelScope.launch { viewModel.getEcProductUrl(args.productId) }
         } else {
             findNavController().navigate(R.id.action_deepLink_ec_product_to_splash)
             requireActivity().finish()

@@ -1,9 +1,12 @@
 package com.torvera.android.torvera_tv.ui.deeplink_resolver
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.torvera.android.torvera_tv.core.data.repository.UserRepository
 
-class DeeplinkResolverViewModel(
+@HiltViewModel
+class DeeplinkResolverViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : ViewModel() {
 

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.databinding.FragmentDeeplinkShopBinding
 import com.torvera.android.torvera_tv.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class DeepLinkShopFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DeepLinkShopFragment : Hilt_DeepLinkShopFragment() {
 
     private val args: DeepLinkShopFragmentArgs by navArgs()
     private val viewModel by viewModels<DeepLinkShopViewModel>()
@@ -40,7 +40,7 @@ class DeepLinkShopFragment : Fragment() {
         if (viewModel.isSignedIn) {
             // NEW_TASK with CLEAR_TASK empties the existing task, so MainActivity becomes its only
             // activity and back exits the app.
-            startActivity(MainActivity.createIntent(requireContext()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            startActivity(Intent(requireContext(), MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         } else {
             findNavController().navigate(R.id.action_deep_link_shop_to_splash)
         }

@@ -9,16 +9,17 @@ import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.databinding.FragmentDeeplinkCampaignBinding
 import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity
+import com.torvera.android.torvera_tv.ui.campaign.newIntent
 import com.torvera.android.torvera_tv.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class DeepLinkCampaignFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DeepLinkCampaignFragment : Hilt_DeepLinkCampaignFragment() {
 
     private val args: DeepLinkCampaignFragmentArgs by navArgs()
     private val viewModel by viewModels<DeepLinkCampaignViewModel>()

@@ -1,0 +1,16 @@
+package com.torvera.android.torvera_tv.di
+
+import com.torvera.android.torvera_tv.core.data.repository.UserRepository
+import com.torvera.android.torvera_tv.core.data.repository.UserSessionRepository
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/** P12 (older deep-link screens): their user repository, on the current sessions. */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class P12DeepLinkModule {
+    @Binds
+    abstract fun userRepository(repository: UserSessionRepository): UserRepository
+}
