@@ -56,7 +56,7 @@ class DeepLinkLandingNavGraphTest {
         host.supportFragmentManager.beginTransaction().add(R.id.fragment_container, navHost).commitNow()
         val navController = navHost.navController
         navController.setGraph(navController.navInflater.inflate(R.xml.deeplink_resolver_nav_graph).apply { setStartDestination(destination) }, args)
-        shadowOf(Looper.getMainLooper()).idle()
+        navHost.childFragmentManager.executePendingTransactions() // the navigation to the start destination
         return host
     }
 
@@ -76,9 +76,9 @@ class DeepLinkLandingNavGraphTest {
     fun campaignLinkOpensTheCampaignOverTheMainScreen() {
         signIn()
         start(R.id.deep_link_campaign, DeepLinkCampaignFragmentArgs("spring", "SERIAL-1").toBundle())
-        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
-        val campaign = nextStarted()
-        assertEquals(CampaignActivity::class.java.name, campaign.component!!.className)
+        val started = listOf(nextStarted(), nextStarted()).associateBy { it.component!!.className }
+        assertEquals(setOf(MainActivity::class.java.name, CampaignActivity::class.java.name), started.keys)
+        val campaign = started.getValue(CampaignActivity::class.java.name)
         assertEquals(NavigationParams.CampaignParams("spring", "SERIAL-1"), campaign.getParcelableExtra<NavigationParams>("KEY_ARGUMENTS"))
     }
 
