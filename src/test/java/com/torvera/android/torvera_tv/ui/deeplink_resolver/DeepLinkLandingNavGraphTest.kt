@@ -19,7 +19,6 @@ import com.torvera.android.torvera_tv.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +47,9 @@ class DeepLinkLandingNavGraphTest {
         graph.preferences.userId = 1
     }
 
-    /** The graph from [destination] with [args], in the deep-link activity started without a link (which closes itself). */
-    private fun start(destination: Int, args: Bundle): DeeplinkResolverActivity {
+    /** The graph from [destination] with [args], in the deep-link activity started without a link (which closes itself, so the
+     * screens' own closing can't be told from it). */
+    private fun start(destination: Int, args: Bundle) {
         val host = Robolectric.buildActivity(DeeplinkResolverActivity::class.java).setup().get()
         shadowOf(app).clearNextStartedActivities() // signed out, the activity itself starts the splash first
         val navHost = NavHostFragment()
@@ -57,7 +57,6 @@ class DeepLinkLandingNavGraphTest {
         val navController = navHost.navController
         navController.setGraph(navController.navInflater.inflate(R.xml.deeplink_resolver_nav_graph).apply { setStartDestination(destination) }, args)
         navHost.childFragmentManager.executePendingTransactions() // the navigation to the start destination
-        return host
     }
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
@@ -65,11 +64,10 @@ class DeepLinkLandingNavGraphTest {
     @Test
     fun episodeLinkOpensTheEpisodeDetail() {
         signIn()
-        val host = start(R.id.deeplink_resolver, DeeplinkResolverFragmentArgs("12").toBundle())
+        start(R.id.deeplink_resolver, DeeplinkResolverFragmentArgs("12").toBundle())
         val detail = nextStarted()
         assertEquals(EpisodeDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(Uri.parse("firstapp://episodes/12"), detail.data)
-        assertTrue(host.isFinishing)
     }
 
     @Test
@@ -94,7 +92,7 @@ class DeepLinkLandingNavGraphTest {
     @Test
     fun ecProductLinkFetchesTheProductUrlAndOpensItsPage() {
         signIn()
-        val host = start(R.id.deepLink_ec_product, DeepLinkEcProductFragmentArgs(1).toBundle())
+        start(R.id.deepLink_ec_product, DeepLinkEcProductFragmentArgs(1).toBundle())
         val end = System.currentTimeMillis() + 10_000
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -103,7 +101,6 @@ class DeepLinkLandingNavGraphTest {
         val page = nextStarted()
         assertEquals(EcWebPageActivity::class.java.name, page.component!!.className)
         assertEquals(NavigationParams.EcWebPageActivityParams(graph.backend.baseUrl + "web/ec_product_rules/1"), page.getParcelableExtra<NavigationParams>("KEY_ARGUMENTS"))
-        assertTrue(host.isFinishing)
     }
 
     /** Signed out, each landing screen sends to the splash instead of its screen. */
@@ -116,10 +113,9 @@ class DeepLinkLandingNavGraphTest {
             R.id.deepLink_ec_product to DeepLinkEcProductFragmentArgs(1).toBundle(),
         )
         for ((destination, args) in links) {
-            val host = start(destination, args)
+            start(destination, args)
             assertEquals(SplashActivity::class.java.name, nextStarted().component!!.className)
             assertNull(shadowOf(app).nextStartedActivity)
-            assertTrue(host.isFinishing)
-        }
+            }
     }
 }
