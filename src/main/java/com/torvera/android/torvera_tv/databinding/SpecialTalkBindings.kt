@@ -3,6 +3,7 @@ package com.torvera.android.torvera_tv.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -10,10 +11,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.DefaultVideoRenderView
 import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.ui.live.special_talk.LiveSpecialTalkAboutFragment
 import com.torvera.android.torvera_tv.ui.live.special_talk.LiveSpecialTalkApplicationCommentFragment
 import com.torvera.android.torvera_tv.ui.live.special_talk.LiveSpecialTalkApplicationCommentViewModel
+import com.torvera.android.torvera_tv.ui.live.special_talk.LiveSpecialTalkApplicationFragment
 import com.torvera.android.torvera_tv.ui.live.special_talk.LiveSpecialTalkCallingActivity
 import com.torvera.android.torvera_tv.ui.live.special_talk.LiveSpecialTalkCancelFragment
 import com.torvera.android.torvera_tv.ui.live.special_talk.LiveSpecialTalkCancelViewModel
@@ -125,5 +130,48 @@ class CancelFragmentBinding(root: View) : SpecialTalkBinding(null, root) {
     companion object {
         fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) =
             CancelFragmentBinding(inflater.inflate(R.layout.fragment_live_special_talk_cancel, container, attachToParent))
+    }
+}
+
+/** The web-page screens' states: the progress while the page loads, the error with its retry once it failed. */
+private fun SpecialTalkBinding.showWebPageStates(owner: LifecycleOwner, loading: LiveData<Boolean>, error: LiveData<Boolean>, retry: () -> Unit) {
+    root.findViewById<Button>(R.id.special_talk_retry).setOnClickListener { retry() }
+    loading.observe(owner) { root.findViewById<View>(R.id.special_talk_loading).isVisible = it }
+    error.observe(owner) { root.findViewById<View>(R.id.special_talk_error).isVisible = it }
+}
+
+/** fragment_live_special_talk_about: the how-to-apply page and the gold register button (hidden for gold members). */
+class FragmentLiveSpecialTalkAboutBinding(root: View) : SpecialTalkBinding(null, root) {
+    val toolbar: Toolbar = root.findViewById(R.id.special_talk_toolbar)
+    val webView: WebView = root.findViewById(R.id.special_talk_web_view)
+
+    fun setIsLanvaTia(isLanvaTia: Boolean) {
+        root.findViewById<View>(R.id.special_talk_register).isVisible = !isLanvaTia
+    }
+
+    fun setFragment(fragment: LiveSpecialTalkAboutFragment) {
+        root.findViewById<Button>(R.id.special_talk_register).setOnClickListener { fragment.onRegisterClicked() }
+        showWebPageStates(fragment.viewLifecycleOwner, fragment.isLoading, fragment.hasError) { fragment.loadAboutPage() }
+    }
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) =
+            FragmentLiveSpecialTalkAboutBinding(inflater.inflate(R.layout.fragment_live_special_talk_about, container, attachToParent))
+    }
+}
+
+/** live_special_talk_application: the how-to-apply page and the button that goes on to the comment. */
+class LiveSpecialTalkApplicationBinding(root: View) : SpecialTalkBinding(null, root) {
+    val toolbar: Toolbar = root.findViewById(R.id.special_talk_toolbar)
+    val webView: WebView = root.findViewById(R.id.special_talk_web_view)
+
+    fun setFragment(fragment: LiveSpecialTalkApplicationFragment) {
+        root.findViewById<Button>(R.id.special_talk_apply).setOnClickListener { fragment.openCommentScreen() }
+        showWebPageStates(fragment.viewLifecycleOwner, fragment.loadingState(), fragment.errorState()) { fragment.loadAboutPage() }
+    }
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) =
+            LiveSpecialTalkApplicationBinding(inflater.inflate(R.layout.live_special_talk_application, container, attachToParent))
     }
 }

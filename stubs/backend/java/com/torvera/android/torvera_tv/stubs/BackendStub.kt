@@ -352,8 +352,8 @@ class BackendStub private constructor(val db: JsonObject) {
                 none(201)
             }
         }),
-        // the web pages and images that the answers link to: a plain page naming its path, a 1x1 PNG
-        Triple("GET", "/web/.+", { r -> Resp(200, null, mapOf("Content-Type" to "text/html; charset=utf-8"), "<html><body><h1>${r.path.replace("<", "&lt;")}</h1></body></html>".toByteArray()) }),
+        // the web pages (the answers link to, and the special-talk about page) and images: a plain page naming its path, a 1x1 PNG
+        Triple("GET", "/(?:web|special_talk)/.+", { r -> Resp(200, null, mapOf("Content-Type" to "text/html; charset=utf-8"), "<html><body><h1>${r.path.replace("<", "&lt;")}</h1></body></html>".toByteArray()) }),
         Triple("GET", "/images/.+", { Resp(200, null, mapOf("Content-Type" to "image/png"), Base64.getDecoder().decode(PNG)) }),
         // the streams the store names: a live HLS playlist with no segment yet (the stand-in has no video)
         Triple("GET", "/streams/.+", { r -> if ("{base}${r.path.removePrefix("/")}" in gson.toJson(db)) Resp(200, null, mapOf("Content-Type" to "application/vnd.apple.mpegurl"), "#EXTM3U\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n".toByteArray()) else error(404, "no such stream") }),

@@ -25,3 +25,24 @@ data class LiveSpecialTalkApplicationCommentArgs(val requestKey: String, val tal
             LiveSpecialTalkApplicationCommentArgs(bundle.getString("requestKey")!!, bundle.getInt("talkId"), bundle.getInt("slotId"))
     }
 }
+
+/** The arguments of [LiveSpecialTalkAboutFragment] (as Safe Args writes them). */
+data class LiveSpecialTalkAboutFragmentArgs(val requestKey: String, val isLanvaTia: Boolean) : NavArgs {
+    fun toBundle(): Bundle = bundleOf("requestKey" to requestKey, "isLanvaTia" to isLanvaTia)
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = LiveSpecialTalkAboutFragmentArgs(bundle.getString("requestKey")!!, bundle.getBoolean("isLanvaTia"))
+    }
+}
+
+/** The arguments of [LiveSpecialTalkApplicationFragment] (as Safe Args writes them). */
+data class LiveSpecialTalkApplicationArgs(val requestKey: String, val episodeId: Int, val specialTalkCallId: Int) : NavArgs {
+    fun toBundle(): Bundle = bundleOf("requestKey" to requestKey, "episodeId" to episodeId, "specialTalkCallId" to specialTalkCallId)
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) =
+            LiveSpecialTalkApplicationArgs(bundle.getString("requestKey")!!, bundle.getInt("episodeId"), bundle.getInt("specialTalkCallId"))
+    }
+}

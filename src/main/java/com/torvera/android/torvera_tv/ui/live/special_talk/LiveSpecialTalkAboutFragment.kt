@@ -21,13 +21,15 @@ import com.torvera.android.torvera_tv.appcore.ui.main.ToolbarHost
 import com.torvera.android.torvera_tv.appcore.ui.web_page.WebPageHosts
 import com.torvera.android.torvera_tv.core.util.web.UserAgentFormatter
 import com.torvera.android.torvera_tv.databinding.FragmentLiveSpecialTalkAboutBinding
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Shows the special-talk how-to-apply page in a WebView and passes the register choice back under
  * requestKey.
  */
-class LiveSpecialTalkAboutFragment : LiveBaseFragment() {
+@AndroidEntryPoint(LiveBaseFragment::class)
+class LiveSpecialTalkAboutFragment : Hilt_LiveSpecialTalkAboutFragment() {
 
     @Inject
     lateinit var endpointResolver: EndpointResolver
@@ -42,7 +44,7 @@ class LiveSpecialTalkAboutFragment : LiveBaseFragment() {
      * exactly.
      */
     private fun navigateToLanvaTiaPage() {
-        M()
+        parentFragmentManager
             .setFragmentResult(
                 getArgs().requestKey,
                 bundleOf(
@@ -69,10 +71,10 @@ class LiveSpecialTalkAboutFragment : LiveBaseFragment() {
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                isLoading.n(false)
+                isLoading.value = false
                 // Error state is published only when the page finishes, so loading ends and the
                 // error appears together.
-                hasError.n(pageHasError)
+                hasError.value = pageHasError
                 pageHasError = false
             }
 
@@ -131,15 +133,15 @@ class LiveSpecialTalkAboutFragment : LiveBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentLiveSpecialTalkAboutBinding.inflate(inflater, container, false)
-        return binding.y()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setIsLanvaTia(getArgs().isLanvaTia)
         binding.setFragment(this)
-        binding.lifecycleOwner = b0()
-        (A1() as? ToolbarHost)?.setToolbarTitle(
+        binding.lifecycleOwner = viewLifecycleOwner
+        (requireActivity() as? ToolbarHost)?.setupToolbar(
             binding.toolbar,
             getString(R.string.common_live_special_talk_how_to_apply)
         )
@@ -155,14 +157,14 @@ class LiveSpecialTalkAboutFragment : LiveBaseFragment() {
         )
         // Flags are reset after loadUrl returns. The page finishes later, and onPageFinished sets
         // both from pageHasError.
-        hasError.n(false)
-        isLoading.n(true)
+        hasError.value = false
+        isLoading.value = true
     }
 
     fun onRegisterClicked() {
         // The result is set before the following call runs.
         navigateToLanvaTiaPage()
-        M().T0()
+        parentFragmentManager.popBackStack()
     }
 
     companion object Factory {
@@ -173,7 +175,7 @@ class LiveSpecialTalkAboutFragment : LiveBaseFragment() {
          */
         fun create(isLanvaTia: Boolean, requestKey: String): LiveSpecialTalkAboutFragment {
             val fragment = LiveSpecialTalkAboutFragment()
-            fragment.J1(
+            fragment.arguments = (
                 LiveSpecialTalkAboutFragmentArgs(
                     requestKey,
                     isLanvaTia

@@ -22,13 +22,15 @@ import com.torvera.android.torvera_tv.appcore.util.puree.logs.PureeLogs2
 import com.torvera.android.torvera_tv.core.util.web.UserAgentFormatter
 import com.torvera.android.torvera_tv.databinding.LiveSpecialTalkApplicationBinding
 import com.torvera.puree.Puree
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Hosts a WebView with the how-to-apply page. The layout binds to this fragment and reads
  * loadingState() and errorState().
  */
-class LiveSpecialTalkApplicationFragment : LiveBaseFragment() {
+@AndroidEntryPoint(LiveBaseFragment::class)
+class LiveSpecialTalkApplicationFragment : Hilt_LiveSpecialTalkApplicationFragment() {
 
     private lateinit var binding: LiveSpecialTalkApplicationBinding
 
@@ -112,8 +114,8 @@ class LiveSpecialTalkApplicationFragment : LiveBaseFragment() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 // loading
-                loadingState().n(false)
-                errorState().n(hasError)
+                loadingState().value = false
+                errorState().value = hasError
                 // Reset after publishing so an error from one load is not carried into the next.
                 hasError = false
             }
@@ -143,19 +145,19 @@ class LiveSpecialTalkApplicationFragment : LiveBaseFragment() {
         )
 
         // loading
-        loading.n(false)
-        loading.n(true)
+        error.value = false
+        loading.value = true
     }
 
     fun openCommentScreen() {
         Puree.send(PureeLogs2.tapApplyComment(args.episodeId))
         // newInstance takes the call id before the episode id, the reverse of create().
-        LiveSpecialTalkApplicationCommentFragment.FACTORY.newInstance(args.requestKey, args.specialTalkCallId, args.episodeId).let {
-            M().n()
-                .t(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                .r(android.R.id.content, it)
-                .h(null)
-                .j()
+        LiveSpecialTalkApplicationCommentFragment.newInstance(args.requestKey, args.specialTalkCallId, args.episodeId).let {
+            parentFragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
+                .replace(android.R.id.content, it)
+                .addToBackStack(null)
+                .commit()
         }
     }
 }
