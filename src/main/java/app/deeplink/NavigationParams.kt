@@ -154,7 +154,7 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class EpisodeRecipesParams(val episodeId: Int, val referrer: RecipeLog.Referrer) : NavigationParams()
 
     // Shop, cart and orders.
-    @Parcelize data class EcProductRuleParams(val episodeId: String) : NavigationParams()
+    @Parcelize data class EcProductRuleParams(val episodeId: Int) : NavigationParams()
     @Parcelize data class EcProductRuleDetailParams(val ecProductRuleId: Int) : NavigationParams()
     @Parcelize data class EpisodeEcProductRuleDetailParams(val episodeId: String) : NavigationParams()
     @Parcelize data class PelreRenAddressParams(val cartId: Int) : NavigationParams()

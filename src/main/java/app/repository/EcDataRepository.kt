@@ -1,5 +1,6 @@
 package app.repository
 
+import android.content.res.Resources
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -70,11 +71,12 @@ class EcDataRepository(
         service.deleteCartOrder(itemId).orThrow()
     }
 
-    /** Removes every order from the cart [shopId]; returns the emptied cart. */
-    override suspend fun clearCart(shopId: Int): Any {
-        service.getCart().ecOrders.forEach { order -> order.ecProductRule?.let { service.deleteCartOrder(it.id).orThrow() } }
-        return service.getCart()
-    }
+    /**
+     * The EC product rules of the episode [shopId] with the viewer's cart (an [EcProductRuleList]; its only caller,
+     * the older product-rules screen's view model, reads these), images sized for the screen's width.
+     */
+    override suspend fun clearCart(shopId: Int): Any =
+        service.getEcProductRuleList(shopId, Resources.getSystem().displayMetrics.widthPixels)
 
     override suspend fun getEcProductUrl(productId: Int): EcProductUrl = service.getEcProductUrl(productId)
 

@@ -8,8 +8,9 @@ import app.ecproduct.ui.EcProductCart
 import app.ui.dialog.ResourceAlertDialog
 import com.torvera.android.torvera_tv.core.data.model.Cart
 import com.torvera.android.torvera_tv.core.data.model.EcProductRule
-import p0.u_2
+import androidx.compose.ui.graphics.Color
 import app.screen.ScreenState
+import com.torvera.android.torvera_tv.R
 import screenstate.ScreenStateContent
 
 object EcProductRulesScreen {
@@ -25,7 +26,7 @@ object EcProductRulesScreen {
         // request.
         ScreenStateContent(
             screenState = viewModel.uiState.screenState,
-            backgroundColor = u_2.b(0.5f, u_2.b),
+            backgroundColor = Color.Black.copy(alpha = 0.5f),
             retry = { viewModel.getEcProductRuleList(retryCount) },
             modifier = modifier.fillMaxSize()
         ) {

@@ -9,14 +9,19 @@ import app.repository.EcService
 import app.ui.ecproduct.EcProductRulesScreen.UiState
 import com.torvera.android.torvera_tv.core.data.api.entities.ErrorEntity
 import kotlinx.coroutines.launch
-import Lf.a_2
+import timber.log.Timber
 import retrofit2.HttpException
-import uc.D_2
+import com.squareup.moshi.Moshi
 import app.screen.ScreenState
+import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.core.data.model.EcProductRuleList
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EcProductRulesViewModel(
+@HiltViewModel
+class EcProductRulesViewModel @Inject constructor(
     private val ecRepository: EcService,
-    private val moshi: D_2,
+    private val moshi: Moshi,
 ) : ViewModel() {
 
     /**
@@ -31,14 +36,14 @@ class EcProductRulesViewModel(
             // failure keeps them under Error.
             uiState = uiState.copy(screenState = ScreenState.Loading)
             try {
-                val response = ecRepository.clearCart(retryCount)
+                val response = ecRepository.clearCart(retryCount) as EcProductRuleList
                 uiState = uiState.copy(
                     screenState = ScreenState.Loaded,
                     ecProductRules = response.ecProductRules,
                     cart = response.cart,
                 )
             } catch (e: Throwable) {
-                a_2.e(e)
+                Timber.e(e)
                 uiState = uiState.copy(screenState = ScreenState.Error)
             }
         }
@@ -50,13 +55,13 @@ class EcProductRulesViewModel(
             // rather than the Error screen.
             uiState = uiState.copy(screenState = ScreenState.Loading)
             try {
-                ecRepository.getEcOrder(id, retryCount = 1)
+                ecRepository.getEcOrder(id, ecOrderId = 1)
                 // If this throws, getEcOrder has already succeeded but the cart is left unchanged.
                 val cart = ecRepository.getCart()
                 uiState = uiState.copy(screenState = ScreenState.Loaded, cart = cart, errorMessageResourceId = null)
             } catch (e: HttpException) {
-                a_2.b(e)
-                val errorEntity = ErrorEntity.fromThrowable(e, moshi)
+                Timber.w(e)
+                val errorEntity = ErrorEntity.HttpErrorParser.fromThrowable(e, moshi)
 
                 // Error codes from the API that get their own message
                 val errorMessageResourceId = when (errorEntity?.errorCode) {
@@ -70,7 +75,7 @@ class EcProductRulesViewModel(
                     errorMessageResourceId = errorMessageResourceId,
                 )
             } catch (e: Throwable) {
-                a_2.e(e)
+                Timber.e(e)
                 uiState = uiState.copy(screenState = ScreenState.Loaded, errorMessageResourceId = R.string.ec_in_cart_error_description)
             }
         }

@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-internal class EcProductCartFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+internal class EcProductCartFragment : Hilt_EcProductCartFragment() {
     lateinit var ecProductCartButtonBinding: EcProductCartButtonBinding
         private set
 
@@ -69,7 +69,7 @@ internal class EcProductCartFragment : Fragment() {
         // Runs on every resume, so rules are fetched again each time the screen returns to the
         // foreground.
         viewModel.viewModelScope.launch {
-            app.ui.ecproduct.FetchEcProductRulesCoroutine(episodeId)
+            viewModel.getEcProductRuleList(episodeId)
         }
     }
 }

@@ -21,7 +21,7 @@ class EcProductCartRouter(
      */
     override fun terminate() {
         // Goes back one screen without creating a new destination.
-        ContextUtils.navController(fragment).popBackStack(destinationId = null)
+        ContextUtils.findNavigator(fragment).terminate(null)
     }
 
     /**
@@ -30,21 +30,21 @@ class EcProductCartRouter(
     override fun navigateToCart() {
         // Both forward navigations share this route name and forward animation; only the params
         // differ.
-        val nextDestination = navigator.createDestination(params = NavigationParams.CloseParams) {
+        val nextDestination = navigator.resolve(NavigationParams.CloseParams) {
             animation = NavAnimations.forwardAnimation
             route = "TerminateEcTransition"
         }
-        ContextUtils.navController(fragment).navigate(nextDestination)
+        ContextUtils.findNavigator(fragment).navigate(nextDestination)
     }
 
     /**
      * Navigate to ecProductDetail.
      */
     override fun navigateToEcProductDetail(ecProductRuleId: Int) {
-        val nextDestination = navigator.createDestination(params = NavigationParams.EcProductRuleDetailParams(ecProductRuleId)) {
+        val nextDestination = navigator.resolve(NavigationParams.EcProductRuleDetailParams(ecProductRuleId)) {
             animation = NavAnimations.forwardAnimation
             route = "TerminateEcTransition"
         }
-        ContextUtils.navController(fragment).navigate(nextDestination)
+        ContextUtils.findNavigator(fragment).navigate(nextDestination)
     }
 }
