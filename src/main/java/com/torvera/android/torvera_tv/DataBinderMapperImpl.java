@@ -390,6 +390,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.torvera.android.torvera_tv.feature.recipe.DataBinderMapperImpl()); // (mapper not in the build yet)
     // P7: the recipe screen's sub headers (layout sub_header), whose binding binds its own views.
     result.add(new app.recipe.ui.databinding.SubHeaderBinderMapper());
+    // P12-LC: the live-cafe entry's root-only layout (live_cafe_entry).
+    result.add(new J6.LiveCafeEntryBinding.Mapper());
     result.add(new com.torvera.android.torvera_tv.feature.search_programs.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.shop.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.fortune_cookie_reservation.DataBinderMapperImpl());

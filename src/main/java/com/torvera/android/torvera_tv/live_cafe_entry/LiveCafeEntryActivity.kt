@@ -1,18 +1,21 @@
 package com.torvera.android.torvera_tv.live_cafe_entry
 
 import A2.Navigator
-import H1.f0_2
+import androidx.core.view.WindowCompat
 import I6.BaseActivity
 import J6.LiveCafeEntryBinding
 import K6.DestinationArguments
 import K6.DestinationBuilder
 import K6.DestinationFactory
 import K6.DestinationType
-import S1.DataBindingUtil
+import androidx.databinding.DataBindingUtil
+import com.torvera.android.torvera_tv.R
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import javax.inject.Inject
 
-class LiveCafeEntryActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LiveCafeEntryActivity : Hilt_LiveCafeEntryActivity() {
 
     val arguments by lazy {
         // Throws IllegalStateException when extras or the "KEY_ARGUMENTS" entry are missing; lazy,
@@ -27,7 +30,7 @@ class LiveCafeEntryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Let the content draw behind the system bars
-        f0_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         DataBindingUtil.setContentView<LiveCafeEntryBinding>(this, R.layout.live_cafe_entry)
 
