@@ -4,7 +4,7 @@ import app.compat.ContextUtils
 
 class TwitterLoginBackHandler(private val activity: TwitterLoginActivity) : () -> Unit {
     override fun invoke() {
-        // Back pops the nav controller instead of finishing the activity.
-        ContextUtils.getNavController(activity).popBackStack(null)
+        // Back terminates through the activity's navigator, which finishes the activity.
+        ContextUtils.navigator(activity).terminate(null)
     }
 }
