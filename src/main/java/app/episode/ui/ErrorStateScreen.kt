@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.torvera.android.torvera_tv.R
 
 /**
  * Every callback is nullable and passed through unchanged to the child that draws its control.
