@@ -15,10 +15,6 @@ object ComposeUtils {
     fun parseGlobalId(encodedId: String): Int =
         String(Base64.decode(encodedId, Base64.DEFAULT), Charsets.UTF_8).substringAfterLast('-').toInt()
 
-    /** app.episode.ui3.CategoryTabClickHandler's name for [parseGlobalId] (its result unused there, as in its twin CategoryTabTapHandler). */
-    @JvmStatic
-    fun record(encodedId: String): Int = parseGlobalId(encodedId)
-
     /** A Compose state holding [data], compared by [policy]. */
     fun <T> createStateHolder(data: T, policy: androidx.compose.runtime.SnapshotMutationPolicy<T>): androidx.compose.runtime.MutableState<T> =
         androidx.compose.runtime.mutableStateOf(data, policy)

@@ -27,7 +27,7 @@ class DigestTrackingEvent(
         TAP_DIGEST_FREE_ARCHIVE("tap_digest_free_archive"),
         TAP_SCHEDULED_EPISODE("tap_scheduled_episode"),
         TAP_SCHEDULED_EPISODE_MORE("tap_scheduled_episode_more"),
-        // The category tab's digest row (app.episode.CategoryTabTapHandler; app.episode.ui3.CategoryTabClickHandler names it TAP_PROGRAM)
+        // The category tab's digest row (app.episode.CategoryTabTapHandler)
         TAP_DIGEST_GOLD_ARCHIVE("tap_digest_gold_archive"),
     }
 }

@@ -1,11 +1,16 @@
 package app.deeplink
 
+import K6.DestinationArguments
+import K6.DestinationBuilder
+import android.content.Intent
 import javax.inject.Inject
 
 /**
  * Written for P12 (injected into the home-lists screen; defined nowhere): resolves a [Destination]
  * through the program's [DestinationResolver], the intent flags going where the navigators read them
- * (popUpToId) and the animation as given.
+ * (popUpToId) and the animation as given. LiveCafeEntryActivity names it K6.DestinationFactory: there a route
+ * opens the live-cafe reservation screen of its id, and one not added to the back stack starts with
+ * FLAG_ACTIVITY_NO_HISTORY.
  */
 class DestinationFactory @Inject constructor(private val resolver: DestinationResolver) {
     class Options {
@@ -22,6 +27,17 @@ class DestinationFactory @Inject constructor(private val resolver: DestinationRe
         return resolver.resolve(params) {
             popUpToId = options.intentFlags
             animation = options.animation
+        }
+    }
+
+    fun createDestination(arguments: DestinationArguments, builder: (DestinationBuilder) -> Unit): NavDestination {
+        val options = DestinationBuilder().also(builder)
+        val params = when (arguments) {
+            is DestinationArguments.Route -> NavigationParams.WelnoVelReservationParams(arguments.id)
+            is DestinationArguments.Entry -> error("An entry opens LiveCafeEntryActivity, not a destination.")
+        }
+        return resolver.resolve(params) {
+            if (!options.addToBackStack) popUpToId = Intent.FLAG_ACTIVITY_NO_HISTORY
         }
     }
 }

@@ -377,8 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.appsync.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.ui.live.special_talk.DataBinderMapperImpl());
-    result.add(new com.torvera.android.torvera_tv.ui.account_merge.DataBinderMapperImpl());
-    result.add(new com.torvera.android.torvera_tv.ui.episode_digests.DataBinderMapperImpl());
+    result.add(new com.torvera.android.torvera_tv.databinding.OlderScreensDataBinderMapper());
     result.add(new com.torvera.android.torvera_tv.billing.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.core.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.exoplayer.DataBinderMapperImpl());
@@ -390,8 +389,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result.add(new com.torvera.android.torvera_tv.feature.recipe.DataBinderMapperImpl()); // (mapper not in the build yet)
     // P7: the recipe screen's sub headers (layout sub_header), whose binding binds its own views.
     result.add(new app.recipe.ui.databinding.SubHeaderBinderMapper());
-    // P12-LC: the live-cafe entry's root-only layout (live_cafe_entry).
-    result.add(new J6.LiveCafeEntryBinding.Mapper());
     result.add(new com.torvera.android.torvera_tv.feature.search_programs.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.shop.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.fortune_cookie_reservation.DataBinderMapperImpl());

@@ -35,8 +35,8 @@ internal class CategoryTabClickHandler private constructor(
                 ComposeUtils.record(tabName)
                 Puree.send(
                     DigestTrackingEvent(
-                        DigestTrackingEvent.DigestEventTab.CATEGORY_TAB,
-                        DigestTrackingEvent.DigestEventAction.TAP_DIGEST_GOLD_ARCHIVE
+                        DigestTrackingEvent.Screen.CATEGORY_TAB,
+                        DigestTrackingEvent.Action.TAP_PROGRAM
                     )
                 )
                 mapper(tabName)
