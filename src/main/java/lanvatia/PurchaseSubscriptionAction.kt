@@ -16,7 +16,7 @@ class PurchaseSubscriptionAction(
             val purchaseOfferDetails = viewModel.productDetails!!
             val ret = viewModel.purchaseRepository.purchase(activity, purchaseOfferDetails)
             Timber.d("Success: $ret")
-            viewModel.goldUserDetectedOrderCodes.value = null
+            viewModel.goldUserDetectedOrderCodes.value = Unit
             viewModel.errorResId.value = R.string.gold__message_update_contract
         } catch (error: Throwable) {
             Timber.e(error)

@@ -11,7 +11,7 @@ class RestoreSubscriptionAction(
         try {
             val ret = viewModel.billingRepository.restore()
             Timber.d("Success: $ret")
-            viewModel.goldUserDetectedReceipts.value = null
+            viewModel.goldUserDetectedReceipts.value = Unit
             viewModel.errorResId.value = R.string.gold__message_update_contract
         } catch (e: Throwable) {
             Timber.e(e)

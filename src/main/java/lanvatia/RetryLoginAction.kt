@@ -13,10 +13,10 @@ class RetryLoginAction(
             Timber.d("Success")
             viewModel.errorResId.value = R.string.gold__message_update_contract
         } catch (error: Throwable) {
-            // Failure shows no message; it only resets loginRequired to null, and finally clears
+            // Failure shows no message; it only fires loginRequired again, and finally clears
             // the flag.
             Timber.e(error)
-            viewModel.loginRequired.value = null
+            viewModel.loginRequired.value = Unit
         } finally {
             viewModel.purchaseInProgress.value = false
         }

@@ -114,7 +114,7 @@ class PlayerController(
                     }
                     4 -> {
                         Timber.d("playbackState: STATE_ENDED")
-                        endedSignal.value = null
+                        endedSignal.value = Unit
                     }
                     else -> {
                         Timber.d("playbackState: UNKNOWN")
@@ -142,7 +142,7 @@ class PlayerController(
             override fun onVideoSizeChanged(value: com.google.android.exoplayer2.video.VideoSize) {}
             override fun onRenderedFirstFrame() {
                 Timber.d("onRenderedFirstFrame")
-                firstFrameSignal.value = null
+                firstFrameSignal.value = Unit
             }
             override fun onAudioSessionIdChanged(value: Int) {}
             override fun onMediaItemTransition(value: MediaItem?, reason: Int) {}

@@ -137,7 +137,7 @@ class VideoPlayerController(
                 3 -> Timber.d("playbackState: STATE_READY")
                 4 -> {
                     Timber.d("playbackState: STATE_ENDED")
-                    controller.playbackEnded.value = null
+                    controller.playbackEnded.value = Unit
                 }
                 else -> Timber.d("playbackState: UNKNOWN")
             }
@@ -145,7 +145,7 @@ class VideoPlayerController(
 
         override fun onRenderedFirstFrame() {
             Timber.d("onRenderedFirstFrame")
-            controller.firstFrameRendered.value = null
+            controller.firstFrameRendered.value = Unit
         }
 
         /**

@@ -10,7 +10,7 @@ import com.torvera.android.torvera_tv.ui.live.comment.CommentEditText
 class NeutralButtonListener(private val editText: CommentEditText) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            editText.onFocus.value = null
+            editText.onFocus.value = Unit
         }
     }
 }

@@ -29,11 +29,11 @@ suspend fun DordeRaMovieViewModel.getEpisode(
         episodeLiveData.value = episode
 
         if (episode.archiveStreamings.isEmpty()) {
-            errorEvent.value = null
+            errorEvent.value = Unit
         } else {
             hasVariants.value = true
             isRefreshing.value = true
-            commentsErrorEvent.value = null
+            commentsErrorEvent.value = Unit
         }
         isPlayable.value = (
             episode2.user.gold &&

@@ -29,7 +29,7 @@ class AboutAppViewModel @Inject constructor(
                 loginUrl.value = url
             } catch (e: Throwable) {
                 Timber.e(e)
-                dropUserCompleted.value = null
+                dropUserCompleted.value = Unit
             }
         }
     }

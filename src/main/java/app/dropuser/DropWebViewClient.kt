@@ -77,7 +77,7 @@ class DropWebViewClient(private val fragment: DropUserWebPageFragment) : WebView
                     runCatching {
                         userRepository.refreshSession()
                         firebaseUserRepository.clearUserCache()
-                        logoutEvent.value = null
+                        logoutEvent.value = Unit
                     }.onFailure {
                         Timber.e(it)
                     }

@@ -14,10 +14,10 @@ internal class GetEpisodeSurvey(
             // This is caught before Throwable, so a missing survey sets liveEventRequest instead
             // of reviewEvent.
             Timber.e(e)
-            viewModel.liveEventRequest.value = null
+            viewModel.liveEventRequest.value = Unit
         } catch (e: Throwable) {
             Timber.e(e)
-            viewModel.reviewEvent.value = null
+            viewModel.reviewEvent.value = Unit
         } finally {
             // isReviewPending is cleared on success and on both failure paths, so the pending
             // state never sticks.

@@ -148,7 +148,7 @@ class LiveViewModel @Inject constructor(
                         // Episodes that aren't on air only fire errorEvent and leave the on-air
                         // state untouched.
                         if (episode.status != ProgramStatus.ON_AIR) {
-                            errorEvent.value = null
+                            errorEvent.value = Unit
                         } else {
                             currentEpisode = it
                             isOnAir.value = true
@@ -159,7 +159,7 @@ class LiveViewModel @Inject constructor(
                             episodeTitle.value = episode.userCount?.formatAbbreviated() ?: "0"
                             showSurveyEvent.value = episode.surveyAvailable == true
                             isSurveyOpen.value = !it.goldSubscriber
-                            navigateRequest.value = null
+                            navigateRequest.value = Unit
                         }
                     }
             } catch (ex: Throwable) {

@@ -32,14 +32,14 @@ internal class PostComment(
             if (viewModel.liveSettings.userName?.isEmpty() != false && viewModel.liveRepository.isSyncing()) {
                 // A null name also passes the check, because null?.isEmpty() compares unequal to
                 // false.
-                viewModel.shareEvent.value = null
+                viewModel.shareEvent.value = Unit
                 viewModel.liveRepository.resetProgress()
             }
         } catch (e: Throwable) {
             // Any failure, including from updateWatchPosition, skips the posted event and sends
             // backEvent.
             Timber.e(e)
-            viewModel.backEvent.value = null
+            viewModel.backEvent.value = Unit
         }
     }
 }

@@ -19,11 +19,11 @@ class SendSnapshotsCoroutine (private val viewModel: MainViewModel) {
                 when {
                     throwable.isReceiptNotActivated || throwable.isMultipleReceipts -> {
                         Timber.d("Multiple Gold user")
-                        viewModel.multipleGoldUserEvent.setValue(null)
+                        viewModel.multipleGoldUserEvent.setValue(Unit)
                     }
                     throwable.isConflictUnresolved -> {
                         Timber.d("UnableToResolveSubscriptionConflict Gold user")
-                        viewModel.unableToResolveConflictEvent.setValue(null)
+                        viewModel.unableToResolveConflictEvent.setValue(Unit)
                     }
                 }
             } else if (throwable is SubscriptionSynchronizationsException) {

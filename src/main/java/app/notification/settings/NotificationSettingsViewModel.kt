@@ -43,7 +43,7 @@ class NotificationSettingsViewModel @Inject constructor(
             } catch (e: Throwable) {
                 Timber.e(e)
                 // The event carries no payload; the fragment shows a toast.
-                errorEvent.value = null
+                errorEvent.value = Unit
                 recommendEnabled.value = currentDelivery
                 notificationEnabled.value = currentRecommendation
             }

@@ -51,7 +51,7 @@ class CampaignViewModel @Inject constructor(
                     // non-subscriber gets a separate event with no message, and anything else the
                     // general message.
                     when (e) {
-                        is CampaignNotSubscriberException -> subscribeRequired.value = null
+                        is CampaignNotSubscriberException -> subscribeRequired.value = Unit
                         is CampaignInvalidSerialCodeException -> errorMessageId.value = R.string.campaign_error_invalid_serial_code
                         is CampaignNotFoundException -> errorMessageId.value = R.string.campaign_error_not_found
                         else -> errorMessageId.value = R.string.campaign_error_general

@@ -64,9 +64,8 @@ class LanvaTiaViewModel @Inject constructor(
                     errorResId.value = R.string.you_become_gold_member
                 is GoldUserDetectedByFetchingOrderCodesException -> {
                     // setValue delivers to active observers at once, so the gold-user event
-                    // arrives before the message. Null is the only payload because the event type
-                    // is Unit.
-                    goldUserDetectedOrderCodes.value = null
+                    // arrives before the message.
+                    goldUserDetectedOrderCodes.value = Unit
                     errorResId.value = R.string.order_codes_found
                 }
                 is FetchOrderCodesException ->
@@ -118,15 +117,15 @@ class LanvaTiaViewModel @Inject constructor(
                     errorMessage.value = SubscriptionErrorMessage(R.string.failed_to_restore_subscription, errorCode = null)
                 }
                 is GoldUserDetectedByReceiptSnapshotsException -> {
-                    goldUserDetectedReceipts.value = null
+                    goldUserDetectedReceipts.value = Unit
                     errorResId.value = R.string.order_codes_found
                 }
                 is AccountMergingOccurredException -> {
-                    goldUserDetectedReceipts.value = null
+                    goldUserDetectedReceipts.value = Unit
                     errorResId.value = R.string.order_codes_found
                 }
                 is AccountMergingLoginException ->
-                    loginRequired.value = null
+                    loginRequired.value = Unit
                 is BadReceiptSnapshotsRequestException -> {
                     // The flags are tested in order and the first match wins, so a cause with
                     // several flags set gets the earliest message. The fallback code takes
@@ -147,7 +146,7 @@ class LanvaTiaViewModel @Inject constructor(
                     // In the restore path every gold-user detection is reported on
                     // goldUserDetectedReceipts, including this order-code one, so
                     // goldUserDetectedOrderCodes fires only from purchase.
-                    goldUserDetectedReceipts.value = null
+                    goldUserDetectedReceipts.value = Unit
                     errorResId.value = R.string.order_codes_found
                 }
                 is FetchOrderCodesException ->

@@ -26,7 +26,7 @@ class CommentEditText(
       && event.action == KeyEvent.ACTION_UP
     ) {
       // Fires on release only, so one press reports once; the key still goes on to super.
-      onBack.value = null
+      onBack.value = Unit
     }
     return super.onKeyPreIme(keyCode, event)
   }
