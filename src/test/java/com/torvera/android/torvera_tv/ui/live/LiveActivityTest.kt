@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
+import app.deeplink.NavDestination
 import app.deeplink.NavigationParams
+import app.di2.ActivityRouter
 import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.di.BackendGraph
 import comment.CommentAdapter
@@ -75,6 +77,45 @@ class LiveActivityTest {
                 Thread.sleep(5)
             }
             assertEquals(listOf(false, false, false, true), slots.map { it.bitmap != null })
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /**
+     * H1: the router opens the live screen for LiveParams; the episode's load fires the navigate event, which
+     * plays the episode's stream and subscribes to the realtime streams: a comment that another viewer posts shows.
+     */
+    @Test
+    fun routedLiveScreenPlaysTheStreamAndShowsAPushedComment() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+            val intent = (ActivityRouter(app).resolve(NavigationParams.LiveParams(1)) {} as NavDestination.ActivityDestination).intent
+            val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+            fun player() = live.binding.run { listOf(exoPlayerView, studioPlayerView, miniPlayer) }.mapNotNull { it.player }.firstOrNull()
+            fun idleUntil(done: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 20_000
+                while (!done() && System.currentTimeMillis() < deadline) {
+                    ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+                    Thread.sleep(5)
+                }
+            }
+            idleUntil { player() != null && graph.backend.subscribers("onPutComments") > 0 }
+            assertEquals(graph.backend.baseUrl + "streams/1/main.m3u8", player()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+            BackendGraph.await { graph.feedbackApi.postEpisodeComment(1, "Looks tasty", "2026-01-01T00:00:00Z") }
+            val comments = live.binding.commentList
+            idleUntil { comments.adapter!!.itemCount > 0 }
+            comments.measure(0, 0)
+            comments.layout(0, 0, 1000, 1000)
+            assertTrue((comments.getChildAt(0) as TextView).text.endsWith(": Looks tasty"))
+
+            // tapping into the comment box opens the keyboard row
+            live.binding.commentInput.requestFocus()
+            ShadowLooper.idleMainLooper()
+            assertEquals(true, live.viewModel.isKeyboardVisible.value)
         } finally {
             graph.stop()
         }
