@@ -198,6 +198,7 @@ class QuavoLixGraphqlClient(val service: ApolloService) {
         }
 
         val op = ScheduledEpisodesQuery(cursor = inputCursor)
+            .copy(includeOnAirEpisodes = cursor == null)
         val response = service.apolloClient.query(op).execute()
         if (response.hasErrors()) {
             throw GraphQLException(response.errors!!)

@@ -3,6 +3,7 @@ package app.ixrorix
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** C9: the live schedule list pages the stand-in's upcoming episodes and hands a tapped one's program to the router. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +30,14 @@ class IxroRixScreenTest {
 
     @After fun stop() = g.stop()
 
-    @Test
-    fun listsTheScheduleAndOpensTheTappedProgram() {
+    private val opened = mutableListOf<String>()
+
+    private fun showUntil(text: String) {
         val db = AppModule.localDatabase(g.context)
         val episodes = AppModule.episodeDataSource(g.api,
             AppModule.quavoLixGraphqlClient(AppModule.apolloService(g.endpoints, g.okHttpClient)),
             AppModule.episodePlaybackStateDao(db), AppModule.specialClipDao(db), AppModule.archiveCommentDao(db))
         val viewModel = IxroRixViewModel(LiveCafeOrdersPager(episodes))
-        val opened = mutableListOf<String>()
         val router = object : IxroRixScreen.Router {
             override fun onProgramSelected(programId: String) { opened += programId }
         }
@@ -43,12 +45,26 @@ class IxroRixScreenTest {
             .setContent { IxroRixScreen.Content(viewModel, router) }
 
         val end = System.currentTimeMillis() + 10_000
-        while (compose.onAllNodesWithText("#13 New year osechi").fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "no schedule shown" }
+        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "no $text shown" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun listsTheScheduleAndOpensTheTappedProgram() {
+        showUntil("#13 New year osechi")
         compose.onNodeWithText("#13 New year osechi").performClick()
         assertEquals(listOf(1), opened.map(ComposeUtils::parseGlobalId))
+    }
+
+    /** Past its first page (20 scheduled), the schedule shows the on-air episode once, at its top only. */
+    @Test @Config(qualifiers = "h9000dp")
+    fun pagesOnWithTheOnAirEpisodeOnce() {
+        g.addCopies("Episode-2", 20, "Later")
+        showUntil("#13 Later 20")
+        compose.onAllNodesWithText("#12 Winter nabe").assertCountEquals(1)
     }
 }

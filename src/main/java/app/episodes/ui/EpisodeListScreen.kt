@@ -81,11 +81,6 @@ object EpisodeListScreen {
       if (episodeList.loadState.append is LoadState.Loading) {
         return@Column
       }
-
-      ProgramList(
-        episodes = episodeList,
-        router = router,
-      )
     }
   }
 

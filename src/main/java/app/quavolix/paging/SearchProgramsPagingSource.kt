@@ -8,17 +8,18 @@ import app.model.ProgramTeacherCapitalLetter
 import app.repository.ProgramDataRepository
 import timber.log.Timber
 
-/** Programs whose teachers' names start with [capitalLetter], page by page after the GraphQL cursor. */
+/** Programs whose teachers' names start with [capitalLetter], page by page after [startCursor] (the first page's end cursor). */
 class SearchProgramsPagingSource(
     private val graphqlClient: QuavoLixGraphqlClient,
     private val capitalLetter: ProgramTeacherCapitalLetter,
+    private val startCursor: String,
 ) : PagingSource<String, SearchedProgram>() {
 
     override fun getRefreshKey(state: PagingState<String, SearchedProgram>): String? = null
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, SearchedProgram> {
         return try {
-            val programs = requireNotNull(graphqlClient.searchProgramDetail(capitalLetter, params.key)).programs
+            val programs = requireNotNull(graphqlClient.searchProgramDetail(capitalLetter, params.key ?: startCursor)).programs
             LoadResult.Page(
                 data = programs.edges.orEmpty().mapNotNull { it?.node?.onProgram }.map { p ->
                     SearchedProgram(p.id, p.title, p.coverImageUrl, p.teachers.firstOrNull()?.onTeacher?.name.orEmpty())
@@ -33,9 +34,9 @@ class SearchProgramsPagingSource(
     }
 }
 
-/** A new source for each (re)load of the program search; the search is by letter ([query] is not sent). */
+/** A new source for each (re)load of the program search by letter, starting after the cursor [query]. */
 fun searchProgramsPagingFactory(
     repo: ProgramDataRepository,
     capitalLetter: ProgramTeacherCapitalLetter,
-    @Suppress("UNUSED_PARAMETER") query: String,
-): () -> PagingSource<String, SearchedProgram> = { SearchProgramsPagingSource(repo.quavoLixGraphqlClient, capitalLetter) }
+    query: String,
+): () -> PagingSource<String, SearchedProgram> = { SearchProgramsPagingSource(repo.quavoLixGraphqlClient, capitalLetter, query) }

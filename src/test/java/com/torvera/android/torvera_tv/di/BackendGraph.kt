@@ -36,6 +36,15 @@ class BackendGraph {
         AppModule.userIdHistoryDataSource(AppModule.userIdHistoryDao(AppModule.localDatabase(context)), dispatchers)
     }
 
+    /** Adds [count] copies of the stand-in's node [key] (keys Type-1001 on), the i-th titled "[title] i". */
+    fun addCopies(key: String, count: Int, title: String) {
+        val nodes = backend.db.getAsJsonObject("nodes")
+        for (i in 1..count) {
+            val k = key.substringBefore('-') + "-${1000 + i}"
+            nodes.add(k, nodes[key].deepCopy().asJsonObject.apply { addProperty("__key", k); addProperty("title", "$title $i") })
+        }
+    }
+
     fun stop() {
         System.clearProperty(EndpointResolver.BASE_URL_PROPERTY)
         FirebaseAuth.getInstance().signOut()

@@ -75,7 +75,7 @@ object SearchProgramsScreen {
                     currentCapitalLetter = viewModel.getUiState().currentCapitalLetter,
                     programs = viewModel.getUiState().programs,
                     searchResults = searchResults,
-                    onLetterSelected = viewModel::searchPrograms,
+                    onLetterSelected = RowFilterHandler(viewModel),
                     onItemClick = { searchedProgram: SearchedProgram -> router.navigateToProgramDetail(searchedProgram) },
                 )
             }
