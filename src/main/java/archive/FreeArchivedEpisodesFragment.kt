@@ -93,7 +93,7 @@ class FreeArchivedEpisodesFragment : Hilt_FreeArchivedEpisodesFragment() {
         binding.setListModel(viewModel)
         binding.setHeaderModel(this)
 
-        (activity as? ToolbarHost)?.showToolbar(binding.toolbar, getString(R.string.archive_header))
+        (activity as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.archive_header))
         binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
         // The footer follows the append state, and retry() repeats the failed load.
         binding.recyclerView.adapter = episodeAdapter.withLoadStateFooter(RetryFooterAdapter {

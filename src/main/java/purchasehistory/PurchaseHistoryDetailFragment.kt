@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ComplexScreenBindingBase
 import app.deeplink.NavigationParams
-import toolbar.ToolbarHost
+import app.ui.ToolbarHost
 import androidx.fragment.app.Fragment
 import com.torvera.android.torvera_tv.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,7 +61,7 @@ class PurchaseHistoryDetailFragment : Hilt_PurchaseHistoryDetailFragment() {
             secondViewModel = viewModel
         }
 
-        (requireActivity() as ToolbarHost).showToolbar(binding.toolbar, getString(R.string.purchaseDetailToolbarTitle_automatic) + (args as NavigationParams.EcPurchaseHistoryDetailParams).orderCode)
+        (requireActivity() as ToolbarHost).setupToolbar(binding.toolbar, getString(R.string.purchaseDetailToolbarTitle_automatic) + (args as NavigationParams.EcPurchaseHistoryDetailParams).orderCode)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter

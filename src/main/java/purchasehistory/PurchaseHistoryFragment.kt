@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.binding.PagerLayoutBinding
-import toolbar.ToolbarHost
+import app.toolbar.ToolbarHost
 
 class PurchaseHistoryFragment : Fragment() {
 	val viewModel: PurchaseHistoryViewModel2 by viewModels()
 
-	private lateinit var binding: PagerLayoutBinding
+	lateinit var binding: PagerLayoutBinding
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -41,11 +41,12 @@ class PurchaseHistoryFragment : Fragment() {
 			binding.rightTab.setTextColor(ContextCompat.getColor(requireContext(), uiState.liveCafeTabResources.textColorResId))
 		}
 
-		// Clicks only move the pager; button styles change through the page-change callback.
-		binding.leftTab.setOnClickListener { binding.pager.currentItem = 0 }
-		binding.rightTab.setOnClickListener { binding.pager.currentItem = 1 }
+		// Clicks log the tab tap, restyle both buttons and move the pager; swipes restyle them
+		// through the page-change callback.
+		binding.leftTab.setOnClickListener(PurchaseHistoryClickListener(this, 0))
+		binding.rightTab.setOnClickListener(LiveCafeClickListener(this, 0))
 
-		(requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, "購入履歴")
+		(requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, "購入履歴")
 
 		// The child manager and view lifecycle keep page fragments nested here and torn down with
 		// this view.

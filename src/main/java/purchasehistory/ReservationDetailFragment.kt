@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.toolbar.ToolbarHost
+import toolbar.ToolbarHost
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeToolbarBinding
 import app.deeplink.NavigationParams

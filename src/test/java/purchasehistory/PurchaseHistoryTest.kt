@@ -2,6 +2,7 @@ package purchasehistory
 
 import android.view.View
 import androidx.preference.Preference
+import androidx.viewpager2.widget.ViewPager2
 import app.shop.ScreenText
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
@@ -10,11 +11,13 @@ import com.torvera.android.torvera_tv.ui.main.MainActivity
 import com.torvera.android.torvera_tv.ui.program_episodes.performClickOnRow
 import com.torvera.android.torvera_tv.ui.program_episodes.waitForText
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import timber.log.Timber
 
 /** F10, F11 and F12: the menu's purchase history lists the stand-in's EC receipts; a tapped receipt opens its detail; so does the live-cafe tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +61,30 @@ class PurchaseHistoryTest {
         assertTrue(ScreenText.all(main).toString(), shownAfterLayout(main, "2,000円(税込)"))
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is ReservationDetailFragment)
         assertTrue(ScreenText.find(main, "予約番号：LC-0002") != null)
+    }
+
+    /** F10: each tab's button logs its menu event (its click listener) and shows its page. */
+    @Test
+    fun theEcTabLogsItsTap() = assertTabLogs(R.id.purchase_history_left_tab, 0)
+
+    @Test
+    fun theLiveCafeTabLogsItsTap() = assertTabLogs(R.id.purchase_history_right_tab, 1)
+
+    private fun assertTabLogs(tab: Int, page: Int) {
+        val main = openHistory()
+        waitForText(main.window.decorView, "EC-1")
+        val logged = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (tag == "Puree") logged += message }
+        }
+        Timber.plant(tree)
+        try {
+            main.findViewById<View>(tab).performClick()
+        } finally {
+            Timber.uproot(tree)
+        }
+        assertTrue(logged.toString(), logged.any { "\"event\":\"tap_special_shop_purchase_history\"" in it })
+        assertEquals(page, main.findViewById<ViewPager2>(R.id.purchase_history_pager).currentItem)
     }
 
     /** Lays out the pager's Compose page (ScreenText.layOut) until [text] shows. */

@@ -29,5 +29,7 @@ class DigestTrackingEvent(
         TAP_SCHEDULED_EPISODE_MORE("tap_scheduled_episode_more"),
         // The category tab's digest row (app.episode.CategoryTabTapHandler)
         TAP_DIGEST_GOLD_ARCHIVE("tap_digest_gold_archive"),
+        // The category tab's program rows (app.episode.ui3.CategoryTabClickHandler)
+        TAP_PROGRAM("tap_program"),
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.episode.CategoryTabTapHandler
+import app.episode.ui3.CategoryTabClickHandler
 import shop.LiveContent
 
 /*
@@ -41,14 +42,16 @@ fun EpisodeItem(view: LiveContent.ScheduledLive, categoryId: String, onVideoClic
     showIxroRix(item = view, modifier = Modifier.fillMaxWidth(), onEpisodeClick = { _, programId -> onVideoClick(programId) })
 }
 
-/** The planned programs: a card reports its program id. */
+/** The planned programs: a card reports its program id; the program tap is logged first. */
 @Composable
 fun BannerItem(view: LiveContent.PlanningLive, categoryId: String, onVideoClick: (String) -> Unit) {
-    showProgramGroups(item = view, modifier = Modifier.fillMaxWidth(), onRecipeClick = onVideoClick)
+    val onProgramClick = CategoryTabClickHandler(onVideoClick, categoryId)
+    showProgramGroups(item = view, modifier = Modifier.fillMaxWidth(), onRecipeClick = { onProgramClick(it) })
 }
 
-/** The ended programs: a card reports its program id. */
+/** The ended programs: a card reports its program id; the program tap is logged first. */
 @Composable
 fun ProgramItem(view: LiveContent.Program, categoryId: String, onVideoClick: (String) -> Unit) {
-    ArchiveComposables.renderArchiveList(item = view, modifier = Modifier.fillMaxWidth(), onItemClicked = onVideoClick)
+    val onProgramClick = CategoryTabClickHandler(onVideoClick, categoryId)
+    ArchiveComposables.renderArchiveList(item = view, modifier = Modifier.fillMaxWidth(), onItemClicked = { onProgramClick(it) })
 }

@@ -42,6 +42,7 @@ public abstract class DordeRaMovieBinding extends ViewDataBinding {
     public final ConstraintLayout controls;
     public final StudioPlayerView studioPlayerView2;
     public final LinearLayout infoContainer;
+    public final LinearLayout studioViewGuide;
     public final PlayerControlsBinding chatInput;
     public final ButtonTextBinding retryView;
     public DordeRaMovieViewModel viewModel;
@@ -61,6 +62,7 @@ public abstract class DordeRaMovieBinding extends ViewDataBinding {
         , ConstraintLayout controls
         , StudioPlayerView studioPlayerView2
         , LinearLayout infoContainer
+        , LinearLayout studioViewGuide
         , PlayerControlsBinding chatInput
         , ButtonTextBinding retryView
     ) {
@@ -79,6 +81,7 @@ public abstract class DordeRaMovieBinding extends ViewDataBinding {
         this.controls = controls;
         this.studioPlayerView2 = studioPlayerView2;
         this.infoContainer = infoContainer;
+        this.studioViewGuide = studioViewGuide;
         this.chatInput = chatInput;
         this.retryView = retryView;
     }

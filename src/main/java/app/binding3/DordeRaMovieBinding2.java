@@ -130,7 +130,7 @@ public final class DordeRaMovieBinding2 extends DordeRaMovieBinding implements I
     private DordeRaMovieBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (ImageButton) bindings[8], (ImageButton) bindings[6], (ImageButton) bindings[12],
             (FrameLayout) bindings[4], (ExoplayerControllerCustomArchiveBindingImpl) bindings[14], (StyledPlayerView) bindings[1], (StudioPlayerView) bindings[2], (CommentRecyclerView) bindings[5],
-            (ImageView) bindings[10], (TextView) bindings[11], (ConstraintLayout) bindings[9], (StudioPlayerView) bindings[3], (LinearLayout) bindings[19],
+            (ImageView) bindings[10], (TextView) bindings[11], (ConstraintLayout) bindings[9], (StudioPlayerView) bindings[3], (LinearLayout) bindings[19], (LinearLayout) _root.findViewById(R.id.studio_view_guide),
             (PlayerControlsBinding) bindings[15], (ButtonTextBinding) bindings[17]);
         // Tags are cleared on every view that has binding expressions.
         this.playButton.setTag(null);

@@ -17,7 +17,7 @@ import app.deeplink.NavigationParams
 import com.torvera.android.torvera_tv.R
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.DialogResultListener as DeleteEcOrderJob
-import toolbar.ToolbarHost
+import app.ui.ToolbarHost
 import app.ui.showToast
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import javax.inject.Inject
@@ -67,7 +67,7 @@ class AboutAppFragment : Hilt_AboutAppFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(R.string.settings_menu_about_app))
+        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.settings_menu_about_app))
         // Registered in onViewCreated and tied to the view lifecycle, so a result still arrives
         // after the view is recreated. The key must match the one used when showing the dialog.
         childFragmentManager.setFragmentResultListener(

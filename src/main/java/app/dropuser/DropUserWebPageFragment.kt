@@ -15,7 +15,7 @@ import app.compat.ContextUtils
 import app.deeplink.NavigationParams
 import app.deeplink.NoOpNavOptionsBuilder
 import com.torvera.android.torvera_tv.R
-import toolbar.ToolbarHost
+import app.toolbar.ToolbarHost
 import app.useragent.UserAgent
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.puree.Puree
@@ -54,7 +54,7 @@ class DropUserWebPageFragment : Hilt_DropUserWebPageFragment() {
         // Lets the layout observe hasError and isLoading.
         binding.lifecycleOwner = this
         binding.viewModel = this
-        (activity as? ToolbarHost)?.showToolbar(binding.toolbar, params.title)
+        (activity as? ToolbarHost)?.setupToolbar(binding.toolbar, params.title)
 
         // Fires only after the session refresh and cache clear succeed. It then leaves this page
         // and confirms the removal.

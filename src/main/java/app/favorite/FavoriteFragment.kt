@@ -60,7 +60,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(R.string.menu_item_favorite_list))
+        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.menu_item_favorite_list))
     }
 
     /** Live or ended alike, a favourite opens its episode's detail. */

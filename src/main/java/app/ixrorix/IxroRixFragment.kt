@@ -73,7 +73,7 @@ class IxroRixFragment : Hilt_IxroRixFragment() {
    * Toolbar setup is skipped when the hosting activity is not a ToolbarHost.
    */
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    (activity as? ToolbarHost)?.showToolbar(
+    (activity as? ToolbarHost)?.setupToolbar(
       toolbar = binding.toolbar,
       title = "ライブ配信予定",
     )

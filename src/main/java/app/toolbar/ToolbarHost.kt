@@ -1,10 +1,4 @@
 package app.toolbar
 
-import androidx.appcompat.widget.Toolbar
-
-/**
- * An activity that shows a fragment's toolbar as its action bar, with [title].
- */
-interface ToolbarHost {
-    fun setupToolbar(toolbar: Toolbar, title: String?)
-}
+/** The name under which several screens import [toolbar.ToolbarHost]. */
+typealias ToolbarHost = toolbar.ToolbarHost

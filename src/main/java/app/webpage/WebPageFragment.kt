@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics2.ScreenStayTimer
 import bindings.FragmentWebPageBinding as WebPageBinding
 import app.deeplink.NavigationParams
-import toolbar.ToolbarHost
+import app.toolbar.ToolbarHost
 import app.useragent.UserAgent
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.puree.Puree
@@ -41,7 +41,7 @@ class WebPageFragment : Fragment() {
         binding.lifecycleOwner = this
         binding.fragment = this
 
-        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, args.title)
+        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, args.title)
 
         // Builds on the WebView's own user agent rather than replacing it.
         binding.webView.settings.userAgentString =

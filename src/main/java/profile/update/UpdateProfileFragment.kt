@@ -51,7 +51,7 @@ class UpdateProfileFragment : Hilt_UpdateProfileFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(R.string.update_profile_title))
+        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.update_profile_title))
         lifecycle.addObserver(ScreenStayTimer({ Puree.send(ScreenStayLog(ScreenStayLog.View.PROFILE_SETTING)) },
             ScreenStayLog.View.PROFILE_SETTING.label))
         viewModel.messageEvent.observe(viewLifecycleOwner) { showToast(it) }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.binding3.ComposeToolbarBinding
 import app.screen.AppTheme
-import app.toolbar.ToolbarHost
+import toolbar.ToolbarHost
 
 @AndroidEntryPoint(Fragment::class)
 class ProgramListFragment : Hilt_ProgramListFragment() {

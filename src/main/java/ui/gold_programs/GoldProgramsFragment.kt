@@ -19,7 +19,7 @@ import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.deeplink.NoOpNavOptionsBuilder
 import app.footer.RetryFooterAdapter
-import toolbar.ToolbarHost
+import app.toolbar.ToolbarHost
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.Program
 import dagger.hilt.android.AndroidEntryPoint
@@ -90,7 +90,7 @@ class GoldProgramsFragment : Hilt_GoldProgramsFragment() {
             setViewModel(this@GoldProgramsFragment.viewModel)
             setPresenter(this@GoldProgramsFragment)
 
-            (activity as? ToolbarHost)?.showToolbar(
+            (activity as? ToolbarHost)?.setupToolbar(
                 toolbar,
                 getString(R.string.page_title_gold_programs)
             )

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import timber.log.Timber
 
 /**
  * C3: the router opens the category tab for CategoryTabParams; it shows the stand-in's sections for the
@@ -46,5 +47,30 @@ class ArchiveFragmentTest {
         val detail = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         assertEquals(NavigationParams.EpisodeDetailParams(buildGlobalId(3, "Episode")),
             detail.requireArguments().getParcelable<NavigationParams>("KEY_ARGUMENTS"))
+    }
+
+    /** A planned program's row logs the category tab's program tap (CategoryTabClickHandler), then opens the program. */
+    @Test
+    fun aPlannedProgramsTapIsLoggedAndOpensTheProgram() {
+        val logged = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (tag == "Puree") logged += message }
+        }
+        Timber.plant(tree)
+        try {
+            ShadowChoreographer.setPaused(true)
+            val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            ContextUtils.navigator(activity).navigate(ActivityRouter(activity).resolve(NavigationParams.CategoryTabParams(buildGlobalId(2, "Category"))) {})
+            assertTrue(ScreenText.all(activity).toString(), idleUntil { ScreenText.find(activity, "Vote for the fruit!") != null })
+
+            ScreenText.click(activity, "Vote for the fruit!") // the planned program's badge
+            assertTrue(logged.toString(), logged.any { "\"tab\":\"category_tab\"" in it && "\"action\":\"tap_program\"" in it })
+            assertTrue(idleUntil {
+                activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.arguments
+                    ?.getParcelable<NavigationParams>("KEY_ARGUMENTS") == NavigationParams.ProgramDetailParams(2, true)
+            })
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.dialog.MessageDialog
+import app.ui.dialog.MessageDialog
 import app.live.EventStatus as EcProductRuleStatus
 import app.text.bold
 import app.text.textStyle

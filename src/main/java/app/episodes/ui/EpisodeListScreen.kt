@@ -22,7 +22,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.live.LiveContent
-import app.ui.component.EpisodeRow
+import app.episode.ui2.EpisodeRow
 import app.cart.ui.ItemDivider
 import app.ui.dialog.MessageDialog
 import app.ui.theme.EmptyMessageTextColor
@@ -131,7 +131,7 @@ object EpisodeListScreen {
               )
               EpisodeRow(
                 episode = item.episode,
-                onClick = { _, programId -> router.onProgramSelected(programId) },
+                onClick = { router.onProgramSelected(it.program?.id ?: "") },
               )
             }
             null -> Unit

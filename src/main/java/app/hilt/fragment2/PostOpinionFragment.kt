@@ -17,7 +17,7 @@ import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import toolbar.ToolbarHost
+import app.ui.ToolbarHost
 
 @AndroidEntryPoint(Fragment::class)
 class PostOpinionFragment : Hilt_PostOpinionFragment() {
@@ -48,7 +48,7 @@ class PostOpinionFragment : Hilt_PostOpinionFragment() {
         // Exposes the fragment to the layout's binding expressions.
         binding.fragment = this
 
-        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(R.string.preference_contact_us))
+        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.preference_contact_us))
         lifecycle.addObserver(ScreenStayTimer(LogOpinionScreenAction, ScreenStayLog.View.OPINION.label))
 
         // Scoped to the view lifecycle so a recreated view does not leave an earlier observer

@@ -16,7 +16,7 @@ import app.analytics2.MainTrackingEvent.MainEventAction
 import app.analytics2.MainTrackingEvent.MainEventScreen
 import app.analytics2.ScreenStayTimer
 import app.binding.NotificationSettingsBinding
-import toolbar.ToolbarHost
+import app.toolbar.ToolbarHost
 import app.ui.showToast
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
 import com.torvera.puree.Puree
@@ -47,7 +47,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         // The layout's viewModel variable is this fragment, which exposes showConfirmDialog.
         binding.viewModel = this
 
-        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(R.string.notification_settings_title))
+        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.notification_settings_title))
 
         // Only failed updates fire errorEvent; load failures set hasError instead.
         viewModel.errorEvent.observe(viewLifecycleOwner) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.SubHeaderItemDecoration
-import app.toolbar.ToolbarHost
+import app.common.ToolbarHost
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
 import app.recipe.ui.databinding.FragmentRecipeBinding

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 /**
- * Written for P6 (defined nowhere; the paged episode list calls it): a message with one button,
- * all three texts given as string ids. The button and, when [cancelable], a back press or an
- * outside tap call [onDismiss].
+ * Written for P6 (defined nowhere; the paged episode list and the cart call it): a message with one
+ * button. The button and, when [cancelable], a back press or an outside tap call [onDismiss]; when
+ * [cancelable] is false, the dialog closes only when the caller stops showing it.
  */
 @Composable
 fun MessageDialog(
@@ -23,3 +23,12 @@ fun MessageDialog(
     confirmAction = onDismiss,
     dismissOnConfirm = cancelable,
 )
+
+/** The same with the texts given, and the default confirm label. */
+@Composable
+fun MessageDialog(title: String, message: String, onConfirm: () -> Unit, cancelable: Boolean = true) =
+    AlertDialog(title = title, message = message, confirmAction = onConfirm, dismissOnConfirm = cancelable)
+
+@Composable
+fun MessageDialog(@StringRes titleId: Int, @StringRes messageId: Int, onConfirm: () -> Unit, cancelable: Boolean = true) =
+    MessageDialog(stringResource(titleId), stringResource(messageId), onConfirm, cancelable)

@@ -11,7 +11,7 @@ import androidx.paging.LoadState
 import com.torvera.android.torvera_tv.R
 import app.binding.LoadingListBinding
 import app.common.ConfigContainer
-import toolbar.ToolbarHost
+import app.common.ToolbarHost
 import app.compat.ContextUtils
 import app.deeplink.DestinationResolver
 import app.deeplink.NavigationParams
@@ -92,7 +92,7 @@ class NoticeListFragment : Hilt_NoticeListFragment() {
         binding.setViewModel(this)
         binding.setUiState(viewModel)
 
-        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(R.string.menu_item_notice))
+        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.menu_item_notice))
 
         val footerAdapter = RetryFooterAdapter { adapter.retry() }
         // The ConcatAdapter must be attached, or the retry footer never shows.

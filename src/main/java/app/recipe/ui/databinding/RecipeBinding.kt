@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.MaterialToolbar
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.recipe.ui.RecipeAdapter
@@ -49,7 +49,7 @@ abstract class RecipeDataBinding(root: View) : ViewDataBinding(null as Any?, roo
 }
 
 class FragmentRecipeBinding(root: View) : RecipeDataBinding(root) {
-    val toolbar: Toolbar = root.findViewById(R.id.toolbar)
+    val toolbar: MaterialToolbar = root.findViewById(R.id.toolbar)
     val recyclerView: RecyclerView = root.findViewById(R.id.recycler_view)
     val button: View = root.findViewById(R.id.button)
 

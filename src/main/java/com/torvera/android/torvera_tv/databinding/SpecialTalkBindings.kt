@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.MaterialToolbar
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ViewDataBinding
@@ -67,7 +67,7 @@ class LiveSpecialTalkMeetingBinding(component: Any?, root: View) : SpecialTalkBi
 
 /** fragment_live_special_talk_permission: the toolbar and the button that asks for the microphone. */
 class PermissionFragmentBinding(root: View) : SpecialTalkBinding(null, root) {
-    val toolbar: Toolbar = root.findViewById(R.id.special_talk_toolbar)
+    val toolbar: MaterialToolbar = root.findViewById(R.id.special_talk_toolbar)
 
     var fragment: LiveSpecialTalkPermissionFragment? = null
         set(value) {
@@ -83,7 +83,7 @@ class PermissionFragmentBinding(root: View) : SpecialTalkBinding(null, root) {
 
 /** fragment_live_special_talk_application_comment: the comment (two-way), its remaining count and apply. */
 class FragmentLiveSpecialTalkApplicationCommentBinding(root: View) : SpecialTalkBinding(null, root) {
-    val toolbar: Toolbar = root.findViewById(R.id.special_talk_toolbar)
+    val toolbar: MaterialToolbar = root.findViewById(R.id.special_talk_toolbar)
     val commentEditText: EditText = root.findViewById(R.id.special_talk_comment)
 
     var fragment: LiveSpecialTalkApplicationCommentFragment? = null
@@ -142,7 +142,7 @@ private fun SpecialTalkBinding.showWebPageStates(owner: LifecycleOwner, loading:
 
 /** fragment_live_special_talk_about: the how-to-apply page and the gold register button (hidden for gold members). */
 class FragmentLiveSpecialTalkAboutBinding(root: View) : SpecialTalkBinding(null, root) {
-    val toolbar: Toolbar = root.findViewById(R.id.special_talk_toolbar)
+    val toolbar: MaterialToolbar = root.findViewById(R.id.special_talk_toolbar)
     val webView: WebView = root.findViewById(R.id.special_talk_web_view)
 
     fun setIsLanvaTia(isLanvaTia: Boolean) {
@@ -162,7 +162,7 @@ class FragmentLiveSpecialTalkAboutBinding(root: View) : SpecialTalkBinding(null,
 
 /** live_special_talk_application: the how-to-apply page and the button that goes on to the comment. */
 class LiveSpecialTalkApplicationBinding(root: View) : SpecialTalkBinding(null, root) {
-    val toolbar: Toolbar = root.findViewById(R.id.special_talk_toolbar)
+    val toolbar: MaterialToolbar = root.findViewById(R.id.special_talk_toolbar)
     val webView: WebView = root.findViewById(R.id.special_talk_web_view)
 
     fun setFragment(fragment: LiveSpecialTalkApplicationFragment) {

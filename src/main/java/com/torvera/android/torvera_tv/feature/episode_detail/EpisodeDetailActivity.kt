@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.view.WindowCompat
 import app.analytics2.ComposeUtils
@@ -15,7 +15,7 @@ import app.episode2.NavigationClickListener
 import com.torvera.android.torvera_tv.R
 import javax.inject.Inject
 import navhost.getDestinationNavigator
-import app.toolbar.ToolbarHost
+import toolbar.ToolbarHost
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class EpisodeDetailActivity : Hilt_EpisodeDetailActivity(), ToolbarHost {
@@ -51,7 +51,7 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity(), ToolbarHost {
             ?: error("Activity must have extra.")
     }
 
-    override fun setupToolbar(toolbar: Toolbar, title: String?) {
+    override fun setupToolbar(toolbar: MaterialToolbar, title: String) {
         setSupportActionBar(toolbar)
         supportActionBar?.title = title
         // The Up arrow is shown only when there is a fragment back stack to pop.

@@ -438,7 +438,7 @@ class LiveActivity :
     )
   }
 
-  override fun showToolbar(toolbar: MaterialToolbar, title: String) {
+  override fun setupToolbar(toolbar: MaterialToolbar, title: String) {
     setSupportActionBar(toolbar)
     setTitle(title)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -69,7 +69,7 @@ class MainActivity : Hilt_MainActivity(), ToolbarHost {
         bottomNavView.setupWithNavController(navController)
     }
 
-    override fun showToolbar(toolbar: MaterialToolbar, title: String) {
+    override fun setupToolbar(toolbar: MaterialToolbar, title: String) {
         setSupportActionBar(toolbar)
         supportActionBar?.title = title
         if (supportFragmentManager.backStackEntryCount > 0) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.torvera.android.torvera_tv.R
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.MaterialToolbar
 import app.compat.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.databinding.ViewDataBinding
@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
-import app.toolbar.ToolbarHost
+import toolbar.ToolbarHost
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class DortaZaActivity : Hilt_DortaZaActivity(), ToolbarHost {
@@ -38,7 +38,7 @@ class DortaZaActivity : Hilt_DortaZaActivity(), ToolbarHost {
         true
     }
 
-    override fun setupToolbar(toolbar: Toolbar, title: String?) {
+    override fun setupToolbar(toolbar: MaterialToolbar, title: String) {
         setSupportActionBar(toolbar)
         setTitle(title)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import toolbar.ToolbarHost
+import com.torvera.android.torvera_tv.appcore.ui.main.ToolbarHost
 import com.torvera.android.torvera_tv.R.array as MenuArrays
 import com.torvera.android.torvera_tv.R.string as MenuResourceIds
 import app.binding.RecyclerToolbarBinding as FragmentLicenseBinding
@@ -28,7 +28,7 @@ class LicenseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? ToolbarHost)?.showToolbar(binding.toolbar, getString(MenuResourceIds.about_app_oss_licenses))
+        (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(MenuResourceIds.about_app_oss_licenses))
 
         // Each entry of the licenses array points to a string array of [name, license text]
         val licenses = resources.obtainTypedArray(MenuArrays.licenses)

@@ -16,7 +16,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.torvera.android.torvera_tv.R
-import app.toolbar.ToolbarHost
+import com.torvera.android.torvera_tv.appcore.ui.main.ToolbarHost
 import com.torvera.android.torvera_tv.appcore.ui.util.DialogHelpers
 import com.torvera.android.torvera_tv.appcore.ui.util.DialogUtils
 import com.torvera.android.torvera_tv.appcore.util.puree.logs.PureeLogs2

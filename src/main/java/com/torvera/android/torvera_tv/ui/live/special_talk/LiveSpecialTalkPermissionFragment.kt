@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.appcore.permission.PermissionChecker
-import app.toolbar.ToolbarHost
+import com.torvera.android.torvera_tv.appcore.ui.main.ToolbarHost
 import com.torvera.android.torvera_tv.appcore.util.puree.logs.PureeLogs2
 import com.torvera.android.torvera_tv.databinding.PermissionFragmentBinding
 import com.torvera.puree.Puree

@@ -31,12 +31,12 @@ internal class CategoryTabClickHandler private constructor(
                 val tabName = value as String
                 // The program name is recorded before the tab name, and the tap event is sent
                 // before the callback runs.
-                ComposeUtils.record(target as String)
-                ComposeUtils.record(tabName)
+                ComposeUtils.parseGlobalId(target as String)
+                ComposeUtils.parseGlobalId(tabName)
                 Puree.send(
                     DigestTrackingEvent(
-                        DigestTrackingEvent.Screen.CATEGORY_TAB,
-                        DigestTrackingEvent.Action.TAP_PROGRAM
+                        DigestTrackingEvent.DigestEventTab.CATEGORY_TAB,
+                        DigestTrackingEvent.DigestEventAction.TAP_PROGRAM
                     )
                 )
                 mapper(tabName)
