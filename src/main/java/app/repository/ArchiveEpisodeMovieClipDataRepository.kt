@@ -27,11 +27,12 @@ class ArchiveEpisodeMovieClipDataRepository(
 
     override suspend fun clipArchiveStreaming(
         episodeId: String,
-        duration: Double,
-        offset: Double,
+        start: Double,
+        end: Double,
         specialTimeConstraintAgreement: Boolean?,
     ): String = withContext(appDispatchers.getScope()) {
-        val clip = graphqlClient.clipArchiveStreaming(episodeId, duration, offset, specialTimeConstraintAgreement)
+        // The mutation takes the clip's length and where it starts.
+        val clip = graphqlClient.clipArchiveStreaming(episodeId, end - start, start, specialTimeConstraintAgreement)
             ?.clipArchiveStreaming?.episodeClip
         checkNotNull(clip) { "the clip was not made" }.onEpisodeClip.episodeClipFields.id
     }

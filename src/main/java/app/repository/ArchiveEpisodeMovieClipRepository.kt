@@ -10,11 +10,11 @@ import shop.EpisodeClipDetail
 interface ArchiveEpisodeMovieClipRepository {
     suspend fun fetchArchiveClipDetail(episodeId: String): ArchiveClipDetail
 
-    /** Makes a clip of [duration] seconds from [offset] seconds into the archive; returns its id. */
+    /** Makes a clip of the archive from [start] to [end] seconds into it; returns its id. */
     suspend fun clipArchiveStreaming(
         episodeId: String,
-        duration: Double,
-        offset: Double,
+        start: Double,
+        end: Double,
         specialTimeConstraintAgreement: Boolean?,
     ): String
 

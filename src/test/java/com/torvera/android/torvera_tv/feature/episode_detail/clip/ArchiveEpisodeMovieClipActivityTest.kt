@@ -1,6 +1,9 @@
 package com.torvera.android.torvera_tv.feature.episode_detail.clip
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.common.AlertDialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.ComposeUtils
 import app.deeplink.NavDestination
@@ -8,6 +11,7 @@ import app.deeplink.NavigationParams
 import app.di2.ActivityRouter
 import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.di.BackendGraph
+import java.util.Base64
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +52,42 @@ class ArchiveEpisodeMovieClipActivityTest {
             assertTrue(screen.adapter.itemCount > 0)
             assertEquals(View.GONE, (screen.binding as ArchiveEpisodeMovieClipBindingImpl).containerLayout2.visibility)
             assertEquals(View.GONE, (screen.binding as ArchiveEpisodeMovieClipBindingImpl).retryLayout.visibility)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /**
+     * Issue 27 (6): the clip button, confirmed, makes the 15 s clip from the position (0 s) on: the stand-in
+     * stores it with offset 0 and duration 15.
+     */
+    @Test
+    fun confirmedClipIsMadeFromItsStartForItsLength() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+            val params = NavigationParams.ArchiveEpisodeMovieClipParams(ComposeUtils.buildGlobalId(3, "Episode"), duration = 120_000L)
+            val destination = ActivityRouter(app).resolve(params) {} as NavDestination.ActivityDestination
+            val screen = Robolectric.buildActivity(ArchiveEpisodeMovieClipActivity::class.java, destination.intent).setup().get()
+            fun idleUntil(done: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 20_000
+                while (!done() && System.currentTimeMillis() < deadline) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                    Thread.sleep(5)
+                }
+            }
+            idleUntil { screen.clipRange != null }
+            screen.binding.executePendingBindings()
+            (screen.binding as ArchiveEpisodeMovieClipBindingImpl).playButton.performClick()
+            ShadowLooper.idleMainLooper()
+            screen.supportFragmentManager.executePendingTransactions()
+            val confirm = screen.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
+            (confirm.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { screen.viewModel.streamingUrl.value != null }
+
+            val clip = graph.backend.node(String(Base64.getDecoder().decode(screen.viewModel.streamingUrl.value)))!!
+            assertEquals(listOf(0.0, 15.0), listOf(clip["offset"].asDouble, clip["duration"].asDouble))
         } finally {
             graph.stop()
         }
