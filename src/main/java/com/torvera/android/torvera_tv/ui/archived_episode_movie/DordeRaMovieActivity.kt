@@ -28,12 +28,17 @@ import app.dordera.getArchiveClipHistory
 import app.dordera.getArchiveComments
 import app.dordera.getEpisode
 import app.live.Comment
+import app.playback.EpisodePlaybackListener
+import app.playback.EpisodePlaybackState
 import app.chat.ChatItem
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.util.Util
 import com.torvera.android.torvera_tv.R
 import comment.CommentAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import player.PlayerController
 import shop.EpisodeClipDetail
@@ -59,6 +64,10 @@ class DordeRaMovieActivity : Hilt_DordeRaMovieActivity() {
 
     @Inject
     lateinit var destinationFactory: DestinationResolver
+
+    /** The table of where each archive was left (episode_playback_states), which the episode detail resumes from. */
+    @Inject
+    lateinit var playbackStates: EpisodePlaybackListener
 
     /** Builds the player, drives the archive controls ([DordeRaMovieBinding.adapter]) and reports playback. */
     val playerManager by lazy { PlayerController(this) }
@@ -186,7 +195,20 @@ class DordeRaMovieActivity : Hilt_DordeRaMovieActivity() {
 
     override fun onStop() {
         handler.removeCallbacks(commentTicker)
+        savePlaybackState()
         super.onStop()
+    }
+
+    /** Stores where the archive stands as the screen is left, so that the episode detail can continue from there. */
+    private fun savePlaybackState() {
+        val player = player ?: return
+        // The absolute position counts the windows before the current one in, as getDuration counts them all.
+        val before = (0 until player.currentMediaItemIndex).sumOf {
+            Util.usToMs(player.currentTimeline.getWindow(it, Timeline.Window()).durationUs)
+        }
+        val state = EpisodePlaybackState(args.episodeId, player.currentMediaItemIndex, player.currentPosition,
+            before + player.currentPosition, getDuration())
+        lifecycleScope.launch(Dispatchers.IO) { playbackStates.onPlaybackStateChanged(state) }
     }
 
     override fun onDestroy() {

@@ -8,7 +8,10 @@ import app.deeplink.NavigationParams
 import app.di2.ActivityRouter
 import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.di.BackendGraph
+import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,6 +55,36 @@ class DordeRaMovieActivityTest {
             assertFalse(screen.player!!.playWhenReady)
             screen.binding.adapter.playButton.performClick()
             assertTrue(screen.player!!.playWhenReady)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /**
+     * Issue 27 (5): leaving the archive (continued at 140 s, as the episode detail's continue button opens it)
+     * stores where it stands in episode_playback_states, which that button reads.
+     */
+    @Test
+    fun leavingTheArchiveStoresWhereItStands() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+            val params = NavigationParams.DordeRaMovieParams(3, windowPosition = 140_000L)
+            val destination = ActivityRouter(app).resolve(params) {} as NavDestination.ActivityDestination
+            val controller = Robolectric.buildActivity(DordeRaMovieActivity::class.java, destination.intent).setup()
+            val screen = controller.get()
+            val deadline = System.currentTimeMillis() + 20_000
+            while (screen.player == null && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(5)
+            }
+            val position = screen.player!!.currentPosition
+            controller.pause().stop()
+
+            val stored = await { withTimeout(10_000) { screen.playbackStates.getWindowContent(3).first { it.isNotEmpty() } } }
+            assertEquals(listOf(3, 0), stored.map { it.id } + stored.map { it.windowIndex })
+            assertEquals(listOf(140_000L, 140_000L), listOf(position, stored.single().windowPosition))
         } finally {
             graph.stop()
         }
