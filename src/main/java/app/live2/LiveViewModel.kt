@@ -22,6 +22,7 @@ import com.torvera.android.torvera_tv.core.data.model.EpisodeSurvey
 import com.torvera.android.torvera_tv.core.data.model.LiveEpisode
 import com.torvera.android.torvera_tv.core.data.model.Stamp
 import com.torvera.android.torvera_tv.core.data.model.Streaming
+import com.torvera.android.torvera_tv.core.data.model.VariantStream
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Collections
@@ -90,6 +91,9 @@ class LiveViewModel @Inject constructor(
     }
 
     suspend fun setEcBalloon(episodeId: Int) = SetEcBalloon(this, episodeId)()
+
+    /** The stream chosen in the quality picker: [selectedVariantIndex] follows its name. */
+    fun selectVariantStream(variantStream: VariantStream) = episodeRepository.setVariantStream(variantStream)
 
     suspend fun postHeart(episodeId: Int, count: Int) = PostHeart(this, episodeId, count)()
 

@@ -1,7 +1,7 @@
 package app.menu.listeners;
 
-// The other callbacks merged into this class (a Firebase component factory, a live-screen dialog result, an Rx
-// predicate, a color transfer curve) belong to library internals and screens not served here: kept as comments.
+// The other callbacks merged into this class (a Firebase component factory, an Rx predicate, a color transfer
+// curve) belong to library internals not served here: kept as comments.
 // import lambdahelpers.MapPairs;
 // import lambdas.Function1;
 // import components.ComponentContainer;
@@ -17,7 +17,7 @@ import app.compat.ContextUtils;
 import app.deeplink.NavDestination;
 import app.deeplink.NavigationParams;
 import app.deeplink.NoOpNavOptionsBuilder;
-// import results.FragmentResultListener;
+import androidx.fragment.app.FragmentResultListener;
 // import transfer.Transform;
 // import transfer.TransformParams;
 
@@ -28,7 +28,7 @@ import androidx.preference.Preference;
 
 import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog;
 import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment;
-// import com.torvera.android.torvera_tv.ui.live.LiveActivity;
+import com.torvera.android.torvera_tv.ui.live.LiveActivity;
 import com.torvera.puree.Puree;
 
 // import java.util.concurrent.Executor;
@@ -37,7 +37,7 @@ import com.torvera.puree.Puree;
  * The cast of target differs per method: a Qualifier, MenuFragment, LiveActivity, Function1 or
  * TransformParams.
  */
-public final class AboutAppListener implements Preference.OnPreferenceClickListener /*, FragmentResultListener, Transform, Predicate, ComponentFactory */ {
+public final class AboutAppListener implements Preference.OnPreferenceClickListener, FragmentResultListener /*, Transform, Predicate, ComponentFactory */ {
     public final Object target;
 
     public AboutAppListener(Object target) {
@@ -63,20 +63,22 @@ public final class AboutAppListener implements Preference.OnPreferenceClickListe
         return true;
     }
 
-    /*
+    // The live screen's "studio_view" result: the studio-view description's register button.
     @Override
-    public void onFragmentResult(final Bundle bundle, final String s) {
+    public void onFragmentResult(final String s, final Bundle bundle) {
         LiveActivity activity = (LiveActivity) target;
         // getBoolean yields false when the key is absent, so no navigation happens.
         if (bundle.getBoolean("result")) {
             RegisterSubscriptionLog.Referrer referrer = RegisterSubscriptionLog.Referrer.STUDIO_VIEW_LIVE;
             int episodeId = activity.getEpisodeId();
-            NavDestination.RegisterSubscription destination = new NavDestination.RegisterSubscription(referrer, null, 2132017326, episodeId, 2);
-            NavigationParams params = activity.getNavigationFactory().create(destination, NoOpNavOptionsBuilder.INSTANCE);
-            NavigationExtensions.fromActivity(activity).navigate(params);
+            // The gold registration's own page: the studio-view page the first commit named by number is not known.
+            NavigationParams.LanvaTiaParams destination = new NavigationParams.LanvaTiaParams(referrer, null, episodeId);
+            NavDestination params = activity.getDestinationFactory().resolve(destination, NoOpNavOptionsBuilder.INSTANCE);
+            ContextUtils.navigator(activity).navigate(params);
         }
     }
 
+    /*
     @Override
     public boolean test(final Object o) {
         // The function result is unboxed, so a null return throws NullPointerException and a

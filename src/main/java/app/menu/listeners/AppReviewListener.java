@@ -2,14 +2,14 @@ package app.menu.listeners;
 
 // import lambdas.Function1;
 // import lambdahelpers.MapPairs;
-// import logging.Timber;
+import timber.log.Timber;
 import app.analytics2.AppUtils;
 import app.analytics2.MenuEvent;
-// import app.ui.QualityLabelKt;
-// import player.VideoPlayerController;
+import app.ui.QualityLabelKtKt;
+import player.VideoPlayerController;
 // import transfer.Transform;
 // import transfer.TransformParams;
-// import results.FragmentResultListener;
+import androidx.fragment.app.FragmentResultListener;
 // import rxfunctions.Mapper;
 
 import android.os.Bundle;
@@ -18,16 +18,17 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-// import com.torvera.android.torvera_tv.core.data.model.VariantStream;
+import com.torvera.android.torvera_tv.R;
+import com.torvera.android.torvera_tv.core.data.model.VariantStream;
 import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment;
-// import com.torvera.android.torvera_tv.ui.live.LiveActivity;
+import com.torvera.android.torvera_tv.ui.live.LiveActivity;
 import com.torvera.puree.Puree;
 
 /**
  * As with the other listeners, target's type must match the interface method invoked, or the cast
  * fails.
  */
-public final class AppReviewListener implements Preference.OnPreferenceClickListener /*, FragmentResultListener, Transform, Mapper */ {
+public final class AppReviewListener implements Preference.OnPreferenceClickListener, FragmentResultListener /*, Transform, Mapper */ {
     public final Object target;
 
     public AppReviewListener(Object target) {
@@ -50,27 +51,26 @@ public final class AppReviewListener implements Preference.OnPreferenceClickList
         return true;
     }
 
-    /* library-internal callback, kept as a comment (its types are not served):
+    // The live screen's "movie_quality" result: the quality picker's chosen stream.
     @Override
-    public void onFragmentResult(final Bundle bundle, final String s) {
+    public void onFragmentResult(final String s, final Bundle bundle) {
         LiveActivity activity = (LiveActivity) target;
         VariantStream variantStream = (VariantStream) bundle.getParcelable("selected_variant_stream");
         // getParcelable gives null when the key is absent, and then quality, cap and toast are all
         // left unchanged.
         if (variantStream != null) {
-            Timber.debug("setQuality: " + variantStream);
+            Timber.d("setQuality: " + variantStream);
             VideoPlayerController controller = activity.getPlayerController();
             // The bitrate cap sits above the stream's own bandwidth. For example, bandwidth
             // 700,000 gives 700,000 / 0.7 = 1,000,000.
-            long maxBitrate = (long) ((long) variantStream.bandwidth / 0.7F);
-            controller.bitrateSettings.maxBitrate = maxBitrate;
+            long maxBitrate = (long) ((long) variantStream.getBandwidth() / 0.7F);
+            controller.getMediaSourceFactory().setBitrateLimit(maxBitrate);
             // The player cap is set before the selection is published.
-            activity.getViewModel().selectedVariantStream.setValue(variantStream);
-            String string = activity.getString(2132017324, QualityLabelKt.qualityLabel(variantStream.quality, activity));
+            activity.getViewModel().selectVariantStream(variantStream);
+            String string = activity.getString(R.string.movie_quality_changed, QualityLabelKtKt.getQualityLabel(variantStream.getName(), activity));
             Toast.makeText(activity, string, 0).show();
         }
     }
-    */
 
     /* library-internal callback, kept as a comment (its types are not served):
     // Inverse of the offset piecewise curve: power segment above the threshold, linear below it.

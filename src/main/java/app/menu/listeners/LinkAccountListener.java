@@ -2,15 +2,15 @@ package app.menu.listeners;
 
 // import lambdas.Function1;
 // import lambdahelpers.MapPairs;
-// import analytics.IdUtils;
+import app.analytics2.ComposeUtils;
 import app.analytics2.MenuEvent;
 import app.compat.ContextUtils;
-// import app.analytics2.VideoEvent;
+import app.analytics2.VideoEvent;
 // import navext.NavigationExtensions;
 import app.deeplink.NavDestination;
 import app.deeplink.NavigationParams;
 import app.deeplink.NoOpNavOptionsBuilder;
-// import results.FragmentResultListener;
+import androidx.fragment.app.FragmentResultListener;
 // import transfer.Transform;
 // import transfer.TransformParams;
 // import rxfunctions.Mapper;
@@ -21,13 +21,13 @@ import androidx.preference.Preference;
 
 import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog;
 import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment;
-// import com.torvera.android.torvera_tv.ui.live.LiveActivity;
+import com.torvera.android.torvera_tv.ui.live.LiveActivity;
 import com.torvera.puree.Puree;
 
 /**
  * target must match the callback being invoked, since every method casts it to its own type.
  */
-public final class LinkAccountListener implements Preference.OnPreferenceClickListener /*, com.google.android.exoplayer2.source.l.a_2, FragmentResultListener, Transform, Mapper */ {
+public final class LinkAccountListener implements Preference.OnPreferenceClickListener, FragmentResultListener /*, com.google.android.exoplayer2.source.l.a_2, Transform, Mapper */ {
     public final Object target;
 
     public LinkAccountListener(Object target) {
@@ -51,9 +51,9 @@ public final class LinkAccountListener implements Preference.OnPreferenceClickLi
         return true;
     }
 
-    /* library-internal callback, kept as a comment (its types are not served):
+    // The live screen's "special_time" result: the live-ended dialog's buttons.
     @Override
-    public void onFragmentResult(final Bundle bundle, final String s) {
+    public void onFragmentResult(final String s, final Bundle bundle) {
         LiveActivity activity = (LiveActivity) target;
         int result = bundle.getInt("result");
         NoOpNavOptionsBuilder navOptions = NoOpNavOptionsBuilder.INSTANCE;
@@ -63,9 +63,9 @@ public final class LinkAccountListener implements Preference.OnPreferenceClickLi
             if (result != 2) {
                 if (result == 3) {
                     // The episode id is turned into a global id typed "Episode".
-                    NavDestination.EpisodeDetail destination = new NavDestination.EpisodeDetail(IdUtils.toGlobalId(activity.getEpisodeId(), "Episode"));
-                    NavigationParams params = activity.getNavigationFactory().create(destination, navOptions);
-                    NavigationExtensions.fromActivity(activity).navigate(params);
+                    NavigationParams.EpisodeDetailActivityParams destination = new NavigationParams.EpisodeDetailActivityParams(ComposeUtils.buildGlobalId(activity.getEpisodeId(), "Episode"));
+                    NavDestination params = activity.getDestinationFactory().resolve(destination, navOptions);
+                    ContextUtils.navigator(activity).navigate(params);
                     // Navigation is issued before the activity finishes.
                     activity.finish();
                 }
@@ -75,14 +75,13 @@ public final class LinkAccountListener implements Preference.OnPreferenceClickLi
         } else {
             activity.getEpisodeId();
             // The tap event is sent before navigating.
-            Puree.send(new VideoEvent(VideoEvent.Action.TAP_GOLD_MEMBERSHIP_ENDED_DIALOG));
-            NavDestination.RegisterSubscription destination = new NavDestination.RegisterSubscription(RegisterSubscriptionLog.Referrer.LIVE_ENDED_DIALOG, null, 0, activity.getEpisodeId(), 6);
-            NavigationParams params = activity.getNavigationFactory().create(destination, navOptions);
-            NavigationExtensions.fromActivity(activity).navigate(params);
+            Puree.send(new VideoEvent(VideoEvent.VideoEventLabel.TAP_GOLD_MEMBERSHIP_ENDED_DIALOG));
+            NavigationParams.LanvaTiaParams destination = new NavigationParams.LanvaTiaParams(RegisterSubscriptionLog.Referrer.LIVE_ENDED_DIALOG, null, activity.getEpisodeId());
+            NavDestination params = activity.getDestinationFactory().resolve(destination, navOptions);
+            ContextUtils.navigator(activity).navigate(params);
             activity.finish();
         }
     }
-    */
 
     /* library-internal callback, kept as a comment (its types are not served):
     // Offset piecewise curve: power segment from the threshold on, linear below it.

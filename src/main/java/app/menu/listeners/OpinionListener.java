@@ -1,26 +1,28 @@
 package app.menu.listeners;
 
 // import topics.SyncTask;
-// import app.analytics2.AppUtils;
+import app.analytics2.AppUtils;
 import app.analytics2.MenuEvent;
 import app.compat.ContextUtils;
 // import navext.NavigationExtensions;
 import app.deeplink.NavDestination;
+import app.deeplink.NavOptionsBuilder;
 import app.deeplink.NavigationParams;
 import app.deeplink.NoOpNavOptionsBuilder;
 // import transfer.Transform;
 // import transfer.TransformParams;
-// import results.FragmentResultListener;
+import androidx.fragment.app.FragmentResultListener;
 
 import android.os.Bundle;
 
 import androidx.preference.Preference;
 
-// import com.torvera.android.torvera_tv.core.data.model.LiveEpisode;
-// import com.torvera.android.torvera_tv.core.data.model.Streaming;
-// import com.torvera.android.torvera_tv.core.data.model.VariantStream;
+import com.torvera.android.torvera_tv.core.data.model.LiveEpisode;
+import com.torvera.android.torvera_tv.core.data.model.Streaming;
+import com.torvera.android.torvera_tv.core.data.model.VariantStream;
 import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment;
-// import com.torvera.android.torvera_tv.ui.live.LiveActivity;
+import com.torvera.android.torvera_tv.ui.live.LiveActivity;
+import com.torvera.android.torvera_tv.ui.movie_quality.MovieQualityDialogFragment;
 import com.torvera.puree.Puree;
 // import com.google.android.gms.tasks.OnSuccessListener;
 // import com.google.firebase.messaging.FirebaseMessaging;
@@ -31,7 +33,7 @@ import java.util.List;
  * Each method casts target to a different type, so an instance only works for the callback whose
  * target type it was built with.
  */
-public final class OpinionListener implements Preference.OnPreferenceClickListener /*, OnSuccessListener, FragmentResultListener, Transform */ {
+public final class OpinionListener implements Preference.OnPreferenceClickListener, FragmentResultListener /*, OnSuccessListener, Transform */ {
     public final Object target;
 
     public OpinionListener(Object target) {
@@ -47,39 +49,39 @@ public final class OpinionListener implements Preference.OnPreferenceClickListen
         return true;
     }
 
-    /* library-internal callback, kept as a comment (its types are not served):
+    // The live screen's "share_quality" result: the share/quality sheet's choice.
     @Override
-    public void onFragmentResult(final Bundle bundle, final String s) {
+    public void onFragmentResult(final String s, final Bundle bundle) {
         LiveActivity activity = (LiveActivity) target;
         // getInt yields 0 when the key is absent, so a result without it does nothing.
         int result = bundle.getInt("result");
         // 1 shares the episode and 2 opens the quality picker. Any other value is ignored.
         if (result != 1) {
             if (result == 2) {
-                Streaming streaming = activity.getViewModel().getStreaming();
+                Streaming streaming = activity.getViewModel().getCurrentStreaming();
                 // The picker opens only when both the streaming info and its variant list exist.
                 // Otherwise nothing happens.
                 if (streaming != null) {
-                    List<VariantStream> variantStreams = streaming.variantStreams;
+                    List<VariantStream> variantStreams = streaming.getVariants();
                     if (variantStreams != null) {
-                        int selectedQuality = activity.getViewModel().getSelectedQuality();
-                        NavDestination.MovieQuality destination = new NavDestination.MovieQuality("movie_quality", selectedQuality, variantStreams);
-                        NavigationParams params = activity.getNavigationFactory().create(destination, NoOpNavOptionsBuilder.INSTANCE);
-                        NavigationExtensions.fromActivity(activity).navigate(params);
+                        int selectedQuality = activity.getViewModel().getSelectedVariantIndex();
+                        // The picker hands its choice back under "movie_quality" (AppReviewListener).
+                        NavDestination destination = new NavDestination.DialogDestination(MovieQualityDialogFragment.Companion.newInstance("movie_quality", selectedQuality, variantStreams), new NavOptionsBuilder());
+                        ContextUtils.navigator(activity).navigate(destination);
                     }
                 }
             }
         } else {
-            LiveEpisode.Episode episode = activity.getViewModel().episode.getValue();
+            LiveEpisode.Episode episode = activity.getViewModel().getEpisodeLiveData().getValue();
             String shareUrl;
-            if (episode == null || (shareUrl = episode.shareUrl) == null) {
+            // The live episode holds no share URL of its own: its share text (social_share_text) is shared.
+            if (episode == null || (shareUrl = episode.getSocialShareText()) == null) {
                 // With no episode or no share URL, an empty string is shared.
                 shareUrl = "";
             }
-            AppUtils.share(activity, shareUrl);
+            AppUtils.shareText(activity, shareUrl);
         }
     }
-    */
 
     /* library-internal callback, kept as a comment (its types are not served):
     // Inverse of the piecewise curve: power segment above the threshold, linear below it.

@@ -79,6 +79,8 @@ class LiveActivity :
   val viewModel by viewModels<LiveViewModel>()
   val episodeId by lazy { arguments.episodeId }
   private val playerHelper by lazy { VideoPlayerController(this) }
+  /** The player of the live stream, whose bitrate the quality picker's result caps. */
+  val playerController: VideoPlayerController get() = playerHelper
   private val screenStayLogger = ScreenStayTimer(
     { _: Int ->
       Puree.send(ScreenStayLog(ScreenStayLog.View.LIVE))

@@ -1,6 +1,15 @@
 package com.torvera.android.torvera_tv.ui.live
 
 import android.content.Intent
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.analytics2.ComposeUtils
+import app.subscription.ui.LiveEndedDialogFragment
+import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.appcore.ui.util.SelectShareQualityFragment
+import com.torvera.android.torvera_tv.ui.movie_quality.MovieQualityDialogFragment
+import com.torvera.android.torvera_tv.ui.register_gold.LanvaTiaActivity
+import org.robolectric.shadows.ShadowToast
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -110,6 +119,125 @@ class LiveActivityTest {
             ShadowLooper.idleMainLooper()
             live.binding.executePendingBindings()
             assertEquals(View.GONE, spotlight.visibility)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /** The live screen opened on the stand-in's on-air episode, once the episode has loaded. */
+    private fun openLiveOnAir(): LiveActivity {
+        val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+        val intent = Intent(app, LiveActivity::class.java)
+            .putExtra(LiveActivity.EXTRA_ARGUMENTS, NavigationParams.LiveParams(1))
+        val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+        idleWhile { live.viewModel.currentEpisode == null }
+        live.binding.executePendingBindings()
+        return live
+    }
+
+    private fun idleWhile(waiting: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (waiting() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+    }
+
+    /** Runs what the main looper holds (the clock moves on, as the dialogs' button messages need) and the fragment transactions. */
+    private fun settle(live: LiveActivity) {
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        live.supportFragmentManager.executePendingTransactions()
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /** Issue 27 (1): the special-shop button opens the episode's products in the live screen's fragment container. */
+    @Test
+    fun specialShopButtonOpensTheProductsAboveTheLive() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            val live = openLiveOnAir()
+            live.binding.specialShopButton.performClick()
+            settle(live)
+            val shop = live.supportFragmentManager.findFragmentById(R.id.fragment_container)
+            assertTrue(shop is app.productcart.CartFragment)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /**
+     * Issue 27 (2): the live screen's result handlers. The share sheet's quality choice opens the quality picker,
+     * whose chosen stream caps the bitrate and is told in a toast; the sheet's share shares the episode's text; the
+     * live-ended dialog's episode button opens the episode detail and closes the live; the studio view's
+     * register result opens the gold registration.
+     */
+    @Test
+    fun resultHandlersActOnTheChoices() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            val live = openLiveOnAir()
+            fun sheet(): SelectShareQualityFragment {
+                live.binding.shareQualityButton.performClick()
+                settle(live)
+                // the frame clock is paused: the sheet's binding is run as the first frame would
+                return live.supportFragmentManager.fragments.filterIsInstance<SelectShareQualityFragment>().single()
+                    .also { it.binding.executePendingBindings() }
+            }
+            sheet().binding.leftContainer.performClick()
+            settle(live)
+            val picker = live.supportFragmentManager.fragments.filterIsInstance<MovieQualityDialogFragment>().single()
+            val dialog = picker.requireDialog() as AlertDialog
+            shadowOf(dialog.listView).performItemClick(0)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle(live)
+            assertEquals((2_000_000 / 0.7f).toLong(), live.playerController.mediaSourceFactory.bitrateLimit)
+            assertEquals("Video quality: " + live.getString(R.string.high), ShadowToast.getTextOfLatestToast())
+
+            sheet().binding.rightContainer.performClick()
+            settle(live)
+            val chooser = shadowOf(live).nextStartedActivity
+            assertEquals("Watching Winter nabe live",
+                chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+            live.supportFragmentManager.setFragmentResult("studio_view", bundleOf("result" to true))
+            assertEquals(LanvaTiaActivity::class.java.name, shadowOf(live).nextStartedActivity.component!!.className)
+
+            live.playerController.playbackEnded.value = Unit // the stream ends
+            settle(live)
+            val ended = live.supportFragmentManager.fragments.filterIsInstance<LiveEndedDialogFragment>().single()
+            ended.binding.executePendingBindings()
+            ended.binding.mSecondButton.performClick()
+            settle(live)
+            assertEquals(NavigationParams.EpisodeDetailActivityParams(ComposeUtils.buildGlobalId(1, "Episode")),
+                shadowOf(live).nextStartedActivity.getParcelableExtra<NavigationParams>("KEY_ARGUMENTS"))
+            assertTrue(live.isFinishing)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /** Issue 27 (3): the share sheet and the live-ended dialog that the live screen opens say what they do. */
+    @Test
+    fun liveDialogsShowTheirTexts() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            val live = openLiveOnAir()
+            live.binding.shareQualityButton.performClick()
+            settle(live)
+            val sheet = live.supportFragmentManager.fragments.filterIsInstance<SelectShareQualityFragment>().single()
+            assertEquals(listOf("Video quality", "Share"), texts(sheet.requireView()))
+
+            live.playerController.playbackEnded.value = Unit // the stream ends
+            settle(live)
+            val ended = live.supportFragmentManager.fragments.filterIsInstance<LiveEndedDialogFragment>().single()
+            assertEquals(listOf("This live has ended. With Gold you can watch it again any time.", "Become a Gold member",
+                "Close", "See the episode"), texts(ended.requireView()))
         } finally {
             graph.stop()
         }
