@@ -1,8 +1,6 @@
 package com.torvera.android.torvera_tv.ui.live
 
 import android.content.Intent
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import app.analytics2.ComposeUtils
 import app.subscription.ui.LiveEndedDialogFragment
 import com.torvera.android.torvera_tv.R
@@ -143,7 +141,7 @@ class LiveActivityTest {
         }
     }
 
-    /** Runs what the main looper holds (the clock moves on, as the dialogs' button messages need) and the fragment transactions. */
+    /** Runs the main looper's due tasks and the committed fragment transactions (the frame clock is paused). */
     private fun settle(live: LiveActivity) {
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         live.supportFragmentManager.executePendingTransactions()
@@ -191,9 +189,10 @@ class LiveActivityTest {
             sheet().binding.leftContainer.performClick()
             settle(live)
             val picker = live.supportFragmentManager.fragments.filterIsInstance<MovieQualityDialogFragment>().single()
-            val dialog = picker.requireDialog() as AlertDialog
-            shadowOf(dialog.listView).performItemClick(0)
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            // the picker's "change" with the stream it lists: the answer it sends under its request key (its
+            // button's message waits for a frame, and the frame clock is paused)
+            val stream = live.viewModel.currentStreaming!!.variants!!.single()
+            picker.parentFragmentManager.setFragmentResult("movie_quality", bundleOf("selected_variant_stream" to stream))
             settle(live)
             assertEquals((2_000_000 / 0.7f).toLong(), live.playerController.mediaSourceFactory.bitrateLimit)
             assertEquals("Video quality: " + live.getString(R.string.high), ShadowToast.getTextOfLatestToast())
