@@ -15,6 +15,7 @@ import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.splash.SplashActivity
 import com.torvera.android.torvera_tv.feature.menu.menu.MenuFragment
 import com.torvera.android.torvera_tv.feature.menu.menu.preferences.LogoutPreference
+import com.torvera.android.torvera_tv.ui.program_episodes.waitForText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** G1, G2: the menu tab shows the rows for the signed-in user; its logout ends the session and starts the app over. */
+/** G1, G2: the menu tab shows the rows for the signed-in user, with their labels and the app's version; its logout ends the session and starts the app over. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTabTest {
     private val graph = BackendGraph()
@@ -55,6 +56,26 @@ class MenuTabTest {
         val (_, menu) = openMenu()
         assertEquals(listOf(true, false, true, false),
             listOf("gold", "login", "logout", "link_natslive_account").map { menu.row(it).isVisible })
+    }
+
+    /** The main screen's menu tab: each row, scrolled to, shows [text]. */
+    private fun MenuFragment.assertShown(vararg rows: Pair<String, String>) = rows.forEach { (key, text) ->
+        scrollToPreference(key)
+        waitForText(requireView(), text)
+    }
+
+    @Test
+    fun rowsShowTheirLabels() {
+        ShadowChoreographer.setPaused(true)
+        graph.backend.node(graph.backend.db["viewer"].asString)!!.addProperty("platinum", true) // shows the my-page row
+        openMenuTab(graph).second.assertShown("gold" to "ゴールド会員に登録する", "platinum_membership_mypage" to "プラチナ会員マイページ",
+            "account_info" to "アカウント情報", "logout" to "ログアウト")
+    }
+
+    @Test
+    fun footerShowsTheAppVersion() {
+        ShadowChoreographer.setPaused(true)
+        openMenuTab(graph).second.assertShown("version_user_id" to "バージョン 24.8.2")
     }
 
     @Test

@@ -32,6 +32,7 @@ class AccountInfoPreference @JvmOverloads constructor(
     public override fun notifyChanged() = super.notifyChanged()
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder) // the row's title from the menu XML
         holder.setDividerAllowedAbove(false)
         holder.setDividerAllowedBelow(true)
 

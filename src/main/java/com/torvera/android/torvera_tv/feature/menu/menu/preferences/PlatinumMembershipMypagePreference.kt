@@ -31,6 +31,7 @@ class PlatinumMembershipMypagePreference @JvmOverloads constructor(
     public override fun notifyChanged() = super.notifyChanged()
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder) // the row's title from the menu XML
         holder.setDividerAllowedAbove(false)
         holder.setDividerAllowedBelow(true)
         // A later change to visibility shows only after the row is bound again.
