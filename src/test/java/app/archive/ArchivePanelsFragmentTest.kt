@@ -1,8 +1,11 @@
 package app.archive
 
 import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.ComposeUtils
+import app.binding3.ScreenBaseBinding
 import app.deeplink.NavigationParams
 import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.QuavoLixApplication
@@ -32,14 +35,21 @@ class ArchivePanelsFragmentTest {
     @After
     fun tearDown() = graph.stop()
 
-    @Test
-    fun showsTheArchivePanelsAndOpensATappedEpisode() {
+    private val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+
+    /** Signs the seed user in and opens the main screen on its archive tab. */
+    private fun openArchiveTab(): MainActivity {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
         graph.preferences.userId = 1
-        val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         main.binding.mNavigation.selectedItemId = R.id.archive_panels
+        return main
+    }
+
+    @Test
+    fun showsTheArchivePanelsAndOpensATappedEpisode() {
+        val main = openArchiveTab()
 
         waitForText(main.window.decorView, "Chocolate cake").performClickOnRow()
 
@@ -47,5 +57,16 @@ class ArchivePanelsFragmentTest {
         assertEquals(EpisodeDetailActivity::class.java.name, started.component!!.className)
         assertEquals(NavigationParams.EpisodeDetailActivityParams(ComposeUtils.buildGlobalId(4, "Episode")),
             started.getParcelableExtra<NavigationParams>("KEY_ARGUMENTS"))
+    }
+
+    /** C4: the "more" button under the gold programs shows its label. */
+    @Test
+    fun moreButtonShowsItsLabel() {
+        val main = openArchiveTab()
+        waitForText(main.window.decorView, "Chocolate cake")
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val list = DataBindingUtil.getBinding<ScreenBaseBinding>(tabs.childFragmentManager.primaryNavigationFragment!!.requireView())!!.panelsView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitForText(list, "もっと見る")
     }
 }
