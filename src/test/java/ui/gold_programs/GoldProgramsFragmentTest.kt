@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding3.EpisodeListBinding
 import app.compat.ContextUtils
 import app.deeplink.NavigationParams
+import app.endpoint.EndpointResolver
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.ui.program_episodes.DortaZaActivity
@@ -61,5 +62,15 @@ class GoldProgramsFragmentTest {
         ViewModelProvider(screen)[GoldProgramsViewModel::class.java].isErrorVisible.value = true
         app.shop.ScreenText.idleUntil { retryRow.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, retryRow.visibility)
+    }
+
+    /** A load that can't reach the server shows the retry row with a general failure message. */
+    @Test
+    fun unreachableServerShowsTheGeneralFailureMessage() {
+        System.setProperty(EndpointResolver.BASE_URL_PROPERTY, "http://127.0.0.1:9/") // nothing answers there
+        val host = Robolectric.buildActivity(DortaZaActivity::class.java, Intent(graph.context, DortaZaActivity::class.java)
+            .putExtra("KEY_ARGUMENTS", NavigationParams.DortaZaActivityParams("Mori's Kitchen", 1, false))).setup().get()
+        ContextUtils.navigator(host).navigate(host.destinationFactory.resolve(NavigationParams.GoldProgramsParams))
+        waitForText(host.window.decorView, "エラーが発生しました。もう一度お試しください")
     }
 }
