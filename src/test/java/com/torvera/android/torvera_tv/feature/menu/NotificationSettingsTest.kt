@@ -1,7 +1,13 @@
 package com.torvera.android.torvera_tv.feature.menu
 
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.Preference
+import app.binding.NotificationSettingsBinding
+import app.notification.settings.NotificationSettingsFragment
 import app.notification.settings.NotificationSettingsViewModel
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
@@ -13,8 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
-/** G6: the notification settings screen's ViewModel reads the server's settings and saves a change there. */
+/**
+ * G6: the notification settings screen's ViewModel reads the server's settings and saves a change there; on the screen
+ * opened from the menu, a "no" to turning delivery off puts the delivery switch back and leaves the other one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
     private val graph = BackendGraph()
@@ -41,5 +52,22 @@ class NotificationSettingsTest {
         val reopened = viewModel()
         await { withContext(Dispatchers.Main) { reopened.getNotificationSettings() } }
         assertEquals(false to true, reopened.recommendEnabled.value to reopened.notificationEnabled.value)
+    }
+
+    @Test
+    fun declinedDeliveryOffRestoresTheDeliverySwitch() {
+        ShadowChoreographer.setPaused(true) // the host's loading animation never ends
+        graph.preferences.snsEndpointArn = "arn:device-registered-before"
+        val (main, menu) = openMenuTab(graph)
+        menu.findPreference<Preference>("notification_setting")!!.performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        val screen = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as NotificationSettingsFragment
+        val binding: NotificationSettingsBinding = screen.binding
+        app.shop.ScreenText.idleUntil { binding.pushSwitch.isChecked } // the server's settings: delivery on, recommendation off
+
+        binding.pushSwitch.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        app.shop.ScreenText.idleUntil { binding.pushSwitch.isChecked || binding.emailSwitch.isChecked } // a switch rebinds
+        assertEquals(true to false, binding.pushSwitch.isChecked to binding.emailSwitch.isChecked)
     }
 }
