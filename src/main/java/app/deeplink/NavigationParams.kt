@@ -114,7 +114,7 @@ sealed class NavigationParams : Parcelable {
     // Login.
     @Parcelize data class EmailLoginParams(
         val isNewUser: Boolean,
-        val queryParameters: Map<String, String> = emptyMap(),
+        val queryParameters: Map<String, String> = mapOf("merge" to isNewUser.toString()),
     ) : NavigationParams()
     @Parcelize data class SelectLogin(val merge: Boolean) : NavigationParams()
     @Parcelize data class SelectLoginNewParams(val merge: Boolean) : NavigationParams()

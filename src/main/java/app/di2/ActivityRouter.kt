@@ -145,8 +145,9 @@ class ActivityRouter(
           is NavigationParams.SelectShareQualityParams -> SelectShareQualityFragment::class
           is NavigationParams.SpecialTimeFinishParams -> LiveEndedDialogFragment::class
           // The EC screens' "to the cart" buttons (shop tab, product detail, older shop list) navigate to CloseParams,
-          // tagged "TerminateEcTransition": the cart, where the EC transition starts (EcCartParams has no caller).
-          is NavigationParams.EcCartParams, is NavigationParams.CloseParams -> CartFragment::class
+          // the episode detail's to Closed, tagged "TerminateEcTransition": the cart, where the EC transition starts
+          // (EcCartParams has no caller).
+          is NavigationParams.EcCartParams, is NavigationParams.CloseParams, is NavigationParams.Closed -> CartFragment::class
           is NavigationParams.PelreRenAddressParams -> PelreRenAddressFragment::class
           is NavigationParams.EpisodeEcProductRuleDetailParams -> app.productcart.CartFragment::class
           is NavigationParams.EcProductRuleDetailParams -> app.cart.ui3.CartFragment::class

@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.analytics2.ComposeUtils
 import app.live.ProgramStatus
 import app.graphql.operations.EpisodeDetailQuery
 import app.repository.EpisodeDataSource
@@ -135,6 +136,7 @@ class EpisodeDetailUseCaseImpl(
                     null,
                     hasSpecialShopProduct = specialShopProductName != null,
                     specialShopProductName = specialShopProductName,
+                    specialShopProductId = item.specialShopProducts.firstOrNull()?.let { ComposeUtils.parseGlobalId(it.specialShopProductFields.baseSpecialShopProductFields.id).toString() },
                     ingredients = item.ingredients.map { ingredient ->
                         Ingredient(
                             position = ingredient.ingredientFields.position,

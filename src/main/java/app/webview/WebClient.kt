@@ -51,7 +51,7 @@ class WebClient(private val fragment: WebViewFragment) : WebViewClient() {
                             ), NoOpNavOptionsBuilder
                         )
                     // Terminate first so the browser destination is stacked above it.
-                    ContextUtils.findNavigator(fragment).navigate(submitDest)
+                    ContextUtils.findNavigator(fragment).terminate(submitDest)
                     ContextUtils.findNavigator(fragment).navigate(browserDest)
                 }
                 else -> {

@@ -85,7 +85,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         val callback = { buttonType: AlertDialogFragment.ButtonType ->
             when (buttonType) {
                 AlertDialogFragment.ButtonType.POSITIVE -> {
-                    ContextUtils.findNavigator(this).navigate(
+                    ContextUtils.findNavigator(this).terminate(
                         destinationFactory.resolve(NavigationParams.TerminateParams) {
                             route = "TerminateEcTransition"
                         } as NavDestination.TerminateDestination

@@ -1,65 +1,70 @@
 package app.orderdetail
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performClick
-import app.repository.SpecialShopOrderDetailRepository
-import app.screen.ScreenState
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import app.compat.ContextUtils
+import app.deeplink.NavigationParams
+import app.shop.ScreenText
+import app.webview.WebViewFragment
+import bindings.FragmentEcPaymentBinding
 import com.google.firebase.auth.FirebaseAuth
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
+import com.torvera.android.torvera_tv.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shop.PaymentUrl
+import org.robolectric.shadows.ShadowChoreographer
 
 /** F9: the special-shop order screen shows the order with its shipping address, and its order button opens the payment page. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailScreenTest {
-    @get:Rule val compose = createEmptyComposeRule()
     private val graph = BackendGraph()
 
     @After
     fun tearDown() = graph.stop()
 
-    @Test
-    fun orderShowsItsAddressAndOpensThePayment() {
+    /** The order screen in the signed-in user's main screen, as the address screen opens it; then its payment page's web view. */
+    private fun openPayment(): android.webkit.WebView {
+        ShadowChoreographer.setPaused(true) // the main screen's loading overlay animates forever
         FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+        graph.preferences.userId = 1
         val graphql = AppModule.quavoLixGraphqlClient(AppModule.apolloService(graph.endpoints, graph.okHttpClient))
         await { AppModule.ecService(graph.api, graphql).updateAddress(1, "1500001", "Tokyo", "Shibuya", "1-2-3", "", "Aiko", "Sato", "0312345678") }
-        val viewModel = OrderDetailViewModel(SpecialShopOrderDetailRepository(graphql))
-        val opened = mutableListOf<PaymentUrl>()
-        val router = object : OrderDetailScreen.Router {
-            override fun terminate() = Unit
-            override fun openPaymentUrl(paymentUrl: PaymentUrl) { opened += paymentUrl }
-        }
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { OrderDetailScreen.Content(viewModel, router, 1) }
-        viewModel.fetchSpecialShopOrderDetail(1)
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.getUiState().screenState != ScreenState.Loaded && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        compose.waitForIdle()
-        compose.onNodeWithText("¥2,680").assertExists()
-        compose.onNodeWithText("〒 1500001").assertExists()
-        compose.onNodeWithText("Go to payment").performScrollTo().performClick()
-        while (viewModel.getUiState().paymentUrl == null && opened.isEmpty() && System.currentTimeMillis() < end + 10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        compose.waitForIdle() // the screen hands the fetched URL to the router as it recomposes
-        assertEquals(graph.backend.baseUrl + "web/payments/SpecialShopOrder-1", opened.single().url)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(graph.context, MainActivity::class.java)).setup().get()
+        ContextUtils.navigator(main).navigate(main.destinationFactory.resolve(NavigationParams.SpecialShopOrderDetailParams(1)) {})
+        assertTrue(ScreenText.idleUntil { ScreenText.layOut(main.window.decorView); ScreenText.find(main, "〒 1500001") != null })
+        assertNotNull(ScreenText.find(main, "¥2,680"))
+        ScreenText.click(main, "Go to payment")
+        val shown = { main.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        assertTrue(ScreenText.idleUntil { shown() is WebViewFragment })
+        return DataBindingUtil.getBinding<FragmentEcPaymentBinding>(shown()!!.requireView())!!.webView
+    }
+
+    @Test
+    fun orderShowsItsAddressAndOpensThePayment() {
+        assertEquals(graph.backend.baseUrl + "web/payments/SpecialShopOrder-1", shadowOf(openPayment()).lastLoadedUrl)
+    }
+
+    /** F7: a PayPay payment page leaves the payment and opens PayPay's page in the browser. */
+    @Test
+    fun payPayPageOpensPayPayInTheBrowser() {
+        graph.backend.node("SpecialShopOrder-1")!!.addProperty("paymentMethod", "PAYPAY")
+        val webView = openPayment()
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://paypay.example/pay/1")
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val started = generateSequence { app.nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.action == Intent.ACTION_VIEW && it.data == Uri.parse("https://paypay.example/pay/1") })
     }
 }

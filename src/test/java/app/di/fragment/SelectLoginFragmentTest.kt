@@ -7,12 +7,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.preference.Preference
+import app.shop.ScreenText
 import com.facebook.FacebookActivity
+import com.google.gson.JsonArray
+import com.torvera.android.torvera_tv.di.BackendGraph
+import com.torvera.android.torvera_tv.feature.menu.openMenuTab
 import com.facebook.internal.FacebookInitProvider
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import com.torvera.android.torvera_tv.feature.login.twitter_login.TwitterLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,5 +82,31 @@ class SelectLoginFragmentTest {
         root.waitFor("Twitterでログイン")!!.click()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(TwitterLoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    /** B3: the menu's link-account row (for a user signed in through another service) logs in by e-mail and merges the account. */
+    @Test
+    fun linkAccountByEmailMergesTheAccount() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            Robolectric.setupContentProvider(FacebookInitProvider::class.java) // the select-login screen's SDK
+            graph.backend.node("User-1")!!.add("identityProviders", JsonArray().apply { add("APPLE") })
+            val (main, menu) = openMenuTab(graph)
+            val row = menu.findPreference<Preference>("link_natslive_account")!!
+            assertTrue(ScreenText.idleUntil { row.isVisible })
+            row.performClick()
+            val root = main.window.decorView
+            root.waitFor("メールアドレスでログイン")!!.click()
+            for ((label, text) in listOf("メールアドレス" to "aiko@example.com", "パスワード" to "cook-along-1")) {
+                generateSequence(root.waitFor(label)) { it.parent }.first { it.config.contains(SemanticsActions.SetText) }
+                    .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            root.waitFor("ログイン")!!.click()
+            assertTrue(ScreenText.idleUntil { graph.backend.db.getAsJsonArray("account_merges")?.size() == 1 })
+        } finally {
+            graph.stop()
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.recipe.ui.RecipeAdapter
+import app.ui.loadImage
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.Ingredient
 import com.torvera.android.torvera_tv.core.data.model.Recipe
@@ -73,7 +74,7 @@ internal class ItemRecipeHeaderBinding(root: View) : RecipeDataBinding(root) {
 
     override fun bind() {
         description.text = item?.description
-        image.contentDescription = item?.imageUrl
+        image.loadImage(item?.imageUrl, null)
     }
 
     companion object {

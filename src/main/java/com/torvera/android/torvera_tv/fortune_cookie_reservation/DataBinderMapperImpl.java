@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The mapper of a module with data binding on and no layouts of its own (the root and feature
- * mappers name it): it binds nothing and hands on to the base adapters mapper.
+ * The mapper of the live-cafe reservation module (the root and feature mappers name it): it binds
+ * its one layout and hands on to the base adapters mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    return null;
+    return layoutId == com.torvera.android.torvera_tv.R.layout.fortune_cookie_reservation ? new app.fortune.databinding.WelnoVelReservationBindingImpl(component, view) : null;
   }
 
   @Override
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/fortune_cookie_reservation_0".equals(tag) ? com.torvera.android.torvera_tv.R.layout.fortune_cookie_reservation : 0;
   }
 
   @Override

@@ -48,6 +48,7 @@ class EpisodeDetailActivity : Hilt_EpisodeDetailActivity(), ToolbarHost {
      */
     private val arguments by lazy {
         intent.extras?.getParcelable<NavigationParams>("KEY_ARGUMENTS")
+            ?.let { if (it is NavigationParams.EpisodeParams) NavigationParams.EpisodeDetailActivityParams(it.encodedEpisodeId) else it }
             ?: error("Activity must have extra.")
     }
 

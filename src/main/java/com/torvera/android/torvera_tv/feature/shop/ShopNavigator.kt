@@ -1,6 +1,7 @@
 package com.torvera.android.torvera_tv.feature.shop
 
 import androidx.fragment.app.Fragment
+import app.analytics2.ComposeUtils
 import app.deeplink.DestinationResolver
 import app.deeplink.NavAnimations
 import app.deeplink.NavigationParams
@@ -13,7 +14,7 @@ class ShopNavigator(
     override fun navigateToProduct(programId: String) {
         val args =
             NavigationParams.ProgramDetailParams(
-                programId.toInt(),
+                ComposeUtils.parseGlobalId(programId),
                 false,
             )
         val dest = router.resolve(args) {

@@ -35,6 +35,7 @@ class DeeplinkResolverActivity : Hilt_DeeplinkResolverActivity() {
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       startActivity(intent)
+      return
     }
 
     val navigationParams = intent.data?.let { dynamicLinkUri ->

@@ -1,15 +1,17 @@
 package com.torvera.android.torvera_tv.feature.shop
 
-import androidx.core.os.bundleOf
-import app.cart.orders.CartFragment
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.cart.orders.CartFragment
 import app.deeplink.NavigationParams
 import app.screen.ScreenState
 import app.shop.ScreenText
+import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
-import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
-import com.torvera.android.torvera_tv.feature.login.LoginActivity
+import com.torvera.android.torvera_tv.ui.main.MainActivity
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,33 +20,54 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 
-/** F1: the shop tab (Hilt-injected, in a Hilt activity) shows the shop page's items as sales item cards; its cart button opens the cart. */
+/** F1: the main screen's shop tab shows the shop page's items as sales item cards; its cart button opens the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ShopFragmentTest {
     private val graph = BackendGraph()
+    private val card = "2026/12/16(水) 10:00 配信分"
 
     @After
     fun tearDown() = graph.stop()
 
-    @Test
-    fun shopTabShowsItsItemsAndItsCartButtonOpensTheCart() {
+    /** The signed-in seed user's main screen on its shop tab, once the shop page has loaded. */
+    private fun openShopTab(): Pair<MainActivity, ShopFragment> {
         ShadowChoreographer.setPaused(true) // the loading overlay animates forever
-        await { graph.users.signInWithEmailPassword("aiko@example.com", "cook-along-1") }
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val shop = ShopFragment().apply { arguments = bundleOf("KEY_ARGUMENTS" to NavigationParams.ShopParams) }
-        activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, shop).commitNow()
-        // Waits on the screen's own view model (after the first test of a run, Compose in a View hierarchy no
-        // longer recomposes under Robolectric: the screen's texts are not a reliable signal).
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+        graph.preferences.userId = 1
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(graph.context, MainActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        main.binding.mNavigation.selectedItemId = R.id.shop
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val shop = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as ShopFragment
+        // Waits on the screen's own view model (Compose in a View hierarchy recomposes under Robolectric only as laid out).
         val viewModel = ViewModelProvider(shop)[ShopViewModel::class.java]
         assertTrue(ScreenText.idleUntil { viewModel.uiState.value.screenState == ScreenState.Loaded })
         assertEquals("Kenji Mori", viewModel.uiState.value.page!!.produceItems.first().teacherName)
         // Its rows are the sales item cards (app.sales.ui.SalesItemCard): the episode's air date over the teacher.
-        val card = ScreenText.idleUntil { ScreenText.find(activity, "2026/12/16(水) 10:00 配信分") != null }
-        assertTrue(ScreenText.all(activity).toString(), card && ScreenText.find(activity, "Kenji Mori") != null)
+        val shown = ScreenText.idleUntil { ScreenText.layOut(main.window.decorView); ScreenText.find(main, card) != null }
+        assertTrue(ScreenText.all(main).toString(), shown && ScreenText.find(main, "Kenji Mori") != null)
+        return main to shop
+    }
 
+    private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    @Test
+    fun shopTabShowsItsItemsAndItsCartButtonOpensTheCart() {
+        val (main, shop) = openShopTab()
         shop.binding.executePendingBindings()
         shop.binding.rootView.performClick() // the cart button
-        assertTrue(activity.supportFragmentManager.fragments.toString(), ScreenText.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is CartFragment })
+        assertTrue(main.supportFragmentManager.fragments.toString(), ScreenText.idleUntil { main.shown() is CartFragment })
+    }
+
+    /** F1: a tapped card opens its episode's program detail. */
+    @Test
+    fun tappedCardOpensItsProgram() {
+        val (main, _) = openShopTab()
+        ScreenText.click(main, card)
+        assertTrue(ScreenText.idleUntil { main.shown() is app.episode.CartFragment })
+        assertEquals(NavigationParams.ProgramDetailParams(1, false), main.shown()!!.requireArguments().getParcelable<NavigationParams>("KEY_ARGUMENTS"))
     }
 }

@@ -46,6 +46,15 @@ class DeeplinkResolverActivityTest {
         assertTrue(unknown.isFinishing)
     }
 
+    /** A13: a signed-out user's link starts the app over from the splash, and nothing else. */
+    @Test
+    fun signedOutLinkStopsAtTheSplash() {
+        FirebaseAuth.getInstance().signOut()
+        open("firstapp://episodes/1")
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
     /** A13/F7: the PayPay return link opens the payment's callback url in the browser, where PayPay was opened. */
     @Test
     fun payPayReturnLinkOpensTheCallbackUrlInTheBrowser() {

@@ -3,11 +3,17 @@ package com.torvera.android.torvera_tv.ui.dynamic_links_resolver
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.NavigationParams
+import app.episode2.EpisodeDetailFragment
+import app.shop.ScreenText
 import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.QuavoLixApplication
+import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
+import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
+import com.torvera.android.torvera_tv.fortune_cookie_reservation.WelnoVelReservationActivity
 import com.torvera.android.torvera_tv.ui.campaign.CampaignActivity
 import com.torvera.android.torvera_tv.ui.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,31 +23,48 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** A14: a campaign dynamic link (handed on by the splash) opens the main screen with the campaign above it. */
+/** A14: a dynamic link (handed on by the splash) opens the main screen with the link's screen above it. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicLinksResolverActivityTest {
+    // the main screen's loading overlay animates forever: frames only as the clock moves on
+    private val graph = BackendGraph().also { ShadowChoreographer.setPaused(true) }
+    private val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+
+    @After
+    fun tearDown() = graph.stop()
+
+    /** Resolves [link] for the signed-in seed user; the resolver and the activities it started, by class name. */
+    private fun resolve(link: String): Pair<DynamicLinksResolverActivity, Map<String, Intent>> {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+        graph.preferences.userId = 1
+        val intent = Intent(app, DynamicLinksResolverActivity::class.java)
+            .putExtra("KEY_ARGUMENTS", NavigationParams.DynamicLinksResolverParams(link))
+        val resolver = Robolectric.buildActivity(DynamicLinksResolverActivity::class.java, intent).setup().get()
+        return resolver to generateSequence { shadowOf(app).nextStartedActivity }.associateBy { it.component!!.className }
+    }
 
     @Test
     fun campaignLinkOpensHomeAndTheCampaign() {
-        // the main screen's loading overlay animates forever: frames only as the clock moves on
-        ShadowChoreographer.setPaused(true)
-        val graph = BackendGraph()
-        try {
-            FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
-            graph.preferences.userId = 1
-            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
-            val link = "https://live.example/campaign?campaign_code=spring-2026&serial_code=SPRING-0002"
-            val intent = Intent(app, DynamicLinksResolverActivity::class.java)
-                .putExtra("KEY_ARGUMENTS", NavigationParams.DynamicLinksResolverParams(link))
-            val resolver = Robolectric.buildActivity(DynamicLinksResolverActivity::class.java, intent).setup().get()
+        val (resolver, started) = resolve("https://live.example/campaign?campaign_code=spring-2026&serial_code=SPRING-0002")
+        assertEquals(setOf(MainActivity::class.java.name, CampaignActivity::class.java.name), started.keys)
+        val campaign = started.getValue(CampaignActivity::class.java.name)
+        assertEquals(NavigationParams.CampaignParams("spring-2026", "SPRING-0002"), campaign.getParcelableExtra<NavigationParams>("KEY_ARGUMENTS"))
+        assertTrue(resolver.isFinishing)
+    }
 
-            val started = generateSequence { shadowOf(app).nextStartedActivity }.associateBy { it.component!!.className }
-            assertEquals(setOf(MainActivity::class.java.name, CampaignActivity::class.java.name), started.keys)
-            val campaign = started.getValue(CampaignActivity::class.java.name)
-            assertEquals(NavigationParams.CampaignParams("spring-2026", "SPRING-0002"), campaign.getParcelableExtra<NavigationParams>("KEY_ARGUMENTS"))
-            assertTrue(resolver.isFinishing)
-        } finally {
-            graph.stop()
-        }
+    @Test
+    fun episodeLinkOpensTheEpisodeDetail() {
+        val (_, started) = resolve("https://live.example/episodes/1")
+        val detail = Robolectric.buildActivity(EpisodeDetailActivity::class.java, started.getValue(EpisodeDetailActivity::class.java.name)).setup().get()
+        assertTrue(ScreenText.idleUntil { detail.supportFragmentManager.findFragmentById(R.id.fragment_container) is EpisodeDetailFragment })
+    }
+
+    /** F13: a booking link opens the live-cafe reservation screen, which loads the stand-in's prepayment page for the id. */
+    @Test
+    fun bookingLinkOpensTheReservationsPrepaymentPage() {
+        val (_, started) = resolve("https://booking-a.example/reservations/LC-0001/payment/new")
+        val reservation = Robolectric.buildActivity(WelnoVelReservationActivity::class.java, started.getValue(WelnoVelReservationActivity::class.java.name)).setup().get()
+        val page = graph.backend.baseUrl + "web/live_cafe/prepayment/LC-0001"
+        assertTrue(ScreenText.idleUntil { shadowOf(reservation.binding.webView).lastLoadedUrl == page })
     }
 }
