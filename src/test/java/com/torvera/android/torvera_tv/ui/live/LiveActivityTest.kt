@@ -102,19 +102,12 @@ class LiveActivityTest {
             val intent = (ActivityRouter(app).resolve(NavigationParams.LiveParams(1)) {} as NavDestination.ActivityDestination).intent
             val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
             fun player() = live.binding.run { listOf(exoPlayerView, studioPlayerView, miniPlayer) }.mapNotNull { it.player }.firstOrNull()
-            fun idleUntil(done: () -> Boolean) {
-                val deadline = System.currentTimeMillis() + 20_000
-                while (!done() && System.currentTimeMillis() < deadline) {
-                    ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-                    Thread.sleep(5)
-                }
-            }
-            idleUntil { player() != null && graph.backend.subscribers("onPutComments") > 0 }
+            idleWhile { player() == null || graph.backend.subscribers("onPutComments") == 0 }
             assertEquals(graph.backend.baseUrl + "streams/1/main.m3u8", player()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
             BackendGraph.await { graph.feedbackApi.postEpisodeComment(1, "Looks tasty", "2026-01-01T00:00:00Z") }
             val comments = live.binding.commentList
-            idleUntil { comments.adapter!!.itemCount > 0 }
+            idleWhile { comments.adapter!!.itemCount == 0 }
             comments.measure(0, 0)
             comments.layout(0, 0, 1000, 1000)
             assertTrue((comments.getChildAt(0) as TextView).text.endsWith(": Looks tasty"))
@@ -294,24 +287,12 @@ class LiveActivityTest {
         val graph = BackendGraph()
         try {
             val survey = graph.backend.db.getAsJsonObject("episode_surveys").getAsJsonObject("1")
-            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
-            val intent = Intent(app, LiveActivity::class.java)
-                .putExtra(LiveActivity.EXTRA_ARGUMENTS, NavigationParams.LiveParams(1))
-            val live = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
+            val live = openLiveOnAir()
             fun surveyDialog() = live.supportFragmentManager.fragments.filterIsInstance<EpisodeSurveyFragment>().firstOrNull()
-            fun idleUntil(done: () -> Boolean) {
-                val deadline = System.currentTimeMillis() + 20_000
-                while (!done() && System.currentTimeMillis() < deadline) {
-                    ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-                    Thread.sleep(5)
-                }
-            }
-            idleUntil { live.viewModel.currentEpisode != null }
-            live.binding.executePendingBindings()
             assertEquals(View.VISIBLE, live.binding.goodsControls.visibility)
 
             live.binding.goodsButton.performClick()
-            idleUntil { surveyDialog()?.view != null }
+            idleWhile { surveyDialog()?.view == null }
             val dialog = surveyDialog()!!
             val window = dialog.requireDialog()
             assertTrue(window.isShowing)
@@ -324,7 +305,7 @@ class LiveActivityTest {
                 views.filter { it is TextView && it !is Button }.map { (it as TextView).text.toString() })
 
             views.filterIsInstance<Button>().single().performClick()
-            idleUntil { surveyDialog() == null }
+            idleWhile { surveyDialog() != null }
             val opened = shadowOf(live).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals(survey["survey_url"].asString.replace("{base}", graph.backend.baseUrl), opened.dataString)

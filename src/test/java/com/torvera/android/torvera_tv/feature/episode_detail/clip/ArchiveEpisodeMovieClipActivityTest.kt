@@ -35,15 +35,8 @@ class ArchiveEpisodeMovieClipActivityTest {
         ShadowChoreographer.setPaused(true)
         val graph = BackendGraph()
         try {
-            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
-            val params = NavigationParams.ArchiveEpisodeMovieClipParams(ComposeUtils.buildGlobalId(3, "Episode"), duration = 120_000L)
-            val destination = ActivityRouter(app).resolve(params) {} as NavDestination.ActivityDestination
-            val screen = Robolectric.buildActivity(ArchiveEpisodeMovieClipActivity::class.java, destination.intent).setup().get()
-            val deadline = System.currentTimeMillis() + 20_000
-            while ((screen.player == null || screen.viewModel.uiState.value!!.loading) && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                Thread.sleep(5)
-            }
+            val screen = openClipScreen()
+            idleWhile { screen.player == null || screen.viewModel.uiState.value!!.loading }
             screen.binding.executePendingBindings()
 
             assertTrue(screen.binding is ArchiveEpisodeMovieClipBindingImpl)
@@ -66,30 +59,36 @@ class ArchiveEpisodeMovieClipActivityTest {
         ShadowChoreographer.setPaused(true)
         val graph = BackendGraph()
         try {
-            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
-            val params = NavigationParams.ArchiveEpisodeMovieClipParams(ComposeUtils.buildGlobalId(3, "Episode"), duration = 120_000L)
-            val destination = ActivityRouter(app).resolve(params) {} as NavDestination.ActivityDestination
-            val screen = Robolectric.buildActivity(ArchiveEpisodeMovieClipActivity::class.java, destination.intent).setup().get()
-            fun idleUntil(done: () -> Boolean) {
-                val deadline = System.currentTimeMillis() + 20_000
-                while (!done() && System.currentTimeMillis() < deadline) {
-                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                    Thread.sleep(5)
-                }
-            }
-            idleUntil { screen.clipRange != null }
+            val screen = openClipScreen()
+            idleWhile { screen.clipRange == null }
             screen.binding.executePendingBindings()
             (screen.binding as ArchiveEpisodeMovieClipBindingImpl).playButton.performClick()
             ShadowLooper.idleMainLooper()
             screen.supportFragmentManager.executePendingTransactions()
             val confirm = screen.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
             (confirm.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            idleUntil { screen.viewModel.streamingUrl.value != null }
+            idleWhile { screen.viewModel.streamingUrl.value == null }
 
             val clip = graph.backend.node(String(Base64.getDecoder().decode(screen.viewModel.streamingUrl.value)))!!
             assertEquals(listOf(0.0, 15.0), listOf(clip["offset"].asDouble, clip["duration"].asDouble))
         } finally {
             graph.stop()
+        }
+    }
+
+    /** The clip screen of the stand-in's archived episode 3, started through the router. */
+    private fun openClipScreen(): ArchiveEpisodeMovieClipActivity {
+        val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+        val params = NavigationParams.ArchiveEpisodeMovieClipParams(ComposeUtils.buildGlobalId(3, "Episode"), duration = 120_000L)
+        val destination = ActivityRouter(app).resolve(params) {} as NavDestination.ActivityDestination
+        return Robolectric.buildActivity(ArchiveEpisodeMovieClipActivity::class.java, destination.intent).setup().get()
+    }
+
+    private fun idleWhile(waiting: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (waiting() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
         }
     }
 }
