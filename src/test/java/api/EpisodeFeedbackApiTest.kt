@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
-/** I3: a live comment posted through the feedback API is read back from the episode's comments. */
+/** A live comment posted through the feedback API is read back from the episode's comments. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeFeedbackApiTest {
     private val graph = BackendGraph()

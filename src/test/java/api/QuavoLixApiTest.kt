@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I2: the REST API as AppModule builds it returns what the backend stand-in holds, and writes show in later reads. */
+/** The REST API as AppModule builds it returns what the backend stand-in holds, and writes show in later reads. */
 @RunWith(RobolectricTestRunner::class)
 class QuavoLixApiTest {
     private val graph = BackendGraph()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** C6: the free archived episodes screen (the archive's "more episodes" route) pages the archived episodes; a tapped one opens its detail. */
+/** The free archived episodes screen (the archive's "more episodes" route) pages the archived episodes; a tapped one opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class FreeArchivedEpisodesFragmentTest {
     // The list's refresh spinner animates without end: frames come only as the test moves the clock.

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** E4 (and the billing side of E1/E2): the billing wrapper against the unpaid store stand-in. */
+/** The billing wrapper (and the billing side of buying and restoring the gold subscription) against the unpaid store stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BillingRepositoryImplTest {
     private val repository = BillingRepositoryImpl(ApplicationProvider.getApplicationContext())

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import timber.log.Timber
 
-/** F10, F11 and F12: the menu's purchase history lists the stand-in's EC receipts; a tapped receipt opens its detail; so does the live-cafe tab. */
+/** The menu's purchase history lists the stand-in's EC receipts; a tapped receipt opens its detail; so does the live-cafe tab. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryTest {
     private val graph = BackendGraph().also { ShadowChoreographer.setPaused(true) }
@@ -50,7 +50,7 @@ class PurchaseHistoryTest {
         waitForText(main.window.decorView, "Total ¥2,680")
     }
 
-    /** F10 and F12: the live-cafe tab lists the stand-in's reservations; a tapped one opens its reservation detail. */
+    /** The live-cafe tab lists the stand-in's reservations; a tapped one opens its reservation detail. */
     @Test
     fun liveCafeTabListsTheReservationsAndOpensOne() {
         val main = openHistory()
@@ -63,7 +63,7 @@ class PurchaseHistoryTest {
         assertTrue(ScreenText.find(main, "予約番号：LC-0002") != null)
     }
 
-    /** F10: each tab's button logs its menu event (its click listener) and shows its page. */
+    /** Each tab's button logs its menu event (its click listener) and shows its page. */
     @Test
     fun theEcTabLogsItsTap() = assertTabLogs(R.id.purchase_history_left_tab, 0)
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** F12: the router opens a live-cafe reservation's detail, which shows the stand-in's reservation. */
+/** The router opens a live-cafe reservation's detail, which shows the stand-in's reservation. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationDetailFragmentTest {
     private val graph = BackendGraph()

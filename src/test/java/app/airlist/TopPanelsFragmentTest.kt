@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * P12-AP: the home-lists screen (TopPanelsFragment on its fragment_top_panels binding) shows the top panels from
+ * The home-lists screen (TopPanelsFragment on its fragment_top_panels binding) shows the top panels from
  * the stand-in; pull-to-refresh loads them again; a tapped on-air panel opens its live screen with the click
  * listener's intent flags.
  */

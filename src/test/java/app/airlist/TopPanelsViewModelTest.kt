@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C2: the top panels grid's items as its view model's repository loads them from the stand-in (the screen's fetchPanels call). */
+/** The top panels grid's items as its view model's repository loads them from the stand-in (the screen's fetchPanels call). */
 @RunWith(RobolectricTestRunner::class)
 class TopPanelsViewModelTest {
     private val graph = BackendGraph()

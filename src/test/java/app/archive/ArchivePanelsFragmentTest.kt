@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** C4: the archive tab shows the archive's panels (banners, digests, ended and free episodes, gold programs); a tapped episode opens its detail. */
+/** The archive tab shows the archive's panels (banners, digests, ended and free episodes, gold programs); a tapped episode opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class ArchivePanelsFragmentTest {
     // The main screen's loading overlay animates without end: frames come only as the test moves the clock.
@@ -59,7 +59,7 @@ class ArchivePanelsFragmentTest {
             started.getParcelableExtra<NavigationParams>("KEY_ARGUMENTS"))
     }
 
-    /** C4: the "more" button under the gold programs shows its label. */
+    /** The "more" button under the gold programs shows its label. */
     @Test
     fun moreButtonShowsItsLabel() {
         val main = openArchiveTab()

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import timber.log.Timber
 
 /**
- * C3: the router opens the category tab for CategoryTabParams; it shows the stand-in's sections for the
+ * The router opens the category tab for CategoryTabParams; it shows the stand-in's sections for the
  * category (a free archive's digest card, the live-cafe lottery and the shop products), and the digest card
  * leads on to its episode's detail.
  */

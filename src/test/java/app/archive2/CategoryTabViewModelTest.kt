@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shop.LiveContent
 
-/** C3: a category tab's view model loads the category's sections from the stand-in. */
+/** A category tab's view model loads the category's sections from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTabViewModelTest {
     private val graph = BackendGraph()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.jvm.internal.Ref
 
-/** How a running purchase flow reads the store's purchase updates (E1). */
+/** How a running purchase flow reads the store's purchase updates (the gold subscription's purchase). */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseUpdateListenerTest {
     private val repository = BillingRepositoryImpl(ApplicationProvider.getApplicationContext())

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** A17 -> F14: an EC product link lands on the redirect screen, which fetches the product's page URL and opens it in the EC web page. */
+/** An EC product link lands on the redirect screen, which fetches the product's page URL and opens it in the EC web page. */
 @RunWith(RobolectricTestRunner::class)
 class EcProductLinkTest {
 

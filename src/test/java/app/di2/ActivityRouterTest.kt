@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import ui.welcome.WelcomeFragment
 
-/** A18: the router maps params to their screen, which opens with them (and resolves its own first screen through the router too). */
+/** The router maps params to their screen, which opens with them (and resolves its own first screen through the router too). */
 @RunWith(RobolectricTestRunner::class)
 class ActivityRouterTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * H13 and H12: a clip made of an archived episode through the repository AppModule binds, then
+ * A clip made of an archived episode through the repository AppModule binds, then
  * read back by the archive player's clip poller (SpecialClipViewModel) until it is done.
  */
 @RunWith(RobolectricTestRunner::class)

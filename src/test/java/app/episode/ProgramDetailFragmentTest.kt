@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * D1: the program detail, opened through the router with ProgramDetailParams as the program lists do, shows the
+ * The program detail, opened through the router with ProgramDetailParams as the program lists do, shows the
  * backend's program and its episodes; its shop tab shows the program's products, and "＋" puts one in the cart.
  */
 @RunWith(RobolectricTestRunner::class)

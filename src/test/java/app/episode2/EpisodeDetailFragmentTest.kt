@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * D3: the episode detail, opened as the program opens it (EpisodeDetailActivity, which shows the detail fragment in its
+ * The episode detail, opened as the program opens it (EpisodeDetailActivity, which shows the detail fragment in its
  * container), builds the episode's rows from the backend and shows its teacher's card (app.cart.ui.TeacherCard: name and
- * introduction); D4: its reminder toggle (EpisodeToggleHandler, the title row's button) unsubscribes the viewer.
+ * introduction); its reminder toggle (EpisodeToggleHandler, the title row's button) unsubscribes the viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeDetailFragmentTest {
@@ -91,7 +91,7 @@ class EpisodeDetailFragmentTest {
         assertEquals(false, await { AppModule.episodeDetailUseCase(episodes)(episodeId) }.second.viewerHasSubscribed)
     }
 
-    /** F7: the cart button (shown over the rows while the cart holds an item) opens the cart. */
+    /** The cart button (shown over the rows while the cart holds an item) opens the cart. */
     @Test
     fun cartButtonOpensTheCart() {
         val fragment = openDetail()
@@ -101,7 +101,7 @@ class EpisodeDetailFragmentTest {
         assertTrue(ScreenText.idleUntil { shown() is app.cart.orders.CartFragment })
     }
 
-    /** D3: a recipe row's product button opens that special-shop product. */
+    /** A recipe row's product button opens that special-shop product. */
     @Test
     fun recipeRowsProductButtonOpensTheProduct() {
         scrollToRecipes(openDetail())
@@ -111,7 +111,7 @@ class EpisodeDetailFragmentTest {
         assertEquals(NavigationParams.EcProductRuleDetailParams(2), shown()!!.requireArguments().getParcelable<NavigationParams>("KEY_ARGUMENTS"))
     }
 
-    /** D7: a tapped recipe opens the recipe screen, whose header shows the recipe's photo. */
+    /** A tapped recipe opens the recipe screen, whose header shows the recipe's photo. */
     @Test
     fun tappedRecipeShowsItsPhoto() {
         scrollToRecipes(openDetail())

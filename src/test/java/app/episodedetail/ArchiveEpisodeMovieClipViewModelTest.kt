@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H13: a clip is made on the clip screen's view model (on the repositories AppModule binds, against the
+ * A clip is made on the clip screen's view model (on the repositories AppModule binds, against the
  * stand-in) and saved as the screen's collector saves it; the archive player finds it not yet downloaded
  * and marks it done once its download completes.
  */

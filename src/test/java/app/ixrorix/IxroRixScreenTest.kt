@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C9: the live schedule list pages the stand-in's upcoming episodes and hands a tapped one's program to the router. */
+/** The live schedule list pages the stand-in's upcoming episodes and hands a tapped one's program to the router. */
 @RunWith(RobolectricTestRunner::class)
 class IxroRixScreenTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H2, H4, H5, H6 (H1 is LiveActivityTest): the live screen's view models on the repository AppModule binds, against the stand-in. */
+/** The live screen's view models (comments, stamps, survey, EC spotlight; the screen itself is LiveActivityTest) on the repository AppModule binds, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LiveViewModelTest {
     private val graph = BackendGraph()

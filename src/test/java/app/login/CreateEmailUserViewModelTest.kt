@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** B4: create an account by e-mail as the screen does it; a taken address is refused. */
+/** Create an account by e-mail as the screen does it; a taken address is refused. */
 @RunWith(RobolectricTestRunner::class)
 class CreateEmailUserViewModelTest {
     private val graph = BackendGraph()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** F9: the special-shop order screen shows the order with its shipping address, and its order button opens the payment page. */
+/** The special-shop order screen shows the order with its shipping address, and its order button opens the payment page. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailScreenTest {
     private val graph = BackendGraph()
@@ -57,7 +57,7 @@ class OrderDetailScreenTest {
         assertEquals(graph.backend.baseUrl + "web/payments/SpecialShopOrder-1", shadowOf(openPayment()).lastLoadedUrl)
     }
 
-    /** F7: a PayPay payment page leaves the payment and opens PayPay's page in the browser. */
+    /** A PayPay payment page leaves the payment and opens PayPay's page in the browser. */
     @Test
     fun payPayPageOpensPayPayInTheBrowser() {
         graph.backend.node("SpecialShopOrder-1")!!.addProperty("paymentMethod", "PAYPAY")

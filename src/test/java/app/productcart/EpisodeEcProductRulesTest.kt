@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** F5: the live screen's shop button opens the episode's products; plus on a product puts one more in the cart. */
+/** The live screen's shop button opens the episode's products; plus on a product puts one more in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeEcProductRulesTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -29,7 +29,7 @@ class EcDataRepositoryTest {
     @After
     fun tearDown() = graph.stop()
 
-    /** F3: a special-shop product's detail, then added to the cart (UpdateCart), as EcProductRuleDetailViewModel does. */
+    /** A special-shop product's detail, then added to the cart (UpdateCart), as EcProductRuleDetailViewModel does. */
     @Test
     fun productAddedToCartShowsInCart() {
         val (product, before) = await { ec.login(buildGlobalId(2, "Product")) }
@@ -39,7 +39,7 @@ class EcDataRepositoryTest {
         assertEquals(listOf("Dashi set", "Miso soup recipe card"), await { ec.getCartDetail() }.cart!!.ecOrders.map { it.ecProduct!!.name })
     }
 
-    /** F7: paying the cart by the chosen method empties it; paying again is refused. */
+    /** Paying the cart by the chosen method empties it; paying again is refused. */
     @Test
     fun paymentEmptiesCartAndCannotBeRepeated() {
         await { ec.postEcPayment(1, PaymentMethod.CVS_BANK_PAYMENT) }
@@ -47,7 +47,7 @@ class EcDataRepositoryTest {
         assertEquals(422, assertThrows(HttpException::class.java) { await { ec.postEcPayment(1, PaymentMethod.CREDIT_CARD) } }.code())
     }
 
-    /** F9: the special-shop order shows the shipping address registered for it, and its payment page's URL. */
+    /** The special-shop order shows the shipping address registered for it, and its payment page's URL. */
     @Test
     fun orderDetailShowsRegisteredAddressAndPaymentUrl() {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C4/C6: an episode's detail as AppModule's EpisodeDataSource fetches it from the stand-in. */
+/** An episode's detail as AppModule's EpisodeDataSource fetches it from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeDataRepositoryTest {
     private val graph = BackendGraph()

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D4: subscribing to and unsubscribing from an episode's reminder; the episode detail then says so. */
+/** Subscribing to and unsubscribing from an episode's reminder; the episode detail then says so. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeSubscriptionTest {
     private val graph = BackendGraph()

@@ -11,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * I3 (feeding H1-H4): the live repository's realtime streams, through the AppSync client AppModule builds,
- * carry what the app posts to the feedback API of the backend stand-in.
+ * The live repository's realtime streams (the live screen's comments, hearts and stamps), through the AppSync
+ * client AppModule builds, carry what the app posts to the feedback API of the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveRealtimeTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I6: the push-notification repository as AppModule binds it, against the backend stand-in. */
+/** The push-notification repository as AppModule binds it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationDataRepositoryTest {
     private val graph = BackendGraph()

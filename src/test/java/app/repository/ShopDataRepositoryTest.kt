@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I6: the shop page as AppModule's repository builds it from the stand-in, and a cart change read back. */
+/** The shop page as AppModule's repository builds it from the stand-in, and a cart change read back. */
 @RunWith(RobolectricTestRunner::class)
 class ShopDataRepositoryTest {
     private val graph = BackendGraph()

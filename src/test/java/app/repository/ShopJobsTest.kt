@@ -19,14 +19,14 @@ class ShopJobsTest {
     @After
     fun tearDown() = graph.stop()
 
-    /** F14: an EC product rule's web page URL, which EcWebPageActivity opens. */
+    /** An EC product rule's web page URL, which EcWebPageActivity opens. */
     @Test
     fun ecProductPageUrlComesFromTheBackend() {
         val url = await { AppModule.ecService(graph.api, graphql).getEcProductUrl(1) }.url
         assertEquals(graph.backend.baseUrl + "web/ec_product_rules/1", url)
     }
 
-    /** F4/F5: an episode's product rules with the viewer's cart (REST episodes/{id}/ec_product_rules), as the rules screens list them. */
+    /** An episode's product rules with the viewer's cart (REST episodes/{id}/ec_product_rules), as the rules screens list them. */
     @Test
     fun episodeProductRulesWithTheCart() {
         val rules = await { graph.api.getEcProductRuleList(1, 320) }
@@ -34,7 +34,7 @@ class ShopJobsTest {
         assertEquals(1, rules.cart!!.totalQuantity)
     }
 
-    /** F12: a live-cafe reservation's detail (LiveCafeOrderDetailQuery), as the reservation detail screen shows it. */
+    /** A live-cafe reservation's detail (LiveCafeOrderDetailQuery), as the reservation detail screen shows it. */
     @Test
     fun liveCafeReservationDetail() {
         val order = await { graphql.getLiveCafeOrderDetail(buildGlobalId(1, "LiveCafeOrder")) }!!.node!!.onLiveCafeOrder!!

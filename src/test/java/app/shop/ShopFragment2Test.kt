@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** F2: the older shop list (fragment_shop through its data binding) lists the special-shop panels by section, with the cart. */
+/** The older shop list (fragment_shop through its data binding) lists the special-shop panels by section, with the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ShopFragment2Test {
     private val graph = BackendGraph()

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F2: the special-shop panels grouped under their header, and the cart for the badge, as ShopFragment2 loads them. */
+/** The special-shop panels grouped under their header, and the cart for the badge, as ShopFragment2 loads them. */
 @RunWith(RobolectricTestRunner::class)
 class ShopViewModelTest {
     private val graph = BackendGraph()

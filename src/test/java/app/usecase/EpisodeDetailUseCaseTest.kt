@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.Destination
 
-/** H12: the archive detail use case as AppModule joins it, over the stand-in (D3's episode detail is tested through its screen: app.episode2.EpisodeDetailFragmentTest). */
+/** The archive detail use case as AppModule joins it, over the stand-in (the episode detail is tested through its screen: app.episode2.EpisodeDetailFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeDetailUseCaseTest {
     private val graph = BackendGraph()

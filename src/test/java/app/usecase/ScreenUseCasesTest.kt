@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.LiveContent
 
-/** I6: the top page, program, category and search data as AppModule's use cases and repositories give them from the stand-in. */
+/** The top page, program, category and search data as AppModule's use cases and repositories give them from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenUseCasesTest {
     private val graph = BackendGraph()

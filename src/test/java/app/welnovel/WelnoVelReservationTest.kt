@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F13: the live-cafe reservation number opens its prepayment page; an unknown number shows the server's reason. */
+/** The live-cafe reservation number opens its prepayment page; an unknown number shows the server's reason. */
 @RunWith(RobolectricTestRunner::class)
 class WelnoVelReservationTest {
     private val graph = BackendGraph()

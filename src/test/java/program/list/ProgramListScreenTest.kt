@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C7: the program list pages the backend's archived programs and hands a tapped one to the router. */
+/** The program list pages the backend's archived programs and hands a tapped one to the router. */
 @RunWith(RobolectricTestRunner::class)
 class ProgramListScreenTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** C5: the gold programs screen (the archive's "more programs" route) pages the gold archive's programs; a tapped one opens its episode list. */
+/** The gold programs screen (the archive's "more programs" route) pages the gold archive's programs; a tapped one opens its episode list. */
 @RunWith(RobolectricTestRunner::class)
 class GoldProgramsFragmentTest {
     // The list's refresh spinner animates without end: frames come only as the test moves the clock.
@@ -48,7 +48,7 @@ class GoldProgramsFragmentTest {
         assertEquals(NavigationParams.DortaZaParams("Sara's Sweets", 2, false), opened.requireArguments().getParcelable<NavigationParams>("KEY_ARGUMENTS"))
     }
 
-    /** P3: the retry row pulled in by <include> follows the view model's error flag (the list's binding runs the row's bindings). */
+    /** The retry row pulled in by <include> follows the view model's error flag (the list's binding runs the row's bindings). */
     @Test
     fun includedRetryRowFollowsTheErrorFlag() {
         val host = Robolectric.buildActivity(DortaZaActivity::class.java, Intent(graph.context, DortaZaActivity::class.java)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** B1, B6: the login flow host opens the welcome screen; starting without an account signs in anonymously and goes on through the splash. */
+/** The login flow host opens the welcome screen; starting without an account signs in anonymously and goes on through the splash. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeFragmentTest {
 

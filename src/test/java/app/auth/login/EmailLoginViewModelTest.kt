@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B3: log in by e-mail as the screen does it (EmailLoginViewModel.signIn), with a wrong and a good password. */
+/** Log in by e-mail as the screen does it (EmailLoginViewModel.signIn), with a wrong and a good password. */
 @RunWith(RobolectricTestRunner::class)
 class EmailLoginViewModelTest {
     private val graph = BackendGraph()

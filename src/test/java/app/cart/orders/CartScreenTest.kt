@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F6: the cart screen shows the stand-in's cart, and purchasing goes on to the payment method with the cart's orders. */
+/** The cart screen shows the stand-in's cart, and purchasing goes on to the payment method with the cart's orders. */
 @RunWith(RobolectricTestRunner::class)
 class CartScreenTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F3: the special-shop product screen shows the product, and its cart button puts one more in the cart. */
+/** The special-shop product screen shows the product, and its cart button puts one more in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class EcProductRuleDetailScreenTest {
     @get:Rule val compose = createEmptyComposeRule()

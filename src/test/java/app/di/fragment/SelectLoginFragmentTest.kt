@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** B2: the welcome screen's login opens the choice of login methods; Facebook starts the SDK's login activity (no real sign-in), Twitter the app's Twitter sign-in (B5). */
+/** The welcome screen's login opens the choice of login methods; Facebook starts the SDK's login activity (no real sign-in), Twitter the app's Twitter sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class SelectLoginFragmentTest {
 
@@ -78,13 +78,13 @@ class SelectLoginFragmentTest {
         assertEquals(FacebookActivity::class.java.name, started.intent.component!!.className)
         assertNotNull(started.intent.getBundleExtra("com.facebook.LoginFragment:Request"))
 
-        // B5: Twitter opens the app's own Twitter sign-in screen for its result
+        // Twitter opens the app's own Twitter sign-in screen for its result
         root.waitFor("Twitterでログイン")!!.click()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(TwitterLoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    /** B3: the menu's link-account row (for a user signed in through another service) logs in by e-mail and merges the account. */
+    /** The menu's link-account row (for a user signed in through another service) logs in by e-mail and merges the account. */
     @Test
     fun linkAccountByEmailMergesTheAccount() {
         ShadowChoreographer.setPaused(true)

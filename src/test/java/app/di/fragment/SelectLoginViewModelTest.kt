@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** B2: a Facebook access token is exchanged for a Firebase custom token and the viewer is signed in. */
+/** A Facebook access token is exchanged for a Firebase custom token and the viewer is signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SelectLoginViewModelTest {
     private val graph = BackendGraph()

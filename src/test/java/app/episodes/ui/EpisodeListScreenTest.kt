@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C10: the paged episode list shows the stand-in's on-air and scheduled episodes and hands a tapped one's program on. */
+/** The paged episode list shows the stand-in's on-air and scheduled episodes and hands a tapped one's program on. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeListScreenTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowChoreographer
 
-/** F7: on the payment method screen, agreeing to the terms and choosing the card pays the cart and goes on to the shipping address. */
+/** On the payment method screen, agreeing to the terms and choosing the card pays the cart and goes on to the shipping address. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodFragmentTest {
     private val graph = BackendGraph()
@@ -46,7 +46,7 @@ class PaymentMethodFragmentTest {
         })
     }
 
-    /** F8/G10: the address screen's privacy policy link opens the single web page (WebFragment) with the policy loaded and titled. */
+    /** The address screen's privacy policy link opens the single web page (WebFragment) with the policy loaded and titled. */
     @Test
     fun privacyPolicyLinkOpensTheSingleWebPage() {
         ShadowChoreographer.setPaused(true)

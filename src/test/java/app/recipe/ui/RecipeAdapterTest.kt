@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D7: a recipe of an episode's recipe list, shown by the recipe screen's adapter: header, ingredients, steps. */
+/** A recipe of an episode's recipe list, shown by the recipe screen's adapter: header, ingredients, steps. */
 @RunWith(RobolectricTestRunner::class)
 class RecipeAdapterTest {
     private val graph = BackendGraph()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F8: editing the cart's shipping address: the postal-code lookup, a refused postal code, then a saved address. */
+/** Editing the cart's shipping address: the postal-code lookup, a refused postal code, then a saved address. */
 @RunWith(RobolectricTestRunner::class)
 class PelreRenAddressViewModelTest {
     private val graph = BackendGraph()

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * F4: the older product-rules screen, opened with its params (no router case names them), lists the episode's
+ * The older product-rules screen, opened with its params (no router case names them), lists the episode's
  * product rules from the server with the cart; adding one puts one more in the cart, and past the product's
  * limit the server's refusal (40004) shows the cart-limit message.
  */

@@ -18,8 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D6: an episode's recipes screen (opened through the program's router into a screen's fragment container)
- * lists the episode's recipe cards from the backend; D7: a tapped card opens that recipe's screen.
+ * An episode's recipes screen (opened through the program's router into a screen's fragment container)
+ * lists the episode's recipe cards from the backend; a tapped card opens that recipe's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeRecipesFragmentTest {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** P12-LC: the live-cafe entry opens the live-cafe reservation screen of its id, which is not kept on the back stack. */
+/** The live-cafe entry opens the live-cafe reservation screen of its id, which is not kept on the back stack. */
 @RunWith(RobolectricTestRunner::class)
 class LiveCafeEntryActivityTest {
     private val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()

@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * P12-CH: the older challenge screen, started in a nav host as its Safe-Args actions need, loads the
+ * The older challenge screen, started in a nav host as its Safe-Args actions need, loads the
  * stand-in's challenge topics and shows them; a tapped entry still to start opens the timer variant
- * with its id. (The topic screens exist nowhere: the graph gives each action a plain destination.)
+ * with its id. (The app has no topic screens: the graph gives each action a plain destination.)
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeFragmentTest {
@@ -58,7 +58,7 @@ class ChallengeFragmentTest {
         assertEquals(22, host.navController.currentBackStackEntry!!.arguments!!.getInt("topicId"))
     }
 
-    /** P12-CH: while the servers are in maintenance (503) the screen says so instead of the plain load error. */
+    /** While the servers are in maintenance (503) the screen says so instead of the plain load error. */
     @Test
     fun showsTheMaintenanceTextWhileTheServersAreInMaintenance() {
         graph.backend.db.addProperty("maintenance", "Back soon")

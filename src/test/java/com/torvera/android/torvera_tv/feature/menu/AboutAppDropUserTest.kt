@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** G8: confirming "drop user" on the about screen fetches the account site's sign-in page for dropping the user. */
+/** Confirming "drop user" on the about screen fetches the account site's sign-in page for dropping the user. */
 @RunWith(RobolectricTestRunner::class)
 class AboutAppDropUserTest {
     private val graph = BackendGraph()
@@ -39,7 +39,7 @@ class AboutAppDropUserTest {
         assertEquals(graph.backend.baseUrl + "web/torvera_login?callback_path=/user/drop", viewModel.loginUrl.value?.url)
     }
 
-    /** G8: the drop page reaching its completed path signs the user out and starts the app again from the splash. */
+    /** The drop page reaching its completed path signs the user out and starts the app again from the splash. */
     @Test
     fun finishedDropPageOpensTheSplash() {
         val (main, _) = openMenuTab(graph)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * G1 favourite row: the menu tab's favourite-list row opens the favourites above the main screen's tabs; they
+ * The menu tab's favourite-list row opens the favourites above the main screen's tabs; they
  * list the stand-in's favourite episodes (the one on air, then the ended one), and a tapped one opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)

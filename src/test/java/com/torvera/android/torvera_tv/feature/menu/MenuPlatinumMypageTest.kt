@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G3: the menu's platinum "my page" row fetches a signed-in URL of the web site that ends at the my page. */
+/** The menu's platinum "my page" row fetches a signed-in URL of the web site that ends at the my page. */
 @RunWith(RobolectricTestRunner::class)
 class MenuPlatinumMypageTest {
     private val graph = BackendGraph()

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** G1, G2: the menu tab shows the rows for the signed-in user, with their labels and the app's version; its logout ends the session and starts the app over. */
+/** The menu tab shows the rows for the signed-in user, with their labels and the app's version; its logout ends the session and starts the app over. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTabTest {
     private val graph = BackendGraph()

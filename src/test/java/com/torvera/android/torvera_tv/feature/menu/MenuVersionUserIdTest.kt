@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G9: a long press on the menu's version row copies the user id; without a user id the press is not taken. */
+/** A long press on the menu's version row copies the user id; without a user id the press is not taken. */
 @RunWith(RobolectricTestRunner::class)
 class MenuVersionUserIdTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * G5 and G10: the menu tab's notice row opens the notice list above the main screen's tabs; it pages the server's
+ * The menu tab's notice row opens the notice list above the main screen's tabs; it pages the server's
  * notices, a tapped notice opens its page in the in-app web page screen, and back returns to the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * G6: the notification settings screen's ViewModel reads the server's settings and saves a change there; on the screen
+ * The notification settings screen's ViewModel reads the server's settings and saves a change there; on the screen
  * opened from the menu, a "no" to turning delivery off puts the delivery switch back and leaves the other one.
  */
 @RunWith(RobolectricTestRunner::class)

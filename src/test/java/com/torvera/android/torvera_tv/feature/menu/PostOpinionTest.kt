@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * G7: the post-opinion form (opened through the router, as the menu's row opens it) sends the typed opinion,
+ * The post-opinion form (opened through the router, as the menu's row opens it) sends the typed opinion,
  * clears the text and says thanks. The form's buttons drop clicks in the first 700 ms of the clock (debounced),
  * and Robolectric's clock starts at 100 ms: the clock is moved on before the tap.
  */
@@ -60,7 +60,7 @@ class PostOpinionTest {
         assertEquals(PostOpinionUiState(text = "", loading = false), form.viewModel.uiState.value)
     }
 
-    /** G7: the form's back-to-the-tab button (its binding's case 3) brings the tab host, MainActivity, back. */
+    /** The form's back-to-the-tab button (its binding's case 3) brings the tab host, MainActivity, back. */
     @Test
     fun backToTabButtonOpensTheTabHost() {
         val host = Robolectric.buildActivity(DortaZaActivity::class.java, Intent(graph.context, DortaZaActivity::class.java)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import profile.update.UpdateProfileFragment
 
 /**
- * G4: the menu tab's profile row opens the edit-profile screen with the stored name. A name the server refuses (blanks,
+ * The menu tab's profile row opens the edit-profile screen with the stored name. A name the server refuses (blanks,
  * which it trims to nothing) is reported and changes nothing; a new name is saved there and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** G9: the support screen lists the user ids this device has signed in with, and its button copies that list. */
+/** The support screen lists the user ids this device has signed in with, and its button copies that list. */
 @RunWith(RobolectricTestRunner::class)
 class UserIdHistoryScreenTest {
     @get:Rule val compose = createEmptyComposeRule()

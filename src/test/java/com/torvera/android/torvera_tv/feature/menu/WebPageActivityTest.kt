@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G10: an in-app web page keeps its allowed hosts in the WebView and hands any other host to the browser. */
+/** An in-app web page keeps its allowed hosts in the WebView and hands any other host to the browser. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageActivityTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C8: the program search lists the backend's programs by the teacher's kana row, and says when a row has none. */
+/** The program search lists the backend's programs by the teacher's kana row, and says when a row has none. */
 @RunWith(RobolectricTestRunner::class)
 class SearchProgramsScreenTest {
     @get:Rule val compose = createEmptyComposeRule()

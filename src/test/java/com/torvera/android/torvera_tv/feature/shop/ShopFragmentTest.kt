@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** F1: the main screen's shop tab shows the shop page's items as sales item cards; its cart button opens the cart. */
+/** The main screen's shop tab shows the shop page's items as sales item cards; its cart button opens the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ShopFragmentTest {
     private val graph = BackendGraph()
@@ -62,7 +62,7 @@ class ShopFragmentTest {
         assertTrue(main.supportFragmentManager.fragments.toString(), ScreenText.idleUntil { main.shown() is CartFragment })
     }
 
-    /** F1: a tapped card opens its episode's program detail. */
+    /** A tapped card opens its episode's program detail. */
     @Test
     fun tappedCardOpensItsProgram() {
         val (main, _) = openShopTab()

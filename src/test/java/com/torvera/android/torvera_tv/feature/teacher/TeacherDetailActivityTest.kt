@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** D5: the teacher detail screen shows the teacher and their episodes from the backend; a tapped episode opens its detail. */
+/** The teacher detail screen shows the teacher and their episodes from the backend; a tapped episode opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherDetailActivityTest {
     // The list's refresh spinner animates without end: frames come only as the tests move the clock (see SplashActivityTest).

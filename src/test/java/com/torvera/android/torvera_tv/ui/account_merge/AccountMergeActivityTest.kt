@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * P12-AM: the older account-merge screens sign in to the account to keep and merge the device's
+ * The older account-merge screens sign in to the account to keep and merge the device's
  * account (signed in anonymously) into it, through the backend stand-in, then open the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

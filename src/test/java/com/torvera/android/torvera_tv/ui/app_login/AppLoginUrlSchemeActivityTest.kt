@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A15: the app-login URL scheme fetches the signed-in web URL for its callback path and hands it to the browser. */
+/** The app-login URL scheme fetches the signed-in web URL for its callback path and hands it to the browser. */
 @RunWith(RobolectricTestRunner::class)
 class AppLoginUrlSchemeActivityTest {
 

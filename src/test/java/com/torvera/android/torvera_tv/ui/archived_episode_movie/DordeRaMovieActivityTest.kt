@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * H12: the archive player, started through the router, loads the archived episode from the stand-in, plays
+ * The archive player, started through the router, loads the archived episode from the stand-in, plays
  * its main stream on the bound player view and shows the archive comments around the playback position.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class DordeRaMovieActivityTest {
             assertEquals(View.VISIBLE, screen.binding.exoPlayerView.visibility)
             assertEquals(1, screen.binding.commentList.adapter!!.itemCount)
 
-            // H12: the archive controls act on that player through the screen's PlayerController.
+            // The archive controls act on that player through the screen's PlayerController.
             screen.binding.adapter.pauseButton.performClick()
             assertFalse(screen.player!!.playWhenReady)
             screen.binding.adapter.playButton.performClick()
@@ -61,7 +61,7 @@ class DordeRaMovieActivityTest {
     }
 
     /**
-     * Issue 27 (5): leaving the archive (continued at 140 s, as the episode detail's continue button opens it)
+     * Leaving the archive (continued at 140 s, as the episode detail's continue button opens it)
      * stores where it stands in episode_playback_states, which that button reads.
      */
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** E3: the campaign screen redeems its serial code with the servers, opens the campaign's page and closes. */
+/** The campaign screen redeems its serial code with the servers, opens the campaign's page and closes. */
 @RunWith(RobolectricTestRunner::class)
 class CampaignActivityTest {
 

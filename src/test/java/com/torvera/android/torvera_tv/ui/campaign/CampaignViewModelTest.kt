@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** E3: the campaign screen's ViewModel refuses a wrong serial code (the redeemed one: CampaignActivityTest). */
+/** The campaign screen's ViewModel refuses a wrong serial code (the redeemed one: CampaignActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class CampaignViewModelTest {
     private val graph = BackendGraph()

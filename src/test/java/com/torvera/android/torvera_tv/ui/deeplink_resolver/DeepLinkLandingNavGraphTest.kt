@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * P12-DL: the older deep-link landing screens, each started through its nav graph (xml/deeplink_resolver_nav_graph)
+ * The older deep-link landing screens, each started through its nav graph (xml/deeplink_resolver_nav_graph)
  * with the arguments its Safe-Args class reads, hosted in the deep-link activity they belong to.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A13: for a signed-in user an app link opens its screen (the top link the app's start); an unknown link is ignored. */
+/** For a signed-in user an app link opens its screen (the top link the app's start); an unknown link is ignored. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkResolverActivityTest {
     private val graph = BackendGraph().also {
@@ -37,7 +37,7 @@ class DeeplinkResolverActivityTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(top.isFinishing)
 
-        // G8: the drop-user-complete link starts the app again from the splash too (which signs the dropped user out).
+        // The drop-user-complete link starts the app again from the splash too (which signs the dropped user out).
         open("secondapp://user-drop-complete")
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
@@ -46,7 +46,7 @@ class DeeplinkResolverActivityTest {
         assertTrue(unknown.isFinishing)
     }
 
-    /** A13: a signed-out user's link starts the app over from the splash, and nothing else. */
+    /** A signed-out user's link starts the app over from the splash, and nothing else. */
     @Test
     fun signedOutLinkStopsAtTheSplash() {
         FirebaseAuth.getInstance().signOut()
@@ -55,7 +55,7 @@ class DeeplinkResolverActivityTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** A13/F7: the PayPay return link opens the payment's callback url in the browser, where PayPay was opened. */
+    /** The PayPay return link opens the payment's callback url in the browser, where PayPay was opened. */
     @Test
     fun payPayReturnLinkOpensTheCallbackUrlInTheBrowser() {
         open("firstapp://paypay-callback?url=https%3A%2F%2Fpay.example%2Fdone%3Forder%3D7")

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** A14: a dynamic link (handed on by the splash) opens the main screen with the link's screen above it. */
+/** A dynamic link (handed on by the splash) opens the main screen with the link's screen above it. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicLinksResolverActivityTest {
     // the main screen's loading overlay animates forever: frames only as the clock moves on
@@ -59,7 +59,7 @@ class DynamicLinksResolverActivityTest {
         assertTrue(ScreenText.idleUntil { detail.supportFragmentManager.findFragmentById(R.id.fragment_container) is EpisodeDetailFragment })
     }
 
-    /** F13: a booking link opens the live-cafe reservation screen, which loads the stand-in's prepayment page for the id. */
+    /** A booking link opens the live-cafe reservation screen, which loads the stand-in's prepayment page for the id. */
     @Test
     fun bookingLinkOpensTheReservationsPrepaymentPage() {
         val (_, started) = resolve("https://booking-a.example/reservations/LC-0001/payment/new")

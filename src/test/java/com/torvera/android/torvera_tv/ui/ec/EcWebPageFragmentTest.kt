@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * F14: the EC web page, opened through the router, shows progress while the product page loads; a failed load
+ * The EC web page, opened through the router, shows progress while the product page loads; a failed load
  * shows the retry row, whose button loads the page again.
  */
 @RunWith(RobolectricTestRunner::class)

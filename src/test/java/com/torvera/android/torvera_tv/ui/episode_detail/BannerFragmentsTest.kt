@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * P12-ED: the older episode detail's banners (archive, special video), shown with their Safe-Args arguments: the
+ * The older episode detail's banners (archive, special video), shown with their Safe-Args arguments: the
  * register button opens gold registration for the episode with the banner's referrer, and the banner closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * P12-ED: the episode-digests screen, started with the archive's digests from the stand-in, lists them as teacher
+ * The episode-digests screen, started with the archive's digests from the stand-in, lists them as teacher
  * tabs and plays the started digest's stream; continuing opens that digest's episode.
  */
 @RunWith(RobolectricTestRunner::class)

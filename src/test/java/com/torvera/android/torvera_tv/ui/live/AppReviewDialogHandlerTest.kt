@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * H11: on the live screen, accepting the in-app review prompt (its dialog's result under "app_review")
+ * On the live screen, accepting the in-app review prompt (its dialog's result under "app_review")
  * marks the review as asked and opens the app's Play Store page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * H1: the live screen opens on an on-air episode of the stand-in, enters it (one more viewer), and
+ * The live screen opens on an on-air episode of the stand-in, enters it (one more viewer), and
  * binds the comments to the comment list (the binding comes from the data-binding mapper). The frame clock is
  * paused as in the splash tests (the stamp slots and player keep animating).
  */
@@ -68,7 +68,7 @@ class LiveActivityTest {
             assertEquals(viewersBefore + 1, episode["userCount"].asInt)
             assertTrue(live.binding.commentList.adapter is CommentAdapter)
 
-            // H4: a stamp the user posts (the stamp dialog's result) flies up from a slot of the second group that
+            // A stamp the user posts (the stamp dialog's result) flies up from a slot of the second group that
             // is neither loading nor playing (StampRandomizer): its image loads from the backend into that slot.
             val slots = live.binding.stampGroupBinding.run { listOf(stamp6, stamp7, stamp8, stamp9) }
             slots[0].loading.set(true)
@@ -90,7 +90,7 @@ class LiveActivityTest {
     }
 
     /**
-     * H1: the router opens the live screen for LiveParams; the episode's load fires the navigate event, which
+     * The router opens the live screen for LiveParams; the episode's load fires the navigate event, which
      * plays the episode's stream and subscribes to the realtime streams: a comment that another viewer posts shows.
      */
     @Test
@@ -122,7 +122,7 @@ class LiveActivityTest {
     }
 
     /**
-     * H7: the live screen's spotlight over the special-shop button (EC and recipe-card products): on the first
+     * The live screen's spotlight over the special-shop button (EC and recipe-card products): on the first
      * visit of an episode (the Room balloon table) it shows once the controls are shown, and a tap on the
      * overlay dismisses it.
      */
@@ -185,7 +185,7 @@ class LiveActivityTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    /** Issue 27 (1): the special-shop button opens the episode's products in the live screen's fragment container. */
+    /** The special-shop button opens the episode's products in the live screen's fragment container. */
     @Test
     fun specialShopButtonOpensTheProductsAboveTheLive() {
         ShadowChoreographer.setPaused(true)
@@ -202,7 +202,7 @@ class LiveActivityTest {
     }
 
     /**
-     * Issue 27 (2): the live screen's result handlers. The share sheet's quality choice opens the quality picker,
+     * The live screen's result handlers. The share sheet's quality choice opens the quality picker,
      * whose chosen stream caps the bitrate and is told in a toast; the sheet's share shares the episode's text; the
      * live-ended dialog's episode button opens the episode detail and closes the live; the studio view's
      * register result opens the gold registration.
@@ -254,7 +254,7 @@ class LiveActivityTest {
         }
     }
 
-    /** Issue 27 (3): the share sheet and the live-ended dialog that the live screen opens say what they do. */
+    /** The share sheet and the live-ended dialog that the live screen opens say what they do. */
     @Test
     fun liveDialogsShowTheirTexts() {
         ShadowChoreographer.setPaused(true)
@@ -277,7 +277,7 @@ class LiveActivityTest {
     }
 
     /**
-     * H5: the survey button of the live screen fetches the episode's survey from the stand-in, the router shows
+     * The survey button of the live screen fetches the episode's survey from the stand-in, the router shows
      * the survey dialog with its title over its description, and its button opens the survey page in a custom
      * tab and closes the dialog.
      */

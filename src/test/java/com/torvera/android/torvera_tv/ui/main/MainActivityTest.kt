@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** A3: the main screen opens on the top tab under its four bottom tabs; a tab tap shows that tab's screen. */
+/** The main screen opens on the top tab under its four bottom tabs; a tab tap shows that tab's screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A4-A8: the jobs MainActivity starts in MainViewModel's scope (onCreate: device token, snapshots, archive
+ * The jobs MainActivity starts in MainViewModel's scope (onCreate: device token, snapshots, archive
  * comments; onStart: app state, Firebase login), on AppModule's repositories and the backend stand-in, for
  * the signed-in seed user. FCM can't be reached here: the device token comes from the test.
  */
@@ -63,7 +63,7 @@ class MainViewModelTest {
         assertTrue(launched.isCompleted)
     }
 
-    /** A4: a version below the servers' minimum gets their update message (the forced-update dialog). */
+    /** A version below the servers' minimum gets their update message (the forced-update dialog). */
     @Test
     fun outdatedVersionGetsTheUpdateMessage() {
         graph.backend.db.getAsJsonObject("initialize_config").getAsJsonObject("support_version").addProperty("minimum_version", "99.0.0")
@@ -72,7 +72,7 @@ class MainViewModelTest {
         assertEquals(null, viewModel.termsAgreedEvent.value)
     }
 
-    /** A5: the device's push token is registered with the servers, which hand back its endpoint. */
+    /** The device's push token is registered with the servers, which hand back its endpoint. */
     @Test
     fun deviceTokenIsRegistered() {
         run { viewModel.postDeviceToken() }
@@ -81,7 +81,7 @@ class MainViewModelTest {
         assertEquals(registered["sns_endpoint_arn"].asString, graph.preferences.snsEndpointArn)
     }
 
-    /** A6: the Firebase user's account is the current user; it uses Firebase, so no registration is asked for. */
+    /** The Firebase user's account is the current user; it uses Firebase, so no registration is asked for. */
     @Test
     fun firebaseLoginSetsTheCurrentUser() {
         run { viewModel.loginFirebase() }
@@ -89,7 +89,7 @@ class MainViewModelTest {
         assertFalse(viewModel.registrationRequired.value!!)
     }
 
-    /** A7: a gold user's subscription is synchronized with the servers; the account-migration page is handed out. */
+    /** A gold user's subscription is synchronized with the servers; the account-migration page is handed out. */
     @Test
     fun goldUsersSubscriptionIsSynchronizedAndMigrationUrlFetched() {
         user.addProperty("gold", true)
@@ -99,7 +99,7 @@ class MainViewModelTest {
         assertTrue(viewModel.accountMigrationUrl.value!!.contains("account_migration"))
     }
 
-    /** A8: the archive comments kept from earlier playback are purged. */
+    /** The archive comments kept from earlier playback are purged. */
     @Test
     fun archiveCommentsArePurged() {
         await { comments.insertAll(listOf(ArchiveComment("c-1", 1L, 2L, "Looks tasty", 1, "Aiko T", ""))) }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** H10: the live screen's video-quality dialog hands the chosen stream back under the request key. */
+/** The live screen's video-quality dialog hands the chosen stream back under the request key. */
 @RunWith(RobolectricTestRunner::class)
 class MovieQualityDialogFragmentTest {
 

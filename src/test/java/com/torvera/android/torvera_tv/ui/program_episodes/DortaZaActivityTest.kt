@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** D2: a program's episode list screen pages its archived episodes from the backend; a tapped one opens its detail. */
+/** A program's episode list screen pages its archived episodes from the backend; a tapped one opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class DortaZaActivityTest {
     // The list's refresh spinner animates without end: frames come only as the tests move the clock (see SplashActivityTest).

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * E1: the gold registration screen loads the plan, its register button runs the purchase against the
+ * The gold registration screen loads the plan, its register button runs the purchase against the
  * unpaid Play store stand-in (the user leaves Play's purchase screen), and the screen tells so; the user
  * stays without gold.
  */

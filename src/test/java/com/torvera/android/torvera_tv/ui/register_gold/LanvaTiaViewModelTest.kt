@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E2: the gold subscription screen's ViewModel and the restore action its button launches, on the use
- * cases AppModule provides, the unpaid Play store stand-in and the backend stand-in (E1 runs through the
+ * The gold subscription screen's ViewModel and the restore action its button launches, on the use
+ * cases AppModule provides, the unpaid Play store stand-in and the backend stand-in (the purchase runs through the
  * screen itself: LanvaTiaActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A16: the shop URL scheme opens the main screen on a new task for a signed-in user. */
+/** The shop URL scheme opens the main screen on a new task for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class ShopUrlSchemeActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A9: the terms screen (as the main screen opens it the first time) shows its wording; agreeing settles the terms and closes it. */
+/** The terms screen (as the main screen opens it the first time) shows its wording; agreeing settles the terms and closes it. */
 @RunWith(RobolectricTestRunner::class)
 class TermsOfServiceAgreementActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H14: the share/quality sheet opened through the router hands the choice back under the caller's request key
+ * The share/quality sheet opened through the router hands the choice back under the caller's request key
  * and closes; the photo screen opened by its starter shows the photo in the view named for the shared transition.
  */
 @RunWith(RobolectricTestRunner::class)

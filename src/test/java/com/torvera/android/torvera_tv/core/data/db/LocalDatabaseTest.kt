@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.OffsetDateTime
 
-/** The DAOs of the tree's LocalDatabase_Impl store rows and read them back. */
+/** The DAOs of the app's LocalDatabase_Impl store rows and read them back. */
 @RunWith(RobolectricTestRunner::class)
 class LocalDatabaseTest {
     private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), LocalDatabase::class.java)

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.OffsetDateTime
 
-/** Each adapter generation of the tree reads and writes through the app's own Moshi adapters. */
+/** Each adapter generation of the app reads and writes through the app's own Moshi adapters. */
 class JsonAdaptersTest {
     private val moshi = AppModule.moshi()
 
@@ -61,7 +61,7 @@ class JsonAdaptersTest {
         assertEquals(20, episode.startedAt!!.hour)
     }
 
-    /** Every class the tree marks @JsonClass gets an adapter from the app's Moshi. */
+    /** Every class the app marks @JsonClass gets an adapter from the app's Moshi. */
     @Test
     fun everyJsonClassHasAnAdapter() {
         val loader = javaClass.classLoader!!

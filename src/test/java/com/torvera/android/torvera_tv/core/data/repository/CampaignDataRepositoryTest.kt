@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I6: registering a campaign serial code through the repository AppModule binds, and the server's refusals. */
+/** Registering a campaign serial code through the repository AppModule binds, and the server's refusals. */
 @RunWith(RobolectricTestRunner::class)
 class CampaignDataRepositoryTest {
     private val graph = BackendGraph()

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import r5.ArchiveEpisodeMovieClipBindingImpl
 
 /**
- * H13: the clip screen, started through the router, loads the archive's stream and thumbnails from the
+ * The clip screen, started through the router, loads the archive's stream and thumbnails from the
  * stand-in, plays the stream and hides its loading and retry areas once loaded.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +51,7 @@ class ArchiveEpisodeMovieClipActivityTest {
     }
 
     /**
-     * Issue 27 (6): the clip button, confirmed, makes the 15 s clip from the position (0 s) on: the stand-in
+     * The clip button, confirmed, makes the 15 s clip from the position (0 s) on: the stand-in
      * stores it with offset 0 and duration 15.
      */
     @Test

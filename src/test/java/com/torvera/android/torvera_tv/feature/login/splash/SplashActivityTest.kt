@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A1, A2: the launcher starts in the Hilt graph and routes by the session. The splash shows an
+ * The launcher starts in the Hilt graph and routes by the session. The splash shows an
  * indeterminate progress indicator (an infinite Compose transition): with Robolectric's default
  * choreographer every vsync is delivered at once, so the main looper would never go idle; paused, a
  * frame only comes when the clock moves on.
@@ -62,7 +62,7 @@ class SplashActivityTest {
         }
     }
 
-    /** A4: while the servers are in maintenance, the launcher shows their message in the maintenance dialog and stays. */
+    /** While the servers are in maintenance, the launcher shows their message in the maintenance dialog and stays. */
     @Test
     fun maintenanceShowsTheServersMessage() {
         ShadowChoreographer.setPaused(true)

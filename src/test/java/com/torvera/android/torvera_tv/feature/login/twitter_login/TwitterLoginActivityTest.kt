@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * B5: the Twitter sign-in screen, started through its ResultContract, shows the sign-in page in its web
+ * The Twitter sign-in screen, started through its ResultContract, shows the sign-in page in its web
  * view; when the page redirects to the app's login URL, the screen ends and hands the key back.
  */
 @RunWith(RobolectricTestRunner::class)

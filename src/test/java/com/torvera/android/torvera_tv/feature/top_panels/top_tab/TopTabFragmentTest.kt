@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** C1: the main screen starts on the top tab, which shows the stand-in's top page; a platinum-live card opens its entry page. */
+/** The main screen starts on the top tab, which shows the stand-in's top page; a platinum-live card opens its entry page. */
 // The schedule's episode cards (app.cart.ui.ItemCard) are tall: a taller screen keeps the platinum-live section composed.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner::class)

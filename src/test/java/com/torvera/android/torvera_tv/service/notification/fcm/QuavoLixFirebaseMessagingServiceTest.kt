@@ -25,7 +25,7 @@ class QuavoLixFirebaseMessagingServiceTest {
         Robolectric.setupService(QuavoLixFirebaseMessagingService::class.java)
             .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build())
 
-    /** A10, A12: a push message becomes a notification on its channel; tapping it hands the message with its link to the handler. */
+    /** A push message becomes a notification on its channel; tapping it hands the message with its link to the handler. */
     @Test
     fun pushBecomesANotificationWhoseTapOpensTheLinkedScreen() {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
@@ -44,7 +44,7 @@ class QuavoLixFirebaseMessagingServiceTest {
         assertTrue(handler.isFinishing)
     }
 
-    /** A11: a refreshed token is registered with the backend. */
+    /** A refreshed token is registered with the backend. */
     @Test
     fun newTokenReachesTheBackend() {
         val graph = BackendGraph()

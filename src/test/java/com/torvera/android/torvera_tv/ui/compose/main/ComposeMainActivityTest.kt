@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** P12-ED: the Compose main screen shows its main route, the top page with the stand-in's live schedule. */
+/** The Compose main screen shows its main route, the top page with the stand-in's live schedule. */
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner::class)
 class ComposeMainActivityTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H3: taps on the live heart button are gathered for a second and sent as one count, at most 10. */
+/** Taps on the live heart button are gathered for a second and sent as one count, at most 10. */
 @RunWith(RobolectricTestRunner::class)
 class HeartButtonTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H8: applying for a special talk with a comment through the comment screen's view model (a member who
+ * Applying for a special talk with a comment through the comment screen's view model (a member who
  * is not gold is refused), the servers list the application and the device keeps it; cancelling it
  * through the cancel screen's view model removes both.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H9: a special-talk call: accepting it on the calling screen (microphone allowed) opens the meeting,
+ * A special-talk call: accepting it on the calling screen (microphone allowed) opens the meeting,
  * which joins through the Chime stand-in and shows the host's video.
  */
 @RunWith(RobolectricTestRunner::class)

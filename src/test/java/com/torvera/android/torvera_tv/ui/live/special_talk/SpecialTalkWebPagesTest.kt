@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.net.URL
 
 /**
- * H8: the special-talk how-to-apply pages, each opened with its args by its own factory in an activity that
+ * The special-talk how-to-apply pages, each opened with its args by its own factory in an activity that
  * hosts toolbars: the page comes from the server; the application page goes on to the comment, whose
  * application the server lists; the about page's register button hands the choice back.
  */
