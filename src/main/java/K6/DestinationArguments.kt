@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Written for P12 (LiveCafeEntryActivity reads it under "KEY_ARGUMENTS"; defined nowhere): the live cafe's
- * entry with its reservation id, and the route to the live-cafe screen of that id.
+ * The live cafe's entry with its reservation id, and the route to the live-cafe screen of that id, as
+ * LiveCafeEntryActivity reads them under "KEY_ARGUMENTS".
  */
 sealed class DestinationArguments : Parcelable {
     @Parcelize data class Entry(val id: String) : DestinationArguments()

@@ -12,7 +12,7 @@ import com.torvera.android.torvera_tv.core.data.model.Teacher
 
 /**
  * The teacher row at the top of the teacher detail list (layout item_teacher_detail): the activity
- * submits the one loaded teacher. Written for TeacherDetailActivity, which names it.
+ * (TeacherDetailActivity) submits the one loaded teacher.
  */
 class ProgressAdapter(diffCallback: DiffUtil.ItemCallback<Teacher>) :
     ListAdapter<Teacher, ProgressAdapter.ViewHolder>(diffCallback) {

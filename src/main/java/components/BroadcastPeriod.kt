@@ -11,7 +11,7 @@ import java.util.Locale
 private val dayAndTime = DateTimeFormatter.ofPattern("yyyy/M/d(E) HH:mm", Locale.JAPAN)
 private val timeOnly = DateTimeFormatter.ofPattern("HH:mm", Locale.JAPAN)
 
-/** Written for P7 (D1; the episode rows call it, defined nowhere): the broadcast's start and end, "2022/5/21(土) 20:00〜21:00". */
+/** The broadcast's start and end in the episode rows, "2022/5/21(土) 20:00〜21:00". */
 @Composable
 fun BroadcastPeriod(startsAt: OffsetDateTime?, endsAt: OffsetDateTime?, modifier: Modifier = Modifier, textStyle: TextStyle) {
     val text = listOfNotNull(startsAt?.format(dayAndTime), endsAt?.format(timeOnly)).joinToString("〜")

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Written for P9 (the order screen calls it; no file declared it): the order screen's header, the
+ * The order screen's header, the
  * app's header with the back button shown or not and both buttons calling what the screen hands in.
  */
 @Composable

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentResultListener
 import app.common.AlertDialogFragment.ButtonType
 
 /**
- * Written for P5 (used, defined nowhere): hands the button an AlertDialogFragment sent under
+ * Hands the button an AlertDialogFragment sent under
  * [requestKey] (result 1 positive, 2 negative, 3 neutral, 4 cancel) to [onResult].
  */
 class DialogResultListener(

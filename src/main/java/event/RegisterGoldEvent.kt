@@ -4,7 +4,7 @@ import app.common.SingleEventLiveData
 import com.torvera.android.torvera_tv.core.util.log.RegisterSubscriptionLog
 
 /**
- * Written for P5 (used, defined nowhere): a request from anywhere in the app to open the gold
+ * A request from anywhere in the app to open the gold
  * registration; MainActivity observes [referrerEvent] and opens it with the referrer.
  */
 object RegisterGoldEvent {

@@ -8,7 +8,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
- * Written for P10 (UpdateProfileViewModel takes it; no file declared it): decodes the picked profile image.
+ * Decodes the picked profile image for UpdateProfileViewModel.
  */
 class BitmapHelper @Inject constructor(@ApplicationContext private val context: Context) {
     fun decodeBitmap(uri: Uri): Bitmap =

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Written for P11 (no file declared it): one push message as QuavoLixFirebaseMessagingService reads it from the
+ * One push message as QuavoLixFirebaseMessagingService reads it from the
  * message data, handed to NotificationHandlerActivity in the notification's intent.
  */
 @Parcelize

@@ -33,7 +33,7 @@ class VideoPlayerController(
     val isBehindLiveWindow = MutableLiveData(false)
     val playbackError = MutableLiveData<Boolean>()
     val playbackEnded = SingleEventLiveData<Unit>()
-    /** Written for P6 (the top tab's preview reads it): true once play() has set up a player. */
+    /** True once play() has set up a player (the top tab's preview reads it). */
     val prepared = MutableLiveData<Boolean>()
 
     var player: ExoPlayer? = null

@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.sp
 import app.screen.ThemeColors
 
 /**
- * Written (defined nowhere; the reservation detail shows it when this device holds the order, i.e. prepaid it
- * through the reservation screen): the note that the reservation was prepaid here.
+ * The note that the reservation was prepaid here, which the reservation detail shows when this device
+ * holds the order, i.e. prepaid it through the reservation screen.
  */
 @Composable
 fun LiveCafeOrderStatus(modifier: Modifier = Modifier) {
@@ -21,7 +21,7 @@ fun LiveCafeOrderStatus(modifier: Modifier = Modifier) {
     }
 }
 
-/** Written (defined nowhere): the reservation detail's background colors. */
+/** The reservation detail's background colors. */
 object AppColors {
     val ScreenBackground: Color = ThemeColors.paleGrey
     val SectionBackground: Color = app.theme.SectionBackground

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Written (the purchase history pager's second tab names it; it exists nowhere): the user's live-cafe reservations
+ * The purchase history pager's second tab: the user's live-cafe reservations
  * ([PurchaseHistoryScreen] over [LiveCafePurchaseHistoryViewModel]); a tapped one opens its reservation detail.
  */
 @AndroidEntryPoint(Fragment::class)

@@ -24,7 +24,7 @@ class OrderDetailViewModel @Inject constructor(val liveCafeRepository: LiveCafeD
      */
     val uiState = mutableStateOf(UiState())
 
-    /** Written (the screen calls it; the fetch is FetchOrderDetailCoroutine's fetchOrderDetail). */
+    /** Called by the screen; the fetch is FetchOrderDetailCoroutine's fetchOrderDetail. */
     fun getPeekOrderDetail(id: String) {
         viewModelScope.launch { fetchOrderDetail(id) }
     }

@@ -3,7 +3,7 @@ package retry
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Written (exists nowhere): the loading and error state of a page that RetryWebViewBinding shows, and the retry its
+ * The loading and error state of a page that RetryWebViewBinding shows, and the retry its
  * retry row calls, which clears the error, shows loading and loads the page again.
  */
 class RetryViewModel(private val load: () -> Unit) {

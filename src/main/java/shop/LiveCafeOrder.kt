@@ -4,8 +4,8 @@ import app.model.PaymentMethod
 import java.time.OffsetDateTime
 
 /**
- * Written (defined nowhere; the purchase history's live-cafe rows and the reservation detail show it): one live-cafe
- * reservation as the order list and the detail read it (LiveCafeOrderFields).
+ * One live-cafe reservation as the purchase history's live-cafe rows and the reservation detail read it
+ * (LiveCafeOrderFields).
  */
 data class LiveCafeOrder(
     val id: String,

@@ -1,7 +1,7 @@
 package shop
 
 /**
- * Written (defined nowhere; the reservation detail shows it): a live-cafe reservation with its guest count, ordered
+ * The reservation detail's live-cafe reservation with its guest count, ordered
  * items and total (LiveCafeOrderDetailQuery).
  */
 data class LiveCafeOrderDetail(

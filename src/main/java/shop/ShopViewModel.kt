@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Written for P11 (ShopUrlSchemeActivity uses it; no file declared it): the app's session and the Firebase
+ * ShopUrlSchemeActivity's view model: the app's session and the Firebase
  * sign-in that the shop URL scheme checks before it opens the app.
  */
 @HiltViewModel

@@ -5,7 +5,7 @@ import app.deeplink.NavigationParams
 import com.torvera.android.torvera_tv.ui.terms_of_service_agreement.TermsOfServiceAgreementActivity
 
 /**
- * Written for P5 (used, defined nowhere): the privacy-policy link in the terms text opens the policy
+ * The privacy-policy link in the terms text opens the policy
  * in the browser, as the welcome screen's link does.
  */
 class PrivacyPolicyClickAction(private val activity: TermsOfServiceAgreementActivity) : () -> Unit {

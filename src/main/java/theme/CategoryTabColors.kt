@@ -3,7 +3,7 @@ package theme
 import androidx.compose.ui.graphics.Color
 import app.screen.ThemeColors
 
-// Written for P6 (defined nowhere; app.archive2.LiveItems names them): the category tab's related-live cards,
+// The category tab's related-live cards (app.archive2.LiveItems):
 // the badge of a live, the badge of a product and the strip under a product's title over its image.
 val LiveBadgeColor: Color = ThemeColors.coral
 val ProductBadgeColor: Color = ThemeColors.teal

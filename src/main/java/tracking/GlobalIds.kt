@@ -2,5 +2,5 @@ package tracking
 
 import app.analytics2.ComposeUtils
 
-/** Written for P6 (called, defined nowhere): the numeric id inside a global id (base64("Episode-12") -> 12). */
+/** The numeric id inside a global id (base64("Episode-12") -> 12). */
 fun String.parseGlobalId(): Int = ComposeUtils.parseGlobalId(this)

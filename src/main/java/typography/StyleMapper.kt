@@ -2,7 +2,7 @@ package typography
 
 import androidx.compose.ui.text.TextStyle
 
-/** Written for P7 (D1; the episode item and the tab switch call it, defined nowhere): the app's text style as Compose uses it. */
+/** The app's text style as Compose uses it (the episode item and the tab switch call it). */
 object StyleMapper {
     fun toTextStyle(style: TextStyle): TextStyle = style
 }

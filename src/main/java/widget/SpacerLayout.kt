@@ -4,6 +4,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** Written for P6 (called, defined nowhere): an empty gap the size of [modifier]. */
+/** An empty gap the size of [modifier]. */
 @Composable
 fun SpacerLayout(modifier: Modifier = Modifier) = Spacer(modifier)

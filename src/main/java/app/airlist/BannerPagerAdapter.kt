@@ -13,7 +13,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * Written for P12 (the top panels' banner carousel pages through it; defined nowhere): one page per
+ * The pages of the top panels' banner carousel, one per
  * banner, its image loaded by the item_top_banner binding; a tapped page hands its banner to
  * [onItemClick] (PanelItemClickListener reads the banners through [itemsDelegate]).
  */

@@ -1,7 +1,7 @@
 package app.airlist;
 
 /**
- * Written for P12: the home-lists screen reads its resources through an R of its own package, which
+ * The home-lists screen reads its resources through an R of its own package, which
  * aapt makes for no module here. Its row layouts are the tree's item_top_* layouts (their bindings
  * are the ones the adapter casts to); its one-column panel is the planning episode card, as the
  * decoration's spans say; the rest are the app's resources under the same names.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.torvera.puree.PureeLog
 
 /**
- * Written for P9 (the older shop list sends it; no file declared it): a shop event sent through
+ * A shop event that the older shop list sends through
  * Puree, the list shown or a product tapped.
  */
 class AnalyticsEvent(type: Type) : PureeLog {

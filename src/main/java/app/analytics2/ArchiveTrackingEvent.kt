@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import com.torvera.puree.PureeLog
 
 /**
- * Written for P6 (sent by the archive panels screen, defined nowhere): one show or tap on the archive
- * tab, logged as its event label.
+ * One show or tap on the archive tab, sent by the archive panels screen and logged as its event
+ * label.
  */
 class ArchiveTrackingEvent(event: Event) : PureeLog {
     @SerializedName("event")

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import com.torvera.puree.PureeLog
 
 /**
- * Written for P6 (sent by the top tab and its pickup, schedule and category rows, defined nowhere):
- * one tap or show on a tab, logged as its tab and action labels.
+ * One tap or show on a tab, sent by the top tab and its pickup, schedule and category rows and
+ * logged as its tab and action labels.
  */
 class DigestTrackingEvent(
     tab: DigestEventTab,

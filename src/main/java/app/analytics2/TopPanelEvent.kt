@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import com.torvera.puree.PureeLog
 
 /**
- * Written for P12 (sent by the home-lists screen, defined nowhere): one show or tap on the top panels,
- * logged as its action label.
+ * One show or tap on the top panels, sent by the home-lists screen and logged as its action
+ * label.
  */
 class TopPanelEvent(action: Action) : PureeLog {
     @SerializedName("action")

@@ -3,7 +3,7 @@ package app.archive
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Written for P6 (defined nowhere; the archive fragment launches it): the refresh body run in the
+ * The archive fragment's refresh body, run in the
  * view model's scope, which loads the archive panels.
  */
 internal class FetchPanelsCoroutine(private val viewModel: ArchivePanelsViewModel) : suspend (CoroutineScope) -> Unit {

@@ -10,8 +10,8 @@ import app.screen.ScreenStateContent
 import shop.LiveContent
 
 /**
- * Written for P6 (defined nowhere; the category tab's fragment, view model and router use it): the
- * category tab's state, its screen and the routes it leads on to.
+ * The category tab's state, its screen and the routes it leads on to, used by the tab's fragment,
+ * view model and router.
  */
 object CategoryScreen {
     /** With the defaults the tab is loaded and shows no sections. */

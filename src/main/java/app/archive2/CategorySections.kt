@@ -8,7 +8,7 @@ import app.episode.ui3.CategoryTabClickHandler
 import shop.LiveContent
 
 /*
- * Written for P6 (CategoryTabListContent calls them, defined nowhere): one category-tab row per section,
+ * One category-tab row per section (CategoryTabListContent calls them),
  * each drawing its section's composable across the width and handing its taps to the tab's callbacks.
  */
 

@@ -3,7 +3,7 @@ package app.autoscroll
 import app.airlist.TopPanelAdapter
 
 /**
- * Written for P12 (the top panels' banner carousel posts it; defined nowhere): moves the carousel's
+ * Posted by the top panels' banner carousel: moves the carousel's
  * pager [step] pages on, back to the first after the last. The pager's idle callback posts it again.
  */
 class AutoScrollRunnable(

@@ -28,7 +28,7 @@ public abstract class ComposeToolbarBinding extends ViewDataBinding {
     this.toolbar = paramMaterialToolbar;
   }
 
-  /** Written (the live-cafe reservation detail calls it): its layout, as the generated binding inflates it. */
+  /** Its layout, as the generated binding inflates it (the live-cafe reservation detail calls it). */
   public static ComposeToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, com.torvera.android.torvera_tv.R.layout.fragment_live_cafe_purchase_history_detail, root, attachToRoot);
   }

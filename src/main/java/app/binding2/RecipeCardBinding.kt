@@ -12,8 +12,8 @@ import com.torvera.android.torvera_tv.core.data.model.Recipe
 
 /**
  * A recipe card of an episode's recipe list (layout item_episode_recipe): photo, name and author
- * of [item]. Written for EpisodeRecipesFragment, which names it; no generated binding class for it
- * stands in the tree.
+ * of [item], as EpisodeRecipesFragment binds it; the layout has no generated binding
+ * class.
  */
 class RecipeCardBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
     private val image: ImageView = root.findViewById(R.id.recipe_card_image)

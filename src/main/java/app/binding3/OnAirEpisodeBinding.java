@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.live.HomeItem;
 
 /**
- * Written for P12 (the home-lists adapter binds its on-air episode rows through it; defined nowhere):
+ * The home-lists adapter binds its on-air episode rows through it:
  * the row's episode and its title view. The item_top_on_air_episode binding implements it.
  */
 public abstract class OnAirEpisodeBinding extends ViewDataBinding {

@@ -10,7 +10,7 @@ import app.binding2.ButtonTextBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import retry.RetryViewModel;
 
-/** Written (exists nowhere): the views and variable of fragment_ec_web_page that RetryWebViewBinding binds. */
+/** The views and variable of fragment_ec_web_page that RetryWebViewBinding binds. */
 public abstract class RetryWebViewBindingBase extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final MaterialToolbar toolbar;

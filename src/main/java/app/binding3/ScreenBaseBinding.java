@@ -13,7 +13,7 @@ import app.archive.ArchivePanelsFragment;
 import app.archive.ArchivePanelsViewModel;
 
 /**
- * Written for P6 (ScreenListBinding extends it; no file declared it): the archive panels screen's
+ * The base of ScreenListBinding: the archive panels screen's
  * binding (layout fragment_archive_panels) with its refresh button, panel list and swipe layout, the
  * fragment that handles refreshes and the view model whose three LiveData fields it observes.
  */

@@ -3,7 +3,7 @@ package app.common
 import androidx.compose.ui.graphics.Color
 import app.screen.ThemeColors
 
-// Written for P7 (D1; the program screen names them, defined nowhere): the program detail's colours.
+// The program detail's colours.
 val BadgeActiveColor: Color = ThemeColors.orange
 val BadgeInactiveColor: Color = ThemeColors.mediumGrey
 val BadgeContentColor: Color = ThemeColors.white

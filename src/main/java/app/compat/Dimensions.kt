@@ -3,5 +3,5 @@ package app.compat
 import android.content.Context
 import app.analytics2.AppUtils
 
-/** Written for P6 (the home lists call it; no file declared it): [value] dp in pixels on this context's display. */
+/** [value] dp in pixels on this context's display (the home lists call it). */
 fun Context.dpToPx(value: Float): Float = AppUtils.dpToPx(this, value)

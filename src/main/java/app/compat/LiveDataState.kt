@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 /**
- * Written for P6: the top tab's preview reads a LiveData as Compose state (Compose's
+ * The top tab's preview reads a LiveData as Compose state (Compose's
  * runtime-livedata observeAsState, which the build does not have). The state follows the LiveData
  * while the composition's lifecycle owner is at least started.
  */

@@ -4,5 +4,5 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 
-/** Written for P6 (defined nowhere; the campaign and sales cards call it): clips the content to [shape]. */
+/** Clips the content to [shape] (the campaign and sales cards call it). */
 fun Modifier.withShape(shape: Shape): Modifier = clip(shape)

@@ -1,7 +1,7 @@
 package app.deeplink
 
 /**
- * Written for P12 (the home-lists screen asks [DestinationFactory] for these; defined nowhere): the
+ * What the home-lists screen asks [DestinationFactory] for: the
  * live screen of an episode, or an episode's detail by its global id.
  */
 sealed class Destination {

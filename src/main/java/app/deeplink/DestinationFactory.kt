@@ -6,7 +6,7 @@ import android.content.Intent
 import javax.inject.Inject
 
 /**
- * Written for P12 (injected into the home-lists screen; defined nowhere): resolves a [Destination]
+ * Injected into the home-lists screen: resolves a [Destination]
  * through the program's [DestinationResolver], the intent flags going where the navigators read them
  * (popUpToId) and the animation as given. LiveCafeEntryActivity names it K6.DestinationFactory: there a route
  * opens the live-cafe reservation screen of its id, and one not added to the back stack starts with

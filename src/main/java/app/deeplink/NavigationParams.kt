@@ -167,7 +167,7 @@ sealed class NavigationParams : Parcelable {
     @Parcelize data class LiveCafePurchaseHistoryDetailParams(val id: String) : NavigationParams()
     @Parcelize data class WelnoVelReservationParams(val welnoVelReservationId: String) : NavigationParams()
 
-    // ---- P10 ---- menu rows whose screens take no arguments (about the app, post an opinion).
+    // Menu rows whose screens take no arguments (about the app, post an opinion).
     @Parcelize data object AboutAppParams : NavigationParams()
     @Parcelize data object OpinionParams : NavigationParams()
     // The about screen's web pages (terms, privacy, drop user), with the screen-stay log they send.

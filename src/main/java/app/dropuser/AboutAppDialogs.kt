@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.common.AlertDialogFragment
 
 /**
- * Written for P10 (called by AboutAppFragment, defined nowhere): the cancelable alert dialog with a
+ * AboutAppFragment's cancelable alert dialog with a
  * neutral button, shown in [target]'s child fragment manager, where the fragment listens for its
  * result under [requestKey].
  */

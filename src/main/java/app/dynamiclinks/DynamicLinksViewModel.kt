@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Written for P11 (DynamicLinksResolverActivity uses it; no file declared it): the two sessions the resolver
+ * DynamicLinksResolverActivity's view model: the two sessions the resolver
  * checks before it follows a link, the app's own and the Firebase one.
  */
 @HiltViewModel

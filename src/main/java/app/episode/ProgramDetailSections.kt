@@ -25,7 +25,7 @@ import coil.compose.AsyncImage
 import shop.Teacher2
 import theme.AppColors
 
-// Written for P7 (D1; the program screen calls them, defined nowhere): the program detail's header sections.
+// The program detail's header sections, drawn by the program screen.
 
 /** The program's cover under the status bar ([windowInset]), with a back button over it. */
 @Composable

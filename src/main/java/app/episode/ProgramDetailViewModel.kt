@@ -27,7 +27,7 @@ import shop.V3Program
 import timber.log.Timber
 
 /**
- * Written for P7 (D1; the program screen and its actions call it, defined nowhere): the program detail's state. It
+ * The program detail's state, for the program screen and its actions. It
  * loads the viewer, program and cart through [ProgramDetailUseCase] (ProgramDetailQuery), pages the further ended
  * episodes through NextEpisodeQuery, and changes the cart through the EC repository (UpdateCartMutation).
  */

@@ -22,8 +22,8 @@ import java.time.format.DateTimeFormatter
 import kotlinx.collections.immutable.ImmutableList
 import shop.V3Recipe
 
-// The episode detail's sections that ContentItemRenderer and EpisodeDetailScreen call and that
-// exist nowhere else: the title block and the recipe list.
+// The episode detail's sections that ContentItemRenderer and EpisodeDetailScreen call: the title
+// block and the recipe list.
 
 /**
  * The title block: air time, part, title and promotion text, with the share and reminder buttons.

@@ -17,7 +17,7 @@ import shop.OrderDetail
 import shop.OrderItem
 import theme.AppColors
 
-// Written for P9: the order screen's sections (OrderScreen calls them; no file declared them).
+// The order screen's sections (OrderScreen calls them).
 
 /** One ordered product: its image, name, unit price and quantity, and its subtotal. */
 object SalesItemCard {

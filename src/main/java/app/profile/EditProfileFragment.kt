@@ -1,4 +1,4 @@
 package app.profile
 
-/** The router's name for the edit-profile screen (EditProfileParams): the screen is profile.update.UpdateProfileFragment (G4). */
+/** The router's name for the edit-profile screen (EditProfileParams): the screen is profile.update.UpdateProfileFragment. */
 typealias EditProfileFragment = profile.update.UpdateProfileFragment

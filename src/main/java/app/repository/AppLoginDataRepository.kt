@@ -5,7 +5,7 @@ import app.common.CoroutineScopeProvider
 import com.torvera.android.torvera_tv.core.data.model.AppLoginUrl
 import kotlinx.coroutines.withContext
 
-/** Written for P10: REST app_login_url with the callback path. */
+/** The signed-in URL from REST app_login_url with the callback path. */
 class AppLoginDataRepository(
     private val quavoLixService: QuavoLixApi,
     private val appDispatchers: CoroutineScopeProvider

@@ -19,7 +19,7 @@ import shop.LiveCafeOrderDetail
 import shop.LiveCafeOrderItem
 
 /**
- * Written (defined nowhere; the live-cafe purchase history's view models call it): a reservation's detail from the
+ * For the live-cafe purchase history's view models: a reservation's detail from the
  * backend (LiveCafeOrderDetailQuery), and the order record this device keeps of a reservation it prepaid.
  */
 class LiveCafeDataRepository @Inject constructor(

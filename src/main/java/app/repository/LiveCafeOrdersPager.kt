@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import shop.ItemState
 
 /**
- * Written for P6 (defined nowhere; the live schedule screen's view model pages through it): the on-air
+ * Paged through by the live schedule screen's view model: the on-air
  * and scheduled episodes, page by page, as the schedule list's items.
  */
 class LiveCafeOrdersPager @Inject constructor(

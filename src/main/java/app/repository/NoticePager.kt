@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 /**
- * Written for P10 (NoticeViewModel calls it; no file declared it): the notices, page by page, from REST
+ * NoticeViewModel's source of the notices, page by page, from REST
  * notices; each later page is the response's Link rel="next".
  */
 class NoticePager @Inject constructor(private val quavoLixService: QuavoLixApi) {

@@ -28,7 +28,7 @@ interface SubscriptionRepository {
     /** Merges the account that holds the subscription into the signed-in one. */
     suspend fun mergeAccount(detail: SnapshotErrorEntity.AnotherAccountToken)
 
-    /** Asks the server to synchronize the user's subscription with its payment records (P5, SendSnapshotsUseCase). */
+    /** Asks the server to synchronize the user's subscription with its payment records (SendSnapshotsUseCase). */
     suspend fun ping(): SubscriptionSynchronizations
 
     /** Signs in to the app's servers again with the current Firebase user. */

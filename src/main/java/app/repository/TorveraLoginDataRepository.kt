@@ -6,7 +6,7 @@ import com.torvera.android.torvera_tv.core.data.model.TorveraLoginUrl
 import kotlinx.coroutines.withContext
 
 /**
- * Written for P10: REST torvera_login_url with the drop-user page as the callback path; the page then ends at
+ * REST torvera_login_url with the drop-user page as the callback path; the page then ends at
  * /user/drop_completed, which DropWebViewClient watches for.
  */
 class TorveraLoginDataRepository(

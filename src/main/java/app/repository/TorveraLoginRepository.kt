@@ -3,7 +3,7 @@ package app.repository
 import com.torvera.android.torvera_tv.core.data.model.TorveraLoginUrl
 
 /**
- * Written for P10 (AboutAppViewModel calls it; no file declared it): the sign-in URL of the account site that
+ * AboutAppViewModel's source of the sign-in URL of the account site that
  * the drop-user web page opens.
  */
 interface TorveraLoginRepository {

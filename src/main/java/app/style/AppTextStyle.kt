@@ -2,5 +2,5 @@ package app.style
 
 import androidx.compose.ui.text.TextStyle
 
-/** Written for P7 (D1; the episode row calls it, defined nowhere): the app's text style [style] as Compose uses it. */
+/** The app's text style [style] as Compose uses it (the episode row calls it). */
 fun appTextStyle(style: TextStyle): TextStyle = style

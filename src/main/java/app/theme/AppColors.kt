@@ -3,7 +3,7 @@ package app.theme
 import androidx.compose.ui.graphics.Color
 import app.screen.ThemeColors
 
-/** Written for P7 (D1; the episode row names them, defined nowhere): the bell icon's colours. */
+/** The episode row's bell icon colours. */
 object AppColors {
     val activeTint: Color = ThemeColors.orange
     val inactiveTint: Color = ThemeColors.mediumGrey

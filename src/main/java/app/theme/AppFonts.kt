@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.ui.text.font.FontFamily
 
-/** Written for the episode card (app/cart/ui/ItemCard names it, defined nowhere): the app's font. */
+/** The app's font, as the episode card (app/cart/ui/ItemCard) names it. */
 object AppFonts {
     val primary: FontFamily = FontFamily.Default
 }

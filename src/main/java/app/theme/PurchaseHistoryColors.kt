@@ -3,6 +3,6 @@ package app.theme
 import androidx.compose.ui.graphics.Color
 import app.screen.ThemeColors
 
-/** Written (defined nowhere; the purchase history's rows use them). */
+/** The purchase history rows' colours. */
 val SectionBackground: Color = ThemeColors.white
 val TextPrimary: Color = ThemeColors.nearBlack

@@ -14,7 +14,7 @@ import kotlinx.collections.immutable.ImmutableList
 import shop.EpisodeGuest
 
 /**
- * Written for P7 (D1; the episode rows call it, defined nowhere): the episode's guests on one row after a person
+ * In the episode rows: the episode's guests on one row after a person
  * mark of [iconSize], their names in [textSize]; [singleLine] keeps the names to one line.
  */
 @Composable

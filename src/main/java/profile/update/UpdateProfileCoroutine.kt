@@ -30,7 +30,7 @@ suspend fun UpdateProfileViewModel.updateProfile(userId: Int) {
     }
 }
 
-/** The update as the edit-profile binding launches it in the view model's scope (G4). */
+/** The update as the edit-profile binding launches it in the view model's scope. */
 class UpdateProfileCoroutine(
     private val viewModel: UpdateProfileViewModel,
     private val userId: Int,

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import toolbar.ToolbarHost
 
 /**
- * Written for G4 (the screen existed only in the older generation, menu/ui/update_profile): edits the signed-in
+ * The edit-profile screen: edits the signed-in
  * user's name and icon. The binding (LoadingRetryBinding) calls viewModel, userId, prepareUpdate and the image picker.
  */
 @AndroidEntryPoint(Fragment::class)

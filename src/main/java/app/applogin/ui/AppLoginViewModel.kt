@@ -10,7 +10,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * Written for P11 (AppLoginUrlSchemeActivity uses it; no file declared it): fetches the signed-in URL that logs
+ * AppLoginUrlSchemeActivity's view model: fetches the signed-in URL that logs
  * the web site in from the app (REST app_login_url) and reports it; the login is finished once the URL is handed on.
  */
 @HiltViewModel

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.live.LiveContent2
 
 /**
- * Written for P6 (called by TopTabLazyListBuilder, defined nowhere): the top tab's pickup row, the
+ * The top tab's pickup row (TopTabLazyListBuilder calls it), the
  * digest's cards as [MediaItemRow] lays them out. A tap reports the card's episode id, type and lock.
  */
 @Composable

@@ -13,8 +13,8 @@ import com.torvera.android.torvera_tv.R
 
 /**
  * An episode card row (layout item_program_episode): cover image, program title, episode title and
- * start time of [episode]. Written for the episode lists that name it (a program's and a
- * teacher's); no generated binding class for it stands in the tree.
+ * start time of [episode], as a program's and a teacher's episode lists bind it; the layout has no
+ * generated binding class.
  */
 class EpisodeItemBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
     /** The whole row; the lists put their click listener on it. */

@@ -24,7 +24,7 @@ import shop.RecipeCardProduct
 import shop.SpecialShopProduct
 import theme.AppColors
 
-// Written for P7 (D1; the program's shop tab calls them, defined nowhere): a product row with its quantity stepper.
+// The program's shop tab: a product row with its quantity stepper.
 
 /** A special-shop product: tapping the name opens it ([viewTitle]); [viewSeason] lowers and [toggleWatch] raises [index], the quantity. */
 @Composable

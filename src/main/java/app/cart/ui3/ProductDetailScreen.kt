@@ -32,7 +32,7 @@ import components.AppHeader
 import theme.AppColors
 
 /**
- * Written for P9 (EcProductRuleDetailScreen draws it; no file declared it): a special-shop product's
+ * EcProductRuleDetailScreen's content: a special-shop product's
  * page. The header closes it, the cart button (the fragment's CardItemBinding) shows the cart and
  * leads to it; below, the product's images and texts, the quantity (1 to its maximum) and the button
  * that puts that quantity in the cart, and the links to the shop's terms and the SCT notice.

@@ -20,7 +20,7 @@ import com.torvera.android.torvera_tv.R
 import theme.AppColors
 
 /*
- * Written for ErrorStateScreen (its controls are defined nowhere). As in the sibling action
+ * ErrorStateScreen's controls. As in the sibling action
  * layouts, a null callback leaves its control enabled, and a tap then does nothing.
  */
 

@@ -26,7 +26,7 @@ import shop.V3Cart
 import theme.AppColors
 
 /**
- * Written for P9 (EpisodeEcProductRulesScreen draws it; no file declared it): an episode's products. The header
+ * EpisodeEcProductRulesScreen's content: an episode's products. The header
  * closes the screen, the cart button (the fragment's CardItemBinding) shows the cart and leads to it; below, the
  * view items in order: section headers, the products (a tap opens the product; minus and plus change the quantity
  * in the cart, from 0 to the product's maximum, while nothing is loading), the recipe cards' notes with the SCT and

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Written for P6 (jobs.md: NP.EpisodeListParams names this screen, its fragment is missing): shows
+ * The screen of NavigationParams.EpisodeListParams: shows
  * [EpisodeListScreen] with its view model; a selected episode opens its program's detail.
  */
 @AndroidEntryPoint(Fragment::class)

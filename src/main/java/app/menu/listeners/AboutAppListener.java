@@ -71,7 +71,7 @@ public final class AboutAppListener implements Preference.OnPreferenceClickListe
         if (bundle.getBoolean("result")) {
             RegisterSubscriptionLog.Referrer referrer = RegisterSubscriptionLog.Referrer.STUDIO_VIEW_LIVE;
             int episodeId = activity.getEpisodeId();
-            // The gold registration's own page: the studio-view page the first commit named by number is not known.
+            // The gold registration's own page, as the studio-view page is not known.
             NavigationParams.LanvaTiaParams destination = new NavigationParams.LanvaTiaParams(referrer, null, episodeId);
             NavDestination params = activity.getDestinationFactory().resolve(destination, NoOpNavOptionsBuilder.INSTANCE);
             ContextUtils.navigator(activity).navigate(params);

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Written for P6 (called by the top tab's schedule section, defined nowhere): a "more" button under a list. */
+/** A "more" button under a list (the top tab's schedule section). */
 @Composable
 fun MoreButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
     TextButton(onClick = onClick, modifier = modifier.fillMaxWidth().padding(top = 8.dp)) {

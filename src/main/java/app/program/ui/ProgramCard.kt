@@ -27,7 +27,7 @@ import com.torvera.android.torvera_tv.R
 import theme.TextColor
 
 /**
- * Written for P6 (defined nowhere; the category tab's digest row calls it): one digest card, the
+ * One digest card of the category tab's digest row: the
  * thumbnail (or else the digest animation) under its date label, the program's title and the
  * teacher's icon and name. Gold cards carry the crown. A tap calls onClick.
  */

@@ -8,7 +8,7 @@ import app.binding3.BannerBaseBinding
 import com.torvera.android.torvera_tv.core.data.model.ArchivePanel
 
 /**
- * Written for P6 (the archive's banner carousel pages through it; defined nowhere): one page per
+ * The pages of the archive's banner carousel, one per
  * banner (item_archive_panels_banner); a tap hands the banner to [onBannerClicked].
  */
 class EpisodeGuest : PagerAdapter() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 /**
- * Written for P6 (defined nowhere; the paged episode list and the cart call it): a message with one
+ * The paged episode list's and the cart's dialog: a message with one
  * button. The button and, when [cancelable], a back press or an outside tap call [onDismiss]; when
  * [cancelable] is false, the dialog closes only when the caller stops showing it.
  */

@@ -11,7 +11,7 @@ import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.Notice
 
 /**
- * Written for P10 (the notice list names it; no file declared it): pages the notices into
+ * The notice list's adapter: pages the notices into
  * item_notice rows; a tap reports the notice's id and title through [onClickedNotice].
  */
 class NoticeAdapter(

@@ -9,7 +9,7 @@ import app.screen.ScreenStateContent
 import theme.AppColors
 
 /**
- * Written for P9 (the order detail screen calls it; no file declared it): a screen in one of its
+ * The order detail screen's frame: a screen in one of its
  * states inside a border, the content (with the progress overlay while loading) or the error state
  * whose retry calls [onRetry].
  */

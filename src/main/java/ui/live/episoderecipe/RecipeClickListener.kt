@@ -7,7 +7,7 @@ import com.torvera.android.torvera_tv.core.data.model.Recipe
 
 /**
  * A tap on a recipe card of [fragment]: opens that recipe (RecipeParams) in the same container.
- * Written for EpisodeRecipesFragment, which names it.
+ * EpisodeRecipesFragment sets it on its recipe cards.
  */
 class RecipeClickListener(
     private val fragment: EpisodeRecipesFragment,

@@ -387,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.torvera.android.torvera_tv.feature.menu.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.program_detail.DataBinderMapperImpl());
     // result.add(new com.torvera.android.torvera_tv.feature.recipe.DataBinderMapperImpl()); // (mapper not in the build yet)
-    // P7: the recipe screen's sub headers (layout sub_header), whose binding binds its own views.
+    // The recipe screen's sub headers (layout sub_header), whose binding binds its own views.
     result.add(new app.recipe.ui.databinding.SubHeaderBinderMapper());
     result.add(new com.torvera.android.torvera_tv.feature.search_programs.DataBinderMapperImpl());
     result.add(new com.torvera.android.torvera_tv.feature.shop.DataBinderMapperImpl());

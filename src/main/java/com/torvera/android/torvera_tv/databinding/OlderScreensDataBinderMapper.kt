@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.torvera.android.torvera_tv.R
 
 /**
- * The data-binding mapper of the older screens' activity layouts written for them (account merge, episode digests,
+ * The data-binding mapper of the older screens' activity layouts (account merge, episode digests,
  * live-cafe entry); the root mapper lists it among its dependencies.
  */
 class OlderScreensDataBinderMapper : DataBinderMapper() {

@@ -85,7 +85,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @InstallIn(SingletonComponent::class)
 object AppModule {
 
-    // P1 (foundation): settings, preferences, schedulers, the HTTP client with the app's headers
+    // Foundation: settings, preferences, schedulers, the HTTP client with the app's headers
 
     @Provides
     @Singleton
@@ -146,13 +146,13 @@ object AppModule {
         userDataRepository: UserDataRepository,
     ): QuavoLixAuthenticator = QuavoLixAuthenticator(ViewerUserProvider(graphqlClient), preferences, userDataRepository)
 
-    // P2c (API clients and repositories): base URLs from the settings, REST and feedback APIs, repositories
+    // API clients and repositories: base URLs from the settings, REST and feedback APIs, repositories
 
     @Provides
     @Singleton
     fun endpointResolver(@ApplicationContext context: Context): EndpointResolver = EndpointResolver.fromSettings(context)
 
-    // P2a (data): the REST JSON adapters and the local database with its DAOs
+    // Data: the REST JSON adapters and the local database with its DAOs
 
     /** The Moshi the REST services parse with: the generated adapters plus the app's value adapters. */
     @Provides
@@ -216,14 +216,14 @@ object AppModule {
     @Provides
     fun userIdHistoryDao(db: LocalDatabase): UserIdHistoryDao = db.userIdHistoryDao()
 
-    // P4 (billing): the Play Billing wrapper behind the subscription use cases
+    // Billing: the Play Billing wrapper behind the subscription use cases
 
     @Provides
     @Singleton
     fun provideBillingRepository(@ApplicationContext context: Context): BillingRepository =
         BillingRepositoryImpl(context)
 
-    // P2c (continued)
+    // API clients and repositories (continued)
 
     /** REST and live feedback APIs share the base URL and the app's HTTP client. */
     @Provides
@@ -277,13 +277,13 @@ object AppModule {
     fun campaignRepository(api: QuavoLixApi, preferences: AppPreferences, moshi: Moshi, appDispatchers: CoroutineScopeProvider): CampaignRepository =
         CampaignDataRepository(api, preferences, moshi, appDispatchers)
 
-    // ---- P9 ----
+    // ---- shop (EC) ----
     @Provides
     @Singleton
     fun ecService(api: QuavoLixApi, graphqlClient: QuavoLixGraphqlClient): app.repository.EcService =
         app.repository.EcDataRepository(api, graphqlClient)
 
-    // ---- P10 ----
+    // ---- account and web site logins ----
     @Provides
     fun torveraLoginRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): app.repository.TorveraLoginRepository =
         app.repository.TorveraLoginDataRepository(api, appDispatchers)
@@ -292,7 +292,7 @@ object AppModule {
     fun appLoginRepository(api: QuavoLixApi, appDispatchers: CoroutineScopeProvider): app.repository.AppLoginRepository =
         app.repository.AppLoginDataRepository(api, appDispatchers)
 
-    // ---- P4 ----
+    // ---- subscriptions ----
 
     @Provides
     fun subscriptionRepository(api: QuavoLixApi, moshi: Moshi, graphqlClient: QuavoLixGraphqlClient, appDispatchers: CoroutineScopeProvider): app.repository.SubscriptionRepository =
@@ -310,7 +310,7 @@ object AppModule {
     fun restoreSubscriptionUseCase(billing: BillingRepository, subscriptions: app.repository.SubscriptionRepository, users: UserDataRepository): app.purchase.RestoreSubscriptionUseCase =
         app.purchase.RestoreSubscriptionUseCase(billing, subscriptions, users)
 
-    // ---- P2 ----
+    // ---- shop page, user id history ----
 
     @Provides
     fun shopRepository(graphqlClient: QuavoLixGraphqlClient): app.repository.ShopRepository =
@@ -319,7 +319,7 @@ object AppModule {
     @Provides
     fun userIdHistoryDataSource(dao: UserIdHistoryDao, appDispatchers: CoroutineScopeProvider): app.repository.UserIdHistoryDataSource =
         app.repository.UserIdHistoryRepository(dao, appDispatchers)
-    // ---- P8 ----
+    // ---- clips and the live screen ----
     @Provides
     @Singleton
     fun archiveEpisodeMovieClipRepository(graphqlClient: QuavoLixGraphqlClient, appDispatchers: CoroutineScopeProvider): app.repository.ArchiveEpisodeMovieClipRepository =
@@ -345,7 +345,7 @@ object AppModule {
         appDispatchers: CoroutineScopeProvider,
     ): app.repository.StampRallyRepository = app.repository.LiveDataRepository(
         app.locator.ServiceLocator(app.episode.rx.EpisodeRx(appSyncClient)), feedbackApi, api, preferences, ecBalloonEpisodeDao, recipeBalloonEpisodeDao, appConfig, appDispatchers)
-    // ---- P5 ----
+    // ---- session, router, programs, top page ----
 
     /** The app's session with its servers, over the Firebase sign-in. */
     @Provides
@@ -358,7 +358,7 @@ object AppModule {
         userIdHistory: app.repository.UserIdHistoryDataSource,
     ): app.repository.UserDataSource = app.repository.UserDataRepository2(api, graphqlClient, preferences, userIdHistory, userDataRepository)
 
-    /** Every screen's destination (P11's router). */
+    /** Every screen's destination (the router). */
     @Provides
     fun destinationResolver(@ApplicationContext context: Context): app.deeplink.DestinationResolver =
         app.di2.ActivityRouter(context)
@@ -381,7 +381,7 @@ object AppModule {
     fun programDetailUseCase(programRepository: app.repository.ProgramRepository): app.usecase.ProgramDetailUseCase =
         app.usecase.ProgramSnapshotLoader(programRepository)
 
-    /** MainActivity's subscription sync at start (A7). */
+    /** MainActivity's subscription sync at start. */
     @Provides
     fun sendSnapshotsUseCase(
         billing: BillingRepository,
@@ -390,14 +390,14 @@ object AppModule {
         appDispatchers: CoroutineScopeProvider,
     ): app.purchase.SendSnapshotsUseCase = app.purchase.SendSnapshotsUseCase(billing, users, subscriptions, appDispatchers)
 
-    /** The Twitter sign-in screen's result contract, for the screens that start it (B5). */
+    /** The Twitter sign-in screen's result contract, for the screens that start it. */
     @Provides
     fun twitterLoginRoute(): app.deeplink.TwitterLoginRoute = object : app.deeplink.TwitterLoginRoute {
         override fun getTwitterLoginRoute() =
             com.torvera.android.torvera_tv.feature.login.twitter_login.TwitterLoginActivity.ResultContract()
     }
 
-    // ---- P2b ----
+    // ---- episodes ----
     @Provides
     @Singleton
     fun episodeDataSource(
@@ -408,7 +408,7 @@ object AppModule {
         archiveCommentDao: ArchiveCommentRepository,
     ): app.repository.EpisodeDataSource =
         app.repository.EpisodeDataRepository(api, graphqlClient, episodePlaybackStateDao, specialClipDao, archiveCommentDao)
-    // ---- P7 ----
+    // ---- episode and archive detail ----
     @Provides
     fun episodeDetailUseCase(episodeRepository: app.repository.EpisodeDataSource): app.usecase.EpisodeDetailUseCase =
         app.usecase.EpisodeDetailUseCaseImpl(episodeRepository)
@@ -417,7 +417,7 @@ object AppModule {
     fun archiveDetailUseCase(episodeRepository: app.repository.EpisodeDataSource): app.usecase.ArchiveDetailUseCase =
         app.usecase.ArchiveDetailUseCaseImpl(episodeRepository)
 
-    // ---- P11 ----
+    // ---- application scope ----
 
     /** The application's own scope: work that outlives a screen or a service (the push token upload). */
     @Provides
@@ -425,7 +425,7 @@ object AppModule {
     fun applicationScope(appDispatchers: CoroutineScopeProvider): kotlinx.coroutines.CoroutineScope =
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + appDispatchers.getScope())
 
-    // ---- P8 special talk ----
+    // ---- special talk ----
     /** The REST service of the Rx-era repositories (special talk). */
     @Provides
     @Singleton
@@ -446,7 +446,7 @@ object AppModule {
     ): com.torvera.android.torvera_tv.core.data.repository.SpecialTalkRepository =
         com.torvera.android.torvera_tv.core.data.repository.SpecialTalkDataRepository(client, service, dao, moshi)
 
-    // ---- P12 challenge ----
+    // ---- challenge ----
     @Provides
     fun challengeRepository(repository: com.torvera.android.torvera_tv.core.data.repository.ChallengeDataRepository): com.torvera.android.torvera_tv.core.data.repository.ChallengeRepository =
         repository

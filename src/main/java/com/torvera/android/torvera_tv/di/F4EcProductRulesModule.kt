@@ -9,7 +9,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
 
-/** F4: the router of the older product-rules screen, made for the fragment it serves (as the older injector made it). */
+/** The router of the older product-rules screen, made for the fragment it serves (as the older injector made it). */
 @Module
 @InstallIn(FragmentComponent::class)
 object F4EcProductRulesModule {

@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
-/** P12 (older deep-link screens): their user repository, on the current sessions. */
+/** The older deep-link screens' user repository, on the current sessions. */
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class P12DeepLinkModule {

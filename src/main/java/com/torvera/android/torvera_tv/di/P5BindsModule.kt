@@ -12,7 +12,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
 
-/** P5 (start and sign-in): the routers the sign-in fragments have injected, made for the fragment they serve. */
+/** Start and sign-in: the routers the sign-in fragments have injected, made for the fragment they serve. */
 @Module
 @InstallIn(FragmentComponent::class)
 object P5BindsModule {

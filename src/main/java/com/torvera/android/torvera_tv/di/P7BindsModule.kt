@@ -12,7 +12,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
 
-/** P7 (program and episode detail): the routers the detail fragments have injected, made for the fragment they serve. */
+/** Program and episode detail: the routers the detail fragments have injected, made for the fragment they serve. */
 @Module
 @InstallIn(FragmentComponent::class)
 object P7BindsModule {

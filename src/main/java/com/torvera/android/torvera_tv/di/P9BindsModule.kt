@@ -17,7 +17,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
 
-/** P9 (shop, cart, orders): the routers the shop fragments have injected, made for the fragment they serve. */
+/** Shop, cart, orders: the routers the shop fragments have injected, made for the fragment they serve. */
 @Module
 @InstallIn(FragmentComponent::class)
 object P9BindsModule {

@@ -10,7 +10,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
 
-/** P9 F5: the router of an episode's product list, made for the fragment it serves. */
+/** The router of an episode's product list, made for the fragment it serves. */
 @Module
 @InstallIn(FragmentComponent::class)
 object P9F5BindsModule {

@@ -3,8 +3,8 @@ package com.torvera.android.torvera_tv.feature.shop
 import app.screen.ScreenState
 
 /**
- * Written for P9 (ShopFragment, ShopNavigator, ItemSelectHandler and TerminateReference name it; no
- * file declared it): the shop tab page, its routes and its state.
+ * The shop tab page, its routes and its state, as ShopFragment, ShopNavigator, ItemSelectHandler and
+ * TerminateReference use them.
  */
 object ShopPage {
     interface ShopRouter {

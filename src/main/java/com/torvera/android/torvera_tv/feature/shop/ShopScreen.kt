@@ -17,7 +17,7 @@ import app.screen.ScreenStateContent
 import kotlinx.coroutines.launch
 
 /**
- * Written for P9 (ShopFragment draws it; no file declared it): the shop tab. The fragment's cart
+ * ShopFragment's content: the shop tab. The fragment's cart
  * button (its CardItemBinding) shows the page's cart and leads to the cart; below it the produce
  * items and the recipe cards, each leading to its program.
  */

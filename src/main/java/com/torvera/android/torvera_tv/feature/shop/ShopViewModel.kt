@@ -9,8 +9,8 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * Written for P9 (ShopFragment creates it and calls its fetch on each resume; no file declared it):
- * the shop tab's page from the shop repository (GraphQL ShopPage).
+ * The shop tab's page from the shop repository (GraphQL ShopPage); ShopFragment creates it and calls
+ * its fetch on each resume.
  */
 @HiltViewModel
 class ShopViewModel @Inject constructor(

@@ -18,7 +18,7 @@ import com.torvera.android.torvera_tv.R
 import retry.RetryViewModel
 
 /**
- * Written (the EC web page that EcWebPageActivity shows for NavigationParams.EcWebPageParams exists nowhere): loads
+ * The EC web page that EcWebPageActivity shows for NavigationParams.EcWebPageParams: loads
  * the product's page in the web view of its binding, RetryWebViewBinding, with the app's user agent; the binding
  * shows progress while the page loads and the retry row when it fails.
  */

@@ -60,7 +60,7 @@ class TopTabFragment : Hilt_TopTabFragment() {
     }
 
     /**
-     * Written for P6 (TopTabContent calls it, defined nowhere): the top tab's page with the view
+     * The top tab's page (TopTabContent calls it) with the view
      * model's state, its callbacks routed by the navigator.
      */
     @Composable

@@ -1,7 +1,7 @@
 package com.torvera.android.torvera_tv.feature.top_panels.top_tab
 
 /**
- * Written for P6: the targets of the top tab's callbacks, as the outside TopTabPanel.kt (an older,
+ * The targets of the top tab's callbacks, as the outside TopTabPanel.kt (an older,
  * category-based panel kept outside, see README) declares them; TopTabNavigator implements it and
  * TopTabFragment holds one.
  */

@@ -5,8 +5,8 @@ import app.screen.ScreenState
 import shop.User
 
 /**
- * Written for P6 (defined nowhere; the top tab's view model, its continuations and
- * app.auth.ui.TopTabPanelContent use it): what the top tab shows. With the defaults the state is
+ * What the top tab shows, for the tab's view model, its continuations and
+ * app.auth.ui.TopTabPanelContent. With the defaults the state is
  * Loaded with no items and no viewer.
  */
 data class TopTabPanelState(

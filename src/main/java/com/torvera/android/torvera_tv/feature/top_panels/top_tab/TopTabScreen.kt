@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import toptab.TopTabViewModel
 
 /**
- * Written for P6 (called by app.auth.ui.TopTabPanelContent, defined nowhere): the top tab's page. The
+ * The top tab's page, drawn by app.auth.ui.TopTabPanelContent. The
  * state's items fill a lazy list, one row per group (TopTabLazyListBuilder); loading and failure show
  * over it, and retry loads the top page again in the view model's scope.
  */

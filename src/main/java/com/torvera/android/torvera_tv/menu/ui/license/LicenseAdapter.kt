@@ -14,7 +14,7 @@ import com.torvera.android.torvera_tv.R
 data class LicenseItem(val name: String, val license: String)
 
 /**
- * Written (LicenseFragment's list adapter exists nowhere): one licence row (layout item_license) per item, the
+ * LicenseFragment's list adapter: one licence row (layout item_license) per item, the
  * library's name as its title and the licence text under it.
  */
 class LicenseAdapter : ListAdapter<LicenseItem, LicenseAdapter.ViewHolder>(diffCallback) {

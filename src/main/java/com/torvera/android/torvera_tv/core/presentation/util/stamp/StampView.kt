@@ -58,7 +58,7 @@ class StampView : LottieAnimationView {
     }
 
     /**
-     * Written (stamps.StampRandomizer calls it on [executor]; the older DeferredViewTask's stamp branch): loads the
+     * Called by stamps.StampRandomizer on [executor], as the older DeferredViewTask's stamp branch did: loads the
      * stamp image at [imageUrl] on this thread, then plays the stamp on the main thread; the slot is free again
      * afterwards, also when the load fails.
      */
