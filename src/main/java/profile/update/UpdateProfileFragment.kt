@@ -16,6 +16,7 @@ import app.compat.ContextUtils
 import app.ui.showToast
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.util.log.ScreenStayLog
+import com.torvera.android.torvera_tv.ui.main.MainActivity
 import com.torvera.puree.Puree
 import dagger.hilt.android.AndroidEntryPoint
 import toolbar.ToolbarHost
@@ -55,8 +56,12 @@ class UpdateProfileFragment : Hilt_UpdateProfileFragment() {
         lifecycle.addObserver(ScreenStayTimer({ Puree.send(ScreenStayLog(ScreenStayLog.View.PROFILE_SETTING)) },
             ScreenStayLog.View.PROFILE_SETTING.label))
         viewModel.messageEvent.observe(viewLifecycleOwner) { showToast(it) }
-        // Saved: back to the screen that opened this one, as the older screen finished.
-        viewModel.updateResult.observe(viewLifecycleOwner) { ContextUtils.findNavigator(this).terminate(null) }
+        // Saved: the main screen (its menu's profile row) takes the saved user, and back to the screen that opened
+        // this one, as the older screen finished.
+        viewModel.updateResult.observe(viewLifecycleOwner) {
+            (requireActivity() as? MainActivity)?.mainViewModel?.currentUser?.value = it
+            ContextUtils.findNavigator(this).terminate(null)
+        }
         // Skipped once a name or image is held (a recreated screen).
         viewModel.getUserProfile(userId.value)
     }

@@ -19,8 +19,9 @@ import org.robolectric.shadows.ShadowToast
 import profile.update.UpdateProfileFragment
 
 /**
- * G4: the menu tab's profile row opens the edit-profile screen with the stored name. A name the server refuses (blanks,
- * which it trims to nothing) is reported and changes nothing; a new name is saved there and the screen closes.
+ * The menu tab's profile row opens the edit-profile screen with the stored name. A name the server refuses (blanks,
+ * which it trims to nothing) is reported and changes nothing; a new name is saved there, the screen closes and the
+ * menu's profile row shows the new name.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateProfileTest {
@@ -53,6 +54,7 @@ class UpdateProfileTest {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); main.supportFragmentManager.executePendingTransactions(); Thread.sleep(5)
         }
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) !is UpdateProfileFragment)
+        waitForText(menu.requireView(), "Aiko K")
     }
 
     /** Types [name] and taps the update button (its clicks are debounced: the clock moves on first). */

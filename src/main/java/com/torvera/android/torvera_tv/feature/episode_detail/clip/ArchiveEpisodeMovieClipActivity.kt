@@ -99,17 +99,17 @@ class ArchiveEpisodeMovieClipActivity : Hilt_ArchiveEpisodeMovieClipActivity() {
 
     /** Plays [url] from the current position and previews the clip window from there. */
     fun playStreamingUrl(url: String) {
+        val start = playbackInfo().positionMillis ?: 0L
         val exoPlayer = player ?: ExoPlayer.Builder(this).build().also {
             player = it
             binding.playerView.player = it
         }
         if (url != streamingUrl) {
             streamingUrl = url
-            exoPlayer.setMediaItem(MediaItem.fromUri(url))
+            exoPlayer.setMediaItem(MediaItem.fromUri(url), start)
             exoPlayer.prepare()
             exoPlayer.playWhenReady = true
         }
-        val start = playbackInfo().positionMillis ?: 0L
         clipRange = ClipRange(start, start + ClippingInfo(start).duration)
         viewModel.updateTimer?.cancel()
         viewModel.updateTimer = Timer().also { it.schedule(SeekBarTimerTask(viewModel, Ref.IntRef(), start), 0L, 100L) }

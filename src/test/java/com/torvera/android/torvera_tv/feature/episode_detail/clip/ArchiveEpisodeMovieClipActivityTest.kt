@@ -51,15 +51,15 @@ class ArchiveEpisodeMovieClipActivityTest {
     }
 
     /**
-     * Issue 27 (6): the clip button, confirmed, makes the 15 s clip from the position (0 s) on: the stand-in
-     * stores it with offset 0 and duration 15.
+     * Opened as the archive player opens it at 10 s, the clip button, confirmed, makes the 15 s clip from there:
+     * the stand-in stores it with offset 10 and duration 15.
      */
     @Test
     fun confirmedClipIsMadeFromItsStartForItsLength() {
         ShadowChoreographer.setPaused(true)
         val graph = BackendGraph()
         try {
-            val screen = openClipScreen()
+            val screen = openClipScreen(position = 10_000L)
             idleWhile { screen.clipRange == null }
             screen.binding.executePendingBindings()
             (screen.binding as ArchiveEpisodeMovieClipBindingImpl).playButton.performClick()
@@ -70,16 +70,17 @@ class ArchiveEpisodeMovieClipActivityTest {
             idleWhile { screen.viewModel.streamingUrl.value == null }
 
             val clip = graph.backend.node(String(Base64.getDecoder().decode(screen.viewModel.streamingUrl.value)))!!
-            assertEquals(listOf(0.0, 15.0), listOf(clip["offset"].asDouble, clip["duration"].asDouble))
+            assertEquals(listOf(10.0, 15.0), listOf(clip["offset"].asDouble, clip["duration"].asDouble))
         } finally {
             graph.stop()
         }
     }
 
-    /** The clip screen of the stand-in's archived episode 3, started through the router. */
-    private fun openClipScreen(): ArchiveEpisodeMovieClipActivity {
+    /** The clip screen of the stand-in's archived episode 3 at [position], started through the router. */
+    private fun openClipScreen(position: Long = 0L): ArchiveEpisodeMovieClipActivity {
         val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
-        val params = NavigationParams.ArchiveEpisodeMovieClipParams(ComposeUtils.buildGlobalId(3, "Episode"), duration = 120_000L)
+        val params = NavigationParams.ArchiveEpisodeMovieClipParams(ComposeUtils.buildGlobalId(3, "Episode"),
+            windowPosition = position, duration = 120_000L, startPosition = position)
         val destination = ActivityRouter(app).resolve(params) {} as NavDestination.ActivityDestination
         return Robolectric.buildActivity(ArchiveEpisodeMovieClipActivity::class.java, destination.intent).setup().get()
     }
