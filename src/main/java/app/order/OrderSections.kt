@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.live.PaymentMethod
 import coil.compose.AsyncImage
 import com.torvera.android.torvera_tv.R
 import shop.OrderDetail
@@ -42,7 +43,12 @@ object OrderSummary {
             SummaryRow(stringResource(R.string.order_subtotal), stringResource(R.string.order_price, order.subtotalPrice))
             SummaryRow(stringResource(R.string.order_postage), stringResource(R.string.order_price, order.postage))
             SummaryRow(stringResource(R.string.order_total, order.totalQuantity), stringResource(R.string.order_price, order.totalPrice))
-            SummaryRow(stringResource(R.string.order_payment_method), order.paymentMethod.value)
+            SummaryRow(stringResource(R.string.order_payment_method), when (order.paymentMethod) {
+                PaymentMethod.CREDIT_CARD -> stringResource(R.string.payment_credit_card)
+                PaymentMethod.CVS_BANK_PAYMENT -> stringResource(R.string.payment_bank_transfer)
+                PaymentMethod.PAYPAY -> stringResource(R.string.payment_paypay)
+                else -> "不明"
+            })
         }
     }
 

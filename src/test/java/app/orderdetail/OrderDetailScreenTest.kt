@@ -19,6 +19,7 @@ import com.torvera.android.torvera_tv.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +36,8 @@ class OrderDetailScreenTest {
     @After
     fun tearDown() = graph.stop()
 
-    /** The order screen in the signed-in user's main screen, as the address screen opens it; then its payment page's web view. */
-    private fun openPayment(): android.webkit.WebView {
+    /** The order screen in the signed-in user's main screen, as the address screen opens it. */
+    private fun openOrder(): MainActivity {
         ShadowChoreographer.setPaused(true) // the main screen's loading overlay animates forever
         FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
         graph.preferences.userId = 1
@@ -46,6 +47,12 @@ class OrderDetailScreenTest {
         ContextUtils.navigator(main).navigate(main.destinationFactory.resolve(NavigationParams.SpecialShopOrderDetailParams(1)) {})
         assertTrue(ScreenText.idleUntil { ScreenText.layOut(main.window.decorView); ScreenText.find(main, "〒 1500001") != null })
         assertNotNull(ScreenText.find(main, "¥2,680"))
+        return main
+    }
+
+    /** The order screen's payment page's web view. */
+    private fun openPayment(): android.webkit.WebView {
+        val main = openOrder()
         ScreenText.click(main, "Go to payment")
         val shown = { main.supportFragmentManager.findFragmentById(R.id.fragment_container) }
         assertTrue(ScreenText.idleUntil { shown() is WebViewFragment })
@@ -55,6 +62,13 @@ class OrderDetailScreenTest {
     @Test
     fun orderShowsItsAddressAndOpensThePayment() {
         assertEquals(graph.backend.baseUrl + "web/payments/SpecialShopOrder-1", shadowOf(openPayment()).lastLoadedUrl)
+    }
+
+    @Test
+    fun orderShowsThePaymentMethodByName() {
+        val main = openOrder()
+        assertNotNull(ScreenText.all(main).toString(), ScreenText.find(main, main.getString(R.string.payment_credit_card)))
+        assertNull(ScreenText.find(main, "credit_card"))
     }
 
     /** F7: a PayPay payment page leaves the payment and opens PayPay's page in the browser. */

@@ -54,8 +54,8 @@ class NotificationSettingsTest {
         assertEquals(false to true, reopened.recommendEnabled.value to reopened.notificationEnabled.value)
     }
 
-    @Test
-    fun declinedDeliveryOffRestoresTheDeliverySwitch() {
+    /** The settings screen opened from the menu, once the server's settings (delivery on, recommendation off) show. */
+    private fun openSettings(): NotificationSettingsBinding {
         ShadowChoreographer.setPaused(true) // the host's loading animation never ends
         graph.preferences.snsEndpointArn = "arn:device-registered-before"
         val (main, menu) = openMenuTab(graph)
@@ -63,7 +63,21 @@ class NotificationSettingsTest {
         main.supportFragmentManager.executePendingTransactions()
         val screen = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as NotificationSettingsFragment
         val binding: NotificationSettingsBinding = screen.binding
-        app.shop.ScreenText.idleUntil { binding.pushSwitch.isChecked } // the server's settings: delivery on, recommendation off
+        app.shop.ScreenText.idleUntil { binding.pushSwitch.isChecked }
+        return binding
+    }
+
+    @Test
+    fun eachSwitchShowsItsSetting() {
+        val binding = openSettings()
+        val context = binding.root.context
+        assertEquals(context.getString(R.string.notification_delivery_label) to context.getString(R.string.notification_recommend_label),
+            binding.pushSwitch.text.toString() to binding.emailSwitch.text.toString())
+    }
+
+    @Test
+    fun declinedDeliveryOffRestoresTheDeliverySwitch() {
+        val binding = openSettings()
 
         binding.pushSwitch.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
