@@ -302,8 +302,9 @@ class BackendStub private constructor(val db: JsonObject) {
         Triple("GET", "/api/v2/address", { r -> db.getAsJsonObject("addresses")[r.query["postal_code"] ?: ""]?.let { ok(it) } ?: error(404, "address not found") }),
         Triple("POST", "/api/v2/app_login_url", { r -> ok(obj("url" to url("app_login?callback_path=${r.query["callback_path"] ?: ""}"))) }),
         Triple("POST", "/api/v2/torvera_login_url", { r -> ok(obj("url" to url("torvera_login?callback_path=${r.query["callback_path"] ?: ""}"))) }),
-        Triple("POST", "/api/v2/financier_subscription_synchronization", { ok(obj("user" to userEntity(), "synchronized" to true, "require_restore" to false,
-            "message" to null, "initial_gold_subscriber" to false, "new_gold_subscriber" to false)) }),
+        Triple("POST", "/api/v2/financier_subscription_synchronization", { ok(obj("user" to userEntity(), "synchronized" to false, "require_restore" to false,
+            "message" to null, "initial_gold_subscriber" to false, "new_gold_subscriber" to false).apply {
+                db.getAsJsonObject("subscription_synchronizations")[userEntity()["id"].asString]?.asJsonObject?.entrySet()?.forEach { (k, v) -> add(k, v) } }) }),
         Triple("GET", "/api/v2/episode_surveys/{id}", { r -> db.getAsJsonObject("episode_surveys")[r.p[0]]?.let { ok(it) } ?: error(404, "no survey") }),
         Triple("GET", "/api/v2/episodes/{id}/archive_comments", { r ->
             ok(obj("comments" to list("comments").map { it.asJsonObject }.filter { it["episode_id"].asInt == r.id() }, "next_url" to "", "has_next" to false))
@@ -428,7 +429,6 @@ class BackendStub private constructor(val db: JsonObject) {
             val o = nodesOf("LiveCafeOrder").firstOrNull { it["uniqueId"].asString == v["reservationUniqueId"]?.asString }
                 ?: throw Refused("LIVE_CAFE_PREPAYMENT_INVALID_RESERVATION_UNIQUE_ID")
             if (o["expiresAt"].asString < now()) throw Refused("LIVE_CAFE_PREPAYMENT_EXPIRED_RESERVATION")
-            o.addProperty("paidAt", now()); o.addProperty("status", "PAID"); o.addProperty("isPaid", true)
             obj("generateLiveCafePrepaymentUrl" to obj("url" to url("live_cafe/prepayment/${o["uniqueId"].asString}"), "liveCafeOrder" to "@" + key(o)))
         },
         "ClipArchiveStreaming" to op@{ v ->

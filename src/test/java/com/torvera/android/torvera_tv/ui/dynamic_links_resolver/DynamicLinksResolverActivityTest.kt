@@ -4,10 +4,12 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.NavigationParams
 import app.episode2.EpisodeDetailFragment
+import app.live.cafe.LiveCafeOrder
 import app.shop.ScreenText
 import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.R
+import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
 import com.torvera.android.torvera_tv.fortune_cookie_reservation.WelnoVelReservationActivity
@@ -59,12 +61,14 @@ class DynamicLinksResolverActivityTest {
         assertTrue(ScreenText.idleUntil { detail.supportFragmentManager.findFragmentById(R.id.fragment_container) is EpisodeDetailFragment })
     }
 
-    /** F13: a booking link opens the live-cafe reservation screen, which loads the stand-in's prepayment page for the id. */
+    /** A booking link opens the live-cafe reservation screen, which loads the stand-in's prepayment page for the id and keeps the unpaid order's id. */
     @Test
     fun bookingLinkOpensTheReservationsPrepaymentPage() {
         val (_, started) = resolve("https://booking-a.example/reservations/LC-0001/payment/new")
         val reservation = Robolectric.buildActivity(WelnoVelReservationActivity::class.java, started.getValue(WelnoVelReservationActivity::class.java.name)).setup().get()
         val page = graph.backend.baseUrl + "web/live_cafe/prepayment/LC-0001"
         assertTrue(ScreenText.idleUntil { shadowOf(reservation.binding.webView).lastLoadedUrl == page })
+        val orders = AppModule.liveCafeOrderDao(AppModule.localDatabase(app))
+        assertEquals(LiveCafeOrder("TGl2ZUNhZmVPcmRlci0x", "LC-0001"), BackendGraph.await { orders.getById("TGl2ZUNhZmVPcmRlci0x") })
     }
 }

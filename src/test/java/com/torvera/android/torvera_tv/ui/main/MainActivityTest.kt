@@ -3,12 +3,16 @@ package com.torvera.android.torvera_tv.ui.main
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.common.AlertDialogFragment
+import app.shop.ScreenText
+import com.google.gson.JsonParser
 import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,15 +24,21 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
+    private val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+
+    /** Starts the main screen for the signed-in seed user on [graph]'s stand-in. */
+    private fun start(graph: BackendGraph): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+        graph.preferences.userId = 1
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+    }
+
     @Test
     fun opensOnTheTopTabAndSwitchesTabs() {
-        ShadowChoreographer.setPaused(true)
         val graph = BackendGraph()
         try {
-            FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
-            graph.preferences.userId = 1
-            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
-            val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+            val main = start(graph)
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
 
             val tabs = main.binding.mNavigation.menu
@@ -42,6 +52,22 @@ class MainActivityTest {
             main.binding.mNavigation.selectedItemId = R.id.menu_tab
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             assertEquals(R.id.menu_tab, host.navController.currentDestination!!.id)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /** A gold user with nothing pending on the servers: the start sends the device's receipt snapshot and shows no dialog. */
+    @Test
+    fun goldUsersStartSendsTheSnapshotWithoutADialog() {
+        val graph = BackendGraph()
+        try {
+            graph.backend.node("User-1")!!.addProperty("gold", true)
+            val main = start(graph)
+            assertTrue(ScreenText.idleUntil { graph.backend.db.has("billing_snapshots") })
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            assertEquals(JsonParser.parseString("[[]]"), graph.backend.db["billing_snapshots"])
+            assertEquals(emptyList<AlertDialogFragment>(), main.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>())
         } finally {
             graph.stop()
         }

@@ -7,6 +7,7 @@ import app.main.MainViewModel
 import app.repository.AppStateRepository
 import archive.comment.ArchiveComment
 import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonParser
 import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
@@ -89,12 +90,14 @@ class MainViewModelTest {
         assertFalse(viewModel.registrationRequired.value!!)
     }
 
-    /** A7: a gold user's subscription is synchronized with the servers; the account-migration page is handed out. */
+    /** A gold user whose subscription the servers hold as synchronized gets their message; the account-migration page is handed out. */
     @Test
     fun goldUsersSubscriptionIsSynchronizedAndMigrationUrlFetched() {
         user.addProperty("gold", true)
+        graph.backend.db.getAsJsonObject("subscription_synchronizations")
+            .add("1", JsonParser.parseString("""{"synchronized": true, "message": "お支払い情報を確認しました"}"""))
         run { viewModel.sendSnapshots() }
-        assertTrue(viewModel.subscriptionSyncEvent.value!!.synchronized)
+        assertEquals("お支払い情報を確認しました", viewModel.subscriptionSyncEvent.value!!.message)
         run { viewModel.fetchAccountMigrationUrl().join() }
         assertTrue(viewModel.accountMigrationUrl.value!!.contains("account_migration"))
     }
