@@ -38,7 +38,7 @@ class PurchaseHistoryTest {
         val main = openHistory()
         waitForText(main.window.decorView, "EC-1")
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is PurchaseHistoryFragment)
-        waitForText(main.window.decorView, "Shipped")
+        waitForText(main.window.decorView, "発送済み")
     }
 
     @Test
@@ -47,7 +47,7 @@ class PurchaseHistoryTest {
         waitForText(main.window.decorView, "EC-1").performClickOnRow()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is PurchaseHistoryDetailFragment)
         waitForText(main.window.decorView, "Dashi set")
-        waitForText(main.window.decorView, "Total ¥2,680")
+        waitForText(main.window.decorView, "合計 ¥2,680")
     }
 
     /** F10 and F12: the live-cafe tab lists the stand-in's reservations; a tapped one opens its reservation detail. */

@@ -46,7 +46,7 @@ class OrderDetailScreenTest {
         ContextUtils.navigator(main).navigate(main.destinationFactory.resolve(NavigationParams.SpecialShopOrderDetailParams(1)) {})
         assertTrue(ScreenText.idleUntil { ScreenText.layOut(main.window.decorView); ScreenText.find(main, "〒 1500001") != null })
         assertNotNull(ScreenText.find(main, "¥2,680"))
-        ScreenText.click(main, "Go to payment")
+        ScreenText.click(main, "お支払いへ進む")
         val shown = { main.supportFragmentManager.findFragmentById(R.id.fragment_container) }
         assertTrue(ScreenText.idleUntil { shown() is WebViewFragment })
         return DataBindingUtil.getBinding<FragmentEcPaymentBinding>(shown()!!.requireView())!!.webView

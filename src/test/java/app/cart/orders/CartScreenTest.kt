@@ -53,7 +53,7 @@ class CartScreenTest {
         }
         compose.waitForIdle()
         compose.onNodeWithText("Dashi set").assertExists()
-        compose.onAllNodesWithText("Proceed to purchase").onFirst().performScrollTo().performClick()
+        compose.onAllNodesWithText("購入手続きへ").onFirst().performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(listOf("Dashi set"), payments.single().second.map { it.ecProduct!!.name })
     }

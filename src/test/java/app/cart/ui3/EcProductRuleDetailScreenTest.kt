@@ -52,7 +52,7 @@ class EcProductRuleDetailScreenTest {
         idleUntil { viewModel.getUiState.screenState == ScreenState.Loaded }
         compose.waitForIdle()
         compose.onNodeWithText("Enough for 10 soups.").assertExists()
-        compose.onNodeWithText("Add to cart").performScrollTo().performClick()
+        compose.onNodeWithText("カートに入れる").performScrollTo().performClick()
         idleUntil { viewModel.getUiState.v3Cart?.totalQuantity == 2 }
         assertEquals(2, await { ec.getCart() }.totalQuantity)
     }

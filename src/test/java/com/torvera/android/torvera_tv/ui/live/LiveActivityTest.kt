@@ -229,7 +229,7 @@ class LiveActivityTest {
             picker.parentFragmentManager.setFragmentResult("movie_quality", bundleOf("selected_variant_stream" to stream))
             settle(live)
             assertEquals((2_000_000 / 0.7f).toLong(), live.playerController.mediaSourceFactory.bitrateLimit)
-            assertEquals("Video quality: " + live.getString(R.string.high), ShadowToast.getTextOfLatestToast())
+            assertEquals("画質を" + live.getString(R.string.high) + "に変更しました", ShadowToast.getTextOfLatestToast())
 
             sheet().binding.rightContainer.performClick()
             settle(live)
@@ -264,13 +264,13 @@ class LiveActivityTest {
             live.binding.shareQualityButton.performClick()
             settle(live)
             val sheet = live.supportFragmentManager.fragments.filterIsInstance<SelectShareQualityFragment>().single()
-            assertEquals(listOf("Video quality", "Share"), texts(sheet.requireView()))
+            assertEquals(listOf("画質設定", "シェア"), texts(sheet.requireView()))
 
             live.playerController.playbackEnded.value = Unit // the stream ends
             settle(live)
             val ended = live.supportFragmentManager.fragments.filterIsInstance<LiveEndedDialogFragment>().single()
-            assertEquals(listOf("This live has ended. With Gold you can watch it again any time.", "Become a Gold member",
-                "Close", "See the episode"), texts(ended.requireView()))
+            assertEquals(listOf("このライブ配信は終了しました。ゴールド会員ならアーカイブでいつでも見ることができます。", "ゴールド会員に登録する",
+                "閉じる", "エピソードを見る"), texts(ended.requireView()))
         } finally {
             graph.stop()
         }

@@ -51,7 +51,7 @@ class LanvaTiaActivityTest {
             screen.binding.registerButton.performClick()
             runUntil { screen.viewModel.purchaseInProgress.value == false && ShadowToast.getTextOfLatestToast() != null }
 
-            assertEquals("The subscription could not be purchased.\nエラーコード：LBFFE-1", ShadowToast.getTextOfLatestToast())
+            assertEquals("ゴールド会員の購入に失敗しました。\nエラーコード：LBFFE-1", ShadowToast.getTextOfLatestToast())
             val user = graph.backend.node(graph.backend.db["viewer"].asString)!!
             assertFalse(user["gold"]?.asBoolean ?: false)
         } finally {
