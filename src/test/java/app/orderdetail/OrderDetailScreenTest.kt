@@ -53,7 +53,7 @@ class OrderDetailScreenTest {
     /** The order screen's payment page's web view. */
     private fun openPayment(): android.webkit.WebView {
         val main = openOrder()
-        ScreenText.click(main, "Go to payment")
+        ScreenText.click(main, "お支払いへ進む")
         val shown = { main.supportFragmentManager.findFragmentById(R.id.fragment_container) }
         assertTrue(ScreenText.idleUntil { shown() is WebViewFragment })
         return DataBindingUtil.getBinding<FragmentEcPaymentBinding>(shown()!!.requireView())!!.webView
