@@ -6,7 +6,7 @@ import com.torvera.android.torvera_tv.R
 /**
  * Base URLs of the app's own servers: the REST and live feedback APIs ([baseUrl], ends with '/'),
  * GraphQL (baseUrl + "graphql") and the web pages ([webPageBaseUrl]).
- * They come from the settings (res/values/config_p2c.xml); the system property [BASE_URL_PROPERTY],
+ * They come from the settings (res/values/strings.xml); the system property [BASE_URL_PROPERTY],
  * when set, points the app at another server instead.
  */
 class EndpointResolver(private val baseUrl: String, private val webPagePath: String) {
