@@ -42,13 +42,12 @@ class TeacherRepository @Inject constructor(private val api: QuavoLixApi) {
 
         private fun nextLink(response: Response<*>): String? {
             if (!response.isSuccessful) throw HttpException(response)
-            return response.headers()["Link"]?.split(",")
-                ?.firstOrNull { it.contains("rel=\"next\"") }
-                ?.substringAfter("<")?.substringBefore(">")
+            return response.headers()["Link"]?.let { NEXT_LINK.find(it)?.groupValues?.get(1) }
         }
     }
 
     private companion object {
         const val PAGE_SIZE = 20
+        val NEXT_LINK = Regex("<([^>]*)>;\\s*rel=\"next\"")
     }
 }

@@ -1,9 +1,14 @@
 package com.torvera.android.torvera_tv.feature.teacher
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.ComposeUtils
+import app.deeplink.NavDestination
 import app.deeplink.NavigationParams
+import app.di2.ActivityRouter
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.feature.episode_detail.EpisodeDetailActivity
 import com.torvera.android.torvera_tv.ui.program_episodes.performClickOnRow
@@ -14,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -41,5 +47,25 @@ class TeacherDetailActivityTest {
             NavigationParams.EpisodeDetailActivityParams(ComposeUtils.buildGlobalId(4, "Episode")),
             started.getParcelableExtra<NavigationParams>("KEY_ARGUMENTS"),
         )
+    }
+
+    /** A teacher's 35 episodes page on past the first 20 (the next address holds commas): each is shown once. */
+    @Test @Config(qualifiers = "h9000dp")
+    fun showsAllOfATeachersEpisodesOnce() {
+        graph.addCopies("Episode-4", 33, "Lesson")
+        val params = NavigationParams.TeacherDetailParams(2, "Sara Ito")
+        val intent = (ActivityRouter(graph.context).resolve(params) {} as NavDestination.ActivityDestination).intent
+        val activity = Robolectric.buildActivity(TeacherDetailActivity::class.java, intent).setup().get()
+
+        waitForText(activity.window.decorView, "Lesson 33")
+        val titles = listOf("Chocolate cake", "Fruit tart (planned)") + (1..33).map { "Lesson $it" }
+        val shown = shownTexts(activity.window.decorView)
+        assertEquals(titles.associateWith { 1 }, titles.associateWith { title -> shown.count { it == title } })
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        view is TextView && view.isShown -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
