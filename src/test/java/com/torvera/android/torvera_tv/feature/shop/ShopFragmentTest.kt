@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** The main screen's shop tab shows the shop page's items as sales item cards; its cart button opens the cart. */
+/** The main screen's shop tab shows the shop page's items as sales item cards; its cart button opens the cart, which shows its postage. */
 @RunWith(RobolectricTestRunner::class)
 class ShopFragmentTest {
     private val graph = BackendGraph()
@@ -60,6 +60,9 @@ class ShopFragmentTest {
         shop.binding.executePendingBindings()
         shop.binding.rootView.performClick() // the cart button
         assertTrue(main.supportFragmentManager.fragments.toString(), ScreenText.idleUntil { main.shown() is CartFragment })
+        // The cart's first row is its postage.
+        val postage = ScreenText.idleUntil { ScreenText.layOut(main.window.decorView); ScreenText.find(main, "700 円") != null }
+        assertTrue(ScreenText.all(main).toString(), postage && ScreenText.find(main, "送料") != null)
     }
 
     /** A tapped card opens its episode's program detail. */
