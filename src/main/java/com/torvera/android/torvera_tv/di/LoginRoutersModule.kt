@@ -15,7 +15,7 @@ import dagger.hilt.android.components.FragmentComponent
 /** Start and sign-in: the routers the sign-in fragments have injected, made for the fragment they serve. */
 @Module
 @InstallIn(FragmentComponent::class)
-object P5BindsModule {
+object LoginRoutersModule {
 
     @Provides
     fun emailLoginRouter(navigator: DestinationResolver, fragment: Fragment, config: ConfigContainer): EmailLoginScreen.Router =

@@ -13,7 +13,7 @@ import dagger.hilt.android.components.FragmentComponent
 /** The router of an episode's product list, made for the fragment it serves. */
 @Module
 @InstallIn(FragmentComponent::class)
-object P9F5BindsModule {
+object EpisodeProductRulesModule {
 
     @Provides
     fun episodeEcProductRulesRouter(fragment: Fragment, navigator: DestinationResolver, tracker: ConfigContainer): EpisodeEcProductRulesScreen.Router =

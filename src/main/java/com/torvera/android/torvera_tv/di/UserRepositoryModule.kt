@@ -10,7 +10,7 @@ import dagger.hilt.components.SingletonComponent
 /** The older deep-link screens' user repository, on the current sessions. */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class P12DeepLinkModule {
+abstract class UserRepositoryModule {
     @Binds
     abstract fun userRepository(repository: UserSessionRepository): UserRepository
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.components.FragmentComponent
 /** Shop, cart, orders: the routers the shop fragments have injected, made for the fragment they serve. */
 @Module
 @InstallIn(FragmentComponent::class)
-object P9BindsModule {
+object ShopRoutersModule {
 
     @Provides
     fun paymentMethodRouter(fragment: Fragment, dependency: DependencyInjector, navigator: DestinationResolver): PaymentMethodScreen.PaymentMethodRouter =

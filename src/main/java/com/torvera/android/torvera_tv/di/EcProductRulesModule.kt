@@ -12,7 +12,7 @@ import dagger.hilt.android.components.FragmentComponent
 /** The router of the older product-rules screen, made for the fragment it serves (as the older injector made it). */
 @Module
 @InstallIn(FragmentComponent::class)
-object F4EcProductRulesModule {
+object EcProductRulesModule {
 
     @Provides
     fun ecProductRulesRouter(fragment: Fragment, navigator: DestinationResolver): EcProductRulesScreen.EcProductRulesRouter =

@@ -15,7 +15,7 @@ import dagger.hilt.android.components.FragmentComponent
 /** Program and episode detail: the routers the detail fragments have injected, made for the fragment they serve. */
 @Module
 @InstallIn(FragmentComponent::class)
-object P7BindsModule {
+object DetailRoutersModule {
 
     @Provides
     fun episodeDetailRouter(fragment: Fragment, navigator: DestinationResolver): EpisodeDetailScreen.EpisodeDetailRouter =
