@@ -7,6 +7,7 @@ import app.common.AlertDialogFragment
 import app.shop.ScreenText
 import com.google.gson.JsonParser
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
 import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.BackendGraph
@@ -52,6 +53,20 @@ class MainActivityTest {
             main.binding.mNavigation.selectedItemId = R.id.menu_tab
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             assertEquals(R.id.menu_tab, host.navController.currentDestination!!.id)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /** The start registers the push token issued for this installation with the servers. */
+    @Test
+    fun startRegistersTheIssuedPushToken() {
+        val graph = BackendGraph()
+        try {
+            start(graph)
+            assertTrue(ScreenText.idleUntil { graph.backend.db.has("push_tokens") })
+            val registered = graph.backend.db.getAsJsonArray("push_tokens").map { it.asJsonObject["device_token"].asString }
+            assertEquals(listOf(FirebaseMessaging.getInstance().token.result), registered)
         } finally {
             graph.stop()
         }
