@@ -158,6 +158,8 @@ class EcDataRepository(
 
     private companion object {
         const val PAGE_SIZE = 20
-        val NEXT_LINK = Regex("<([^>]*)>;\\s*rel=\"next\"")
     }
 }
+
+/** The next page's address in a paged answer's `Link` header (its query may hold commas). */
+internal val NEXT_LINK = Regex("<([^>]*)>;\\s*rel=\"next\"")

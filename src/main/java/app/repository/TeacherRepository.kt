@@ -48,6 +48,5 @@ class TeacherRepository @Inject constructor(private val api: QuavoLixApi) {
 
     private companion object {
         const val PAGE_SIZE = 20
-        val NEXT_LINK = Regex("<([^>]*)>;\\s*rel=\"next\"")
     }
 }
