@@ -66,11 +66,11 @@ public final class EpisodeDetailBinding extends LiveEpisodeControlsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EpisodeViewModel viewModel = mViewModel;
+        EpisodeViewModel viewModel = this.viewModel;
         String fullTitle = null;
         Program program = null;
         Teacher firstTeacher = null;
-        LiveEpisode.Episode episode = mEpisode;
+        LiveEpisode.Episode episode = this.episode;
         String teacherName = null;
         List<Teacher> teacherList = null;
         // Mask 5 is 0x1 | 0x4, so the click listeners are rebound when the view model changes or
@@ -163,7 +163,7 @@ public final class EpisodeDetailBinding extends LiveEpisodeControlsBinding {
 
     @Override
     public final void setEpisode(LiveEpisode.Episode episode) {
-        this.mEpisode = episode;
+        this.episode = episode;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public final class EpisodeDetailBinding extends LiveEpisodeControlsBinding {
 
     @Override
     public final void setViewModel(EpisodeViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
