@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.common.SingleEventLiveData
 import java.util.Timer
+import java.util.TimerTask
 
 internal class SpecialClipPoller {
     val handler = Handler(Looper.getMainLooper())
@@ -39,7 +40,16 @@ internal class SpecialClipPoller {
             25000L
         }
 
-        newTimer.schedule(PollingTimeoutTask(this), delay)
+        val timeoutTask = PollingTimeoutTask(this)
+        newTimer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    timeoutTask.run()
+                } finally {
+                    newTimer.cancel()
+                }
+            }
+        }, delay)
         lastResetTime = System.currentTimeMillis()
     }
 
