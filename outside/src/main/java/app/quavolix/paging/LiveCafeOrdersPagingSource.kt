@@ -25,11 +25,11 @@ class LiveCafeOrdersPagingSource constructor(
             // loads use the previous endCursor.
             val nextCursor = params.key ?: cursor
             val (orders, pageInfo) = fetchOrders(cursor = nextCursor)
-            // nextKey comes from endCursor alone, so a null endCursor stops paging.
+            // nextKey comes from endCursor only while hasNextPage is true, so the last page stops paging.
             LoadResult.Page(
                 data = orders,
                 prevKey = null,
-                nextKey = pageInfo.endCursor,
+                nextKey = if (pageInfo.hasNextPage) pageInfo.endCursor else null,
             )
         } catch (ex: Throwable) {
             Timber.e(ex)
