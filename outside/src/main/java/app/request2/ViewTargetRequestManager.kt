@@ -33,6 +33,7 @@ internal class ViewTargetRequestManager : View.OnAttachStateChangeListener {
         job = null
 
         return DeferredHolder().also {
+            it.deferred = deferred
             holder = it
         }
     }
