@@ -1,6 +1,7 @@
 package com.torvera.android.torvera_tv.appcore.ui.web_page
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -80,7 +81,10 @@ class WebPageActivity : AppCompatActivity() {
 
             private fun openInBrowser(uri: Uri?) {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -96,7 +100,9 @@ class WebPageActivity : AppCompatActivity() {
 
             @TargetApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                errorOccurred = true
+                if (request?.isForMainFrame == true) {
+                    errorOccurred = true
+                }
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
