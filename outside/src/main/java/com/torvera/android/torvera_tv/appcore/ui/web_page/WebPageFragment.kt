@@ -1,6 +1,7 @@
 package com.torvera.android.torvera_tv.appcore.ui.web_page
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -59,7 +60,7 @@ class WebPageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setFragment(this)
         (requireActivity() as? ToolbarHost)?.setupToolbar(
             binding.toolbar,
@@ -70,7 +71,7 @@ class WebPageFragment : Fragment() {
 
         // Once attached, the timer sends one ScreenStayLog for args.screenStayView with the
         // duration it measured.
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             ScreenStayTimer(
                 { Puree.send(ScreenStayLog(args.screenStayView, it)) },
                 args.screenStayView.value
@@ -117,7 +118,9 @@ class WebPageFragment : Fragment() {
             // API 23 以上
             @TargetApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, failure: WebResourceError?) {
-                error = true
+                if (request?.isForMainFrame == true) {
+                    error = true
+                }
             }
 
             // API 24 以上
@@ -133,7 +136,11 @@ class WebPageFragment : Fragment() {
 
             private fun openExternal(uri: Uri?) {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this URI.
+                }
             }
         }
 
