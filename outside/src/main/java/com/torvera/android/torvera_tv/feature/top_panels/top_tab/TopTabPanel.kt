@@ -136,8 +136,8 @@ object TopTabPanel {
                             TopTabLeftBannerComponent(
                                 banners = category.banners,
                                 onProgramClick = {
-                                    if (category.banners[it].url.isEmpty()) {
-                                        onProgramClick(category.banners[it].key)
+                                    if (category.banners[it].url.isNotEmpty()) {
+                                        onProgramClick(category.banners[it].url)
                                     }
                                 },
                                 viewer = viewer,
@@ -237,7 +237,7 @@ object TopTabPanel {
     }
 
     /**
-     * Targets for the panel's callbacks. navigateToBrowser receives a banner's key.
+     * Targets for the panel's callbacks. navigateToBrowser receives a banner's URL.
      */
     interface TopTabNavigator {
         fun navigateToProgramDetail(id: String)
