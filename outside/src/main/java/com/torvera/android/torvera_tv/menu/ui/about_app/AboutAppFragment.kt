@@ -105,7 +105,7 @@ class AboutAppFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         (requireActivity() as? ToolbarNavigation)?.setupToolbar(binding.toolbar, getString(MenuResourceIds.about_app_title))
         binding.recycler.adapter = adapter
         binding.recycler.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
