@@ -36,6 +36,8 @@ class NoticeListFragment : BaseFragment() {
         findNavController().navigate(action)
     }
 
+    private val concatAdapter by lazy { adapter.withLoadStateFooter(RetryFooterItem(::onRetry)) }
+
     @Inject
     lateinit var endpointResolver: EndpointResolver
 
@@ -59,7 +61,12 @@ class NoticeListFragment : BaseFragment() {
 
         // The footer shows the append load state; its retry goes through onRetry to adapter.retry,
         // which reruns the failed load.
-        binding.recyclerNotice.adapter = adapter.withLoadStateFooter(RetryFooterItem(::onRetry))
+        binding.recyclerNotice.adapter = concatAdapter
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerNotice.adapter = null
+        super.onDestroyView()
     }
 
     fun onRetry() {
