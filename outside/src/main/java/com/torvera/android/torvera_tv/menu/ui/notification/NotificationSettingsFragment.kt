@@ -61,7 +61,7 @@ class NotificationSettingsFragment : BaseFragment() {
             showMessage(R.string.notification_settings_failed_dialog_message)
         }
 
-        lifecycle.addObserver(ScreenStayTimer({
+        viewLifecycleOwner.lifecycle.addObserver(ScreenStayTimer({
             Puree.send(ScreenStayLog(ScreenStayLog.View.PUSH_SETTING, it))
         }, ScreenStayLog.View.PUSH_SETTING.value))
 
