@@ -51,11 +51,11 @@ internal class PostOpinionFragment : BaseFragment() {
             binding.toolbar,
             title = getString(R.string.opinion_title)
         )
-        lifecycle.addObserver(ScreenStayTimer({
+        viewLifecycleOwner.lifecycle.addObserver(ScreenStayTimer({
             Puree.send(ScreenStayLog(ScreenStayLog.View.OPINION, it))
         }, ScreenStayLog.View.OPINION.value))
 
-        viewModel.message.observe(this) {
+        viewModel.message.observe(viewLifecycleOwner) {
             show(this, it)
         }
     }
