@@ -137,7 +137,7 @@ class UpdateProfileFragment : BaseUpdateProfileFragment() {
         // Runs on every view creation, but fetchProfile returns early once a name or image is
         // already held.
         viewModel.fetchProfile(updateMode = updateMode)
-        lifecycle.addObserver(ScreenStayTimer(ScreenStayLogger,
+        viewLifecycleOwner.lifecycle.addObserver(ScreenStayTimer(ScreenStayLogger,
                                               ScreenStayLog.View.PROFILE_SETTING.value))
         // opens the app settings when the dialog shown on permanent denial is confirmed
         ConfirmDialogHelper.setResultListener(viewLifecycleOwner, parentFragmentManager,
