@@ -186,9 +186,11 @@ class DordeRaMovieViewModel(
                     }
                     episode.value = loaded
                     when {
-                        loaded.contents.isNullOrEmpty() -> navigationEvent.call()
-                        else -> {
+                        loaded.contents.isNullOrEmpty() -> {
                             isEmptyCollection.value = true
+                            navigationEvent.call()
+                        }
+                        else -> {
                             isPreparing.value = true
                             completionEvent.call()
                         }
