@@ -46,7 +46,7 @@ class EpisodeDetailActivity : AppCompatActivity(), ToolbarHost {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return if (navHostFragment.navController.navigateUp()) {
-            false
+            true
         } else {
             // There is no destination to go up to, so up closes the activity.
             finish()
