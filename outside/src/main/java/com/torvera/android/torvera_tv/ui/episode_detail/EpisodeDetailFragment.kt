@@ -364,7 +364,7 @@ class EpisodeDetailFragment : Fragment() {
         viewModel.playbackState.observe(viewLifecycleOwner, ValueLogObserver)
 
         // Sends the screen stay time tagged with this episode id.
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             ScreenStayTimer(
                 { stayingTime ->
                     Puree.send(ScreenStayLog(ScreenStayLog.View.EPISODE_DETAIL, stayingTime, episodeId))
