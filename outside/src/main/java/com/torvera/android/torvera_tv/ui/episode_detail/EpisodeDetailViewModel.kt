@@ -113,6 +113,7 @@ class EpisodeDetailViewModel(
     private val episodeDetailItems = MediatorLiveData<List<EpisodeDetailRow>>()
     private val isSubscribed = MutableLiveData<Boolean>()
     private val isSubscribedInProgress = MutableLiveData<Boolean>()
+    private val isSubscribedInProgressEvent = SingleLiveEvent<Boolean>()
     private val isSubscribing = MutableLiveData<Boolean>()
     private val compositeDisposable = f.a.u.a()
     private val navigateBack = SingleLiveEvent<Unit>()
@@ -452,7 +453,7 @@ class EpisodeDetailViewModel(
 
     fun getEpisodeDetail(): MutableLiveData<EpisodeDetail> = episodeDetail
 
-    fun getIsSubscribedInProgress(): SingleLiveEvent<Boolean> = isError
+    fun getIsSubscribedInProgress(): SingleLiveEvent<Boolean> = isSubscribedInProgressEvent
 
     fun getNavigateBack(): SingleLiveEvent<Unit> = navigateBack
 
@@ -484,8 +485,14 @@ class EpisodeDetailViewModel(
 
         val disposable = request
             .n(f.a.t.c.a.a())
-            .k { isSubscribedInProgress.value = true }
-            .g { isSubscribedInProgress.value = false }
+            .k {
+                isSubscribedInProgress.value = true
+                isSubscribedInProgressEvent.value = true
+            }
+            .g {
+                isSubscribedInProgress.value = false
+                isSubscribedInProgressEvent.value = false
+            }
             .q({
                 // The local state changes only after success; a failure leaves it as it was and is
                 // only logged.
