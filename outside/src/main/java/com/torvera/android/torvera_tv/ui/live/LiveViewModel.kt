@@ -294,8 +294,8 @@ class LiveViewModel(
     }
 
     fun getCurrentBitrate(): Long {
-        // When the variant list is null, the -1 index is never used, because get is not reached.
-        return getCurrentStreaming()?.variantStreams?.get(findCurrentVariantIndex())?.bitrate ?: 0L
+        // When the variant list is null, the -1 index is never used, because getOrNull is not reached.
+        return getCurrentStreaming()?.variantStreams?.getOrNull(findCurrentVariantIndex())?.bitrate ?: 0L
     }
 
     fun fetchFollowingState(userId: Int) {
@@ -566,7 +566,7 @@ class LiveViewModel(
         return episodeRepository.isPremiumAvailable() && archive.value == true
     }
 
-    fun hasLiveStreaming(): Boolean = episodeLiveData.value?.archiveStreaming != null
+    fun hasLiveStreaming(): Boolean = episodeLiveData.value?.liveStreaming != null
 
     companion object
 }
