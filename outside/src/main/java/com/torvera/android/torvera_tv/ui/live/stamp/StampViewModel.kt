@@ -61,6 +61,7 @@ class StampViewModel(context: Context, private val liveRepository: LiveRepositor
             }
             .subscribe({
                 stampSets.value = it
+                loading.value = false
             }, {
                 Timber.i(it)
                 loading.value = false
