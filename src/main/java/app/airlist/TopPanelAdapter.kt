@@ -185,6 +185,20 @@ class TopPanelAdapter(
             // This runs after the adapter is attached, so the tabs are built from bannerAdapter's
             // pages.
             binding.tabLayout.setupWithViewPager(binding.viewPager)
+
+            // Auto-scroll runs only while the item is attached to a window.
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) {
+                    handler.removeCallbacks(autoScrollRunnable)
+                    if (bannerAdapter.count > 1) {
+                        handler.postDelayed(autoScrollRunnable, 5000)
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(view: View) {
+                    handler.removeCallbacks(autoScrollRunnable)
+                }
+            })
         }
     }
 
