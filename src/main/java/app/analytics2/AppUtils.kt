@@ -256,7 +256,7 @@ open class AppUtils {
             val builder = StringBuilder()
             for (i in 0 until text.length) {
                 val c = text[i]
-                if ("!#\$&'\"()*+,/:;=?@[]{}".contains(c)) {
+                if ("%!#\$&'\"()*+,/:;=?@[]{}".contains(c)) {
                     val hex = c.code.toString(16)
                     // Locale.ROOT keeps the hex letters as A–F in any locale, e.g. '/' becomes
                     // "%2F".
