@@ -61,7 +61,7 @@ fun showBroadcastItems(
                 // 日付
                 val date: String = when {
                     isSpecial -> "スペシャル"  // 特別映像の場合は固定テキスト
-                    else -> "${episodes.startAt?.let { formatDateTime(it, "MM/dd", Locale.JAPANESE) }} 配信"
+                    else -> episodes.startAt?.let { "${formatDateTime(it, "MM/dd", Locale.JAPANESE)} 配信" } ?: ""
                 }
 
                 // カードの修飾子
