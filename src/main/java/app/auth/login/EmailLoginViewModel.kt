@@ -25,10 +25,10 @@ class EmailLoginViewModel @Inject constructor(
         mutableStateOf(SelectLoginScreen.UiState(), structuralEqualityPolicy())
 
     /**
-     * No replay or buffer: an emit with no active collector is dropped, and otherwise suspends
-     * until collectors take it.
+     * Replays the latest event, so one emitted while no collector is active reaches the next
+     * collector.
      */
-    val events = MutableSharedFlow<Unit>()
+    val events = MutableSharedFlow<Unit>(replay = 1)
 
     val eventsFlow = events.asSharedFlow()
 
