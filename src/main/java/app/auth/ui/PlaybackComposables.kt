@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import app.compat.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,13 +47,13 @@ fun VideoSurface(url: String, modifier: Modifier = Modifier) {
     // A plain local that only the AndroidView factory assigns, so it starts as null again on every
     // recomposition.
     var playerView: StyledPlayerView? = null
-    val controller = VideoPlayerController(context)
+    val controller = remember { VideoPlayerController(context) }
     val prepared by controller.prepared.observeAsState()
     if (prepared == true) {
         playerView?.let { configurePlayer(controller, it, url) }
     }
     // The factory builds the view once, while update runs on later recompositions and reconfigures
-    // playback with the current url.
+    // playback only when the url differs from the one last configured on the view.
     AndroidView(
         factory = { ctx ->
             val v = StyledPlayerView(context, null)
@@ -65,7 +66,10 @@ fun VideoSurface(url: String, modifier: Modifier = Modifier) {
         },
         modifier = modifier,
         update = { view ->
-            configurePlayer(controller, view, url)
+            if (view.tag != url) {
+                view.tag = url
+                configurePlayer(controller, view, url)
+            }
         }
     )
 
