@@ -110,6 +110,7 @@ public final class CommentAvatarBinding extends CommentRowBinding {
             }
             View constraintLayout = commentAvatarBinding.mboundView1;
             int i;
+            if (comment != null) {
             // Any type other than USER or SYSTEM throws, so a new type needs its own background
             // here.
             switch (comment.getType()) {
@@ -123,6 +124,7 @@ public final class CommentAvatarBinding extends CommentRowBinding {
                     throw new NoWhenBranchMatchedException();
             }
             constraintLayout.setBackground(ContextCompat.getDrawable(constraintLayout.getContext(), i));
+            }
             // authorView receives comment.body, and bodyView below receives the user name.
             TextViewBindingAdapter.setText(commentAvatarBinding.authorView, bodyText);
             TextView textView = commentAvatarBinding.bodyView;
