@@ -109,8 +109,8 @@ public final class EpisodeSurveyBinding extends AbstractEpisodeSurveyBinding {
             this.rootLayout.setOnClickListener(surveyCloseClickListener);
         }
         if (surveyDirtyFlags != 0) {
-            TextViewBindingAdapter.setText(this.titleText, surveyDescription);
-            TextViewBindingAdapter.setText(this.descriptionText, surveyTitle);
+            TextViewBindingAdapter.setText(this.titleText, surveyTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, surveyDescription);
         }
     }
 
