@@ -70,8 +70,8 @@ public final class TeacherItemBinding extends AbstractTeacherBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ViewBindingsKt.loadImageWithProgress(this.avatarImage, iconImageUrl, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, introduction);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, introduction);
         }
     }
 
