@@ -22,14 +22,15 @@ fun V3CartButton(
     onClick: (() -> Unit)? = null,
 ) {
     Box(modifier = modifier) {
-        // The factory runs once per view, so the listener keeps the onClick from the first
-        // composition. Update only rebinds the cart, with no shake animation.
+        // The factory runs once per view, so update also rebinds the listener with the current
+        // onClick. Update rebinds the cart and the listener, with no shake animation.
         AndroidView(factory = {
             v3EcProductCartButtonBinding.setCart(cart)
             v3EcProductCartButtonBinding.setListener(V3CartClickListener(onClick))
             v3EcProductCartButtonBinding.root
         }, modifier = Modifier.height(60.dp).fillMaxWidth(), update = {
             v3EcProductCartButtonBinding.setCart(cart)
+            v3EcProductCartButtonBinding.setListener(V3CartClickListener(onClick))
         })
     }
 }
