@@ -98,7 +98,7 @@ fun CartShow(
             )
         } else {
             Text(
-                text = "${cart?.let { String.format("%,d", it.postage) }} ${stringResource(R.string.unit_yen)}",
+                text = "${cart?.let { String.format("%,d", it.postage) } ?: "不明"} ${stringResource(R.string.unit_yen)}",
                 modifier = Modifier.constrainAs(price) {
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)
