@@ -144,7 +144,7 @@ class SubHeaderItemDecoration(
 
         data class SubHeaderBindingBuilder<T : ViewDataBinding>(
             var isSticky: Boolean = false,
-            val extraSpace: Int = 0,
+            var extraSpace: Int = 0,
             var layoutId: Int? = null,
             var bind: ((T) -> Unit)? = null,
         )
