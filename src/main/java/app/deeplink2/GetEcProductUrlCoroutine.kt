@@ -1,6 +1,7 @@
 package app.deeplink2
 
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * On any failure, log it and signal completion instead of delivering a URL.
@@ -8,6 +9,8 @@ import timber.log.Timber
 suspend fun DeepLinkEcProductViewModel.getEcProductUrl(ecProductId: Int) {
     try {
         productUrlLiveData.setValue(ecRepository.getEcProductUrl(ecProductId).url)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Timber.e(e)
         completionLiveData.setValue(Unit)
