@@ -5,6 +5,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -55,14 +60,22 @@ object SelectLoginScreen {
     ) {
 
 
-      // These checks run during composition, so they repeat on every recomposition while the flag
-      // stays true.
-      if(viewModel.getUiState().loginSuccess) {
-        router.navigateToMain()
+      // These checks run in effects keyed on the flags, so they act once when a flag turns true.
+      val loginSuccess = viewModel.getUiState().loginSuccess
+      LaunchedEffect(loginSuccess) {
+        if(loginSuccess) {
+          router.navigateToMain()
+        }
       }
 
-      if(viewModel.getUiState().loginFailed) {
-        Toast.makeText(LocalContext.current,R.string.error_sns_login, Toast.LENGTH_SHORT).show()
+      val context = LocalContext.current
+      val loginFailed = viewModel.getUiState().loginFailed
+      var failureShown by rememberSaveable { mutableStateOf(false) }
+      LaunchedEffect(loginFailed) {
+        if(loginFailed && !failureShown) {
+          Toast.makeText(context,R.string.error_sns_login, Toast.LENGTH_SHORT).show()
+        }
+        failureShown = loginFailed
       }
 
       Row(
