@@ -8,6 +8,6 @@ internal object ForwardTransitionConfigurer : (NavOptionsBuilder) -> Unit {
      * Sets only the animation; the route and other options stay unchanged.
      */
     override fun invoke(options: NavOptionsBuilder) {
-        options.animation = NavAnimations.backwardAnimation
+        options.animation = NavAnimations.forwardAnimation
     }
 }
