@@ -52,7 +52,7 @@ class DropUserWebPageFragment : Hilt_DropUserWebPageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Lets the layout observe hasError and isLoading.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = this
         (activity as? ToolbarHost)?.setupToolbar(binding.toolbar, params.title)
 
