@@ -1,5 +1,6 @@
 package app.dropuser
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceError
@@ -27,7 +28,11 @@ class DropWebViewClient(private val fragment: DropUserWebPageFragment) : WebView
             onDropCompleted(uri)
             return false
         } else {
-            fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
+            }
             return true
         }
     }
@@ -42,7 +47,11 @@ class DropWebViewClient(private val fragment: DropUserWebPageFragment) : WebView
                 false
             }
             else -> {
-                fragment.startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                try {
+                    fragment.startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                } catch (e: ActivityNotFoundException) {
+                    Timber.e(e)
+                }
                 true
             }
         }
