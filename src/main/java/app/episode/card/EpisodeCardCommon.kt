@@ -24,11 +24,11 @@ data class EpisodeCardCommon(
    */
   val isOnAirOrScheduled = episodeType == EpisodeType.ON_AIR || episodeType == EpisodeType.SCHEDULED
   /**
-   * A non-null teachers list must hold at least one entry, because get(0) throws on an empty list.
-   * Only a null list yields null here.
+   * A non-null teachers list may be empty.
+   * A null or empty list yields null here.
    */
-  val firstTeacherName = teachers?.get(0)?.name
-  val firstTeacherThumbnailUrl = teachers?.get(0)?.profileImageUrl
+  val firstTeacherName = teachers?.firstOrNull()?.name
+  val firstTeacherThumbnailUrl = teachers?.firstOrNull()?.profileImageUrl
   val programTitle = program?.fullTitle
   /**
    * Both FREEMIUM and GOLD_SUBSCRIPTION count as free here.
