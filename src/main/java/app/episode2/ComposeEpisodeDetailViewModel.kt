@@ -83,8 +83,8 @@ class ComposeEpisodeDetailViewModel @Inject constructor(
 
         viewItems.add(EpisodeDetailViewItem.CoverImageItem(coverImageUrl))
 
-        // Lowest id wins; an empty teacher list throws here, which ends in the Error state.
-        val teacher = episode.teachers.sortedWith(SortComparator<Any>()).first()
+        // Lowest id wins; an empty teacher list gives a null teacher.
+        val teacher = episode.teachers.sortedWith(SortComparator<Any>()).firstOrNull()
         viewItems.add(EpisodeDetailViewItem.TeacherListItem(teacher))
 
         viewItems.add(
