@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -169,10 +170,11 @@ object EpisodeDetailScreen {
 
         // Until the repository flow emits, episodes is an empty list, so items render without
         // other episodes on first composition.
-        val episodes = viewModel.playbackStates
-            .getWindowContent(ComposeUtils.parseGlobalId(episodeId))
-            .shareIn(viewModel.viewModelScope, SharingStarted.Lazily)
-            .collectAsState(initial = emptyList())
+        val episodes = remember(viewModel, episodeId) {
+            viewModel.playbackStates
+                .getWindowContent(ComposeUtils.parseGlobalId(episodeId))
+                .shareIn(viewModel.viewModelScope, SharingStarted.Lazily)
+        }.collectAsState(initial = emptyList())
 
         // The viewer is read once here and the same value is passed to every item.
         val viewer = viewModel.getUiState().viewer
