@@ -28,7 +28,7 @@ object PagedEdgesAdapter : Adapter<SearchProgramsQuery.Programs> {
     while (true) {
       when (reader.selectName(keys)) {
         // Missing edges leave the list null, and single items inside it may also be null.
-        0 -> edges = ItemNodeHolderAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+        0 -> edges = ItemNodeHolderAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         // obj() handles the braces around pageInfo, so PageCursorAdapter reads only its fields.
         1 -> programsPageInfo = PageCursorAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> {
