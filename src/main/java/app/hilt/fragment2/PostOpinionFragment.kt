@@ -49,7 +49,7 @@ class PostOpinionFragment : Hilt_PostOpinionFragment() {
         binding.fragment = this
 
         (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.preference_contact_us))
-        lifecycle.addObserver(ScreenStayTimer(LogOpinionScreenAction, ScreenStayLog.View.OPINION.label))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenStayTimer(LogOpinionScreenAction, ScreenStayLog.View.OPINION.label))
 
         // Scoped to the view lifecycle so a recreated view does not leave an earlier observer
         // active.
