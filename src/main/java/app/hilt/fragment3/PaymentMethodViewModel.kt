@@ -7,7 +7,7 @@ import app.live.PaymentMethod
 import app.repository.EcService
 import androidx.lifecycle.ViewModel
 import com.torvera.android.torvera_tv.core.data.api.entities.ErrorEntity
-import java.net.SocketTimeoutException
+import java.io.IOException
 import retrofit2.HttpException
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -32,8 +32,8 @@ class PaymentMethodViewModel @Inject constructor(
     }
 
     /**
-     * Returns true only when the request completes without throwing; HTTP errors and socket
-     * timeouts end Loaded with a message and return false, while any other exception propagates.
+     * Returns true only when the request completes without throwing; HTTP errors and network
+     * I/O failures end Loaded with a message and return false, while any other exception propagates.
      */
     suspend fun postEcPayment(orderId: Int, paymentMethod: PaymentMethod): Boolean {
         // Loading is set before the suspending call, so it holds for the whole request.
@@ -55,7 +55,7 @@ class PaymentMethodViewModel @Inject constructor(
 
             state.value = getState().copy(screenState = ScreenState.Loaded, errorMessageResourceId = messageResId)
             false
-        } catch (e: SocketTimeoutException) {
+        } catch (e: IOException) {
             Timber.e(e)
             state.value = getState()
                 .copy(screenState = ScreenState.Loaded, errorMessageResourceId = R.string.error_message)
