@@ -63,6 +63,7 @@ class StampViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 stampSets.value = liveRepository.getStampSets(eventId)
+                loading.value = false
             } catch (t: Throwable) {
                 Timber.e(t)
                 loading.value = false
