@@ -14,7 +14,11 @@ internal class MediaChangeObserver(
         super.onChange(selfChange, uri)
         // Changes reported without a Uri are ignored.
         if (uri == null) return
-        // The work runs on a fresh thread rather than on the handler's main looper.
-        Executors.newSingleThreadExecutor().execute(MediaUriRunnable(1,watcher,uri))
+        // The work runs on a background thread rather than on the handler's main looper.
+        mediaExecutor.execute(MediaUriRunnable(1,watcher,uri))
+    }
+
+    private companion object {
+        private val mediaExecutor = Executors.newSingleThreadExecutor()
     }
 }
