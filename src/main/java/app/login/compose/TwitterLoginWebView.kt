@@ -48,7 +48,7 @@ object TwitterLoginWebView {
                         )
                     }
                     terminate()
-                    false
+                    true
                 } else if (!ExtendedHosts.allowedHosts.contains(uri?.host)) {
                     // Hosts outside the list are handed over instead of being loaded here.
                     handleExcludeUrl(uri)
