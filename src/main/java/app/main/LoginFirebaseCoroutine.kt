@@ -15,7 +15,7 @@ class LoginFirebaseCoroutine (private val viewModel: MainViewModel) {
             }
 
             val currentUser = viewModel.userRepository.getCurrentUser()!!
-            viewModel.mutableCurrentUser.setValue(user)
+            viewModel.mutableCurrentUser.setValue(currentUser)
 
             viewModel.registrationRequired.setValue(!currentUser.useFirebaseAuth)
         } catch (throwable: Throwable) {
