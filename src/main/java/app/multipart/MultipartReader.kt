@@ -89,7 +89,7 @@ class MultipartReader(
         partList: ArrayList<MultipartBody.Part>,
         val source: BufferedSource
     ) : Closeable {
-        var parts: List<MultipartBody.Part?>? = null
+        var parts: List<MultipartBody.Part?>? = partList
 
         override fun close() {
             source.close()
