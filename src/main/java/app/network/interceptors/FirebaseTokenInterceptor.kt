@@ -22,7 +22,7 @@ class FirebaseTokenInterceptor(
         // Signed-out requests pass through without an X-Authorization header.
         if (user == null) return chain.proceed(request)
 
-        return try {
+        val authedRequest = try {
             // Blocks the calling network thread until the token is returned.
             val token = runBlocking {
                 tokenProvider.getIdToken(false)
@@ -31,10 +31,11 @@ class FirebaseTokenInterceptor(
             builder.removeHeader("X-Authorization")
             builder.addHeader("X-Authorization", "Bearer $token")
 
-            chain.proceed(builder.build())
+            builder.build()
         } catch (exception: Exception) {
             Timber.w(exception)
-            chain.proceed(request)
+            request
         }
+        return chain.proceed(authedRequest)
     }
 }
