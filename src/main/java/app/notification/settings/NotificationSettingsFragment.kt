@@ -54,7 +54,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
             showToast(R.string.message_fail_to_load)
         }
 
-        lifecycle.addObserver(ScreenStayTimer({ Puree.send(ScreenStayLog(ScreenStayLog.View.PUSH_SETTING)) }, ScreenStayLog.View.PUSH_SETTING.label))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenStayTimer({ Puree.send(ScreenStayLog(ScreenStayLog.View.PUSH_SETTING)) }, ScreenStayLog.View.PUSH_SETTING.label))
         Puree.send(MainTrackingEvent(MainEventScreen.NOTIFICATION_SETTING, MainEventAction.SHOW_NOTIFICATION))
     }
 
