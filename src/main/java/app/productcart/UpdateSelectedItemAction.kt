@@ -5,6 +5,7 @@ import com.torvera.android.torvera_tv.graphql.GraphQLException
 import app.screen.ScreenState
 import shop.V3Cart
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdateSelectedItemAction(
     private val viewModel: EpisodeEcProductRulesViewModel,
@@ -36,6 +37,11 @@ class UpdateSelectedItemAction(
                 "PRODUCT_OUT_OF_STOCK" ->R.string.variation_item_zero_inventories
                 else -> R.string.ec_error_message
             }
+        } catch (t: CancellationException) {
+            throw t
+        } catch (t: Exception) {
+            Timber.w(t)
+            viewModel.selectedIndexEvent.value = R.string.ec_error_message
         } finally {
             // Runs on success and on any exception, so the screen always leaves its loading state.
             viewModel.uiState.value = viewModel.getUiState().copy(screenState = ScreenState.Loaded)
