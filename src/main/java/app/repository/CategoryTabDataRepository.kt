@@ -109,7 +109,7 @@ class CategoryTabDataRepository(
                 val goldAndMiniContents = mutableListOf<LiveContent.Digest.Data>().apply {
                     // For example, 7 preferred digests leave room for 3 gold archives. Special
                     // videos are never capped.
-                    addAll(goldContents.take(10 - digestContents.size))
+                    addAll(goldContents.take((10 - digestContents.size).coerceAtLeast(0)))
                     addAll(miniContents)
                     // Only gold archives and special videos are sorted, newest first. A null
                     // startAt sorts last, because Kotlin compares null as smallest.
@@ -280,7 +280,7 @@ class CategoryTabDataRepository(
 
                 // Every cafe lottery is kept, and shop products fill the rest of up to 3 entries.
                 // For example, 1 lottery leaves room for 2 shop products.
-                val relatedContentsFinal = cafeRelatedLiveContents + shopRelatedLiveContents.take(3 - cafeRelatedLiveContents.size)
+                val relatedContentsFinal = cafeRelatedLiveContents + shopRelatedLiveContents.take((3 - cafeRelatedLiveContents.size).coerceAtLeast(0))
 
                 listOf(
                     LiveContent.Digest(digestContentsFinal),
