@@ -91,10 +91,12 @@ class LiveDataRepository(
   override fun clearSurveys() {
     // The clears run on a fresh single-thread executor, so this returns before either table is
     // cleared. The recipe table is always cleared before the EC table.
-    Executors.newSingleThreadExecutor().execute {
+    val executor = Executors.newSingleThreadExecutor()
+    executor.execute {
       recipeBalloonEpisodeDao.clear()
       ecBalloonEpisodeDao.clear()
     }
+    executor.shutdown()
   }
 
   /**
@@ -290,6 +292,8 @@ class LiveDataRepository(
 
   override fun stopSync() {
     // The reset is queued on a new executor and may finish after this method returns.
-    Executors.newSingleThreadExecutor().execute { preference.resetGmStampButton() }
+    val executor = Executors.newSingleThreadExecutor()
+    executor.execute { preference.resetGmStampButton() }
+    executor.shutdown()
   }
 }
