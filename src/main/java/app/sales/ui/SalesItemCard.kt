@@ -101,7 +101,7 @@ fun SalesItemCard(
                 val dateStr = item.episodeStartsAt
                     ?.formatter("yyyy/MM/dd(E) HH:mm", Locale.JAPANESE)
                 Text(
-                    text = "$dateStr 配信分",
+                    text = if (dateStr != null) "$dateStr 配信分" else "配信分",
                     color = AppColors.primaryText,
                     style = AppTypography.bodySmall,
                     modifier = Modifier.weight(1f),
