@@ -49,8 +49,11 @@ class ShopAdapter(
       }
       is ReadMoreViewHolder -> {
         val item = getItem(position) as ShopItem.ReadMore
-        // The position passed is the one this row had when it was last bound.
-        holder.binding.mButton.setClickListener { onClickReadMore(position, item) }
+        // The position passed is the one this row holds when it is clicked.
+        holder.binding.mButton.setClickListener {
+          val currentPosition = holder.adapterPosition
+          if (currentPosition != RecyclerView.NO_POSITION) onClickReadMore(currentPosition, item)
+        }
         holder.binding.executePendingBindings()
       }
     }
