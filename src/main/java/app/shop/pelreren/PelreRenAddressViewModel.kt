@@ -88,7 +88,7 @@ class PelreRenAddressViewModel @Inject constructor(private val ecRepository: EcS
                 uiState = uiState.copy(
                     screenState = ScreenState.Loaded,
                     errorMessageResourceId = errorMsgId,
-                    errorMessageFromServer = errorMessages,
+                    errorMessageFromServer = errorMessages?.takeIf { it.isNotEmpty() },
                 )
             } catch (e: Throwable) {
                 // Failures other than GraphQL errors get only the generic message, with no server
@@ -97,6 +97,7 @@ class PelreRenAddressViewModel @Inject constructor(private val ecRepository: EcS
                 uiState = uiState.copy(
                     screenState = ScreenState.Loaded,
                     errorMessageResourceId = R.string.ec_shipping_address_dialog_error_description,
+                    errorMessageFromServer = null,
                 )
             }
         }
