@@ -15,4 +15,4 @@ fun clickableVariant(style: TextStyle): TextStyle = style.copy(color = AppColors
 
 /** A tappable text style over the current theme's text style. */
 @Composable
-fun themedClickableStyle(style: TextStyle): TextStyle = themedStyle(style)
+fun themedClickableStyle(style: TextStyle): TextStyle = clickableVariant(themedStyle(style))
