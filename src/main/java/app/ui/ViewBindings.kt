@@ -88,7 +88,7 @@ internal fun ViewGroup.animateLayoutChanges() {
 internal fun View.setGoneIfTrue(isGone: Boolean?) {
     visibility = when (isGone) {
         true -> View.GONE
-        else -> View.INVISIBLE
+        else -> View.VISIBLE
     }
 }
 
