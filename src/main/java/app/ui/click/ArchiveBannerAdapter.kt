@@ -91,6 +91,32 @@ class ArchiveBannerAdapter(onBannerClicked: (ArchivePanel.Banner) -> Unit) : Rec
 
             binding.executePendingBindings()
         }
+
+        fun stopAutoScroll() {
+            handle.removeCallbacks(autoScrollTask)
+        }
+
+        fun startAutoScroll(enabled: Boolean) {
+            handle.removeCallbacks(autoScrollTask)
+            if (enabled) {
+                handle.postDelayed(autoScrollTask, 5000L)
+            }
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        (holder as BannerViewHolder).startAutoScroll(banners.size > 1)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        (holder as BannerViewHolder).stopAutoScroll()
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        (holder as BannerViewHolder).stopAutoScroll()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
