@@ -21,6 +21,8 @@ class EpisodeGuest : PagerAdapter() {
 
     override fun getCount(): Int = banners.size
 
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
