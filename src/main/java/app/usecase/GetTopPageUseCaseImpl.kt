@@ -36,16 +36,15 @@ class GetTopPageUseCaseImpl(
 
         // ダイジェスト
         val digestItems = response?.onAirEpisodes?.edges?.mapNotNull { it?.node }?.map {
-            // Every on-air episode must have at least one live streaming, because first() throws
-            // on an empty list. Only the first teacher's name is shown, and it is blank when there
-            // are no teachers.
+            // An on-air episode with no live streaming gets a null liveUrl. Only the first
+            // teacher's name is shown, and it is blank when there are no teachers.
             LiveContent.Digest.DigestItem(
                 programId = it.program.programFields.id,
                 episodeId = it.episodeFields.id,
                 title = it.episodeFields.title,
                 type = LiveContent.Digest.DigestType.LIVE,
                 teacherName = it.teachers.firstOrNull()?.teacherFields?.name.orEmpty(),
-                liveUrl = it.liveStreamings.first().previewStreamingUrl,
+                liveUrl = it.liveStreamings.firstOrNull()?.previewStreamingUrl,
                 startsAt = it.episodeFields.startsAt,
                 isSpecialLive = it.episodeFields.isSpecialLive,
                 programName = it.program.programFields.title,
