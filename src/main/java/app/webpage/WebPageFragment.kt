@@ -38,7 +38,7 @@ class WebPageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding needs a lifecycle owner to observe the LiveData used in the layout.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
 
         (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, args.title)
@@ -51,7 +51,7 @@ class WebPageFragment : Fragment() {
         binding.webView.webViewClient = WebPageFragmentClient(this)
         fetchWebPage()
 
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             ScreenStayTimer({ Puree.send(ScreenStayLog(args.logView)) }, args.logView.label)
         )
     }
