@@ -1,6 +1,7 @@
 package app.webview
 
 import timber.log.Timber
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -59,7 +60,11 @@ class WebClient(private val fragment: WebViewFragment) : WebViewClient() {
                     // one app link.
                     fragment.requireActivity().onBackPressed()
                     if ("https://link.example/app" != uri?.toString()) {
-                        fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        try {
+                            fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        } catch (e: ActivityNotFoundException) {
+                            Timber.w(e, "No activity for $uri")
+                        }
                     }
                 }
             }
@@ -87,7 +92,9 @@ class WebClient(private val fragment: WebViewFragment) : WebViewClient() {
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        hasError = true
+        if (request?.isForMainFrame == true) {
+            hasError = true
+        }
     }
 
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
