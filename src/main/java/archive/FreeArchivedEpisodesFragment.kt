@@ -41,6 +41,10 @@ class FreeArchivedEpisodesFragment : Hilt_FreeArchivedEpisodesFragment() {
         )
         ContextUtils.findNavigator(this).navigate(destination)
     }
+    // The footer follows the append state, and retry() repeats the failed load.
+    private val footerWrappedAdapter = episodeAdapter.withLoadStateFooter(RetryFooterAdapter {
+        episodeAdapter.retry()
+    })
 
     @Inject
     lateinit var destinationFactory: DestinationResolver
@@ -95,10 +99,12 @@ class FreeArchivedEpisodesFragment : Hilt_FreeArchivedEpisodesFragment() {
 
         (activity as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.archive_header))
         binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
-        // The footer follows the append state, and retry() repeats the failed load.
-        binding.recyclerView.adapter = episodeAdapter.withLoadStateFooter(RetryFooterAdapter {
-            episodeAdapter.retry()
-        })
+        binding.recyclerView.adapter = footerWrappedAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 }
