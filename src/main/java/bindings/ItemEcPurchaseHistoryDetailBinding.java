@@ -59,11 +59,14 @@ public final class ItemEcPurchaseHistoryDetailBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     EcReceiptOrder order = this.order;
+    if (order != null && order.getEcProduct() != null) {
+      ViewBindingsKt.loadImage(imageView, order.getEcProduct().getPreferredImageUrl(), null);
+      firstText.setText(order.getEcProduct().getName());
+    } else {
+      imageView.setImageDrawable(null);
+      firstText.setText(null);
+    }
     if (order != null) {
-      if (order.getEcProduct() != null) {
-        ViewBindingsKt.loadImage(imageView, order.getEcProduct().getPreferredImageUrl(), null);
-        firstText.setText(order.getEcProduct().getName());
-      }
       secondText.setText(getRoot().getResources().getString(R.string.ec_receipt_price, order.getFormattedSubtotal()));
       thirdText.setText("× " + order.getQuantity());
     }
