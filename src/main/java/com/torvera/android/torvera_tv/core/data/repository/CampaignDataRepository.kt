@@ -37,7 +37,7 @@ class CampaignDataRepository(private val quavoLixService: QuavoLixApi,
 
             // Map the API error code in the error body to a campaign-specific exception
             e.response()?.errorBody()?.string()?.let {
-                val entity = moshi.adapter(RegisterErrorEntity::class.java).fromJson(it)
+                val entity = runCatching { moshi.adapter(RegisterErrorEntity::class.java).fromJson(it) }.getOrNull()
 
                 if (entity != null) {
                     // Underscores are digit separators: 403_01 is 40301. Mapped exceptions keep
