@@ -115,8 +115,8 @@ class SpecialTalkDataRepository(
     }
 
     override fun clearOldApplications() {
-        // A fresh executor keeps the DAO delete off the caller's thread.
-        Executors.newSingleThreadExecutor().execute {
+        // The shared IO scheduler keeps the DAO delete off the caller's thread.
+        Schedulers.io().scheduleDirect {
             // Applications older than one week (in milliseconds) are removed
             val olderThan = System.currentTimeMillis() - 604800000
             specialTalkApplicationDao.deleteOlderThan(olderThan)
