@@ -5,5 +5,5 @@ package com.torvera.android.torvera_tv.core.data.repository.exception
  */
 class AccountMergingsFailedException : RuntimeException() {
     override val message: String?
-        get() = throw NullPointerException()
+        get() = super.message
 }
