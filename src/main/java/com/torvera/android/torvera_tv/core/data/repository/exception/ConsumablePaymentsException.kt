@@ -5,5 +5,5 @@ package com.torvera.android.torvera_tv.core.data.repository.exception
  */
 class ConsumablePaymentsException : RuntimeException() {
     override val message: String?
-        get() = throw NullPointerException()
+        get() = super.message
 }
