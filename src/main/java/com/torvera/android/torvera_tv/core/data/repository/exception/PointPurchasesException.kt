@@ -5,5 +5,5 @@ package com.torvera.android.torvera_tv.core.data.repository.exception
  */
 class PointPurchasesException : RuntimeException() {
     override val message: String?
-        get() = throw NullPointerException()
+        get() = null
 }
