@@ -64,7 +64,7 @@ class StampView : LottieAnimationView {
      */
     fun showStamp(imageUrl: String) {
         try {
-            bitmap?.recycle()
+            // The old bitmap is not recycled here: the main thread may still be drawing it, and Glide owns it.
             bitmap = null
             bitmap = Glide.with(this).asBitmap().load(imageUrl).apply(requestOptions).submit().get()
             handler?.post { playAnimation() }
