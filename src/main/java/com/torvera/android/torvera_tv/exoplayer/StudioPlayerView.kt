@@ -35,19 +35,19 @@ class StudioPlayerView(context: Context, attrs: AttributeSet?) : StyledPlayerVie
         // For example, a height of 1080 at 16:9 gives 1920, and with a view width of 1440,
         // maxOffset is 240.
         val aspectHeight = (this.height * (this.maxWidth / this.maxHeight))
-        this.maxOffset = (aspectHeight - this.width) * 0.5f
+        this.maxOffset = ((aspectHeight - this.width) * 0.5f).coerceAtLeast(0f)
     }
 
     override fun onSizeChanged(w: Int, h: Int, ow: Int, oh: Int) {
         super.onSizeChanged(w, h, ow, oh)
         // Recomputed here because maxOffset depends on the current width and height.
         val aspectHeight = (this.height * (this.maxWidth / this.maxHeight))
-        this.maxOffset = (aspectHeight - this.width) * 0.5f
+        this.maxOffset = ((aspectHeight - this.width) * 0.5f).coerceAtLeast(0f)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         val target = videoSurfaceView ?: return false
-        when(ev.action) {
+        when(ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 val idx = ev.actionIndex
                 downX = ev.getX(idx)
@@ -126,6 +126,7 @@ class StudioPlayerView(context: Context, attrs: AttributeSet?) : StyledPlayerVie
 
             MotionEvent.ACTION_CANCEL -> {
                 activePointerId = MotionEvent.INVALID_POINTER_ID
+                dragging = false
                 return true
             }
             else -> {}
