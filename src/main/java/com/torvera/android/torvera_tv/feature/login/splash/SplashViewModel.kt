@@ -79,9 +79,12 @@ class SplashViewModel @Inject constructor(
             Timber.e(e)
             if (e.getExtensions()?.get("error_code") == 40004 || e.getExtensions()?.get("code") == "NOT_FOUND") {
                 // Each retry is a nested call with no delay or count, so retries go on while
-                // either code keeps coming back. Loaded is set after the nested call returns.
+                // either code keeps coming back. Loaded is set after the nested call returns,
+                // unless that call ended in the error state.
                 signIn()
-                signInState = signInState.copy(ScreenState.ContentStateInstance)
+                if (signInState != signInState.copy(ScreenState.ErrorStateInstance)) {
+                    signInState = signInState.copy(ScreenState.ContentStateInstance)
+                }
             } else {
                 signInState = signInState.copy(ScreenState.ErrorStateInstance)
             }
