@@ -50,6 +50,7 @@ class ProfilePreference @JvmOverloads constructor(
             val iconUrl = it.iconImageUrl
             // A null or empty URL never reaches Glide; the default avatar is shown instead.
             if (iconUrl.isNullOrEmpty()) {
+                Glide.with(iconView).clear(iconView)
                 iconView.setImageResource(R.drawable.ic_kcl_avatar_user)
             } else {
                 // Glide binds the request to iconView, so a later bind replaces any pending load
@@ -87,7 +88,9 @@ class ProfilePreference @JvmOverloads constructor(
             }
             modeView.setOnClickListener(ProfileClickListener(this))
         }?:let {
+            Glide.with(iconView).clear(iconView)
             iconView.setImageResource(R.drawable.ic_kcl_avatar_user)
+            ptView.visibility = View.GONE
             nameView.text = ""
             statusView.text = ""
         }
