@@ -43,6 +43,7 @@ class SearchProgramsViewModel @Inject constructor(
                 try {
                     // first holds the page's programs; second holds the paging info.
                     val firstPage = programRepository.searchPrograms(currentCapitalLetter)
+                    if (getUiState().currentCapitalLetter != currentCapitalLetter) return@launch
 
                     // Further pages are only loaded through paging when the first page reports more
                     if (firstPage.second.hasNextPage) {
@@ -54,6 +55,8 @@ class SearchProgramsViewModel @Inject constructor(
                             query = firstPage.second.endCursor.orEmpty(),
                             capitalLetter = currentCapitalLetter
                         ).cachedIn(this@SearchProgramsViewModel.viewModelScope)
+                    } else {
+                        searchResults = null
                     }
 
                     getUiState().copy(
@@ -65,6 +68,7 @@ class SearchProgramsViewModel @Inject constructor(
                     // Any failure is logged and shows the error state, whose retry calls
                     // fetchPrograms again.
                     Timber.e(e)
+                    if (getUiState().currentCapitalLetter != currentCapitalLetter) return@launch
                     getUiState().copy(screenState = ScreenState.ErrorStateInstance)
                 }
             }
