@@ -6,6 +6,7 @@ import app.repository.ShopRepository
 import app.screen.ScreenState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /**
@@ -24,6 +25,8 @@ class ShopViewModel @Inject constructor(
         try {
             val page = shopRepository.fetchShopPage()
             uiState.value = ShopPage.UiState(ScreenState.Loaded, page)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.e(e)
             uiState.value = uiState.value.copy(screenState = ScreenState.Error)
