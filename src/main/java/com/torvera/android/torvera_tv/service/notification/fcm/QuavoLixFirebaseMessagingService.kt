@@ -58,12 +58,12 @@ class QuavoLixFirebaseMessagingService : Hilt_QuavoLixFirebaseMessagingService()
             receivedMessage
         )
 
-        // Request code 0 is shared by every message. FLAG_CANCEL_CURRENT cancels the previous
-        // PendingIntent, so taps on older notifications still on screen may do nothing.
+        // The request code is the notification id, so each notification keeps its own
+        // PendingIntent. FLAG_CANCEL_CURRENT replaces the one of a message with the same id.
         // FLAG_IMMUTABLE is required on API 31 and later.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            receivedMessage.id,
             intent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
