@@ -68,7 +68,9 @@ class AccountMergeNewUserActivity: Hilt_AccountMergeNewUserActivity() {
         viewModel.completedEvent.observe(this, CompletionLogger)
 
         // Submitted only after all observers are registered, so the result is delivered to them.
-        handleIntentCode()
+        if (savedInstanceState == null) {
+            handleIntentCode()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
