@@ -74,8 +74,11 @@ class DynamicLinksResolverActivity : Hilt_DynamicLinksResolverActivity() {
         .getDynamicLink(intent)
         .addOnSuccessListener { pendingDynamicLinkData ->
           val deepLink: Uri? = pendingDynamicLinkData?.link
-          // A successful result that carries no link throws here.
-          requireNotNull(deepLink)
+          // A successful result that carries no link closes the activity, as a failure does.
+          if (deepLink == null) {
+            finish()
+            return@addOnSuccessListener
+          }
           handleDynamicLink(deepLink)
         }
         .addOnFailureListener { e ->
