@@ -298,7 +298,7 @@ class LiveActivity :
         }
       }
     ).let { gestureDetector ->
-      binding.commentList.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) || onTouchEvent(event) }
+      binding.commentList.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
       // The player views only react to taps through the detector.
       binding.miniPlayer.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
       binding.studioPlayerView.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
