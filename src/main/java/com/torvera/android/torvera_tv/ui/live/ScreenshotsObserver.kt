@@ -27,6 +27,7 @@ class ScreenshotsObserver(
 ) : LifecycleObserver {
 
     private var contentObserver: ContentObserver? = null
+    private val queryExecutor = Executors.newSingleThreadExecutor()
     val screenshotNames = SingleLiveEvent<String>()
     val permissionGranted = SingleLiveEvent<Boolean>()
 
@@ -42,7 +43,7 @@ class ScreenshotsObserver(
             uri?.let {
                 // The handler runs on the main looper, so the content query is moved to a worker
                 // thread.
-                Executors.newSingleThreadExecutor().execute(object : Runnable {
+                queryExecutor.execute(object : Runnable {
                     override fun run() {
                         try {
                             // A missing column or a failed query throws inside this try and is
@@ -73,6 +74,7 @@ class ScreenshotsObserver(
     fun onDestroy() {
         Timber.d("onDestroy")
         contentObserver = null
+        queryExecutor.shutdown()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
