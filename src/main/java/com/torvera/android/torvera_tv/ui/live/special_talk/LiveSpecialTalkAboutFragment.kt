@@ -95,7 +95,7 @@ class LiveSpecialTalkAboutFragment : Hilt_LiveSpecialTalkAboutFragment() {
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                pageHasError = true
+                if (request?.isForMainFrame == true) pageHasError = true
             }
 
             @Suppress("DEPRECATION")
