@@ -82,6 +82,11 @@ class LiveSpecialTalkApplicationCommentViewModel @Inject constructor(
         )
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     companion object {
         /**
          * Shared by the counter, the over-limit flag and the valid check.
