@@ -123,7 +123,7 @@ class LiveSpecialTalkApplicationFragment : Hilt_LiveSpecialTalkApplicationFragme
             // Both error overloads only set the flag; the error is shown when the page finishes.
             @TargetApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                hasError = true
+                if (request?.isForMainFrame == true) hasError = true
             }
 
             @Suppress("DEPRECATION")
