@@ -46,4 +46,9 @@ class LiveSpecialTalkCancelViewModel @Inject constructor(
             }))
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
 }
