@@ -370,10 +370,12 @@ internal class LiveSpecialTalkMeetingActivity : Hilt_LiveSpecialTalkMeetingActiv
         // Device listing and session start run off the main thread. Devices are chosen before the
         // meeting starts, and the pairing with stop in onStop means each return to the foreground
         // rejoins.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             setDevices(audioVideo.listAudioDevices())
             startMeeting()
         }
+        executor.shutdown()
     }
 
     override fun onStop() {
