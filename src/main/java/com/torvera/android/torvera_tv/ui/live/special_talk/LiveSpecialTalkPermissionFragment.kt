@@ -21,12 +21,11 @@ class LiveSpecialTalkPermissionFragment : Fragment() {
     private lateinit var binding: PermissionFragmentBinding
     private val args: PermissionFragmentArgs by navArgs()
 
-    // Result codes: 1 if any permission was granted, otherwise 2 or 3 depending on the permission check
+    // Result codes: 1 if all permissions were granted, otherwise 2 or 3 depending on the permission check
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results: Map<String, Boolean> ->
-            if (results.values.contains(true)) {
-                // Any single true entry leads here, so granting only RECORD_AUDIO or only
-                // MODIFY_AUDIO_SETTINGS still sends 1.
+            if (results.isNotEmpty() && results.values.all { it }) {
+                // Every requested permission must be granted to send 1.
                 Puree.send(PureeLogs2.specialTalkPermissionGranted(args.talkId))
                 sendResult(1)
             } else {
