@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.databinding.DataBindingUtil
 import app.binding3.RefreshListBindingBase
@@ -52,6 +54,8 @@ class DortaZaFragment : Hilt_DortaZaFragment() {
     private val toolbarTitle: String? by lazy { args.programTitle }
 
     val adapter: EpisodeListAdapter = EpisodeListAdapter(::onClickedEpisode)
+
+    private var footerLoadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,10 +125,19 @@ class DortaZaFragment : Hilt_DortaZaFragment() {
         val isRetryVisibleAdapter = RetryFooterAdapter(::onRetry)
 
         // The footer follows the append load state and retries through the same adapter.
-        binding.recyclerView.adapter = adapter.withLoadStateFooter(isRetryVisibleAdapter)
+        val footerListener: (CombinedLoadStates) -> Unit = { isRetryVisibleAdapter.loadState = it.append }
+        footerLoadStateListener = footerListener
+        adapter.addLoadStateListener(footerListener)
+        binding.recyclerView.adapter = ConcatAdapter(adapter, isRetryVisibleAdapter)
 
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        footerLoadStateListener?.let { adapter.removeLoadStateListener(it) }
+        footerLoadStateListener = null
     }
 
     private fun onClickedEpisode(episode: Episode) {
