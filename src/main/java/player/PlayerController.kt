@@ -37,6 +37,7 @@ class PlayerController(
 
     private var playerView: StyledPlayerView? = null
     private var controls: ExoplayerControllerCustomArchiveBindingImpl? = null
+    private val scrubListener = ScrubListener(this)
 
     val firstFrameSignal = SingleEventLiveData<Unit>()
     // true: error, false: success
@@ -219,7 +220,8 @@ class PlayerController(
         playerView.setPlayer(player)
 
         if (controls != null) {
-            controls.timeBar.addListener(ScrubListener(this))
+            controls.timeBar.removeListener(scrubListener)
+            controls.timeBar.addListener(scrubListener)
             PlayPauseClickListener(this).let { controls.setOnPlayClick(it); controls.setOnPauseClick(it) }
             controls.setOnFfwdClick(SeekForwardClickListener(this))
             controls.setOnRewClick(SeekBackClickListener(this))
