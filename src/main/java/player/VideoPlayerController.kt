@@ -55,6 +55,7 @@ class VideoPlayerController(
     fun play(playerView: StyledPlayerView, url: String) {
         Timber.d("setup")
 
+        release()
         val builder = ExoPlayer.Builder(context)
         builder.setBandwidthMeter(mediaSourceFactory)
         player = builder
