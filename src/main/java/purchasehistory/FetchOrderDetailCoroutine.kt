@@ -1,6 +1,7 @@
 package purchasehistory
 
 import app.screen.ScreenState
+import kotlin.coroutines.cancellation.CancellationException
 import purchasehistory.LiveCafeOrderDetailScreen.UiState
 import timber.log.Timber
 
@@ -18,6 +19,7 @@ suspend fun OrderDetailViewModel.fetchOrderDetail(id: String) {
             uiState.value = UiState(it, ScreenState.Loaded)
         }
         .onFailure {
+            if (it is CancellationException) throw it
             Timber.e(it)
             // Keeps the last good detail on failure.
             uiState.value = UiState(uiState.value.orderDetail, ScreenState.Error)
