@@ -111,7 +111,7 @@ object PurchaseHistoryScreen {
                 // Paged orders are appended after the first-page orders in the same list.
                 pagingItems?.let { pagingItems ->
                     items(pagingItems.itemCount) { index ->
-                        val order = pagingItems.peek(index)
+                        val order = pagingItems[index]
                         // Items that are not loaded yet come back null and are skipped along with
                         // their spacer.
                         order?.let {
