@@ -24,6 +24,7 @@ import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.model.Program
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint(Fragment::class)
@@ -100,8 +101,10 @@ class GoldProgramsFragment : Hilt_GoldProgramsFragment() {
                 RetryFooterAdapter { adapter.retry() }
             // The footer follows only the append state, so it offers retry when loading further
             // pages fails.
-            adapter.addLoadStateListener { loadStates ->
-                retryFooterAdapter.loadState = loadStates.append
+            viewLifecycleOwner.lifecycleScope.launch {
+                adapter.loadStateFlow.collectLatest { loadStates ->
+                    retryFooterAdapter.loadState = loadStates.append
+                }
             }
             // ビュータイプを共有し、spanSizeLookup でレイアウトIDを判定できるようにする
             val concatAdapter = ConcatAdapter(
