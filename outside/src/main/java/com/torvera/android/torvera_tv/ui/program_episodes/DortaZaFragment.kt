@@ -38,6 +38,7 @@ class DortaZaFragment : Fragment() {
     private val title: String? by lazy { args.title }
 
     private val adapter = DortaZaAdapter(::onClickedEpisode)
+    private val concatAdapter by lazy { adapter.withLoadStateFooter(RetryFooterItem(::onRetry)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +78,7 @@ class DortaZaFragment : Fragment() {
             (requireActivity() as? ToolbarHost)?.setupToolbar(toolbar, title ?: "")
             swipeRefresh.setColorSchemeResources(R.color.tv_orange)
             // The footer follows the append load state, and its retry goes to adapter.retry().
-            recyclerView.adapter = adapter.withLoadStateFooter(RetryFooterItem(::onRetry))
+            recyclerView.adapter = concatAdapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
     }
