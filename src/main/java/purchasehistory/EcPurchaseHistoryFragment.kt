@@ -28,11 +28,12 @@ class EcPurchaseHistoryFragment : Hilt_EcPurchaseHistoryFragment() {
     private val viewModel : PurchaseHistoryViewModel3 by viewModels()
     /**
      * Created with the fragment, not the view, so loaded pages survive view recreation;
-     * onViewCreated wraps it in a fresh footer adapter each time.
+     * its footer-wrapped adapter is made once too, and each new view attaches that one.
      */
     val adapter = ReceiptListAdapter(
         onClickReceipt = ::onClickReceipt
     )
+    private val footerWrappedAdapter by lazy { adapter.withLoadStateFooter(RetryFooterAdapter(::onRetry)) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,10 +98,9 @@ class EcPurchaseHistoryFragment : Hilt_EcPurchaseHistoryFragment() {
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
 
-        val footerAdapter = RetryFooterAdapter(::onRetry)
         // The footer shows the append load state; its retry calls adapter.retry(), which retries
         // the failed load.
-        binding.recyclerView.adapter = adapter.withLoadStateFooter(footerAdapter)
+        binding.recyclerView.adapter = footerWrappedAdapter
     }
 
     fun onClickReceipt(id: Int, orderCode: String){
