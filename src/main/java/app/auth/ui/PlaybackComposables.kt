@@ -201,11 +201,10 @@ fun MediaItemRow(
                         .padding(end = 12.dp)
                         .clickable { onClick?.invoke(entry.episodeId, entry.type, entry.isSpecialLive) }
                 ) {
-                    // When publishedAt is null, the string template renders the text null in front
-                    // of the suffix.
+                    // Without a start time the label is empty.
                     val label = when (entry.type) {
                         DigestType.LIVE -> "ライブ配信中"
-                        DigestType.FREE -> "${
+                        DigestType.FREE -> if (entry.startsAt == null) "" else "${
                             entry.startsAt?.let {
                                 ReflectionUtils.formatDateTime(it, "MM/dd", Locale.JAPANESE)
                             }
