@@ -12,6 +12,7 @@ import app.deeplink.NavigationParams
 import app.recipe.ui.RecipeFragment
 import app.screen.ScreenState
 import app.shop.ScreenText
+import com.google.gson.JsonArray
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
@@ -89,6 +90,15 @@ class EpisodeDetailFragmentTest {
         val episodes = AppModule.episodeDataSource(graph.api, graphql,
             AppModule.episodePlaybackStateDao(db), AppModule.specialClipDao(db), AppModule.archiveCommentDao(db))
         assertEquals(false, await { AppModule.episodeDetailUseCase(episodes)(episodeId) }.second.viewerHasSubscribed)
+    }
+
+    /** An episode without teachers still loads its rows, with no teacher card. */
+    @Test
+    fun episodeWithoutTeachersLoads() {
+        graph.backend.db.getAsJsonObject("nodes").getAsJsonObject("Episode-1").add("teachers", JsonArray())
+        val viewModel = ViewModelProvider(openDetail())[ComposeEpisodeDetailViewModel::class.java]
+        assertEquals("Winter nabe", viewModel.getUiState().viewItems.filterIsInstance<EpisodeDetailScreen.EpisodeDetailViewItem.TitleItem>().single().title)
+        assertEquals(null, viewModel.getUiState().viewItems.filterIsInstance<EpisodeDetailScreen.EpisodeDetailViewItem.TeacherListItem>().single().teacher)
     }
 
     /** The cart button (shown over the rows while the cart holds an item) opens the cart. */
