@@ -134,6 +134,12 @@ class QuavoLixGraphqlClientTest {
     }
 
     @Test
+    fun searchPageWithNullEdgesParses() = runBlocking {
+        errorBody = """{"data":{"programs":{"edges":null,"pageInfo":{"endCursor":null,"hasNextPage":false}}}}"""
+        assertEquals(null, client.searchProgramDetail(ProgramTeacherCapitalLetter.values().first(), null)!!.programs.edges)
+    }
+
+    @Test
     fun pagingVariablesAndGlobalIdsAreSent() = runBlocking {
         client.getProgramDetail("p", "c1")
         val paged = server.takeRequest().body.readUtf8()
