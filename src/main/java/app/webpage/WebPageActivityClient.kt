@@ -1,6 +1,7 @@
 package app.webpage
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -19,8 +20,8 @@ class WebPageActivityClient(
 ) : WebViewClient() {
 
     /**
-     * Set by any error during a load and reset once the page finishes, so each load reports its
-     * own errors.
+     * Set by any main-frame error during a load and reset once the page finishes, so each load
+     * reports its own errors.
      */
     private var hasError = false
 
@@ -46,14 +47,18 @@ class WebPageActivityClient(
                 val intent = Intent(Intent.ACTION_VIEW, request?.url)
                 // Returns true so the WebView does not load the URL after handing it to another
                 // app.
-                return activity.startActivity(intent).let { true }
+                return try {
+                    activity.startActivity(intent).let { true }
+                } catch (e: ActivityNotFoundException) {
+                    true
+                }
             }
         }
     }
 
     @TargetApi(Build.VERSION_CODES.M)
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
-        hasError = true
+        if (request?.isForMainFrame == true) hasError = true
     }
 
     @Suppress("DEPRECATION")
@@ -62,7 +67,11 @@ class WebPageActivityClient(
             DefaultHosts.defaultHosts.contains(Uri.parse(url.orEmpty()).host) -> false
             else -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.orEmpty()))
-                return activity.startActivity(intent).let { true }
+                return try {
+                    activity.startActivity(intent).let { true }
+                } catch (e: ActivityNotFoundException) {
+                    true
+                }
             }
         }
     }
