@@ -15,7 +15,8 @@ import timber.log.Timber
 class DropWebViewClient(private val fragment: DropUserWebPageFragment) : WebViewClient() {
 
     /**
-     * Set by either error callback during a load. It is reported and reset in onPageFinished.
+     * Set by either error callback for the main frame during a load. It is reported and reset in
+     * onPageFinished.
      */
     private var pageError: Boolean = false
 
@@ -69,7 +70,7 @@ class DropWebViewClient(private val fragment: DropUserWebPageFragment) : WebView
         request: WebResourceRequest?,
         error: WebResourceError?,
     ) {
-        pageError = true
+        if (request?.isForMainFrame == true) pageError = true
     }
 
     @Suppress("DEPRECATION")
