@@ -75,7 +75,7 @@ class DropUserWebPageFragment : Hilt_DropUserWebPageFragment() {
         loadPage()
 
         // Sends a screen stay log for this page
-        lifecycle.addObserver(ScreenStayTimer({ Puree.send(ScreenStayLog(params.logView)) }, params.logView.label))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenStayTimer({ Puree.send(ScreenStayLog(params.logView)) }, params.logView.label))
     }
 
     /**
