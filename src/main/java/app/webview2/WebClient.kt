@@ -1,5 +1,6 @@
 package app.webview2
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -43,7 +44,7 @@ class WebClient(private val fragment: WebFragment) : WebViewClient() {
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        hasError = true
+        if (request?.isForMainFrame == true) hasError = true
     }
 
     @Suppress("DEPRECATION")
@@ -76,6 +77,10 @@ class WebClient(private val fragment: WebFragment) : WebViewClient() {
     private fun handleUri(uri: Uri?) {
         Timber.d("handle URL : $uri")
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        fragment.startActivity(intent)
+        try {
+            fragment.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e)
+        }
     }
 }
