@@ -1,5 +1,6 @@
 package lanvatia
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -25,7 +26,11 @@ class LanvaTiaWebViewClient(private val activity: LanvaTiaActivity): WebViewClie
             return false
         }
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e)
+        }
         return true
     }
     /**
@@ -37,7 +42,11 @@ class LanvaTiaWebViewClient(private val activity: LanvaTiaActivity): WebViewClie
             return false
         }
         val intent = Intent(Intent.ACTION_VIEW, request?.url)
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e)
+        }
         return true
     }
 }
