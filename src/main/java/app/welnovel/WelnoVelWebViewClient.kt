@@ -21,7 +21,7 @@ class WelnoVelWebViewClient(val activity: WelnoVelReservationActivity) :
     WebViewClient() {
 
     /**
-     * Set by either onReceivedError overload and cleared in onPageFinished, so it covers one page
+     * Set by a main-frame error from either onReceivedError overload and cleared in onPageFinished, so it covers one page
      * load.
      */
     var hasLoadError = false
@@ -63,7 +63,7 @@ class WelnoVelWebViewClient(val activity: WelnoVelReservationActivity) :
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        hasLoadError = true
+        if (request?.isForMainFrame == true) hasLoadError = true
     }
 
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
