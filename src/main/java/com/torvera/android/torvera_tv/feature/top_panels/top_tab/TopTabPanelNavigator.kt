@@ -7,7 +7,7 @@ package com.torvera.android.torvera_tv.feature.top_panels.top_tab
  */
 object TopTabPanel {
     /**
-     * Targets for the panel's callbacks. navigateToBrowser receives a banner's key.
+     * Targets for the panel's callbacks. navigateToBrowser receives a banner's URL.
      */
     interface TopTabNavigator {
         fun navigateToProgramDetail(id: String)
