@@ -3,11 +3,13 @@ package app.usecase
 import app.analytics2.ComposeUtils.buildGlobalId
 import app.live.LiveContent2
 import app.model.ProgramTeacherCapitalLetter
+import com.google.gson.JsonArray
 import com.torvera.android.torvera_tv.di.AppModule
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.di.BackendGraph.Companion.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,15 @@ class ScreenUseCasesTest {
         assertEquals(listOf("Winter nabe", "New year osechi"), (page.topTabItems[1] as LiveContent2.IxroRix).dataList.map { it.title })
         assertEquals("Aiko T", page.viewer!!.name)
         assertEquals(1, page.cart!!.totalQuantity)
+    }
+
+    @Test
+    fun topPageKeepsAnOnAirEpisodeWithNoLiveStreaming() {
+        graph.backend.db.getAsJsonObject("nodes").getAsJsonObject("Episode-1").add("liveStreamings", JsonArray())
+        val page = await { AppModule.getTopPageUseCase(AppModule.topPageSource(graphql)).fetchState() }
+        val live = (page.topTabItems[0] as LiveContent2.Digest).dataList.first()
+        assertEquals("Winter nabe", live.title)
+        assertNull(live.liveUrl)
     }
 
     @Test
