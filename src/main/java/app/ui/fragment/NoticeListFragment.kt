@@ -54,6 +54,8 @@ class NoticeListFragment : Hilt_NoticeListFragment() {
         )
     }
 
+    private val concatAdapter by lazy { adapter.withLoadStateFooter(RetryFooterAdapter { adapter.retry() }) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleScope.launchWhenCreated {
@@ -94,9 +96,12 @@ class NoticeListFragment : Hilt_NoticeListFragment() {
 
         (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.menu_item_notice))
 
-        val footerAdapter = RetryFooterAdapter { adapter.retry() }
         // The ConcatAdapter must be attached, or the retry footer never shows.
-        val concatAdapter = adapter.withLoadStateFooter(footerAdapter)
         binding.recyclerView.adapter = concatAdapter
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 }
