@@ -53,7 +53,7 @@ class UpdateProfileFragment : Hilt_UpdateProfileFragment() {
         binding.setViewModel(viewModel)
         binding.setFragment(this)
         (requireActivity() as? ToolbarHost)?.setupToolbar(binding.toolbar, getString(R.string.update_profile_title))
-        lifecycle.addObserver(ScreenStayTimer({ Puree.send(ScreenStayLog(ScreenStayLog.View.PROFILE_SETTING)) },
+        viewLifecycleOwner.lifecycle.addObserver(ScreenStayTimer({ Puree.send(ScreenStayLog(ScreenStayLog.View.PROFILE_SETTING)) },
             ScreenStayLog.View.PROFILE_SETTING.label))
         viewModel.messageEvent.observe(viewLifecycleOwner) { showToast(it) }
         // Saved: the main screen (its menu's profile row) takes the saved user, and back to the screen that opened
