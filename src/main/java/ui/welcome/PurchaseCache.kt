@@ -18,7 +18,7 @@ class PurchaseCache @Inject constructor(
 ) : ViewModel() {
     val uiState: MutableState<WelcomeScreen.UiState> = mutableStateOf(WelcomeScreen.UiState())
 
-    val events = MutableSharedFlow<Unit>()
+    val events = MutableSharedFlow<Unit>(replay = 1)
 
     val state = events.asSharedFlow()
 }
