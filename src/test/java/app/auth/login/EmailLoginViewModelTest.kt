@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,5 +43,12 @@ class EmailLoginViewModelTest {
         }
         assertNotNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(1, graph.preferences.userId)
+    }
+
+    /** A sign-in that ends while the screen is stopped (no collector) still sends the screen on once it collects again. */
+    @Test
+    fun signInEndedWhileStoppedStillGoesOn() {
+        await { viewModel.signIn(false, "aiko@example.com", "cook-along-1") }
+        assertNotNull(await { withTimeoutOrNull(5_000) { viewModel.eventsFlow.first() } })
     }
 }
