@@ -9,6 +9,7 @@ import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.di.BackendGraph
 import com.torvera.android.torvera_tv.ui.notification_handler.NotificationHandlerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,19 @@ class QuavoLixFirebaseMessagingServiceTest {
         // the handler puts main under the link (TaskStackBuilder: Robolectric does not record startActivitiesAsUser) and closes
         val handler = Robolectric.buildActivity(NotificationHandlerActivity::class.java, tap).setup().get()
         assertTrue(handler.isFinishing)
+    }
+
+    /** A second push leaves the first notification's tap working, with the first message. */
+    @Test
+    fun olderNotificationStillOpensItsOwnMessage() {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+        receive(mapOf("notification_id" to "7", "type" to "episode", "body" to "Cooking starts now", "link-url" to "firstapp://episodes/12"))
+        receive(mapOf("notification_id" to "8", "type" to "episode", "body" to "Baking starts now", "link-url" to "firstapp://episodes/13"))
+
+        val first = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(7)
+        assertFalse(shadowOf(first.contentIntent).isCanceled)
+        assertEquals("firstapp://episodes/12",
+            shadowOf(first.contentIntent).savedIntent.getParcelableExtra<messaging.NotificationMessage>("notification_message")!!.linkUrl)
     }
 
     /** A refreshed token is registered with the backend. */
