@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 
 /** A dynamic link (handed on by the splash) opens the main screen with the link's screen above it. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +71,16 @@ class DynamicLinksResolverActivityTest {
         assertTrue(ScreenText.idleUntil { shadowOf(reservation.binding.webView).lastLoadedUrl == page })
         val orders = AppModule.liveCafeOrderDao(AppModule.localDatabase(app))
         assertEquals(LiveCafeOrder("TGl2ZUNhZmVPcmRlci0x", "LC-0001"), BackendGraph.await { orders.getById("TGl2ZUNhZmVPcmRlci0x") })
+    }
+
+    /** Opened with no link (none handed on, none in the intent), the resolver closes and opens nothing. */
+    @Test
+    fun noLinkClosesTheResolver() {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+        graph.preferences.userId = 1
+        val resolver = Robolectric.buildActivity(DynamicLinksResolverActivity::class.java, Intent(app, DynamicLinksResolverActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(resolver.isFinishing)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }
