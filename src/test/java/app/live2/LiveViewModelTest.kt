@@ -83,6 +83,14 @@ class LiveViewModelTest {
     }
 
     @Test
+    fun stampSetsLoadingEndsOnSuccess() {
+        val stamps = StampViewModel(graph.context, repository)
+        stamps.loadStampSets(1)
+        idleUntil { stamps.stampSets.value != null }
+        assertEquals(false, stamps.loading.value)
+    }
+
+    @Test
     fun episodeSurveyIsFetched() {
         runOnScope { GetEpisodeSurvey(viewModel, 1)() }
         assertEquals("How was today's live?", viewModel.surveyLiveData.value!!.title)
