@@ -37,14 +37,14 @@ class CategoryTabDataRepository(
                 val digestContents = category.convertingArchiveEpisodes.edges
                     ?.mapNotNull { it?.node }
                     ?.map {
-                        // Each archive episode must carry at least one teacher, since first()
-                        // throws on an empty list.
+                        // An archive episode without teachers gets an empty teacher name and
+                        // thumbnail URL.
                         LiveContent.Digest.Data(
                             episodeId = it.episodeFields.id,
                             specialVideoId = null,
                             startAt = it.episodeFields.startsAt,
-                            teacherName = it.teachers.first().teacherFields.name,
-                            teacherThumbUrl = it.teachers.first().teacherFields.iconImageUrl,
+                            teacherName = it.teachers.firstOrNull()?.teacherFields?.name.orEmpty(),
+                            teacherThumbUrl = it.teachers.firstOrNull()?.teacherFields?.iconImageUrl.orEmpty(),
                             programName = it.program.programFields.title,
                             type = LiveContent.Digest.DigestType.FREE,
                             digestAnimationUrl = it.episodeFields.digestAnimationUrl,
@@ -60,8 +60,8 @@ class CategoryTabDataRepository(
                             episodeId = it.episodeFields.id,
                             specialVideoId = null,
                             startAt = it.episodeFields.startsAt,
-                            teacherName = it.teachers.first().teacherFields.name,
-                            teacherThumbUrl = it.teachers.first().teacherFields.iconImageUrl,
+                            teacherName = it.teachers.firstOrNull()?.teacherFields?.name.orEmpty(),
+                            teacherThumbUrl = it.teachers.firstOrNull()?.teacherFields?.iconImageUrl.orEmpty(),
                             programName = it.program.programFields.title,
                             type = LiveContent.Digest.DigestType.FREE,
                             digestAnimationUrl = it.episodeFields.digestAnimationUrl,
@@ -78,8 +78,8 @@ class CategoryTabDataRepository(
                             episodeId = it.episodeFields.id,
                             specialVideoId = null,
                             startAt = it.episodeFields.startsAt,
-                            teacherName = it.teachers.first().teacherFields.name,
-                            teacherThumbUrl = it.teachers.first().teacherFields.iconImageUrl,
+                            teacherName = it.teachers.firstOrNull()?.teacherFields?.name.orEmpty(),
+                            teacherThumbUrl = it.teachers.firstOrNull()?.teacherFields?.iconImageUrl.orEmpty(),
                             programName = it.program.programFields.title,
                             type = LiveContent.Digest.DigestType.GOLD,
                             digestAnimationUrl = it.episodeFields.digestAnimationUrl,
@@ -96,8 +96,8 @@ class CategoryTabDataRepository(
                             episodeId = node.episode.episodeFields.id,
                             specialVideoId = fields.id,
                             startAt = node.episode.episodeFields.startsAt?.minusMinutes(1),
-                            teacherName = node.episode.teachers.first().teacherFields.name,
-                            teacherThumbUrl = node.episode.teachers.first().teacherFields.iconImageUrl,
+                            teacherName = node.episode.teachers.firstOrNull()?.teacherFields?.name.orEmpty(),
+                            teacherThumbUrl = node.episode.teachers.firstOrNull()?.teacherFields?.iconImageUrl.orEmpty(),
                             programName = node.episode.program.programFields.title,
                             type = LiveContent.Digest.DigestType.SPECIAL_VIDEO,
                             digestAnimationUrl = null,
