@@ -27,6 +27,8 @@ class FreeArchivedEpisodesFragment : Fragment() {
      */
     private val adapter = FreeArchivedEpisodesAdapter(::onClickedEpisode)
 
+    private val concatAdapter by lazy { adapter.withLoadStateFooter(RetryFooterItem(::onRetry)) }
+
     private fun onClickedEpisode(episode: Episode) {
         val direction = DordeRaDirections.goToDordeRaTabScreen(episode.id)
         findNavController().navigate(direction)
@@ -60,7 +62,7 @@ class FreeArchivedEpisodesFragment : Fragment() {
 
             // The footer-wrapped adapter must be the one attached, or the retry footer never
             // shows.
-            recyclerView.adapter = adapter.withLoadStateFooter(RetryFooterItem(::onRetry))
+            recyclerView.adapter = concatAdapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
     }
