@@ -48,6 +48,8 @@ class FavoriteFragment : BaseFavoriteFragment() {
      */
     private val adapter = FavoriteEpisodeAdapter(::onClickEpisode)
 
+    private val concatAdapter by lazy { adapter.withLoadStateFooter(RetryFooterItem { onRetry() }) }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -99,8 +101,7 @@ class FavoriteFragment : BaseFavoriteFragment() {
         binding.handler = this
         binding.swipeRefresh.setColorSchemeResources(R.color.favorite_refresh_indicator)
         binding.recyclerEpisode.layoutManager = LinearLayoutManager(requireContext())
-        val footer = RetryFooterItem { onRetry() }
-        binding.recyclerEpisode.adapter = adapter.withLoadStateFooter(footer)
+        binding.recyclerEpisode.adapter = concatAdapter
         // Observed with viewLifecycleOwner so these observers are removed with the view and not
         // stacked when it is recreated.
         favoriteViewModel.dialogEvent.observe(viewLifecycleOwner, Observer {
