@@ -29,6 +29,8 @@ class EcPurchaseHistoryFragment : Fragment() {
      */
     private val adapter: EcPurchaseHistoryAdapter = EcPurchaseHistoryAdapter(this::onClickConfirmPayment)
 
+    private val concatAdapter by lazy { adapter.withLoadStateFooter(RetryFooterItem(this::onRetry)) }
+
     private fun onClickConfirmPayment(url: String) {
         // ACTION_VIEW gives the payment URL to whatever app handles it, outside this screen.
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -52,7 +54,7 @@ class EcPurchaseHistoryFragment : Fragment() {
         (requireActivity() as ToolbarNavigation).setupToolbar(binding.toolbar, getString(MenuResourceIds.ec_purchase_history_title))
         binding.swipeRefresh.setColorSchemeResources(MenuColors.refresh_indicator)
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.recycler.adapter = adapter.withLoadStateFooter(RetryFooterItem(this::onRetry))
+        binding.recycler.adapter = concatAdapter
     }
 
     fun refresh() {
