@@ -276,13 +276,13 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     }
     boolean loading;
     boolean notLoading;
-    boolean saving;
+    boolean pushEnabled;
     boolean recommendEnabledValue;
     boolean notificationEnabledValue;
     boolean hasError;
     Boolean hasErrorValue;
     MutableLiveData<Boolean> hasErrorMessage;
-    boolean notSaving;
+    boolean pushDisabled;
     // 0xdf covers flags 0 to 4, 6 and 7, meaning any ui-state source, uiState itself, or all.
     if ((dirtyFlags & 0xdfL) != 0L) {
         if ((dirtyFlags & 0xd1L) != 0L) {
@@ -304,13 +304,13 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
             notLoading = false;
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            MutableLiveData<Boolean> isSaving = uiState != null ? uiState.isSaving() : null;
-            updateLiveDataRegistration(1, isSaving);
-            saving = safeUnbox(isSaving != null ? isSaving.getValue() : null);
-            notSaving = !saving;
+            MutableLiveData<Boolean> pushEnabledData = uiState != null ? uiState.getPushEnabled() : null;
+            updateLiveDataRegistration(1, pushEnabledData);
+            pushEnabled = safeUnbox(pushEnabledData != null ? pushEnabledData.getValue() : null);
+            pushDisabled = !pushEnabled;
         } else {
-            saving = false;
-            notSaving = false;
+            pushEnabled = false;
+            pushDisabled = false;
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             MutableLiveData<Boolean> recommendEnabled = uiState != null ? uiState.getRecommendEnabled() : null;
@@ -337,9 +337,9 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
             hasErrorValue = null;
         }
     } else {
-        saving = false;
+        pushEnabled = false;
         notificationEnabledValue = false;
-        notSaving = false;
+        pushDisabled = false;
         loading = false;
         notLoading = false;
         hasErrorMessage = null;
@@ -373,12 +373,12 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         this.emailSwitch.setOnCheckedChangeListener(recommendListener);
     }
     if ((dirtyFlags & 0xc2L) != 0L) {
-        // The settings button and the notice are hidden while saving.
-        ViewBindingsKt.setVisibleIfTrue(this.button, notSaving);
-        ViewBindingsKt.setVisibleIfTrue(this.container, notSaving);
-        ViewBindingsKt.setVisibleIfTrue(this.icon, notSaving);
-        this.pushSwitch.setEnabled(saving);
-        this.emailSwitch.setEnabled(saving);
+        // The settings button and the notice show while the OS blocks notifications.
+        ViewBindingsKt.setVisibleIfTrue(this.button, pushDisabled);
+        ViewBindingsKt.setVisibleIfTrue(this.container, pushDisabled);
+        ViewBindingsKt.setVisibleIfTrue(this.icon, pushDisabled);
+        this.pushSwitch.setEnabled(pushEnabled);
+        this.emailSwitch.setEnabled(pushEnabled);
     }
     // One-time setup, run only under flag 7: fixed texts and the toolbar layout animation.
     if ((dirtyFlags & 0x80L) != 0L) {
@@ -499,7 +499,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
   }
   	/* flag mapping
         flag 0 (0x1L): uiState.isLoading
-        flag 1 (0x2L): uiState.isSaving
+        flag 1 (0x2L): uiState.pushEnabled
         flag 2 (0x4L): uiState.recommendEnabled
         flag 3 (0x8L): uiState.notificationEnabled
         flag 4 (0x10L): uiState.getHasError()

@@ -60,8 +60,8 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
     private fun refreshNotificationState() {
         val notificationEnable = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-        // isSaving mirrors whether the OS allows notifications for this app.
-        viewModel.isSaving.value = notificationEnable
+        // pushEnabled mirrors whether the OS allows notifications for this app.
+        viewModel.pushEnabled.value = notificationEnable
         viewModel.isLoading.value = true
         viewModel.hasError.value = false
 

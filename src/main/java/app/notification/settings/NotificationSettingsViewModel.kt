@@ -21,7 +21,7 @@ class NotificationSettingsViewModel @Inject constructor(
 
     val isLoading = MutableLiveData<Boolean>()
     val hasError = MutableLiveData<Boolean>()
-    val isSaving = MutableLiveData<Boolean>()
+    val pushEnabled = MutableLiveData<Boolean>()
 
     val recommendEnabled = MutableLiveData(false)
     val notificationEnabled = MutableLiveData(false)
