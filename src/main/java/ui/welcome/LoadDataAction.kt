@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
 
-class LoadDataAction(private val viewModel: PurchaseCache) : () -> Unit {
+class LoadDataAction(private val viewModel: WelcomeViewModel) : () -> Unit {
 
     override fun invoke() {
         viewModel.run {

@@ -8,7 +8,7 @@ import timber.log.Timber
  * A failure shows the error state, which the user closes to try again.
  */
 class LoadDataCoroutine(
-    private val viewModel: PurchaseCache,
+    private val viewModel: WelcomeViewModel,
 ) {
 
     suspend operator fun invoke() {

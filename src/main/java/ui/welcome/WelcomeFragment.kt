@@ -26,7 +26,7 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
     @Inject
     lateinit var destinationResolver: DestinationResolver
 
-    val viewModel: PurchaseCache by viewModels()
+    val viewModel: WelcomeViewModel by viewModels()
 
     /**
      * Must be set before the content first composes, because the composable reads it.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 object WelcomeScreen {
     @Composable
     fun Body(
-        viewModel: PurchaseCache,
+        viewModel: WelcomeViewModel,
         router: Router,
         modifier: Modifier = Modifier
     ){

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * The welcome screen's state: [state] emits once the user may go on to main.
  */
 @HiltViewModel
-class PurchaseCache @Inject constructor(
+class WelcomeViewModel @Inject constructor(
     val firebaseUserRepository: UserDataRepository,
 ) : ViewModel() {
     val uiState: MutableState<WelcomeScreen.UiState> = mutableStateOf(WelcomeScreen.UiState())
