@@ -20,8 +20,8 @@ import app.ui.ViewBindingsKt;
 
 /**
  * The in-app web page (layout activity_web_page). It observes the activity's two flags as its
- * WebPageActivityClient sets them: isLoaded is true while a load runs (the progress bar shows) and
- * isLoading is true when the last load failed (the included retry panel shows; its button loads
+ * WebPageActivityClient sets them: isLoading is true while a load runs (the progress bar shows) and
+ * hasError is true when the last load failed (the included retry panel shows; its button loads
  * the page again).
  */
 public final class WebPageActivityBinding extends WebPageBinding {
@@ -37,7 +37,7 @@ public final class WebPageActivityBinding extends WebPageBinding {
     sViewsWithIds.put(R.id.progress_bar, 5);
   }
 
-  // bit 0: activity.isLoading, bit 1: activity.isLoaded, bit 2: activity, bit 3: rebind everything
+  // bit 0: activity.hasError, bit 1: activity.isLoading, bit 2: activity, bit 3: rebind everything
   public long mDirtyFlags;
 
   public WebPageActivityBinding(DataBindingComponent bindingComponent, View root) {
@@ -77,8 +77,8 @@ public final class WebPageActivityBinding extends WebPageBinding {
     }
     // The activity assigns the field directly (binding.activity = this), so it is read here.
     WebPageActivity activity = this.activity;
-    LiveData<Boolean> failed = activity == null ? null : activity.isLoading();
-    LiveData<Boolean> loading = activity == null ? null : activity.isLoaded();
+    LiveData<Boolean> failed = activity == null ? null : activity.getHasError();
+    LiveData<Boolean> loading = activity == null ? null : activity.isLoading();
     updateLiveDataRegistration(0, failed);
     updateLiveDataRegistration(1, loading);
     ViewBindingsKt.setVisibleIfTrue(progressBar, loading == null ? null : loading.getValue());

@@ -26,8 +26,8 @@ class WebPageActivityClient(
     private var hasError = false
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        activity.isLoaded.value = false
-        activity.isLoading.value = hasError
+        activity.isLoading.value = false
+        activity.hasError.value = hasError
         hasError = false
     }
 

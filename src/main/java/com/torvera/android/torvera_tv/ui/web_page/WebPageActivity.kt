@@ -36,8 +36,8 @@ class WebPageActivity : AppCompatActivity() {
 
     lateinit var binding: WebPageBinding
 
+    val hasError = MutableLiveData<Boolean>()
     val isLoading = MutableLiveData<Boolean>()
-    val isLoaded = MutableLiveData<Boolean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ class WebPageActivity : AppCompatActivity() {
      */
     fun loadPage() {
         binding.webView.loadUrl(args.pageUrl)
-        isLoading.value = false
-        isLoaded.value = true
+        hasError.value = false
+        isLoading.value = true
     }
 }

@@ -60,6 +60,6 @@ class WebPageActivityTest {
         client.onReceivedError(null, image, null)
         client.onPageFinished(null, "https://" + DefaultHosts.defaultHosts.first() + "/help")
 
-        assertFalse(activity.isLoading.value!!)
+        assertFalse(activity.hasError.value!!)
     }
 }
