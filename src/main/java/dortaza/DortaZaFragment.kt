@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.databinding.DataBindingUtil
 import app.binding3.RefreshListBindingBase
@@ -55,7 +53,9 @@ class DortaZaFragment : Hilt_DortaZaFragment() {
 
     val adapter: EpisodeListAdapter = EpisodeListAdapter(::onClickedEpisode)
 
-    private var footerLoadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    // The footer follows the append load state and retries through the same adapter; it is wrapped once, so a
+    // recreated view adds no further load-state listener.
+    private val concatAdapter by lazy { adapter.withLoadStateFooter(RetryFooterAdapter(::onRetry)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,22 +122,10 @@ class DortaZaFragment : Hilt_DortaZaFragment() {
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.unity_brand)
 
-        val isRetryVisibleAdapter = RetryFooterAdapter(::onRetry)
-
-        // The footer follows the append load state and retries through the same adapter.
-        val footerListener: (CombinedLoadStates) -> Unit = { isRetryVisibleAdapter.loadState = it.append }
-        footerLoadStateListener = footerListener
-        adapter.addLoadStateListener(footerListener)
-        binding.recyclerView.adapter = ConcatAdapter(adapter, isRetryVisibleAdapter)
+        binding.recyclerView.adapter = concatAdapter
 
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext())
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        footerLoadStateListener?.let { adapter.removeLoadStateListener(it) }
-        footerLoadStateListener = null
     }
 
     private fun onClickedEpisode(episode: Episode) {

@@ -20,14 +20,9 @@ public final class SeekBackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(playerController, "this$0");
         player = playerController.player;
         if (player != null) {
-            long duration = player.getDuration();
             // Jumps 15000 back, e.g. 10000 gives -5000, raised to 0; the clamp applies whether or
             // not the duration is known.
             long currentPosition = player.getCurrentPosition() - 15000;
-            // -9223372036854775807 marks an unknown duration.
-            if (!(duration == -9223372036854775807L)) {
-                currentPosition = Math.max(currentPosition, 0L);
-            }
             currentPosition = Math.max(currentPosition, 0L);
             player.seekTo(currentPosition);
         }
