@@ -385,7 +385,7 @@ class BackendStub private constructor(val db: JsonObject) {
         "ArchiveClipDetail" to ::queryRoot, "EpisodeClipDetail" to ::queryRoot, "ShopPage" to ::queryRoot, "LiveEc" to ::queryRoot,
         "SpecialShopProductDetail" to ::queryRoot, "SpecialShopOrderDetail" to ::queryRoot, "LiveCafeOrders" to ::queryRoot,
         "LiveCafeOrderDetail" to ::queryRoot,
-        "SignIn" to { obj("signIn" to obj("viewer" to ref("viewer"))) },
+        "SignIn" to { node(db["viewer"].asString) ?: throw Refused("NOT_FOUND"); obj("signIn" to obj("viewer" to ref("viewer"))) },
         "SignInAnonymously" to { obj("signInAnonymously" to obj("viewer" to ref("viewer"))) },
         "GetCustomToken" to { obj("getCustomToken" to obj("customToken" to user["customToken"])) },
         "GooglePlayBillingSnapshot" to op@{ v ->

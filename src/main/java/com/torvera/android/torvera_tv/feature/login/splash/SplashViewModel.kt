@@ -15,6 +15,7 @@ import com.torvera.android.torvera_tv.graphql.GraphQLException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import shop.User
 import timber.log.Timber
@@ -67,9 +68,10 @@ class SplashViewModel @Inject constructor(
     }
 
     /**
-     * Signs in, retrying while the GraphQL error is 40004 or NOT_FOUND
+     * Signs in, retrying while the GraphQL error is 40004 or NOT_FOUND, a second apart and at most
+     * [MAX_SIGN_IN_RETRIES] times
      */
-    suspend fun signIn() {
+    suspend fun signIn(retries: Int = 0) {
         // Loading is set before the fetch, so the screen reflects the request even if it throws.
         signInState = signInState.copy(ScreenState.LoadingStateInstance)
         try {
@@ -77,11 +79,12 @@ class SplashViewModel @Inject constructor(
             signInState = signInState.copy(ScreenState.ContentStateInstance)
         } catch (e: GraphQLException) {
             Timber.e(e)
-            if (e.getExtensions()?.get("error_code") == 40004 || e.getExtensions()?.get("code") == "NOT_FOUND") {
-                // Each retry is a nested call with no delay or count, so retries go on while
-                // either code keeps coming back. Loaded is set after the nested call returns,
+            if ((e.getExtensions()?.get("error_code") == 40004 || e.getExtensions()?.get("code") == "NOT_FOUND") && retries < MAX_SIGN_IN_RETRIES) {
+                // Each retry is a nested call after a delay; once the retries are used up, either
+                // code ends in the error state. Loaded is set after the nested call returns,
                 // unless that call ended in the error state.
-                signIn()
+                delay(SIGN_IN_RETRY_DELAY_MILLIS)
+                signIn(retries + 1)
                 if (signInState != signInState.copy(ScreenState.ErrorStateInstance)) {
                     signInState = signInState.copy(ScreenState.ContentStateInstance)
                 }
@@ -92,5 +95,10 @@ class SplashViewModel @Inject constructor(
             Timber.e(e)
             signInState = signInState.copy(ScreenState.ErrorStateInstance)
         }
+    }
+
+    private companion object {
+        const val MAX_SIGN_IN_RETRIES = 3
+        const val SIGN_IN_RETRY_DELAY_MILLIS = 1000L
     }
 }

@@ -6,6 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.torvera.android.torvera_tv.QuavoLixApplication
 import com.torvera.android.torvera_tv.feature.login.LoginActivity
 import app.common.AlertDialogFragment
+import app.screen.ScreenState
 import com.torvera.android.torvera_tv.di.BackendGraph
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -57,6 +58,28 @@ class SplashActivityTest {
             assertEquals("Aiko T", splash.viewModel.user.value!!.name)
             assertEquals("com.torvera.android.torvera_tv.ui.main.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
             assertTrue(splash.isFinishing)
+        } finally {
+            graph.stop()
+        }
+    }
+
+    /** A signed-in user whom the servers don't know is asked for a few times more, then the launcher shows its error and stays. */
+    @Test
+    fun userTheServersDontKnowEndsInTheError() {
+        ShadowChoreographer.setPaused(true)
+        val graph = BackendGraph()
+        try {
+            graph.backend.db.addProperty("viewer", "User-999")
+            FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
+            val deadline = System.currentTimeMillis() + 20_000
+            while (splash.viewModel.signInState.screenState != ScreenState.Error && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+                Thread.sleep(5)
+            }
+            assertEquals(ScreenState.Error, splash.viewModel.signInState.screenState)
+            assertEquals(null, shadowOf(app).nextStartedActivity)
         } finally {
             graph.stop()
         }
