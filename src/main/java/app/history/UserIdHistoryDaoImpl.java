@@ -40,16 +40,16 @@ public final class UserIdHistoryDaoImpl implements UserIdHistoryDao {
                 bindRow(statement, entity);
             }
         };
+        // update removes the row: UserIdHistoryRepository trims the oldest histories with it.
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserIdHistory>(database) {
             @Override
             public String createQuery() {
-                return "UPDATE OR ABORT `user_id_histories` SET `id` = ?,`user_id` = ?,`firebase_uid` = ?,`created_at` = ? WHERE `id` = ?";
+                return "DELETE FROM `user_id_histories` WHERE `id` = ?";
             }
 
             @Override
             public void bind(final SupportSQLiteStatement statement, final UserIdHistory entity) {
-                bindRow(statement, entity);
-                statement.bindLong(5, entity.getId());
+                statement.bindLong(1, entity.getId());
             }
         };
     }

@@ -79,8 +79,8 @@ class LocalDatabaseTest {
         histories.insert(UserIdHistory(userId = 10, firebaseUid = null, loggedInAt = "t1"))
         histories.insert(UserIdHistory(userId = 11, firebaseUid = "f", loggedInAt = "t2"))
         assertEquals(listOf(11, 10), histories.getAll().map { it.userId })
-        histories.update(histories.getAll().last().copy(firebaseUid = "g"))
-        assertEquals("g", histories.getAll().last().firebaseUid)
+        histories.update(histories.getAll().last())
+        assertEquals(listOf(11), histories.getAll().map { it.userId })
     }
 
     @Test
