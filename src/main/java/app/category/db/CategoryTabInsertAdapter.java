@@ -23,8 +23,8 @@ public final class CategoryTabInsertAdapter extends EntityInsertionAdapter {
         CategoryTab categoryTab = (CategoryTab) obj;
         // Throws NullPointerException on a null entity before any parameter is bound.
         categoryTab.getClass();
-        statement.bindNull(1);
-        statement.bindNull(2);
-        statement.bindLong(3, 0);
+        statement.bindString(1, categoryTab.getId());
+        statement.bindString(2, categoryTab.getName());
+        statement.bindLong(3, categoryTab.getOrder());
     }
 }
