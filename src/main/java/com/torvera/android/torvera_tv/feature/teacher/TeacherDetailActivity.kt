@@ -28,20 +28,20 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(AppCompatActivity::class)
 class TeacherDetailActivity : Hilt_TeacherDetailActivity() {
     /**
-     * Lazy because resources are only usable once the activity is attached. The integer resource
-     * lets the column count vary by configuration.
+     * Lazy because resources are only usable once the activity is attached. The width in pixels
+     * that the teacher's and the episodes' images are requested at.
      */
-    private val columnCount by lazy { resources.getInteger(R.integer.teacher_episode_list_column_count) }
+    private val imageWidth by lazy { resources.getInteger(R.integer.teacher_image_width) }
 
     @Inject
     lateinit var assistedFactory: TeacherDetailViewModel.TeacherDetailViewModelAssistedFactory
 
     /**
-     * The factory reads arguments and columnCount, so the view model must first be touched after
+     * The factory reads arguments and imageWidth, so the view model must first be touched after
      * the intent is set. Here that is the binding setup in onCreate.
      */
     val viewModel by viewModels<TeacherDetailViewModel> {
-        val param = TeacherDetailViewModel.TeacherDetailParam(arguments.teacherId, columnCount)
+        val param = TeacherDetailViewModel.TeacherDetailParam(arguments.teacherId, imageWidth)
         TeacherDetailViewModelFactory(
             assistedFactory,
             param
