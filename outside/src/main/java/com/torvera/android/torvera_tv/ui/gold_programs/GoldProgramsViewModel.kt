@@ -8,9 +8,13 @@ import androidx.paging.LoadState
 import androidx.paging.cachedIn
 import com.torvera.android.torvera_tv.R
 import com.torvera.android.torvera_tv.core.data.repository.GoldProgramsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class GoldProgramsViewModel(
-  context: Context,
+@HiltViewModel
+class GoldProgramsViewModel @Inject constructor(
+  @ApplicationContext context: Context,
   repository: GoldProgramsRepository
 ) : ViewModel() {
   private val coverImageSize: Int =
