@@ -55,7 +55,7 @@ class CreateEmailUserViewModel @Inject constructor(
     val errorEvents = errorEvent.asSharedFlow()
 
     private suspend fun registrationUserWithEmailFromAnonymously(email: String, password: String) {
-        // oldUser is taken from saveUser before deleteAccount, which receives it.
+        // saveUser forgets the anonymous Firebase user before the email account is made.
         val oldUser = userRepository.saveUser()
         firebaseUserRepository.createUserWithEmail(email, password)
         firebaseUserRepository.updateProfile(email, password)

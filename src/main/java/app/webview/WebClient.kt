@@ -56,8 +56,8 @@ class WebClient(private val fragment: WebViewFragment) : WebViewClient() {
                     ContextUtils.findNavigator(fragment).navigate(browserDest)
                 }
                 else -> {
-                    // Other methods close this screen and then open the URL externally, except the
-                    // one app link.
+                    // Other methods press back, which asks whether to close this screen (the
+                    // fragment's back callback), and open the URL externally, except the one app link.
                     fragment.requireActivity().onBackPressed()
                     if ("https://link.example/app" != uri?.toString()) {
                         try {
