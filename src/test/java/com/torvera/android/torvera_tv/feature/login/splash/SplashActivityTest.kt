@@ -27,12 +27,24 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
+    private val app get() = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
+
+    /** The launcher for Aiko signed in, its clock moved on until [done] holds or 20 s have passed. */
+    private fun startSignedIn(done: (SplashActivity) -> Boolean): SplashActivity {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done(splash) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+        return splash
+    }
 
     @Test
     fun withoutUserRoutesToTheLoginFlowAndFinishes() {
         ShadowChoreographer.setPaused(true)
         FirebaseAuth.getInstance().signOut()
-        val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
         ShadowLooper.idleMainLooper()
 
@@ -47,14 +59,7 @@ class SplashActivityTest {
         ShadowChoreographer.setPaused(true)
         val graph = BackendGraph()
         try {
-            FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
-            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
-            val deadline = System.currentTimeMillis() + 20_000
-            while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-                Thread.sleep(5)
-            }
+            val splash = startSignedIn { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals("Aiko T", splash.viewModel.user.value!!.name)
             assertEquals("com.torvera.android.torvera_tv.ui.main.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
             assertTrue(splash.isFinishing)
@@ -70,14 +75,7 @@ class SplashActivityTest {
         val graph = BackendGraph()
         try {
             graph.backend.db.addProperty("viewer", "User-999")
-            FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
-            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
-            val deadline = System.currentTimeMillis() + 20_000
-            while (splash.viewModel.signInState.screenState != ScreenState.Error && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-                Thread.sleep(5)
-            }
+            val splash = startSignedIn { it.viewModel.signInState.screenState == ScreenState.Error }
             assertEquals(ScreenState.Error, splash.viewModel.signInState.screenState)
             assertEquals(null, shadowOf(app).nextStartedActivity)
         } finally {
@@ -92,16 +90,9 @@ class SplashActivityTest {
         val graph = BackendGraph()
         try {
             graph.backend.db.addProperty("maintenance", "Back at 6:00")
-            FirebaseAuth.getInstance().signInWithEmailAndPassword("aiko@example.com", "cook-along-1")
-            val app = ApplicationProvider.getApplicationContext<QuavoLixApplication>()
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup().get()
-            fun dialog() = splash.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().firstOrNull()
-            val deadline = System.currentTimeMillis() + 20_000
-            while (dialog() == null && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-                Thread.sleep(5)
-            }
-            assertEquals("Back at 6:00", dialog()!!.requireArguments().getString("message"))
+            fun dialog(splash: SplashActivity) = splash.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().firstOrNull()
+            val splash = startSignedIn { dialog(it) != null }
+            assertEquals("Back at 6:00", dialog(splash)!!.requireArguments().getString("message"))
             assertEquals(null, shadowOf(app).nextStartedActivity)
         } finally {
             graph.stop()
