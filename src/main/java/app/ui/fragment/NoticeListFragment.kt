@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.paging.LoadState
 import com.torvera.android.torvera_tv.R
 import app.binding.LoadingListBinding
-import app.common.ConfigContainer
+import app.endpoint.EndpointResolver
 import app.common.ToolbarHost
 import app.compat.ContextUtils
 import app.deeplink.DestinationResolver
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class NoticeListFragment : Hilt_NoticeListFragment() {
 
     @Inject
-    lateinit var endpointResolver: ConfigContainer
+    lateinit var endpointResolver: EndpointResolver
 
     @Inject
     lateinit var destinationFactory: DestinationResolver
@@ -40,7 +40,7 @@ class NoticeListFragment : Hilt_NoticeListFragment() {
      */
     val adapter = NoticeAdapter { noticeId, title ->
         // Accessing endpointResolver fails fast if injection has not happened yet
-        val baseUrl = endpointResolver.let { "https://streaming.example" }
+        val baseUrl = endpointResolver.webPageBaseUrl()
         val url = getString(R.string.notice_detail_url_format, baseUrl, noticeId)
         val screen = ScreenStayLog.View.NOTICE
         ContextUtils.findNavigator(this).navigate(

@@ -42,7 +42,7 @@ class NoticeListTest {
 
         val page = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as WebPageFragment
         assertEquals(
-            NavigationParams.WebPageParams("https://streaming.example/notices/2", "New winter programs", ScreenStayLog.View.NOTICE),
+            NavigationParams.WebPageParams(graph.endpoints.webPageBaseUrl() + "/notices/2", "New winter programs", ScreenStayLog.View.NOTICE),
             page.requireArguments().getParcelable<NavigationParams>("KEY_ARGUMENTS"),
         )
         main.onBackPressedDispatcher.onBackPressed()
