@@ -49,7 +49,7 @@ class FreeArchivedEpisodesFragment : Fragment() {
             // Tie binding observers to the view lifecycle so they stop when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@FreeArchivedEpisodesFragment.viewModel
-            host = this@FreeArchivedEpisodesFragment
+            handler = this@FreeArchivedEpisodesFragment
         }
 
         (requireActivity() as? ToolbarHost)?.setupToolbar(
