@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torvera.android.torvera_tv.core.data.model.LiveEpisode;
 
-import episode.EpisodeViewModel;
+import app.episode.EpisodeViewModel;
 
 /**
  * Views for the live episode controls. viewModel and episode are non-final and are set only
